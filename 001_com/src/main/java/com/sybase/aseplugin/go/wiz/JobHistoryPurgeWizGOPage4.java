@@ -1,0 +1,35 @@
+package com.sybase.aseplugin.go.wiz;
+
+import com.sybase.asa.ASAGOConstants;
+import com.sybase.asa.ASALabel;
+import com.sybase.asa.ASATextField;
+import com.sybase.aseplugin.ASEImages;
+import com.sybase.aseplugin.MessageText;
+import com.sybase.aseplugin.bo.NumericsOnlyDocument;
+import com.sybase.aseplugin.go.ASEMultiLineLabel;
+
+import java.awt.GridBagConstraints;
+
+import javax.swing.Box;
+
+public class JobHistoryPurgeWizGOPage4 extends ASEBaseWizGOPage
+{
+	public ASATextField ageTextField;
+
+	public JobHistoryPurgeWizGOPage4()
+	{
+		super(ASEImages.getJobHistoryPurgeWizardImage());
+
+		ASEMultiLineLabel label = new ASEMultiLineLabel(MessageText.getString("JOBHISTPURGE_WIZ_SENT_BY_AGE"));
+		ASALabel sentLabel = new ASALabel(MessageText.getString("LABC_SENT_DELETE_BY_AGE"));
+		ageTextField = new ASATextField();
+		ageTextField.setDocument(new NumericsOnlyDocument(true, 0.0f, 9999.0f));
+		ASALabel daysLabel = new ASALabel(MessageText.getString("LABC_DAYS_UNIT"));
+
+		add(label, 1, 0, 0, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
+		add(sentLabel, 1, 1, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, ASAGOConstants.INSETS, 0, 0);
+		add(ageTextField, 2, 1, 1, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
+		add(daysLabel, 3, 1, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, ASAGOConstants.INSETS, 0, 0);
+		add(Box.createGlue(), 1, 2, 0, 1, 0, 1, GridBagConstraints.CENTER, GridBagConstraints.VERTICAL, ASAGOConstants.INSETS_NONE, 0, 0);
+	}
+}

@@ -1,0 +1,54 @@
+package com.sybase.ejb.CosNaming.NamingContextPackage;
+
+import org.omg.CORBA.Any;
+import org.omg.CORBA.StructMember;
+import org.omg.CORBA.TypeCode;
+import org.omg.CORBA.portable.InputStream;
+import org.omg.CORBA.portable.OutputStream;
+
+abstract public class InvalidNameHelper
+{
+    public static TypeCode _type;
+
+    /**
+     * The exception has no members, so nothing is consumed from the stream.
+     */
+    public static InvalidName read(InputStream istream) {
+	return new InvalidName();
+    }
+
+    /**
+     * Writes nothing, which matches read and the zero-member type code.
+     */
+    public static void write(OutputStream _ostream, InvalidName value) {
+    }
+
+    public static TypeCode type() {
+	if (_type == null) {
+	    org.omg.CORBA.ORB orb = org.omg.CORBA.ORB.init();
+	    StructMember[] _members = new StructMember[0];
+	    _type = orb.create_exception_tc(id(), "InvalidName", _members);
+	}
+	return _type;
+    }
+
+    /**
+     * Because write emits nothing, the any carries only the type code.
+     */
+    public static void insert(Any any, InvalidName value) {
+	OutputStream ostream = any.create_output_stream();
+	write(ostream, value);
+	any.read_value(ostream.create_input_stream(), type());
+    }
+
+    public static InvalidName extract(Any any) {
+	if (!any.type().equal(type())) {
+	    throw new org.omg.CORBA.BAD_OPERATION();
+	}
+	return read(any.create_input_stream());
+    }
+
+    public static String id() {
+	return "IDL:omg.org/CosNaming/NamingContext/InvalidName:1.0";
+    }
+}

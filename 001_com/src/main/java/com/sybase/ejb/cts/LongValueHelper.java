@@ -1,0 +1,71 @@
+package com.sybase.ejb.cts;
+
+import org.omg.CORBA.Any;
+import org.omg.CORBA.BAD_OPERATION;
+import org.omg.CORBA.ORB;
+import org.omg.CORBA.StructMember;
+import org.omg.CORBA.TCKind;
+import org.omg.CORBA.TypeCode;
+import org.omg.CORBA.portable.InputStream;
+import org.omg.CORBA.portable.OutputStream;
+
+public abstract class LongValueHelper
+{
+  public static TypeCode _type;
+
+  public static LongValue read(InputStream in)
+  {
+    // Field order must match write() and the struct TypeCode: value, then isNull.
+    LongValue result = new com.sybase.ejb.cts.LongValue();
+    result.value = in.read_long();
+    result.isNull = in.read_boolean();
+    return result;
+  }
+
+  public static void write(OutputStream out, LongValue value)
+  {
+    // A null struct is written as value 0 with isNull false, which LongValueMapper turns into 0,
+    // not null.
+    if (value == null)
+    {
+      value = new com.sybase.ejb.cts.LongValue();
+    }
+    out.write_long(value.value);
+    out.write_boolean(value.isNull);
+  }
+
+  public static TypeCode type()
+  {
+    // Built once from ORB.init() and cached in the public _type field.
+    if (_type == null)
+    {
+      ORB orb = ORB.init();
+      StructMember[] members =
+      {
+        new StructMember("value", orb.get_primitive_tc(TCKind.tk_long), null),
+        new StructMember("isNull", orb.get_primitive_tc(TCKind.tk_boolean), null)
+      };
+      _type = orb.create_struct_tc(id(), "LongValue", members);
+    }
+    return _type;
+  }
+
+  public static void insert(Any any, LongValue value)
+  {
+    OutputStream out = any.create_output_stream();
+    write(out, value);
+    any.read_value(out.create_input_stream(), type());
+  }
+
+  public static LongValue extract(Any any)
+  {
+    if (!any.type().equal(type()))
+      throw new BAD_OPERATION();
+    return read(any.create_input_stream());
+  }
+
+  public static String id()
+  {
+    return "IDL:CtsComponents/LongValue:1.0";
+  }
+}

@@ -1,0 +1,59 @@
+package com.sybase.jaguar.management.jagtool.ant;
+
+import com.sybase.jaguar.management.jagtool.UsageException;
+import com.sybase.jaguar.management.jagtool.commands.DeployCommand;
+
+import org.apache.tools.ant.BuildException;
+
+public class DeployTask extends JagTask
+{
+    public void execute() throws BuildException
+    {
+        // The command runs only against an initialized shared context.
+        checkConnected();
+        _command.setContext(getSharedContext());
+        try {
+            _command.run();
+        } catch (Exception e) {
+            throw new BuildException(e);
+        }
+    }
+
+    public void init()
+    {
+        // Created in init because Ant sets attributes after init, and the setters forward straight
+        // to this command.
+        _command = new DeployCommand();
+        _command.setLogger(new JagTaskLogger(this));
+    }
+
+    // parameter setters
+
+    public void setFile(String val) throws Exception {
+        try {
+            _command.setFile(val);
+        } catch (UsageException e) {
+            // Usage errors from the command become build failures, keeping the message and cause.
+            throw new BuildException( e.getMessage(), e );
+        }
+    }
+
+    public void setSkels(boolean val) throws Exception {
+        try {
+            _command.setSkels(val);
+        } catch (UsageException e) {
+            throw new BuildException( e.getMessage(), e );
+        }
+    }
+
+    public void setType(String val) throws Exception {
+        try {
+            _command.setType(val);
+        } catch (UsageException e) {
+            throw new BuildException( e.getMessage(), e );
+        }
+    }
+
+    private DeployCommand _command;
+ public DeployTask() { }
+}

@@ -1,0 +1,43 @@
+package com.sybase.jaguar.management.jagtool.ant;
+
+import com.sybase.jaguar.management.jagtool.UsageException;
+import com.sybase.jaguar.management.jagtool.commands.PropsCommand;
+
+import org.apache.tools.ant.BuildException;
+
+public class PropsTask extends JagTask
+{
+    public void execute() throws BuildException
+    {
+        // The command runs only against an initialized shared context.
+        checkConnected();
+
+        _command.setContext(getSharedContext());
+        try {
+            _command.run();
+        } catch (Exception e) {
+            throw new BuildException(e);
+        }
+    }
+
+    public void init()
+    {
+        // Created in init because Ant sets attributes after init, and the entity setter needs it.
+        _command = new PropsCommand();
+        _command.setLogger(new JagTaskLogger(this));
+    }
+
+    // parameter setters
+
+    public void setEntity(String val) throws Exception {
+        try {
+            _command.setEntity(val);
+        } catch (UsageException e) {
+            // A usage error fails the build with the same message.
+            throw new BuildException( e.getMessage(), e );
+        }
+    }
+
+    private PropsCommand _command;
+ public PropsTask() { }
+}

@@ -1,0 +1,7 @@
+package com.sybase.jaguar.system;
+
+public interface GenericService
+    extends
+        org.omg.CORBA.Object,
+    GenericServiceOperations{
+}

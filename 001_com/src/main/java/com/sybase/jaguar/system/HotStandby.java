@@ -1,0 +1,7 @@
+package com.sybase.jaguar.system;
+
+public interface HotStandby
+    extends
+        org.omg.CORBA.Object,
+    HotStandbyOperations{
+}

@@ -1,0 +1,7 @@
+package com.sybase.jaguar.system;
+
+public interface HotStandbyOperations {
+
+    /*##294*/void idle(int timeout);
+
+}

@@ -1,0 +1,7 @@
+package com.sybase.jaguar.system;
+
+public interface HttpSession
+    extends
+        org.omg.CORBA.Object,
+    HttpSessionOperations{
+}

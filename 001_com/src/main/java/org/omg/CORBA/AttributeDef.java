@@ -1,0 +1,6 @@
+package org.omg.CORBA;
+
+/**
+ * <tt>AttributeDef</tt> definition: interface AttributeDefOperations
+ */
+public interface AttributeDef extends Contained, Object, AttributeDefOperations { }

@@ -1,0 +1,7 @@
+package org.omg.CORBA;
+
+/**
+ * <tt>Contained</tt> definition: interface ContainedOperations
+ */
+
+public interface Contained extends IRObject, Object, ContainedOperations { }

@@ -1,0 +1,8 @@
+package org.omg.CORBA;
+
+/**
+*	interface StructDef : TypedefDef, Container {
+*<br>	    attribute StructMemberSeq members;
+*<br>	};
+*/
+public interface StructDef extends TypedefDef, Container, org.omg.CORBA.Object, StructDefOperations {}

@@ -1,0 +1,7 @@
+package org.omg.CORBA;
+
+/**
+*	interface TypedefDef : Contained, IDLType { };
+*/
+
+public interface TypedefDef extends Contained, IDLType, org.omg.CORBA.Object, TypedefDefOperations {}

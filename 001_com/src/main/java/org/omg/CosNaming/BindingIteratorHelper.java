@@ -1,0 +1,78 @@
+package org.omg.CosNaming;
+
+import com.sybase.CORBA.ObjectRef;
+
+import org.omg.CORBA.BAD_OPERATION;
+import org.omg.CORBA.ORB;
+import org.omg.CORBA.portable.InputStream;
+import org.omg.CORBA.portable.OutputStream;
+
+public abstract class BindingIteratorHelper
+{
+    public static org.omg.CORBA.TypeCode _type;
+    public BindingIteratorHelper() {}
+
+    public static org.omg.CosNaming.BindingIterator read(InputStream istream)
+    {
+        // Reading skips the _is_a check. Whatever reference the stream holds is wrapped as a
+        // BindingIterator.
+        return unchecked_narrow(istream.read_Object());
+    }
+
+    public static void write(OutputStream ostream, org.omg.CosNaming.BindingIterator value)
+    {
+        ostream.write_Object(value);
+    }
+
+    /**
+     * Returns null both for a null reference and when _is_a rejects this repository id, so callers
+     * cannot tell the two apart.
+     */
+    public static org.omg.CosNaming.BindingIterator narrow(org.omg.CORBA.Object obj)
+    {
+        if(obj == null)
+            return null;
+        if(obj._is_a(org.omg.CosNaming.BindingIteratorHelper.id()))
+            return new _st_BindingIterator((ObjectRef)obj);
+        else
+            return null;
+    }
+
+    /**
+     * Skips the _is_a query. obj must be an ObjectRef, or the cast throws ClassCastException.
+     */
+    public static org.omg.CosNaming.BindingIterator unchecked_narrow(org.omg.CORBA.Object obj)
+    {
+        if(obj == null)
+            return null;
+        else
+            return new _st_BindingIterator((ObjectRef)obj);
+    }
+
+    public static org.omg.CORBA.TypeCode type()
+    {
+        if(_type == null)
+            _type = ORB.init().create_interface_tc(org.omg.CosNaming.BindingIteratorHelper.id(), "BindingIterator");
+        return _type;
+    }
+
+    public static void insert(org.omg.CORBA.Any any, org.omg.CosNaming.BindingIterator val)
+    {
+        OutputStream ostream = any.create_output_stream();
+        write(ostream, val);
+        any.read_value(ostream.create_input_stream(), type());
+    }
+
+    public static org.omg.CosNaming.BindingIterator extract(org.omg.CORBA.Any any)
+    {
+        if(!any.type().equal(type()))
+            throw new BAD_OPERATION();
+        else
+            return read(any.create_input_stream());
+    }
+
+    public static String id()
+    {
+        return "IDL:omg.org/CosNaming/BindingIterator:1.0";
+    }
+}

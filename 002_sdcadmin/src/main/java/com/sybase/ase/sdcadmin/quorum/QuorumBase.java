@@ -1,0 +1,163 @@
+package com.sybase.ase.sdcadmin.quorum;
+
+import com.sybase.ase.sdcadmin.util.ISdConstants;
+
+import java.util.Properties;
+
+/**
+ * A Base Class that is used for saving and loading from the two types of objects QuorumCluster and QuorumInstance
+ * 
+ */
+public abstract class QuorumBase implements Cloneable, ISdConstants {
+
+	/**
+	 * Common state of clusters and instances. Subclasses add their own fields on top of these.
+	 */
+	protected QuorumIdentifiers quorumIdentifiers = null;
+	
+	protected String name; // Name of the Instance or Cluster
+	protected String configFile; // Path to the config file for the Instance or Cluster
+
+	protected String interfacesPath; // Path to the interfaces file for the Instance or Cluster
+	protected String traceflags; // Trace Flags set for the Instance or Cluster
+	protected String addlRunParameters; // Additional Run Parameters for the Instance or Cluster
+	
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getConfigFile() {
+		return configFile;
+	}
+
+	public void setConfigFile(String configFile) {
+		this.configFile = configFile;
+	}
+
+	public String getInterfacesPath() {
+		return interfacesPath;
+	}
+
+	public void setInterfacesPath(String interfacesPath) {
+		this.interfacesPath = interfacesPath;
+	}
+
+	public String getTraceflags() {
+		return traceflags;
+	}
+
+	public void setTraceflags(String traceflags) {
+		this.traceflags = traceflags;
+	}
+
+	public String getAddlRunParameters() {
+		return addlRunParameters;
+	}
+
+	public void setAddlRunParameters(String addlRunParameters) {
+		this.addlRunParameters = addlRunParameters;
+	}
+
+	public Properties getProperties() {
+		return getProperties(new Properties());
+	}
+
+	/**
+	 * Only non-null fields are added, because Properties rejects null values. Both instances and
+	 * clusters store their name under "ClusterName".
+	 */
+	public Properties getProperties(Properties props) {
+		if (name != null)
+			props.setProperty("ClusterName", name);
+		if (configFile != null)
+			props.setProperty("ConfigFile", configFile);
+		if (this.interfacesPath != null)
+			props.setProperty("InterfacePath", interfacesPath);
+		if (traceflags != null)
+			props.setProperty("Traceflags", traceflags);
+		if (addlRunParameters != null)
+			props.setProperty("RunParams", addlRunParameters);
+		if (quorumIdentifiers != null)
+			props = quorumIdentifiers.getProperties(props);
+		return props;
+	}
+
+	/**
+	 * Sets the base attributes from a list of Properties
+	 * 
+	 * @param props the keys/values of the attributes
+	 */
+	public void setProperties(Properties props) {
+		// A missing key keeps the current value, so partial Properties update only the fields they
+		// name.
+		name = props.getProperty("ClusterName", name);
+		configFile = props.getProperty("ConfigFile", configFile);
+		interfacesPath = props.getProperty("InterfacePath", interfacesPath);
+		traceflags = props.getProperty("Traceflags", traceflags);
+		addlRunParameters = props.getProperty("RunParams", addlRunParameters);
+	}
+
+	/**
+	 * Copies the base attributes into the given object
+	 * 
+	 * @param qb The QuorumBase object to copy all the values to
+	 * 
+	 * @return The given QuorumBase object holding the copied attributes
+	 */
+	public Object clone(QuorumBase qb) {
+		// Fills the given object instead of creating a new one, and returns that same object.
+		copy(qb);
+		return qb;
+	}
+
+	/**
+	 * Copies the base values to the given Object
+	 * 
+	 * @param qb The QuorumBase object to copy all the values to
+	 */
+	public void copy(QuorumBase qb) {
+
+		// All five strings must be non-null, since new String(null) throws. The identifiers are
+		// cloned only when present; otherwise the target keeps its own.
+		qb.name = new String(this.name);
+		qb.configFile = new String(this.configFile);
+		qb.interfacesPath = new String(this.interfacesPath);
+		qb.traceflags = new String(this.traceflags);
+		qb.addlRunParameters = new String(this.addlRunParameters);
+		if (this.quorumIdentifiers != null)
+			qb.quorumIdentifiers = (QuorumIdentifiers) this.quorumIdentifiers.clone();
+	}
+
+	/**
+	 * Compares only the five string fields, not the identifiers, and needs all of them non-null on
+	 * both objects.
+	 */
+	public boolean equals(Object o) {
+		if (o instanceof QuorumBase)
+		{
+			QuorumBase qb = (QuorumBase) o;
+			if (qb.name.compareTo(this.name) == 0 && qb.configFile.compareTo(this.configFile) == 0 && qb.interfacesPath.compareTo(this.interfacesPath) == 0 && qb.traceflags.compareTo(this.traceflags) == 0
+					&& qb.addlRunParameters.compareTo(this.addlRunParameters) == 0)
+				return true;
+		}
+		return false;
+	}
+
+	public String toString() {
+		return getProperties().toString();
+	}
+	
+	public QuorumIdentifiers getQuorumIdentifiers() {
+		return quorumIdentifiers;
+	}
+
+	public void setQuorumIdentifiers(QuorumIdentifiers quorumIdentifiers) {
+		this.quorumIdentifiers = quorumIdentifiers;
+	}
+
+}

@@ -1,0 +1,67 @@
+package com.sybase.aseplugin.bo;
+
+import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.prop.ASEBasePropertiesDialog2;
+import com.sybase.aseplugin.so.SOItemInterface;
+import com.sybase.central.SCMenu;
+
+import java.util.Enumeration;
+
+import javax.swing.Icon;
+
+/**
+ * An abstract class for all add wizard's template bo.
+ */
+public abstract class AddWizTemplateBO2
+    extends ASEBaseItem2
+{
+
+    protected String _displayName;
+
+    public AddWizTemplateBO2(SOItemInterface so, 
+    						ASEBaseContainer2 parent, 
+    						String displayName, 
+    						Icon icon)
+    {
+        super(so, parent, icon);
+
+        _displayName = displayName;
+    }
+
+    /**
+     * The menu is built once and cached. Later calls return the same instance.
+     */
+    public SCMenu getContextMenu()
+    {
+        if (_contextMenu != null) {
+            return _contextMenu;
+        }
+
+        _contextMenu = new ASEMenu();
+
+        // The template offers only Open, command 100.
+        _contextMenu.addItem(new ASEMenuItem(100,
+            ASEUtils.getString("CONTEXT_MENU_OPEN_TEXT"),
+            ASEUtils.getString("CONTEXT_MENU_OPEN_HINT"),
+            Support.getMnemonic("ACTN_MNEM_OPEN")));
+
+        return _contextMenu;
+    }
+
+    public String getDisplayName(int col)
+    {
+        // Only the first column has text; the other columns are blank.
+        return col == 0 ? _displayName : ""; //$NON-NLS-1$
+    }
+
+    public int getEnabledViewerToolBarButtons (Enumeration elements)
+    { 
+       return 0;
+    }
+
+    public ASEBasePropertiesDialog2 getPropertiesDialog()
+    {
+        return null;
+    }
+
+}

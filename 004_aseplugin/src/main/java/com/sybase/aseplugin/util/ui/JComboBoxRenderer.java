@@ -1,0 +1,19 @@
+package com.sybase.aseplugin.util.ui;
+
+import java.awt.Component;
+
+import javax.swing.JTable;
+import javax.swing.table.TableCellRenderer;
+
+/**
+ * Each cell value is itself the component to draw.
+ */
+public class JComboBoxRenderer implements TableCellRenderer
+{
+	public Component getTableCellRendererComponent(JTable table, Object value,
+			boolean isSelected, boolean hasFocus, int row, int column) {
+		if(value == null)
+			return null;
+		return (Component)value;
+	}
+}
