@@ -5,7 +5,7 @@ import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
 /**
- * Singleton that loads four resource bundles from PKG_NAME.<language>.<name> and looks up keys
+ * Singleton that loads four resource bundles (EJB from PKG_NAME.en, the others from com.sybase.aseplugin.res for the language) and looks up keys
  * across them.
  */
 public class BundleManager
@@ -43,19 +43,19 @@ public class BundleManager
         // block below then reloads all four. An exception thrown there is not caught.
         try{
             // fall back to English if the resource bundles are not found
-            _bundle1 = ResourceBundle.getBundle(PKG_NAME + "." + _locale + "." + BUNDLE_NAME1);
-            _bundle2 = ResourceBundle.getBundle(PKG_NAME + "." + _locale + "." + BUNDLE_NAME2);
+            _bundle1 = ResourceBundle.getBundle("com.sybase.aseplugin.res." + BUNDLE_NAME1, new Locale(_locale));
+            _bundle2 = ResourceBundle.getBundle("com.sybase.aseplugin.res." + BUNDLE_NAME2, new Locale(_locale));
             _bundle3 = ResourceBundle.getBundle(PKG_NAME + "." + _locale_backup + "." + BUNDLE_NAME3);
-            _bundle4 = ResourceBundle.getBundle(PKG_NAME + "." + _locale + "." + BUNDLE_NAME4);
+            _bundle4 = ResourceBundle.getBundle("com.sybase.aseplugin.res." + BUNDLE_NAME4, new Locale(_locale));
         }catch(NullPointerException|MissingResourceException e){
             _locale = _locale_backup;
         }
         // If any bundle is still missing, load them all again with the current locale.
         if(_bundle1 == null || _bundle2 == null || _bundle3 == null || _bundle4 == null ){
-            _bundle1 = ResourceBundle.getBundle(PKG_NAME + "." + _locale + "." + BUNDLE_NAME1);
-            _bundle2 = ResourceBundle.getBundle(PKG_NAME + "." + _locale + "." + BUNDLE_NAME2);
+            _bundle1 = ResourceBundle.getBundle("com.sybase.aseplugin.res." + BUNDLE_NAME1, new Locale(_locale));
+            _bundle2 = ResourceBundle.getBundle("com.sybase.aseplugin.res." + BUNDLE_NAME2, new Locale(_locale));
             _bundle3 = ResourceBundle.getBundle(PKG_NAME + "." + _locale_backup + "." + BUNDLE_NAME3);
-            _bundle4 = ResourceBundle.getBundle(PKG_NAME + "." + _locale + "." + BUNDLE_NAME4);
+            _bundle4 = ResourceBundle.getBundle("com.sybase.aseplugin.res." + BUNDLE_NAME4, new Locale(_locale));
         }
     }
     

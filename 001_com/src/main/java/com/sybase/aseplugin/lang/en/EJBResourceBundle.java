@@ -26,7 +26,7 @@ public class EJBResourceBundle extends ListResourceBundle
         // object. Moving a string from this table into the parent keeps lookups through this
         // bundle working. Moving one the other way breaks code that looks it up through
         // ASEResourceBundle directly.
-        super.setParent(new com.sybase.aseplugin.lang.en.ASEResourceBundle());
+        super.setParent(new com.sybase.aseplugin.res.ASEResourceBundle());
 	}
 
     /**

@@ -1,4 +1,4 @@
-package com.sybase.aseplugin.lang.ja;
+package com.sybase.aseplugin.res;
 
 import com.sybase.aseplugin.JSConstants;
 
@@ -8,7 +8,7 @@ import java.util.ListResourceBundle;
  * Japanese strings for the job template wizard. They use the same keys as the French and Korean
  * bundles.
  */
-public class JSResourceBundle extends ListResourceBundle implements JSConstants
+public class JSResourceBundle_ja extends ListResourceBundle implements JSConstants
 {
 	/**
 	 * Several pairs share a line, but each inner array is still one key followed by its text.

@@ -1,4 +1,4 @@
-package com.sybase.aseplugin.lang.zh;
+package com.sybase.aseplugin.res;
 
 import com.sybase.aseplugin.JSConstants;
 
@@ -8,7 +8,7 @@ import java.util.ListResourceBundle;
  * Job template resource bundle (Simplified Chinese version)
  *
  */
-public class JSResourceBundle extends ListResourceBundle implements JSConstants {
+public class JSResourceBundle_zh extends ListResourceBundle implements JSConstants {
 	/** Returns the contents of the resource bundle.*/
 	public Object[][] getContents() {
 		return contents;

@@ -1,4 +1,4 @@
-package com.sybase.aseplugin.lang.ko;
+package com.sybase.aseplugin.res;
 
 import com.sybase.aseplugin.RLConstants;
 
@@ -8,9 +8,9 @@ import java.util.ListResourceBundle;
 * A ListResourceBundle of strings specific to the Korean Language
 * for use by the Replication XAM.
 *
-* @see         com.sybase.aseplugin.lang.ko.ASEResourceBundle
+* @see         com.sybase.aseplugin.res.ASEResourceBundle
 */
-public class RLResourceBundle
+public class RLResourceBundle_ko
     extends ListResourceBundle
     implements RLConstants
 {
@@ -21,7 +21,7 @@ public class RLResourceBundle
      * <p>Constructs a Korean RLResourceBundle
      * with an ASEResourceBundle as parent.
      */
-    public RLResourceBundle()
+    public RLResourceBundle_ko()
     {
         // The no-argument ListResourceBundle constructor is all the superclass needs. The parent
         // is attached afterwards, so any key missing from this table is looked up in

@@ -1,4 +1,4 @@
-package com.sybase.aseplugin.lang.zh;
+package com.sybase.aseplugin.res;
 
 import com.sybase.aseplugin.RLConstants;
 
@@ -8,7 +8,7 @@ import java.util.ListResourceBundle;
  * Chinese strings for the replication plugin: wizard pages, property sheets, context menus, status
  * names and error texts, all looked up by key.
  */
-public class RLResourceBundle 
+public class RLResourceBundle_zh 
 	extends ListResourceBundle 
 	implements RLConstants
 {
@@ -16,7 +16,7 @@ public class RLResourceBundle
      * No-argument and public, so the bundle can be created by reflection as well as by direct
      * construction.
      */
-    public RLResourceBundle()
+    public RLResourceBundle_zh()
 	{
 		// A key missing from this table is looked up next in ASEResourceBundle, so only the
 		// strings that differ need to appear here. The parent is fixed in the constructor, so

@@ -1,4 +1,4 @@
-package com.sybase.aseplugin.lang.fr;
+package com.sybase.aseplugin.res;
 
 import com.sybase.aseplugin.RLConstants;
 
@@ -12,12 +12,12 @@ import java.util.ListResourceBundle;
  * key here raises no error: it falls through to the parent, and the parent's value is shown
  * instead of this one.
  */
-public class RLResourceBundle extends ListResourceBundle implements RLConstants {
+public class RLResourceBundle_fr extends ListResourceBundle implements RLConstants {
     /**
      * Constructor for RLResourceBundle.
      * This will create the common resource bundle and set it as the parent.
      */
-    public RLResourceBundle() {
+    public RLResourceBundle_fr() {
         //set the parent
         setParent(new ASEResourceBundle());
     }

@@ -1,4 +1,4 @@
-package com.sybase.aseplugin.lang.en;
+package com.sybase.aseplugin.res;
 
 import com.sybase.aseplugin.RLConstants;
 

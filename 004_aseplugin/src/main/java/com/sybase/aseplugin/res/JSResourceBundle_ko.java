@@ -1,4 +1,4 @@
-package com.sybase.aseplugin.lang.ko;
+package com.sybase.aseplugin.res;
 
 import com.sybase.aseplugin.JSConstants;
 
@@ -7,7 +7,7 @@ import java.util.ListResourceBundle;
 /**
  * Korean strings for the job template wizard, keyed exactly as in the other language bundles.
  */
-public class JSResourceBundle extends ListResourceBundle implements JSConstants
+public class JSResourceBundle_ko extends ListResourceBundle implements JSConstants
 {
 	/**
 	 * Pairs are packed several to a line, so keep each key next to its own text. Trailing spaces

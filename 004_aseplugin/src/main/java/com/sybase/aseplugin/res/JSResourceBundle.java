@@ -1,11 +1,11 @@
-package com.sybase.aseplugin.lang.en;
+package com.sybase.aseplugin.res;
 
 import com.sybase.aseplugin.JSConstants;
 
 import java.util.ListResourceBundle;
 
 /**
- * English bundle, loaded as PKG_NAME + ".en.JSResourceBundle".
+ * English bundle, the base that PKG_NAME + ".res.JSResourceBundle" loads for every locale without its own.
  */
 public class JSResourceBundle extends ListResourceBundle implements JSConstants
 {

@@ -1,4 +1,4 @@
-package com.sybase.aseplugin.lang.fr;
+package com.sybase.aseplugin.res;
 
 import com.sybase.aseplugin.JSConstants;
 
@@ -8,7 +8,7 @@ import java.util.ListResourceBundle;
  * French strings for the job template wizard. Lookups match keys exactly, so a key missing here
  * makes getString throw MissingResourceException unless a parent bundle has it.
  */
-public class JSResourceBundle extends ListResourceBundle implements JSConstants
+public class JSResourceBundle_fr extends ListResourceBundle implements JSConstants
 {
 	/**
 	 * Trailing spaces in values are part of the text, so trimming them changes what is shown. A
