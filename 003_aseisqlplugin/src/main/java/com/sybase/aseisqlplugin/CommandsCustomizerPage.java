@@ -83,8 +83,10 @@ class CommandsCustomizerPage extends BasePage {
 	public void acceptChanges() {
 		_opt_autoCommit = _autoCommit.isSelected();
 		_opt_commitOnExit = _commitOnExit.isSelected();
-		_plugin.setBooleanPreference(_connection, Preference.AUTO_COMMIT, _opt_autoCommit);
-		_plugin.setBooleanPreference(_connection, Preference.COMMIT_ON_EXIT, _opt_commitOnExit);
+		_plugin.setStringPreference(_connection, Preference.AUTO_COMMIT,
+			_opt_autoCommit ? Preference.AUTO_COMMIT_ON : Preference.AUTO_COMMIT_OFF);
+		_plugin.setStringPreference(_connection, Preference.COMMIT_ON_EXIT,
+			_opt_commitOnExit ? Preference.COMMIT_ON_EXIT_ON : Preference.COMMIT_ON_EXIT_OFF);
 	}
 
 	@Override
