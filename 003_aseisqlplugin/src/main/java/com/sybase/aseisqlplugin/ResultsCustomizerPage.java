@@ -38,10 +38,10 @@ class ResultsCustomizerPage extends BasePage {
 	static final String SYSTEM_FONT = "(SYSTEM)";
 	static final String EDITOR_FONT = "(EDITOR)";
 
-	private JTextField _nulls, _truncationLength, _maxRows, _fontSize;
-	private SybCheckBox _allRows, _autoRefetch, _disableEditing, _showRowNumber;
-	private JRadioButton _grids, _text, _lastStatement, _eachStatement, _firstResultSet, _allResultSets;
-	private JComboBox<String> _fontKind, _fontName;
+	JTextField _nulls, _truncationLength, _maxRows, _fontSize;
+	SybCheckBox _allRows, _autoRefetch, _disableEditing, _showRowNumber;
+	JRadioButton _grids, _text, _lastStatement, _eachStatement, _firstResultSet, _allResultSets;
+	JComboBox<String> _fontKind, _fontName;
 
 	ResultsCustomizerPage(ISQLConnection i_connection) {
 		super(i_connection);
