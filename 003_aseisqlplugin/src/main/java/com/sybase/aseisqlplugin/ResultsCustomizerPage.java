@@ -159,6 +159,9 @@ class ResultsCustomizerPage extends BasePage {
 	private JPanel group(String titleKey) {
 		JPanel panel = new JPanel(new GridBagLayout());
 		panel.setBorder(BorderFactory.createTitledBorder(_bundle.getString(titleKey)));
+		// Weighted glue on the right keeps the rows at the left edge.
+		panel.add(Box.createHorizontalGlue(), new GridBagConstraints(3, 0, 1, 1, 1.0D, 0.0D,
+			GridBagConstraints.LINE_START, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
 		return panel;
 	}
 
