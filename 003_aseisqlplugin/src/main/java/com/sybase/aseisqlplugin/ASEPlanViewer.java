@@ -383,7 +383,7 @@ class ASEPlanViewer implements ISQLPlanViewer, Runnable {
 			// raise the textsize while the plan is retrieved; the user's value
 			// is set back afterwards
 			if (currentTextSize < maxIOSupported) {
-				stmt.executeQuery("set textsize " + maxIOSupported);
+				stmt.executeUpdate("set textsize " + maxIOSupported);
 			}
 
 			// Request the surrogate PVI
