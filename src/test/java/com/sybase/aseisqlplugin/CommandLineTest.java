@@ -59,4 +59,14 @@ public class CommandLineTest {
         assertTrue(tool.getMessages(), tool.getMessages().contains("Unknown option: -x"));
         tool.dispose();
     }
+
+    @Test
+    public void aToolOlderThanVersion11IsRefused() {
+        TestHost host = new TestHost() {
+            public int[] getVersion() {
+                return new int[] { 10, 0, 0 };
+            }
+        };
+        assertFalse(new ASEISQLPlugin().setISQLHost(host));
+    }
 }
