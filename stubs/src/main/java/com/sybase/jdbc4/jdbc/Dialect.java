@@ -1,0 +1,425 @@
+// Part of the database-server stand-in (see SybDriver): rewrites the server's SQL dialect, as the
+// plug-in sends it, into the SQL of the embedded H2 database. Only the forms the jobs use.
+package com.sybase.jdbc4.jdbc;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+final class Dialect {
+    private static final Set<String> CLAUSES = new HashSet<>(Arrays.asList("from", "into", "where",
+            "group", "having", "order", "union", "compute", "for"));
+    private static final Set<String> AGGREGATES = new HashSet<>(Arrays.asList("sum", "count", "min",
+            "max", "avg"));
+    private static final Set<String> KEYWORDS = new HashSet<>(Arrays.asList("select", "distinct",
+            "all", "null", "not", "case", "exists"));
+    private static final Set<String> CONDITIONS = new HashSet<>(Arrays.asList("where", "having",
+            "on"));
+
+    private Dialect() {
+    }
+
+    /** Splits SQL text into tokens; comments and white space are dropped. */
+    static List<String> tokens(String sql) {
+        List<String> out = new ArrayList<>();
+        int n = sql.length();
+        for (int i = 0; i < n;) {
+            char c = sql.charAt(i);
+            int j = i + 1;
+            if (Character.isWhitespace(c)) {
+                i = j;
+                continue;
+            } else if (c == '-' && j < n && sql.charAt(j) == '-') {
+                while (j < n && sql.charAt(j) != '\n')
+                    j++;
+                i = j;
+                continue;
+            } else if (c == '/' && j < n && sql.charAt(j) == '*') {
+                int e = sql.indexOf("*/", j + 1);
+                i = e < 0 ? n : e + 2;
+                continue;
+            } else if (c == '\'' || c == '"') {
+                while (j < n && (sql.charAt(j) != c || (j + 1 < n && sql.charAt(j + 1) == c)))
+                    j += sql.charAt(j) == c ? 2 : 1;
+                j = Math.min(j + 1, n);
+            } else if (c == '[') {
+                while (j < n && sql.charAt(j) != ']')
+                    j++;
+                j = Math.min(j + 1, n);
+            } else if (Character.isLetter(c) || c == '_' || c == '@' || c == '#') {
+                while (j < n && (Character.isLetterOrDigit(sql.charAt(j)) || "_@#$".indexOf(sql.charAt(j)) >= 0))
+                    j++;
+            } else if (Character.isDigit(c)) {
+                while (j < n && (Character.isLetterOrDigit(sql.charAt(j)) || sql.charAt(j) == '.'))
+                    j++;
+            } else if (j < n && Arrays.asList("!=", "<>", "<=", ">=", "!<", "!>", "||").contains(sql.substring(i, j + 1))) {
+                j++;
+            }
+            out.add(sql.substring(i, j));
+            i = j;
+        }
+        return out;
+    }
+
+    /** Splits a batch at ';' and at the keywords that always start a statement of their own. */
+    static List<List<String>> split(List<String> toks) {
+        List<List<String>> out = new ArrayList<>();
+        List<String> cur = new ArrayList<>();
+        int depth = 0;
+        for (String t : toks) {
+            String l = t.toLowerCase(Locale.ROOT);
+            if (t.equals("("))
+                depth++;
+            else if (t.equals(")"))
+                depth--;
+            boolean starts = depth == 0 && !cur.isEmpty()
+                    && (l.equals("use") || l.equals("exec") || l.equals("execute") || l.equals("print"));
+            if (starts || (depth == 0 && t.equals(";"))) {
+                if (!cur.isEmpty())
+                    out.add(cur);
+                cur = new ArrayList<>();
+            }
+            if (!t.equals(";") || depth > 0)
+                cur.add(t);
+        }
+        if (!cur.isEmpty())
+            out.add(cur);
+        return out;
+    }
+
+    static boolean isName(String t) {
+        char c = t.charAt(0);
+        return Character.isLetter(c) || c == '_' || c == '#' || c == '[' || c == '"';
+    }
+
+    static String lower(String t) {
+        return t.toLowerCase(Locale.ROOT);
+    }
+
+    /** A name as written: brackets and double quotes taken off. */
+    static String bare(String t) {
+        char c = t.charAt(0);
+        return c == '[' || c == '"' || c == '\'' ? t.substring(1, t.length() - 1) : t;
+    }
+
+    /** The value of a string literal token, or the token itself. */
+    static String unquote(String t) {
+        char c = t.charAt(0);
+        return c == '\'' || c == '"' ? t.substring(1, t.length() - 1).replace("" + c + c, "" + c) : t;
+    }
+
+    static String literal(Object v) {
+        if (v == null)
+            return "null";
+        if (v instanceof Number)
+            return v.toString();
+        return "'" + v.toString().replace("'", "''") + "'";
+    }
+
+    static String join(List<String> toks) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < toks.size(); i++) {
+            String t = toks.get(i);
+            if (i > 0 && !t.equals(".") && !toks.get(i - 1).equals("."))
+                sb.append(' ');
+            sb.append(t);
+        }
+        return sb.toString();
+    }
+
+    /** Index of the ")" matching the "(" at i. */
+    static int close(List<String> t, int i) {
+        int depth = 0;
+        for (int j = i; j < t.size(); j++) {
+            if (t.get(j).equals("("))
+                depth++;
+            else if (t.get(j).equals(")") && --depth == 0)
+                return j;
+        }
+        return t.size() - 1;
+    }
+
+    /** Splits tokens at the commas outside parentheses. */
+    static List<List<String>> items(List<String> t) {
+        List<List<String>> out = new ArrayList<>();
+        List<String> cur = new ArrayList<>();
+        int depth = 0;
+        for (String s : t) {
+            if (s.equals("("))
+                depth++;
+            else if (s.equals(")"))
+                depth--;
+            if (depth == 0 && s.equals(",")) {
+                out.add(cur);
+                cur = new ArrayList<>();
+            } else {
+                cur.add(s);
+            }
+        }
+        if (!cur.isEmpty() || !out.isEmpty())
+            out.add(cur);
+        return out;
+    }
+
+    /** Rewrites one statement for H2 in the session's context. */
+    static String rewrite(List<String> t, Session s) throws SQLException {
+        return join(query(bitwise(functions(lexical(t, s), s))));
+    }
+
+    /** Strings, quoted names, global variables and db..table / db.owner.table names. */
+    private static List<String> lexical(List<String> t, Session s) throws SQLException {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < t.size(); i++) {
+            String tok = t.get(i);
+            char c = tok.charAt(0);
+            if (c == '"' && !s.quotedIdentifier()) {
+                out.add(literal(unquote(tok)));
+            } else if (c == '[') {
+                out.add('"' + bare(tok) + '"');
+            } else if (lower(tok).equals("value") && !(i + 1 < t.size() && t.get(i + 1).equals("("))) {
+                out.add("\"value\""); // a column name on the server, a keyword in H2
+            } else if (tok.startsWith("@@")) {
+                out.add(literal(s.globalVariable(lower(tok.substring(2)))));
+            } else if (isName(tok) && i + 1 < t.size() && t.get(i + 1).equals(".")) {
+                List<String> parts = new ArrayList<>();
+                parts.add(tok);
+                int j = i + 1;
+                while (j < t.size() && t.get(j).equals(".")) {
+                    boolean empty = j + 1 >= t.size() || t.get(j + 1).equals(".");
+                    parts.add(empty ? "" : t.get(j + 1));
+                    j += empty ? 1 : 2;
+                }
+                if (parts.size() >= 3)
+                    parts.remove(1);
+                else if (lower(parts.get(0)).equals("dbo"))
+                    parts.remove(0);
+                for (int k = 0; k < parts.size(); k++) {
+                    if (k > 0)
+                        out.add(".");
+                    out.add(parts.get(k).startsWith("[") ? '"' + bare(parts.get(k)) + '"' : parts.get(k));
+                }
+                i = j - 1;
+            } else {
+                out.add(tok);
+            }
+        }
+        return out;
+    }
+
+    /** The built-in functions the jobs call, as literals or subqueries over the catalog. */
+    private static List<String> functions(List<String> t, Session s) throws SQLException {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < t.size(); i++) {
+            String name = lower(t.get(i));
+            if (i + 1 < t.size() && t.get(i + 1).equals("(") && isName(name)) {
+                int end = close(t, i + 1);
+                List<String> args = new ArrayList<>();
+                for (List<String> a : items(t.subList(i + 2, end)))
+                    if (!a.isEmpty())
+                        args.add(join(functions(a, s)));
+                String r = function(name, args, s);
+                if (r != null) {
+                    out.add(r);
+                    i = end;
+                    continue;
+                }
+            }
+            out.add(t.get(i));
+        }
+        return out;
+    }
+
+    private static String function(String name, List<String> a, Session s) {
+        String arg = a.isEmpty() ? null : "(" + a.get(0) + ")";
+        switch (name) {
+        case "db_name":
+            return arg == null ? literal(s.database())
+                    : "(select name from master.sysdatabases where dbid = " + arg + ")";
+        case "db_id":
+            return arg == null ? "(select dbid from master.sysdatabases where name = " + literal(s.database()) + ")"
+                    : "(select dbid from master.sysdatabases where name = " + arg + ")";
+        case "suser_name":
+            return arg == null ? literal(s.login())
+                    : "(select name from master.syslogins where suid = " + arg + ")";
+        case "suser_id":
+            return arg == null ? literal(s.suid())
+                    : "(select suid from master.syslogins where name = " + arg + ")";
+        case "user_name":
+            return arg == null ? "(select name from sysusers where suid = " + s.suid() + ")"
+                    : "(select name from sysusers where uid = " + arg + ")";
+        case "user_id":
+            return arg == null ? "(select uid from sysusers where suid = " + s.suid() + ")"
+                    : "(select uid from sysusers where name = " + arg + ")";
+        case "object_id":
+            return "(select id from sysobjects where name = " + arg + ")";
+        case "proc_role":
+            return "(select count(*) from master.sysloginroles lr, master.syssrvroles r"
+                    + " where lr.srid = r.srid and lr.suid = " + s.suid() + " and r.name = " + arg + ")";
+        default:
+            return null;
+        }
+    }
+
+    /** a & b, a | b and a ^ b become BITAND, BITOR and BITXOR over the neighbouring operands. */
+    private static List<String> bitwise(List<String> t) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < t.size(); i++) {
+            String op = t.get(i);
+            String fn = op.equals("&") ? "BITAND" : op.equals("|") ? "BITOR" : op.equals("^") ? "BITXOR" : null;
+            if (fn == null || out.isEmpty() || i + 1 >= t.size()) {
+                out.add(op);
+                continue;
+            }
+            int from = out.size() - 1;
+            if (out.get(from).equals(")")) {
+                int depth = 0;
+                for (; from >= 0; from--) {
+                    if (out.get(from).equals(")"))
+                        depth++;
+                    else if (out.get(from).equals("(") && --depth == 0)
+                        break;
+                }
+                if (from > 0 && isName(out.get(from - 1)))
+                    from--;
+            }
+            while (from >= 2 && out.get(from - 1).equals("."))
+                from -= 2;
+            List<String> left = new ArrayList<>(out.subList(from, out.size()));
+            out.subList(from, out.size()).clear();
+            int j = i + 1;
+            if (t.get(j).equals("-"))
+                j++;
+            while (j + 2 < t.size() && t.get(j + 1).equals("."))
+                j += 2;
+            if (j + 1 < t.size() && t.get(j + 1).equals("(") && isName(t.get(j)))
+                j++;
+            if (t.get(j).equals("("))
+                j = close(t, j);
+            out.add(fn);
+            out.add("(");
+            out.addAll(left);
+            out.add(",");
+            out.addAll(t.subList(i + 1, j + 1));
+            out.add(")");
+            i = j;
+        }
+        return out;
+    }
+
+    /**
+     * On each query level: select-list items "name = expr" become "expr AS name", comparisons with
+     * null in conditions become "is [not] null", and a group by gets the select items that are not
+     * aggregates, as the server groups them.
+     */
+    private static List<String> query(List<String> t) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < t.size(); i++) {
+            if (t.get(i).equals("(")) {
+                int end = close(t, i);
+                out.add("(");
+                out.addAll(query(new ArrayList<>(t.subList(i + 1, end))));
+                out.add(")");
+                i = end;
+            } else {
+                out.add(t.get(i));
+            }
+        }
+        return level(out);
+    }
+
+    private static List<String> level(List<String> t) {
+        List<String> out = new ArrayList<>();
+        List<String> selected = new ArrayList<>();
+        boolean condition = false;
+        for (int i = 0; i < t.size(); i++) {
+            String l = lower(t.get(i));
+            if (t.get(i).equals("(")) {
+                int end = close(t, i);
+                out.addAll(t.subList(i, end + 1));
+                i = end;
+                continue;
+            }
+            if (CONDITIONS.contains(l))
+                condition = true;
+            if (l.equals("select")) {
+                out.add(t.get(i));
+                int j = i + 1;
+                while (j < t.size() && (lower(t.get(j)).equals("distinct") || lower(t.get(j)).equals("all")))
+                    out.add(t.get(j++));
+                int end = j;
+                for (int depth = 0; end < t.size(); end++) {
+                    String e = t.get(end);
+                    depth += e.equals("(") ? 1 : e.equals(")") ? -1 : 0;
+                    if (depth == 0 && CLAUSES.contains(lower(e)))
+                        break;
+                }
+                selected.clear();
+                List<List<String>> items = items(t.subList(j, end));
+                for (int k = 0; k < items.size(); k++) {
+                    List<String> it = items.get(k);
+                    if (k > 0)
+                        out.add(",");
+                    if (it.size() >= 3 && it.get(1).equals("=") && (isName(it.get(0)) || it.get(0).startsWith("'"))
+                            && !KEYWORDS.contains(lower(it.get(0)))) {
+                        List<String> expr = it.subList(2, it.size());
+                        out.addAll(expr);
+                        out.add("AS");
+                        out.add('"' + unquote(bare(it.get(0))) + '"');
+                        selected.add(join(expr));
+                    } else {
+                        out.addAll(it);
+                        int as = it.size() >= 2 && lower(it.get(it.size() - 2)).equals("as") ? it.size() - 2 : it.size();
+                        selected.add(join(it.subList(0, as)));
+                    }
+                }
+                i = end - 1;
+                continue;
+            }
+            if (condition && i + 1 < t.size() && lower(t.get(i + 1)).equals("null")
+                    && (l.equals("=") || l.equals("!=") || l.equals("<>"))) {
+                out.add(l.equals("=") ? "is" : "is not");
+                continue;
+            }
+            if (l.equals("group") && i + 1 < t.size() && lower(t.get(i + 1)).equals("by")) {
+                int end = i + 2;
+                for (int depth = 0; end < t.size(); end++) {
+                    String e = t.get(end);
+                    depth += e.equals("(") ? 1 : e.equals(")") ? -1 : 0;
+                    if (depth == 0 && CLAUSES.contains(lower(e)))
+                        break;
+                }
+                List<String> grouped = new ArrayList<>();
+                for (List<String> g : items(t.subList(i + 2, end)))
+                    grouped.add(join(g));
+                out.addAll(t.subList(i, end));
+                for (String sel : selected) {
+                    if (!grouped.contains(sel) && !isAggregate(tokens(sel)) && !isConstant(sel)) {
+                        out.add(",");
+                        out.add(sel);
+                        grouped.add(sel);
+                    }
+                }
+                i = end - 1;
+                continue;
+            }
+            out.add(t.get(i));
+        }
+        return out;
+    }
+
+    private static boolean isAggregate(List<String> t) {
+        for (int i = 0; i + 1 < t.size(); i++)
+            if (AGGREGATES.contains(lower(t.get(i))) && t.get(i + 1).equals("("))
+                return true;
+        return false;
+    }
+
+    private static boolean isConstant(String s) {
+        char c = s.charAt(0);
+        return s.equals("*") || c == '\'' || Character.isDigit(c) || lower(s).equals("null") || s.endsWith(".*");
+    }
+}

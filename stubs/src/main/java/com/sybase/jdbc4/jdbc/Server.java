@@ -1,0 +1,141 @@
+// Part of the database-server stand-in (see SybDriver): one stand-in database server, an embedded
+// H2 database that holds the server's system catalog, kept for the life of the process.
+package com.sybase.jdbc4.jdbc;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+final class Server {
+    /** The setting that names the stand-in servers and their ports: "NAME=port[,NAME=port...]". */
+    static final String SERVERS_PROPERTY = "com.sybase.jdbc4.servers";
+    static final String VERSION = "Database Server Stand-in/15.5/EBF 0 SMP/P/Java/H2/stand-in/1/64-bit/FBO/Mon Dec 14 00:00:00 2026";
+
+    private static final Map<Integer, Server> SERVERS = new HashMap<>();
+
+    final String name;
+    final int port;
+    private final String _url;
+    private final Connection _keeper;
+
+    private Server(String name, int port) throws SQLException {
+        this.name = name;
+        this.port = port;
+        _url = "jdbc:h2:mem:" + name + "_" + port + ";MODE=MSSQLServer;DATABASE_TO_LOWER=TRUE;DB_CLOSE_DELAY=-1";
+        _keeper = DriverManager.getConnection(_url, "", "");
+        try (Statement st = _keeper.createStatement()) {
+            st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/catalog.sql'");
+            List<String> dbs = new ArrayList<>();
+            try (ResultSet rs = st.executeQuery("select name from master.sysdatabases where name not in ('master', 'model')")) {
+                while (rs.next())
+                    dbs.add(rs.getString(1));
+            }
+            for (String db : dbs)
+                createDatabase(st, db);
+            for (String proc : SystemProcs.names())
+                st.execute("insert into sybsystemprocs.sysobjects (name, id, uid, type, crdate)"
+                        + " values ('" + proc + "', 1000 + (select count(*) from sybsystemprocs.sysobjects), 1, 'P', now())");
+        }
+    }
+
+    /** A new database is a copy of model, as on the server. */
+    static void createDatabase(Statement st, String db) throws SQLException {
+        st.execute("create schema if not exists \"" + db + "\"");
+        List<String> tables = new ArrayList<>();
+        try (ResultSet rs = st.executeQuery("select table_name from information_schema.tables where table_schema = 'model'")) {
+            while (rs.next())
+                tables.add(rs.getString(1));
+        }
+        for (String t : tables)
+            st.execute("create table \"" + db + "\"." + t + " as select * from model." + t);
+    }
+
+    /** The server at host:port, or JZ006 when none of the configured servers listens there. */
+    static synchronized Server at(String host, int port) throws SQLException {
+        String name = configured().get(port);
+        if (name == null || !isThisMachine(host))
+            throw new SQLException("No database server is listening at " + host + ":" + port + ".", "JZ006");
+        Server s = SERVERS.get(port);
+        if (s == null) {
+            s = new Server(name, port);
+            SERVERS.put(port, s);
+        }
+        return s;
+    }
+
+    /** Port to server name, from the setting, else from servers.properties beside this class. */
+    static Map<Integer, String> configured() throws SQLException {
+        Properties p = new Properties();
+        String setting = System.getProperty(SERVERS_PROPERTY);
+        try {
+            if (setting != null)
+                p.load(new java.io.StringReader(setting.replace(',', '\n')));
+            else
+                try (InputStream in = Server.class.getResourceAsStream("servers.properties")) {
+                    p.load(in);
+                }
+        } catch (IOException | NullPointerException e) {
+            throw new SQLException("The stand-in server list cannot be read: " + e, "JZ006");
+        }
+        Map<Integer, String> out = new HashMap<>();
+        for (String n : p.stringPropertyNames())
+            out.put(Integer.valueOf(p.getProperty(n).trim()), n.trim());
+        return out;
+    }
+
+    private static boolean isThisMachine(String host) {
+        try {
+            InetAddress a = InetAddress.getByName(host);
+            return a.isLoopbackAddress() || a.isAnyLocalAddress() || NetworkInterface.getByInetAddress(a) != null;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    static String hash(String password) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8)))
+                sb.append(String.format("%02x", b));
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Checks the login against syslogins and opens a session, or refuses it with JZ00L. */
+    Session login(String user, String password, String database) throws SQLException {
+        Connection h2 = DriverManager.getConnection(_url, "", "");
+        try (PreparedStatement ps = h2.prepareStatement(
+                "select suid, password, dbname from master.syslogins where name = ?")) {
+            ps.setString(1, user);
+            try (ResultSet rs = ps.executeQuery()) {
+                String pw = rs.next() ? rs.getString(2) : null;
+                if (pw == null || !pw.equalsIgnoreCase(hash(password == null ? "" : password))) {
+                    h2.close();
+                    SQLException e = new SQLException("Login failed: wrong user name or password.", "JZ00L");
+                    e.setNextException(new ServerError("Login failed.", "JZ00L", 4002, 14, name, null));
+                    throw e;
+                }
+                Session s = new Session(this, h2, user, rs.getInt(1));
+                s.use(database == null || database.isEmpty() ? rs.getString(3) : database);
+                return s;
+            }
+        }
+    }
+}

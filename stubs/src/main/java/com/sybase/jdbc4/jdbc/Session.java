@@ -1,0 +1,155 @@
+// Part of the database-server stand-in (see SybDriver): one login's connection to a stand-in
+// server. It keeps the current database and options, and hands the server's messages to the
+// registered message handler.
+package com.sybase.jdbc4.jdbc;
+
+import com.sybase.jdbcx.SybConnection;
+import com.sybase.jdbcx.SybMessageHandler;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.sql.CallableStatement;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.SQLWarning;
+import java.sql.Statement;
+
+final class Session implements InvocationHandler {
+    final Server server;
+    final Connection h2;
+    final SybConnection connection;
+    private final String _login;
+    private final int _suid;
+    private String _database;
+    private boolean _quotedIdentifier;
+    private SybMessageHandler _handler;
+    private SQLWarning _warnings;
+    private boolean _closed;
+
+    Session(Server server, Connection h2, String login, int suid) {
+        this.server = server;
+        this.h2 = h2;
+        _login = login;
+        _suid = suid;
+        connection = (SybConnection) Proxy.newProxyInstance(Session.class.getClassLoader(),
+                new Class<?>[] { SybConnection.class }, this);
+    }
+
+    String login() { return _login; }
+
+    int suid() { return _suid; }
+
+    String database() { return _database; }
+
+    boolean quotedIdentifier() { return _quotedIdentifier; }
+
+    void setQuotedIdentifier(boolean on) { _quotedIdentifier = on; }
+
+    /** use db: the database must be in sysdatabases. */
+    void use(String db) throws SQLException {
+        try (Statement st = h2.createStatement();
+                ResultSet rs = st.executeQuery("select name from master.sysdatabases where name = " + Dialect.literal(db))) {
+            if (!rs.next())
+                throw new ServerError(db + " not found. Specify a database name present in sysdatabases.", "ZZZZZ", 911, 11, server.name, null);
+            _database = rs.getString(1);
+            st.execute("set schema \"" + _database + "\"");
+        }
+    }
+
+    Object globalVariable(String name) throws SQLException {
+        switch (name) {
+        case "servername":
+            return server.name;
+        case "version":
+            return Server.VERSION;
+        case "language":
+            return "us_english";
+        case "maxpagesize":
+            return 2048;
+        case "clustermode":
+            return "smp";
+        case "spid":
+            return Math.abs(System.identityHashCode(this) % 1000) + 1;
+        default:
+            throw new ServerError("Must declare variable '@@" + name + "'.", "ZZZZZ", 137, 15, server.name, null);
+        }
+    }
+
+    /** Hands a message to the handler; what it returns is kept as a warning or thrown. */
+    void message(StatementHandler st, String text, String proc) throws SQLException {
+        deliver(st, new ServerMessage(text, 0, server.name, proc));
+    }
+
+    /** Hands an error to the handler; without one, or when it returns the error, it is thrown. */
+    void error(StatementHandler st, SQLException e) throws SQLException {
+        deliver(st, e instanceof ServerError ? e
+                : new ServerError(e.getMessage(), e.getSQLState(), e.getErrorCode(), 16, server.name, null));
+    }
+
+    private void deliver(StatementHandler st, SQLException e) throws SQLException {
+        SQLException r = _handler == null ? e : _handler.messageHandler(e);
+        if (r instanceof SQLWarning) {
+            if (st != null)
+                st.warn((SQLWarning) r);
+            else if (_warnings == null)
+                _warnings = (SQLWarning) r;
+            else
+                _warnings.setNextWarning((SQLWarning) r);
+        } else if (r != null) {
+            throw r;
+        }
+    }
+
+    @Override
+    public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
+        switch (m.getName()) {
+        case "setSybMessageHandler":
+            _handler = (SybMessageHandler) args[0];
+            return null;
+        case "close":
+            if (!_closed)
+                h2.close();
+            _closed = true;
+            return null;
+        case "isClosed":
+            return _closed;
+        case "equals":
+            return proxy == args[0];
+        case "hashCode":
+            return System.identityHashCode(proxy);
+        case "toString":
+            return "Connection to " + server.name + " as " + _login;
+        default:
+        }
+        if (_closed)
+            throw new SQLException("The connection is closed.", "JZ0C0");
+        switch (m.getName()) {
+        case "createStatement":
+            return StatementHandler.create(this, Statement.class, null, args);
+        case "prepareStatement":
+            return StatementHandler.create(this, PreparedStatement.class, (String) args[0], args);
+        case "prepareCall":
+            return StatementHandler.create(this, CallableStatement.class, (String) args[0], args);
+        case "getWarnings":
+            return _warnings;
+        case "clearWarnings":
+            _warnings = null;
+            return null;
+        case "getCatalog":
+            return _database;
+        case "setCatalog":
+            use((String) args[0]);
+            return null;
+        default:
+            try {
+                return m.invoke(h2, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
+        }
+    }
+}

@@ -1,0 +1,216 @@
+// Part of the database-server stand-in (see SybDriver): a statement on a stand-in connection. It
+// runs a batch statement by statement (use, set, print, exec of the system procedures, and the
+// rest rewritten for H2) and keeps every result: result sets and update counts, in order.
+package com.sybase.jdbc4.jdbc;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.SQLWarning;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+
+final class StatementHandler implements InvocationHandler {
+    private final Session _session;
+    private final String _sql;
+    private final int _type;
+    private final int _concurrency;
+    private final List<Statement> _open = new ArrayList<>();
+    private final List<Object> _results = new ArrayList<>();
+    private Statement _base;
+    private PreparedStatement _prepared;
+    private Statement _proxy;
+    private int _pos;
+    private SQLWarning _warnings;
+    private boolean _closed;
+
+    private StatementHandler(Session session, String sql, Object[] args) {
+        _session = session;
+        _sql = sql;
+        int at = sql == null ? 0 : 1;
+        boolean typed = args != null && args.length >= at + 2 && args[at] instanceof Integer;
+        _type = typed ? (Integer) args[at] : ResultSet.TYPE_FORWARD_ONLY;
+        _concurrency = typed ? (Integer) args[at + 1] : ResultSet.CONCUR_READ_ONLY;
+    }
+
+    static Statement create(Session s, Class<? extends Statement> kind, String sql, Object[] args) throws SQLException {
+        StatementHandler h = new StatementHandler(s, sql, args);
+        h._proxy = (Statement) Proxy.newProxyInstance(StatementHandler.class.getClassLoader(), new Class<?>[] { kind }, h);
+        // Statements with parameter markers are prepared on H2 at once, so the parameters can be set.
+        if (sql != null && sql.indexOf('?') >= 0) {
+            List<List<String>> batch = Dialect.split(Dialect.tokens(sql));
+            if (batch.size() == 1 && plain(batch.get(0)))
+                h._prepared = s.h2.prepareStatement(Dialect.rewrite(batch.get(0), s), h._type, h._concurrency);
+        }
+        return h._proxy;
+    }
+
+    private static boolean plain(List<String> t) {
+        String first = Dialect.lower(t.get(0));
+        return !(first.equals("use") || first.equals("set") || first.equals("print") || first.equals("exec")
+                || first.equals("execute") || first.startsWith("sp_") || first.equals("{"));
+    }
+
+    Session session() { return _session; }
+
+    void warn(SQLWarning w) {
+        if (_warnings == null)
+            _warnings = w;
+        else
+            _warnings.setNextWarning(w);
+    }
+
+    void add(Object result) {
+        _results.add(result);
+    }
+
+    /** A new H2 statement whose result stays open until this statement runs again or closes. */
+    PreparedStatement prepare(String h2sql) throws SQLException {
+        PreparedStatement ps = _session.h2.prepareStatement(h2sql, _type, _concurrency);
+        _open.add(ps);
+        return ps;
+    }
+
+    private void clear() throws SQLException {
+        for (Statement s : _open)
+            s.close();
+        _open.clear();
+        _results.clear();
+        _pos = 0;
+        _warnings = null;
+    }
+
+    private void run(String sql) throws SQLException {
+        clear();
+        if (_prepared != null) {
+            if (_prepared.execute())
+                add(_prepared.getResultSet());
+            else
+                add(_prepared.getUpdateCount());
+            return;
+        }
+        for (List<String> t : Dialect.split(Dialect.tokens(sql))) {
+            try {
+                runOne(t);
+            } catch (SQLException e) {
+                _session.error(this, e);
+            }
+        }
+    }
+
+    private void runOne(List<String> t) throws SQLException {
+        String first = Dialect.lower(t.get(0));
+        if (first.equals("{")) {
+            // JDBC call escape: {call name(args)}
+            t = new ArrayList<>(t.subList(2, t.size() - 1));
+            int paren = t.indexOf("(");
+            if (paren >= 0) {
+                t.remove(t.size() - 1);
+                t.remove(paren);
+            }
+            SystemProcs.exec(this, t);
+        } else if (first.equals("exec") || first.equals("execute")) {
+            SystemProcs.exec(this, t.subList(1, t.size()));
+        } else if (first.startsWith("sp_")) {
+            SystemProcs.exec(this, t);
+        } else if (first.equals("use")) {
+            _session.use(Dialect.bare(t.get(1)));
+        } else if (first.equals("set")) {
+            if (t.size() > 2 && Dialect.lower(t.get(1)).equals("quoted_identifier"))
+                _session.setQuotedIdentifier(Dialect.lower(t.get(2)).equals("on"));
+        } else if (first.equals("print")) {
+            try (Statement st = _session.h2.createStatement();
+                    ResultSet rs = st.executeQuery("select " + Dialect.rewrite(t.subList(1, t.size()), _session))) {
+                rs.next();
+                _session.message(this, rs.getString(1), null);
+            }
+        } else {
+            Statement st = _session.h2.createStatement(_type, _concurrency);
+            _open.add(st);
+            if (st.execute(Dialect.rewrite(t, _session)))
+                add(st.getResultSet());
+            else
+                add(st.getUpdateCount());
+        }
+    }
+
+    private Object current() {
+        return _pos < _results.size() ? _results.get(_pos) : null;
+    }
+
+    private Statement base() throws SQLException {
+        if (_prepared != null)
+            return _prepared;
+        if (_base == null) {
+            _base = _session.h2.createStatement(_type, _concurrency);
+            _open.add(_base);
+        }
+        return _base;
+    }
+
+    @Override
+    public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
+        String name = m.getName();
+        switch (name) {
+        case "close":
+            clear();
+            if (_prepared != null)
+                _prepared.close();
+            _closed = true;
+            return null;
+        case "isClosed":
+            return _closed;
+        case "equals":
+            return proxy == args[0];
+        case "hashCode":
+            return System.identityHashCode(proxy);
+        case "toString":
+            return "Statement " + (_sql == null ? "" : _sql);
+        case "getConnection":
+            return _session.connection;
+        default:
+        }
+        if (_closed)
+            throw new SQLException("The statement is closed.", "JZ0S2");
+        switch (name) {
+        case "execute":
+        case "executeQuery":
+        case "executeUpdate":
+            run(args == null || args.length == 0 ? _sql : (String) args[0]);
+            if (name.equals("execute"))
+                return current() instanceof ResultSet;
+            while (_pos < _results.size() && !(current() instanceof ResultSet) == name.equals("executeQuery"))
+                _pos++;
+            if (name.equals("executeUpdate"))
+                return current() == null ? 0 : current();
+            if (current() == null)
+                throw new SQLException("The statement returned no result set.", "JZ0R2");
+            return current();
+        case "getResultSet":
+            return current() instanceof ResultSet ? current() : null;
+        case "getUpdateCount":
+            return current() instanceof Integer ? current() : -1;
+        case "getMoreResults":
+            if (current() instanceof ResultSet)
+                ((ResultSet) current()).close();
+            _pos++;
+            return current() instanceof ResultSet;
+        case "getWarnings":
+            return _warnings;
+        case "clearWarnings":
+            _warnings = null;
+            return null;
+        default:
+            try {
+                return m.invoke(base(), args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
+        }
+    }
+}

@@ -1,0 +1,232 @@
+// Part of the database-server stand-in (see SybDriver): the system procedures the jobs call,
+// written in Java over the stand-in's catalog tables, with the result sets and messages they send.
+package com.sybase.jdbc4.jdbc;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class SystemProcs {
+    /** Each procedure with its parameter names, in order. */
+    private static final Map<String, List<String>> PARAMS = new LinkedHashMap<>();
+
+    static {
+        PARAMS.put("sp_configure", Arrays.asList("@configname", "@configvalue"));
+        PARAMS.put("sp_addlogin", Arrays.asList("@loginame", "@passwd", "@defdb", "@deflanguage", "@fullname"));
+        PARAMS.put("sp_droplogin", Arrays.asList("@loginame"));
+        PARAMS.put("sp_helpdb", Arrays.asList("@dbname"));
+        PARAMS.put("sp_displayroles", Arrays.asList("@grantee"));
+    }
+
+    private SystemProcs() {
+    }
+
+    static Set<String> names() {
+        return PARAMS.keySet();
+    }
+
+    /** exec [@status =] [db..]name [[@param =] value, ...] */
+    static void exec(StatementHandler st, List<String> t) throws SQLException {
+        Session s = st.session();
+        int i = 0;
+        if (t.size() > 2 && t.get(0).startsWith("@") && t.get(1).equals("="))
+            i = 2;
+        String db = null;
+        String name = Dialect.lower(Dialect.bare(t.get(i++)));
+        while (i < t.size() && t.get(i).equals(".")) {
+            db = db == null ? name : db;
+            i++;
+            if (!t.get(i).equals("."))
+                name = Dialect.lower(Dialect.bare(t.get(i++)));
+        }
+        List<String> params = PARAMS.get(name);
+        if (params == null)
+            throw new ServerError("Stored procedure '" + name + "' not found.", "ZZZZZ", 2812, 16, s.server.name, null);
+        String[] args = new String[params.size()];
+        int pos = 0;
+        for (List<String> a : Dialect.items(t.subList(i, t.size()))) {
+            if (a.isEmpty())
+                continue;
+            int at = pos++;
+            if (a.size() > 2 && a.get(0).startsWith("@") && a.get(1).equals("=")) {
+                at = params.indexOf(Dialect.lower(a.get(0)));
+                a = a.subList(2, a.size());
+            }
+            if (at < 0 || at >= args.length)
+                throw new ServerError("Procedure " + name + " expects parameters " + params + ".", "ZZZZZ", 8144, 16, s.server.name, name);
+            args[at] = value(s, a);
+        }
+        String saved = s.database();
+        if (db != null)
+            s.use(db);
+        try {
+            new SystemProcs.Call(st, name).run(args);
+        } finally {
+            if (db != null)
+                s.use(saved);
+        }
+    }
+
+    private static String value(Session s, List<String> a) throws SQLException {
+        String v = a.get(0);
+        if (a.size() == 1 && Dialect.lower(v).equals("null"))
+            return null;
+        if (a.size() == 1 && (v.startsWith("'") || v.startsWith("\"")))
+            return Dialect.unquote(v);
+        if (a.size() == 1)
+            return Dialect.bare(v);
+        try (Statement st = s.h2.createStatement();
+                ResultSet rs = st.executeQuery("select " + Dialect.rewrite(a, s))) {
+            rs.next();
+            return rs.getString(1);
+        }
+    }
+
+    /** One call of a procedure. */
+    private static final class Call {
+        private final StatementHandler _st;
+        private final Session _s;
+        private final String _name;
+
+        Call(StatementHandler st, String name) {
+            _st = st;
+            _s = st.session();
+            _name = name;
+        }
+
+        private ServerError error(String text, int number) {
+            return new ServerError(text, "ZZZZZ", number, 16, _s.server.name, _name);
+        }
+
+        private void print(String text) throws SQLException {
+            _s.message(_st, text, _name);
+        }
+
+        /** Runs a query whose result set is one of the procedure's results. */
+        private void result(String sql, Object... params) throws SQLException {
+            PreparedStatement ps = _st.prepare(sql);
+            for (int i = 0; i < params.length; i++)
+                ps.setObject(i + 1, params[i]);
+            _st.add(ps.executeQuery());
+        }
+
+        private int update(String sql, Object... params) throws SQLException {
+            try (PreparedStatement ps = _s.h2.prepareStatement(sql)) {
+                for (int i = 0; i < params.length; i++)
+                    ps.setObject(i + 1, params[i]);
+                return ps.executeUpdate();
+            }
+        }
+
+        private Object one(String sql, Object... params) throws SQLException {
+            try (PreparedStatement ps = _s.h2.prepareStatement(sql)) {
+                for (int i = 0; i < params.length; i++)
+                    ps.setObject(i + 1, params[i]);
+                try (ResultSet rs = ps.executeQuery()) {
+                    return rs.next() ? rs.getObject(1) : null;
+                }
+            }
+        }
+
+        private boolean hasRole(String role) throws SQLException {
+            return one("select 1 from master.sysloginroles lr, master.syssrvroles r where lr.srid = r.srid"
+                    + " and lr.suid = ? and r.name = ?", _s.suid(), role) != null;
+        }
+
+        void run(String[] a) throws SQLException {
+            switch (_name) {
+            case "sp_configure":
+                configure(a[0], a[1]);
+                break;
+            case "sp_addlogin":
+                addlogin(a);
+                break;
+            case "sp_droplogin":
+                droplogin(a[0]);
+                break;
+            case "sp_helpdb":
+                helpdb(a[0]);
+                break;
+            case "sp_displayroles":
+                result("select r.name as \"Role Name\" from master.sysloginroles lr, master.syssrvroles r, master.syslogins l"
+                        + " where lr.srid = r.srid and lr.suid = l.suid and l.name = ? order by r.name",
+                        a[0] == null ? _s.login() : a[0]);
+                break;
+            default:
+            }
+        }
+
+        private void configure(String option, String value) throws SQLException {
+            String pattern = option == null ? "%" : "%" + option + "%";
+            if (option != null && one("select count(*) from master.sysconfigures where name like ?", pattern).equals(0L))
+                throw error("Configuration option '" + option + "' does not exist.", 15123);
+            if (value != null) {
+                if (!hasRole("sa_role") && !hasRole("sso_role"))
+                    throw error("Only a System Administrator can change configuration options.", 10353);
+                Object config = one("select config from master.sysconfigures where name like ?", pattern);
+                update("update master.sysconfigures set \"value\" = ? where config = ?", Integer.valueOf(value), config);
+                update("update master.syscurconfigs set \"value\" = ? where config = ? and type = 'dynamic'", Integer.valueOf(value), config);
+                print("Configuration option changed.");
+            }
+            result("select a.name as \"Parameter Name\", b.defvalue as \"Default\", b.memory_used as \"Memory Used\","
+                    + " a.\"value\" as \"Config Value\", b.\"value\" as \"Run Value\", b.unit as \"Unit\", b.type as \"Type\""
+                    + " from master.sysconfigures a, master.syscurconfigs b where a.config = b.config and a.name like ?"
+                    + " order by a.name", pattern);
+        }
+
+        private void addlogin(String[] a) throws SQLException {
+            if (!hasRole("sso_role"))
+                throw error("Only a System Security Officer can add logins.", 10353);
+            if (a[0] == null || a[1] == null)
+                throw error("Usage: sp_addlogin loginame, passwd [, defdb [, deflanguage [, fullname]]]", 17260);
+            if (one("select 1 from master.syslogins where name = ?", a[0]) != null)
+                throw error("A login with the specified name already exists.", 17262);
+            if (a[2] != null && one("select 1 from master.sysdatabases where name = ?", a[2]) == null)
+                throw error("Database '" + a[2] + "' does not exist.", 17263);
+            update("insert into master.syslogins (suid, status, accdate, totcpu, totio, dbname, name, password, language, pwdate,"
+                    + " fullname, logincount, crdate) select max(suid) + 1, 0, now(), 0, 0, ?, ?, ?, ?, now(), ?, 0, now()"
+                    + " from master.syslogins", a[2] == null ? "master" : a[2], a[0], Server.hash(a[1]), a[3], a[4]);
+            print("Password correctly set.");
+            print("New login created.");
+        }
+
+        private void droplogin(String login) throws SQLException {
+            if (!hasRole("sso_role"))
+                throw error("Only a System Security Officer can drop logins.", 10353);
+            Object suid = one("select suid from master.syslogins where name = ?", login);
+            if (suid == null)
+                throw error("There is no such login.", 17231);
+            if (one("select name from master.sysdatabases where suid = ?", suid) != null)
+                throw error("The login owns a database; change its owner before dropping the login.", 17232);
+            update("delete from master.sysloginroles where suid = ?", suid);
+            update("delete from master.syslogins where suid = ?", suid);
+            print("Account dropped.");
+        }
+
+        private void helpdb(String db) throws SQLException {
+            if (db != null && one("select 1 from master.sysdatabases where name = ?", db) == null)
+                throw error("The specified database does not exist.", 17590);
+            result("select d.name as \"name\","
+                    + " cast(cast(sum(u.size) * (select low from master.spt_values where type = 'E' and number = 1) / 1048576.0 as decimal(10, 1)) as varchar)"
+                    + " || ' MB' as \"db_size\", l.name as \"owner\", d.dbid as \"dbid\", d.crdate as \"created\","
+                    + " case when bitand(d.status, 4) = 4 then 'select into/bulkcopy/pllsort' else 'no options set' end as \"status\""
+                    + " from master.sysdatabases d, master.sysusages u, master.syslogins l"
+                    + " where d.dbid = u.dbid and d.suid = l.suid and (? is null or d.name = ?)"
+                    + " group by d.name, l.name, d.dbid, d.crdate, d.status order by d.name", db, db);
+            if (db == null)
+                return;
+            result("select e.name as \"device_fragments\","
+                    + " cast(cast(u.size * 2048 / 1048576.0 as decimal(10, 1)) as varchar) || ' MB' as \"size\","
+                    + " case u.segmap when 3 then 'data only' when 4 then 'log only' else 'data and log' end as \"usage\","
+                    + " u.crdate as \"created\", cast(u.unreservedpgs * 2 as varchar) as \"free kbytes\""
+                    + " from master.sysusages u, master.sysdevices e, master.sysdatabases d"
+                    + " where u.vdevno = e.vdevno and u.dbid = d.dbid and d.name = ? order by u.lstart", db);
+        }
+    }
+}
