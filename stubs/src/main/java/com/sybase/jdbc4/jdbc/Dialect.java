@@ -117,6 +117,8 @@ final class Dialect {
             return "null";
         if (v instanceof Number)
             return v.toString();
+        if (v instanceof Boolean)
+            return (Boolean) v ? "1" : "0";
         return "'" + v.toString().replace("'", "''") + "'";
     }
 
@@ -259,6 +261,8 @@ final class Dialect {
         case "proc_role":
             return "(select count(*) from master.sysloginroles lr, master.syssrvroles r"
                     + " where lr.srid = r.srid and lr.suid = " + s.suid() + " and r.name = " + arg + ")";
+        case "license_enabled":
+            return "null"; // the stand-in server holds no licences
         default:
             return null;
         }

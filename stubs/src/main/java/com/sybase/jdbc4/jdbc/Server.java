@@ -41,7 +41,7 @@ final class Server {
         try (Statement st = _keeper.createStatement()) {
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/catalog.sql'");
             List<String> dbs = new ArrayList<>();
-            try (ResultSet rs = st.executeQuery("select name from master.sysdatabases where name not in ('master', 'model')")) {
+            try (ResultSet rs = st.executeQuery("select name from master.sysdatabases where name <> 'model'")) {
                 while (rs.next())
                     dbs.add(rs.getString(1));
             }
@@ -133,7 +133,12 @@ final class Server {
                     throw e;
                 }
                 Session s = new Session(this, h2, user, rs.getInt(1));
-                s.use(database == null || database.isEmpty() ? rs.getString(3) : database);
+                try {
+                    s.use(database == null || database.isEmpty() ? rs.getString(3) : database);
+                } catch (SQLException e) {
+                    h2.close();
+                    throw e;
+                }
                 return s;
             }
         }

@@ -69,11 +69,12 @@ final class Session implements InvocationHandler {
         case "language":
             return "us_english";
         case "maxpagesize":
+        case "pagesize":
             return 2048;
+        case "cmpstate":
+            return -2; // no high-availability companion
         case "clustermode":
             return "smp";
-        case "spid":
-            return Math.abs(System.identityHashCode(this) % 1000) + 1;
         default:
             throw new ServerError("Must declare variable '@@" + name + "'.", "ZZZZZ", 137, 15, server.name, null);
         }

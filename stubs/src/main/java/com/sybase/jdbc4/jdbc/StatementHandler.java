@@ -13,7 +13,9 @@ import java.sql.SQLException;
 import java.sql.SQLWarning;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 final class StatementHandler implements InvocationHandler {
     private final Session _session;
@@ -23,7 +25,7 @@ final class StatementHandler implements InvocationHandler {
     private final List<Statement> _open = new ArrayList<>();
     private final List<Object> _results = new ArrayList<>();
     private Statement _base;
-    private PreparedStatement _prepared;
+    private final Map<Integer, Object> _params = new HashMap<>();
     private Statement _proxy;
     private int _pos;
     private SQLWarning _warnings;
@@ -38,22 +40,10 @@ final class StatementHandler implements InvocationHandler {
         _concurrency = typed ? (Integer) args[at + 1] : ResultSet.CONCUR_READ_ONLY;
     }
 
-    static Statement create(Session s, Class<? extends Statement> kind, String sql, Object[] args) throws SQLException {
+    static Statement create(Session s, Class<? extends Statement> kind, String sql, Object[] args) {
         StatementHandler h = new StatementHandler(s, sql, args);
         h._proxy = (Statement) Proxy.newProxyInstance(StatementHandler.class.getClassLoader(), new Class<?>[] { kind }, h);
-        // Statements with parameter markers are prepared on H2 at once, so the parameters can be set.
-        if (sql != null && sql.indexOf('?') >= 0) {
-            List<List<String>> batch = Dialect.split(Dialect.tokens(sql));
-            if (batch.size() == 1 && plain(batch.get(0)))
-                h._prepared = s.h2.prepareStatement(Dialect.rewrite(batch.get(0), s), h._type, h._concurrency);
-        }
         return h._proxy;
-    }
-
-    private static boolean plain(List<String> t) {
-        String first = Dialect.lower(t.get(0));
-        return !(first.equals("use") || first.equals("set") || first.equals("print") || first.equals("exec")
-                || first.equals("execute") || first.startsWith("sp_") || first.equals("{"));
     }
 
     Session session() { return _session; }
@@ -87,14 +77,12 @@ final class StatementHandler implements InvocationHandler {
 
     private void run(String sql) throws SQLException {
         clear();
-        if (_prepared != null) {
-            if (_prepared.execute())
-                add(_prepared.getResultSet());
-            else
-                add(_prepared.getUpdateCount());
-            return;
-        }
-        for (List<String> t : Dialect.split(Dialect.tokens(sql))) {
+        // Parameter markers take the values set for them, as literals.
+        List<String> toks = Dialect.tokens(sql);
+        for (int i = 0, n = 0; _sql != null && i < toks.size(); i++)
+            if (toks.get(i).equals("?"))
+                toks.set(i, Dialect.literal(_params.get(++n)));
+        for (List<String> t : Dialect.split(toks)) {
             try {
                 runOne(t);
             } catch (SQLException e) {
@@ -144,8 +132,6 @@ final class StatementHandler implements InvocationHandler {
     }
 
     private Statement base() throws SQLException {
-        if (_prepared != null)
-            return _prepared;
         if (_base == null) {
             _base = _session.h2.createStatement(_type, _concurrency);
             _open.add(_base);
@@ -159,8 +145,6 @@ final class StatementHandler implements InvocationHandler {
         switch (name) {
         case "close":
             clear();
-            if (_prepared != null)
-                _prepared.close();
             _closed = true;
             return null;
         case "isClosed":
@@ -205,7 +189,16 @@ final class StatementHandler implements InvocationHandler {
         case "clearWarnings":
             _warnings = null;
             return null;
+        case "clearParameters":
+            _params.clear();
+            return null;
+        case "registerOutParameter":
+            return null;
         default:
+            if (_sql != null && name.startsWith("set") && args != null && args.length >= 2 && args[0] instanceof Integer) {
+                _params.put((Integer) args[0], name.equals("setNull") ? null : args[1]);
+                return null;
+            }
             try {
                 return m.invoke(base(), args);
             } catch (InvocationTargetException e) {

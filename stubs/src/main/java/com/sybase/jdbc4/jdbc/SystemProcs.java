@@ -18,7 +18,8 @@ final class SystemProcs {
 
     static {
         PARAMS.put("sp_configure", Arrays.asList("@configname", "@configvalue"));
-        PARAMS.put("sp_addlogin", Arrays.asList("@loginame", "@passwd", "@defdb", "@deflanguage", "@fullname"));
+        PARAMS.put("sp_addlogin", Arrays.asList("@loginame", "@passwd", "@defdb", "@deflanguage", "@fullname",
+                "@passwdexp", "@minpwdlen", "@maxfailedlogins", "@auth_mech"));
         PARAMS.put("sp_droplogin", Arrays.asList("@loginame"));
         PARAMS.put("sp_helpdb", Arrays.asList("@dbname"));
         PARAMS.put("sp_displayroles", Arrays.asList("@grantee"));
