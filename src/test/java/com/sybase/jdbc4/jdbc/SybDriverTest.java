@@ -108,8 +108,27 @@ public class SybDriverTest {
     }
 
     @Test
+    public void dialectRules() throws Exception {
+        try (Connection c = connect("sa", "sapass", 5000)) {
+            Statement st = c.createStatement();
+            assertEquals("[3]", column(st, "select count( name ) from master.dbo.syssrvroles where password = null", 1).toString());
+            assertEquals("[name]", column(st, "select \"name\" from master..syslogins where suid = 1", 1).toString());
+            st.execute("set quoted_identifier on");
+            assertEquals("[sa]", column(st, "select \"name\" from master..syslogins where suid = 1", 1).toString());
+            st.execute("use testdb");
+            assertEquals("[testdb/dbo]", column(st, "select db_name() + '/' + user_name()", 1).toString());
+        }
+    }
+
+    @Test
     public void proceduresSendResultsAndMessages() throws Exception {
         try (Connection c = connect("sa", "sapass", 5000)) {
+            try {
+                c.createStatement().execute("exec sp_configure 'no such option'");
+                fail();
+            } catch (ServerError e) {
+                assertEquals(16, e.getSeverity());
+            }
             List<String> messages = new ArrayList<>();
             ((SybConnection) c).setSybMessageHandler(e -> {
                 messages.add(e.getMessage());
