@@ -26,7 +26,6 @@ final class StatementHandler implements InvocationHandler {
     private final List<Object> _results = new ArrayList<>();
     private Statement _base;
     private final Map<Integer, Object> _params = new HashMap<>();
-    private Statement _proxy;
     private int _pos;
     private SQLWarning _warnings;
     private boolean _closed;
@@ -41,9 +40,8 @@ final class StatementHandler implements InvocationHandler {
     }
 
     static Statement create(Session s, Class<? extends Statement> kind, String sql, Object[] args) {
-        StatementHandler h = new StatementHandler(s, sql, args);
-        h._proxy = (Statement) Proxy.newProxyInstance(StatementHandler.class.getClassLoader(), new Class<?>[] { kind }, h);
-        return h._proxy;
+        return (Statement) Proxy.newProxyInstance(StatementHandler.class.getClassLoader(), new Class<?>[] { kind },
+                new StatementHandler(s, sql, args));
     }
 
     Session session() { return _session; }
@@ -132,10 +130,8 @@ final class StatementHandler implements InvocationHandler {
     }
 
     private Statement base() throws SQLException {
-        if (_base == null) {
+        if (_base == null)
             _base = _session.h2.createStatement(_type, _concurrency);
-            _open.add(_base);
-        }
         return _base;
     }
 
@@ -145,6 +141,8 @@ final class StatementHandler implements InvocationHandler {
         switch (name) {
         case "close":
             clear();
+            if (_base != null)
+                _base.close();
             _closed = true;
             return null;
         case "isClosed":
