@@ -841,7 +841,7 @@ public class JCodeGenerator {
 
             // The stub flag selects stub output. Codebases, JDK version and Java type must be set
             // before generate() reads them.
-            JCORBAIDLGenerator cidlGen =
+            JCORBAIDLStubSkeletonGenerator cidlGen =
                 new JCORBAIDLStubSkeletonGenerator(_pkg, _comp,
                                           _repositoryName, _SaveCORBAIDLFlag,_CORBAIDL_STUB_FLAG);
              ((JCORBAIDLStubSkeletonGenerator)
@@ -864,7 +864,7 @@ public class JCodeGenerator {
         System.out.println("Save CORBA IDL = " + _SaveCORBAIDLFlag);
         // Always builds the CORBA IDL generator with the skeleton flag. Every skeleton option held
         // here is copied in before generate().
-        JCORBAIDLGenerator cidlGen =
+        JCORBAIDLStubSkeletonGenerator cidlGen =
               new JCORBAIDLStubSkeletonGenerator(_pkg, _comp,
                                           _repositoryName, _SaveCORBAIDLFlag,_CORBAIDL_SKEL_FLAG);
         ((JCORBAIDLStubSkeletonGenerator)
