@@ -1,0 +1,6 @@
+/* Stand-in for the console that loads the plug-in: host API type, written from the plug-in's callers. */
+package com.sybase.central;
+
+/** Second level of the dialog controller interface. */
+public interface SCDialogController2 extends SCDialogController {
+}

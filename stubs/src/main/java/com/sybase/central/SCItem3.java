@@ -1,0 +1,6 @@
+/* Stand-in for the console that loads the plug-in: host API type, written from the plug-in's callers. */
+package com.sybase.central;
+
+/** Third level of the item interface. */
+public interface SCItem3 extends SCItem2 {
+}
