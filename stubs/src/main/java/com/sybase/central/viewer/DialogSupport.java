@@ -130,6 +130,7 @@ public class DialogSupport implements SCDialogSupport2 {
     }
 
     public boolean render() {
+        _dialog.getContentPane().removeAll();
         _pages = _controller.getPageControllers();
         boolean wizard = _controller.getDialogType() == 1;
         JComponent body;

@@ -111,6 +111,7 @@ public class Viewer implements SCViewerSupport4 {
 
     public Viewer() {
         _frame.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+        _connectionsMenu.setEnabled(false);
         _tree.setRootVisible(false);
         _tree.setShowsRootHandles(true);
         _tree.setCellRenderer(new ItemRenderer());
@@ -188,7 +189,6 @@ public class Viewer implements SCViewerSupport4 {
             });
             bar.add(top);
         }
-        _connectionsMenu.setEnabled(false);
         bar.add(_connectionsMenu);
         JMenu help = new JMenu("Help");
         SCMenu providerHelp = provider.getHelpMenu();
