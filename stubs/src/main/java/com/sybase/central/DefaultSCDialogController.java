@@ -27,15 +27,6 @@ public class DefaultSCDialogController implements SCDialogController {
         return 0;
     }
 
-    public boolean isModified() {
-        for (int i = 0; i < _pageControllers.length; i++) {
-            if (_pageControllers[i].isModified()) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Every page's onOk runs in turn; the first false keeps the dialog open. */
     public boolean onOk() {
         for (int i = 0; i < _pageControllers.length; i++) {
