@@ -383,8 +383,10 @@ public class isql extends JFrame implements ISQLHost, ISQLIO {
         if ((open ? chooser.showOpenDialog(this) : chooser.showSaveDialog(this)) != JFileChooser.APPROVE_OPTION)
             return;
         try {
-            if (open && _planViewer.loadPlan(chooser.getSelectedFile()))
+            if (open && _planViewer.loadPlan(chooser.getSelectedFile())) {
                 _sql.setText(_planViewer.getSQL());
+                _tabs.setSelectedComponent(_planViewer.getComponent());
+            }
             else if (!open)
                 _planViewer.savePlan(chooser.getSelectedFile());
         } catch (IOException e) {

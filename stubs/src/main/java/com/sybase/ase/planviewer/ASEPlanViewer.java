@@ -5,6 +5,7 @@ package com.sybase.ase.planviewer;
 import java.awt.BorderLayout;
 import java.io.StringReader;
 import java.sql.Connection;
+import java.util.Enumeration;
 
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -13,6 +14,8 @@ import javax.swing.JTextArea;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreeNode;
+import javax.swing.tree.TreePath;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
@@ -26,7 +29,9 @@ public class ASEPlanViewer {
 
     public ASEPlanViewer(Connection connection) {
         _messages.setEditable(false);
-        _panel.add(new JSplitPane(JSplitPane.VERTICAL_SPLIT, new JScrollPane(_tree), new JScrollPane(_messages)));
+        JSplitPane split = new JSplitPane(JSplitPane.VERTICAL_SPLIT, new JScrollPane(_tree), new JScrollPane(_messages));
+        split.setResizeWeight(0.8);
+        _panel.add(split);
     }
 
     /**
@@ -42,9 +47,10 @@ public class ASEPlanViewer {
         factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
         Element root = factory.newDocumentBuilder()
             .parse(new InputSource(new StringReader("<plans>" + body + "</plans>"))).getDocumentElement();
-        _tree.setModel(new DefaultTreeModel(toNode(root)));
-        for (int i = 0; i < _tree.getRowCount(); i++)
-            _tree.expandRow(i);
+        DefaultMutableTreeNode top = toNode(root);
+        _tree.setModel(new DefaultTreeModel(top));
+        for (Enumeration<TreeNode> e = top.breadthFirstEnumeration(); e.hasMoreElements();)
+            _tree.expandPath(new TreePath(((DefaultMutableTreeNode) e.nextElement()).getPath()));
         _messages.setText(messages.toString());
     }
 
