@@ -216,6 +216,21 @@ public class JaguarResultSetMetaData implements JServerResultSetMetaData {
                 return false;
         }
 
+        // Members that later versions of java.sql.ResultSetMetaData add.
+        public String getColumnClassName(int col) throws java.sql.SQLException {
+                notSupported("getColumnClassName");
+                return null;
+        }
+
+        public <T> T unwrap(Class<T> iface) throws java.sql.SQLException {
+                notSupported("unwrap");
+                return null;
+        }
+
+        public boolean isWrapperFor(Class<?> iface) {
+                return false;
+        }
+
         private int _columnCount;
         private columnMetaData [] _rowMetaData;
 }
