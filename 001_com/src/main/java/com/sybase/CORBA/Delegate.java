@@ -65,6 +65,16 @@ public class Delegate extends org.omg.CORBA.portable.Delegate
     }
 
     /**
+     * Returns the InterfaceDef object as a plain object reference.
+     *
+     * @param self object controlled by this handler.
+     */
+    public org.omg.CORBA.Object get_interface_def (org.omg.CORBA.Object self)
+    {
+	return _object._get_interface();
+    }
+
+    /**
      * Duplicates the object reference.
      *
      * @param self object controlled by this handler.

@@ -1342,12 +1342,18 @@ public final class Connection implements _Request {
 		    }
 		    switch (type) {
 		    case 1:
-			// The first ulong is the service context count, and only an empty list is accepted.
-			int reqid = _input.read_ulong();
-			if (reqid != 0) {
-			    throw new MARSHAL("Got service context - implementation should be able to handle this but can't yet");
+			// The first ulong is the service context count. Each context, an id and its
+			// encapsulated data, is skipped.
+			int contexts = _input.read_ulong();
+			for (int i = 0; i < contexts; i++) {
+			    _input.read_ulong();
+			    int len = _input.read_ulong();
+			    if (len < 0 || len > _input._length - _input._offset) {
+				throw new MARSHAL("service context length = " + len);
+			    }
+			    _input._offset += len;
 			}
-			reqid = _input.read_ulong();
+			int reqid = _input.read_ulong();
 			int rc = _input.read_ulong();
 			switch (rc) {
 			case 0:
