@@ -216,6 +216,21 @@ public class JaguarResultSetMetaData implements JServerResultSetMetaData {
                 return false;
         }
 
+        // The later JDBC interface's members are unsupported too.
+        public String getColumnClassName(int col) throws java.sql.SQLException {
+                notSupported("getColumnClassName");
+                return null;
+        }
+
+        public <T> T unwrap(Class<T> iface) throws java.sql.SQLException {
+                notSupported("unwrap");
+                return null;
+        }
+
+        public boolean isWrapperFor(Class<?> iface) throws java.sql.SQLException {
+                return false;
+        }
+
         private int _columnCount;
         private columnMetaData [] _rowMetaData;
 }
