@@ -1,6 +1,7 @@
 /* Stand-in for the console that loads the plug-in: host API type, written from the plug-in's callers. */
 package com.sybase.central.viewer;
 
+import com.sybase.central.SCContainer;
 import com.sybase.central.SCContainerEvent;
 import com.sybase.central.SCContainerListener;
 import com.sybase.central.SCDetailsContainer;
@@ -72,7 +73,7 @@ public class DetailsListPanel extends JPanel implements SCViewerDetailsPanel2, S
     }
 
     /** Lists the details container's items, or else the items of the tree container given. */
-    void show(Viewer viewer, com.sybase.central.SCContainer treeContainer) {
+    void show(Viewer viewer, SCContainer treeContainer) {
         _viewer = viewer;
         if (_detailsContainer != null) {
             _detailsContainer.onNotify(viewer.getViewerFrame(), 100, 1);
@@ -90,7 +91,7 @@ public class DetailsListPanel extends JPanel implements SCViewerDetailsPanel2, S
         if (_shown instanceof SCDetailsContainer) {
             ((SCDetailsContainer) _shown).removeContainerListener(this);
         } else if (_shown != null) {
-            ((com.sybase.central.SCContainer) _shown).removeContainerListener(this);
+            ((SCContainer) _shown).removeContainerListener(this);
         }
         _shown = null;
     }
@@ -113,8 +114,8 @@ public class DetailsListPanel extends JPanel implements SCViewerDetailsPanel2, S
             items = ((SCDetailsContainer) _shown).getItems();
             headers = ((SCDetailsContainer) _shown).getHeadingInfo();
         } else {
-            items = ((com.sybase.central.SCContainer) _shown).getItems();
-            headers = ((com.sybase.central.SCContainer) _shown).getHeadingInfo();
+            items = ((SCContainer) _shown).getItems();
+            headers = ((SCContainer) _shown).getHeadingInfo();
         }
         List<SCItem> rows = new ArrayList<SCItem>();
         while (items != null && items.hasMoreElements()) {

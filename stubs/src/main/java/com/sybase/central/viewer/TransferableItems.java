@@ -10,7 +10,7 @@ import java.util.Vector;
 /** The items copied to the console's clipboard at once; the console pastes them as a list. */
 public class TransferableItems implements Transferable {
     /** The flavor of the whole list: its data is a java.util.Vector of TransferableSCItem. */
-    public static final DataFlavor ITEMS_FLAVOR = new DataFlavor(Vector.class, "TransferableItems");
+    private static final DataFlavor ITEMS_FLAVOR = new DataFlavor(Vector.class, "TransferableItems");
 
     private final Vector _items = new Vector();
 
