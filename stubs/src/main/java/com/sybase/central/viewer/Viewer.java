@@ -172,7 +172,8 @@ public class Viewer implements SCViewerSupport4 {
         bar.add(file);
         if (provider instanceof SCMenuExtender) {
             SCMenuExtender extender = (SCMenuExtender) provider;
-            JMenu top = new JMenu(extender.getTopLevelMenu().getName());
+            JMenuItem swing = extender.getTopLevelMenu().getJMenuItem();
+            JMenu top = swing instanceof JMenu ? (JMenu) swing : new JMenu(extender.getTopLevelMenu().getName());
             // Built again each time it opens: the provider's menu follows its current state.
             top.addMenuListener(new MenuListener() {
                 public void menuSelected(MenuEvent e) {
