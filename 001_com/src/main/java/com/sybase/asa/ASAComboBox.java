@@ -223,4 +223,34 @@ public class ASAComboBox extends JComboBox implements ActionListener {
             }
         }
     }
+
+    /**
+     * Returns the text of the selected item, or null when nothing is selected.
+     */
+    public String getSelectedString() {
+        Object item = getSelectedItem();
+        return item == null ? null : item.toString();
+    }
+
+    /**
+     * Removes every item.
+     */
+    public void clear() {
+        removeAllItems();
+    }
+
+    /**
+     * Selects the first item whose user data equals the given object; the selection stays as it
+     * is when none does.
+     */
+    public void setSelectedUserData(Object userData) {
+        int n = getItemCount();
+        for (int i = 0; i < n; i++) {
+            Object item = getItemAt(i);
+            if (item instanceof ASAUserData && userData.equals(((ASAUserData) item).getUserData())) {
+                setSelectedIndex(i);
+                return;
+            }
+        }
+    }
 }

@@ -272,4 +272,12 @@ public class ASAList extends JList implements ActionListener {
             _sameKeyChar = true;
         }
     }
+
+    /**
+     * Draws items that are ASAIconTextData as icon and text, or every item as plain text.
+     */
+    public void setHasIconTextData(boolean hasIconTextData) {
+        setCellRenderer(hasIconTextData ? new ASAIconTextDataListCellRenderer()
+                                        : new javax.swing.DefaultListCellRenderer());
+    }
 }

@@ -962,4 +962,46 @@ public class ASAMultiList extends JTable implements ActionListener
     return stringArray;
   }
 
+  /**
+   * Sets the width of one column.
+   */
+  public void setColumnWidth(int column, int width)
+  {
+    tableColumnModel.getColumn(column).setPreferredWidth(width);
+  }
+
+  /**
+   * Sizes every column to its heading and its widest present value; the user may still resize
+   * the columns.
+   */
+  public void setInitialColumnWidths()
+  {
+    JTableHeader header = getTableHeader();
+    for (int column = 0; column < columnCount; column++)
+    {
+      TableColumn tableColumn = tableColumnModel.getColumn(column);
+      TableCellRenderer headerRenderer = tableColumn.getHeaderRenderer();
+      if (headerRenderer == null && header != null)
+      {
+        headerRenderer = header.getDefaultRenderer();
+      }
+      int width = headerRenderer == null ? 0 : headerRenderer.getTableCellRendererComponent(
+        this, tableColumn.getHeaderValue(), false, false, -1, column).getPreferredSize().width;
+      for (int row = 0; row < getRowCount(); row++)
+      {
+        width = Math.max(width, prepareRenderer(getCellRenderer(row, column), row, column)
+          .getPreferredSize().width);
+      }
+      tableColumn.setPreferredWidth(width + getIntercellSpacing().width);
+    }
+  }
+
+  /**
+   * With auto widths on, the columns share the width of the list; off, each keeps its own width
+   * and the list scrolls sideways.
+   */
+  public void setAutoColumnWidths(boolean autoColumnWidths)
+  {
+    setAutoResizeMode(autoColumnWidths ? AUTO_RESIZE_SUBSEQUENT_COLUMNS : AUTO_RESIZE_OFF);
+  }
 }

@@ -199,4 +199,12 @@ implements ActionListener
 			}
 		}
 	}
+
+    // -----------------------------------------------------------------------
+    public void setSelectionMode(int mode)
+    /* Sets the selection mode of the tree's selection model.
+     */
+    {
+        getSelectionModel().setSelectionMode(mode);
+    }
 }

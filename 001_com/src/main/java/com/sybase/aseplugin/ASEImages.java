@@ -2,6 +2,7 @@ package com.sybase.aseplugin;
 
 import java.awt.Image;
 import java.awt.Toolkit;
+import java.awt.image.BufferedImage;
 import java.awt.image.MemoryImageSource;
 import java.io.ByteArrayInputStream;
 import java.io.ObjectInputStream;
@@ -13,8 +14,25 @@ import java.util.zip.GZIPInputStream;
  */
 public final class ASEImages
 {
+	/**
+	 * Missing art: a transparent image of the given size, for icons whose packed data is empty.
+	 */
+	private final static Image blankImage(int iWidth, int iHeight)
+	{
+		return new BufferedImage(iWidth, iHeight, BufferedImage.TYPE_INT_ARGB);
+	}
+
 	private final static Image unpackImage(int iWidth, int iHeight, int iLength, char[][] buff, int maxOutputLength)
 	{
+		int packedLength = 0;
+		for(int i = 0; i < buff.length; i++)
+		{
+			packedLength += buff[i].length;
+		}
+		if(packedLength == 0)
+		{
+			return blankImage(iWidth, iHeight);
+		}
 		int iX = 0;
 		byte[] output = new byte[maxOutputLength];
 		for(int i = 0; i < buff.length; i++)
@@ -1107,4 +1125,769 @@ public final class ASEImages
                                        .toCharArray()
                                        }, 154);
    }
+
+	public final static Image getAdminJobSchedulerImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getAttributeLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getAttributeSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getBackupWizardImage()
+	{
+		return blankImage(125, 234);
+	}
+
+	public final static Image getBlockedProcessLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getBlockedProcessSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getBlockingProcessLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getBlockingProcessSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getConfigLoginImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getConfigRoleImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getConnectImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getCopySmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getCutSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getDefaultWizardImage()
+	{
+		return blankImage(125, 234);
+	}
+
+	public final static Image getDeleteImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getDisconnectImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getDumpDeviceWizardImage()
+	{
+		return blankImage(125, 234);
+	}
+
+	public final static Image getEncryptionKeyCopyLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getEncryptionKeyCopySmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getEncryptionKeyCopyWizardImage()
+	{
+		return blankImage(125, 234);
+	}
+
+	public final static Image getEncryptionKeyRecoveryCopyLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getEncryptionKeyRecoveryCopySmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getEngineGroupWizardImage()
+	{
+		return blankImage(125, 234);
+	}
+
+	public final static Image getForeignKeyWizardImage()
+	{
+		return blankImage(125, 234);
+	}
+
+	public final static Image getFunctionLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getFunctionSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getJavaWizardImage()
+	{
+		return blankImage(125, 234);
+	}
+
+	public final static Image getLoadProfileLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getLoadProfileSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getLogErrorLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getLogErrorSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getLogLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getLogSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getMountDatabaseImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewCacheImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewCheckConstraintImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewColumnImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewDatabaseImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewDefaultImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewDeviceImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewESPImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewEncryptionKeyCopyImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewEncryptionKeyImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewEngineGroupImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewExecutionClassImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewForeignKeyImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewFunctionImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewGroupImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewIndexImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewInstanceImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewJarImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewJobImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewLoadProfileImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewLogicalClusterImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewLoginImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewMessagingSubscriptionImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewPartitionImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewProxyTableImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewRemoteServerImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewResourceLimitImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewRoleImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewRouteImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewRuleImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewSQLJFunctionImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewSQLJProcedureImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewScheduleImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewScheduledJobImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewSegmentImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewServerGroupImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewServiceImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewStoredProcedureImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewTableFunctionImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewTableImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewTempDBGroupImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewTempDBImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewTimeRangeImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewTriggerImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewTuningTaskImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewUniqueConstraintImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewUserImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewUserTypeImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewUtilityImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNewViewImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getNormalProcessLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getNormalProcessSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getOperationLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getOperationSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getPartitionLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getPartitionSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getPartitionWizardImage()
+	{
+		return blankImage(125, 234);
+	}
+
+	public final static Image getPasteSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getPropertiesImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getProxyTableLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getProxyTableSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getPurgeJobHistoryImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getQueryEditorLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getQueryEditorSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getQuestionImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getRepartitionImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getResourceLimitLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getResourceLimitSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getResourceLimitWizardImage()
+	{
+		return blankImage(125, 234);
+	}
+
+	public final static Image getRestoreDataWizardImage()
+	{
+		return blankImage(125, 234);
+	}
+
+	public final static Image getRoleLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getRoleSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getRoleWizardImage()
+	{
+		return blankImage(125, 234);
+	}
+
+	public final static Image getRouteLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getRouteSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getRuleLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getRuleSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getSQLJFunctionLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getSQLJFunctionSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getSQLJProcedureLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getSQLJProcedureSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getSaveToDBLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getSaveToDBSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getScheduleWizardImage()
+	{
+		return blankImage(125, 234);
+	}
+
+	public final static Image getServerDisconnectedLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getServerDisconnectedRunningLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getServerDisconnectedRunningSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getServerDisconnectedSSLLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getServerDisconnectedSSLSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getServerDisconnectedSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getServerDisconnectedStoppedLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getServerDisconnectedStoppedSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getServerGroupLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getServerGroupSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getServerGroupWizardImage()
+	{
+		return blankImage(125, 234);
+	}
+
+	public final static Image getServerRunningLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getServerRunningSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getServerSSLLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getServerSSLSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getServiceSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getServiceWizardImage()
+	{
+		return blankImage(125, 234);
+	}
+
+	public final static Image getSystemTableLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getSystemTableSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getTableFunctionSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getTableLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getTableSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getTempDBGroupSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getTimeRangeLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getTimeRangeSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getTimeRangeWizardImage()
+	{
+		return blankImage(125, 234);
+	}
+
+	public final static Image getTransactionLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getTransactionSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getTriggerLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getTuningTaskSmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getTuningTaskWizardImage()
+	{
+		return blankImage(125, 234);
+	}
+
+	public final static Image getUpgradeWizardImage()
+	{
+		return blankImage(125, 234);
+	}
+
+	public final static Image getUserTypeWizardImage()
+	{
+		return blankImage(125, 234);
+	}
+
+	public final static Image getUtilityLargeImage()
+	{
+		return blankImage(32, 32);
+	}
+
+	public final static Image getUtilitySmallImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getUtilityWizardImage()
+	{
+		return blankImage(125, 234);
+	}
 }

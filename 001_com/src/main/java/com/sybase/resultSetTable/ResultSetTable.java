@@ -73,6 +73,7 @@ public class ResultSetTable extends JPanel
     private int _truncationLength = 0;
     private JPopupMenu _contextMenu = null;
     private HeaderListener _headerListener;
+    private boolean _sortable = true;
 
     /**
      *  Constructor. The installed table will contain an empty
@@ -633,6 +634,24 @@ public class ResultSetTable extends JPanel
                 _table.removeFocusListener(listener);
             }
         }
+    }
+
+    /**
+     *  Remove a <code>ListSelectionListener</code> from the table's row selection.
+     *
+     *  @param listener the listener to remove.
+     */
+    public void removeListSelectionListener(ListSelectionListener listener) {
+        if ((listener != null) && (_table != null)) {
+            _table.getSelectionModel().removeListSelectionListener(listener);
+        }
+    }
+
+    /**
+     *  Whether a press on a column heading asks the listeners to sort by that column.
+     */
+    public void setSortable(boolean sortable) {
+        _sortable = sortable;
     }
 
     /**
@@ -1532,9 +1551,9 @@ public class ResultSetTable extends JPanel
         }
 
         public void mousePressed(MouseEvent e) {
-            // Do nothing while a column is being resized.
+            // Do nothing while a column is being resized, or when sorting is off.
             TableColumn resizeCol = _header.getResizingColumn();
-            if (resizeCol != null)
+            if (resizeCol != null || !_sortable)
                 return;
             // Ascertain which column was pressed.
             int col = _header.columnAtPoint(e.getPoint());

@@ -2,6 +2,7 @@ package com.sybase.aseplugin;
 
 import java.awt.Image;
 import java.awt.Toolkit;
+import java.awt.image.BufferedImage;
 import java.awt.image.MemoryImageSource;
 import java.io.ByteArrayInputStream;
 import java.io.ObjectInputStream;
@@ -10,6 +11,15 @@ import java.util.zip.GZIPInputStream;
 public final class RLImages {
     // Rebuilds an image from gzipped bytes holding a serialized int[] of pixels.
     private static final Image unpackImage(int widthI, int heightI, int sizeI, char[][] imageDataCV, int sizeBufferI) {
+        int packedLengthI = 0;
+        for (int i = 0; i < imageDataCV.length; ++i) {
+            packedLengthI += imageDataCV[i].length;
+        }
+        // Missing art: with no packed data the icon is a transparent image of its size.
+        if (packedLengthI == 0) {
+            return new BufferedImage(widthI, heightI, BufferedImage.TYPE_INT_ARGB);
+        }
+
         byte[] sizeByteBuffer = new byte[sizeBufferI];
         int indexCountI = 0;
 

@@ -1,6 +1,7 @@
 package com.sybase.aseplugin.bo;
 
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.wiz.ASEBaseWizardDialog2;
 import com.sybase.aseplugin.bo.wiz.FunctionWizard;
 import com.sybase.aseplugin.bo.wiz.SQLJFunctionWizard;
 import com.sybase.aseplugin.go.ASEToolBarButton;
@@ -189,7 +190,7 @@ public class FunctionsCtrBO extends ASEBaseDBContainer {
     // Scalar and table functions both open FunctionWizard. Only the kind of SO passed in tells
     // them apart. Each new SO gets a null name.
     DatabaseSO dbSO = getDatabaseSO();
-		ASEWizard wiz;
+		ASEBaseWizardDialog2 wiz;
     
     if (item == 3068) {
 	    SQLJFunctionSO so = new SQLJFunctionSO(getConnection(), null, 

@@ -1,6 +1,7 @@
 package com.sybase.aseplugin.bo;
 
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.wiz.ASEBaseWizardDialog2;
 import com.sybase.aseplugin.bo.wiz.GroupWizard;
 import com.sybase.aseplugin.go.ASEToolBarButton;
 import com.sybase.aseplugin.so.ASEBaseItemSO;
@@ -121,7 +122,7 @@ public class GroupsCtrBO extends ASEBaseDBContainer {
 			GroupSO gSO = new GroupSO(
 				getConnection(), null, getDatabaseSO()
 			);
-			ASEWizard wiz = new GroupWizard(gSO, this);
+			ASEBaseWizardDialog2 wiz = new GroupWizard(gSO, this);
 			ASEBaseDialog2.showDialog(frame, wiz);
 		}
 		else {

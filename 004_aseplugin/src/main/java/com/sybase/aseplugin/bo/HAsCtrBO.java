@@ -1,6 +1,7 @@
 package com.sybase.aseplugin.bo;
 
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.wiz.ASEBaseWizardDialog2;
 import com.sybase.aseplugin.bo.wiz.HAWizard;
 import com.sybase.aseplugin.go.ASEToolBarButton;
 import com.sybase.aseplugin.so.ASEBaseItemSO;
@@ -121,7 +122,7 @@ public class HAsCtrBO extends ASEBaseContainer2 {
 			// The new HASO gets this folder's container SO as its parent. HABO relies on that
 			// parent when it reads the server state.
 			HASO haso = new HASO(getConnection(), (HAsCtrSO)getCtrSO());
-			ASEWizard wiz = new HAWizard(haso, this);
+			ASEBaseWizardDialog2 wiz = new HAWizard(haso, this);
 			ASEBaseDialog2.showDialog(frame, wiz);
 		} else {
 			super.onCommand(frame, item, contents, tabIndex);

@@ -87,14 +87,14 @@ public class SchedulePropGOPage3 extends ASEBaseGridBagPanel implements
      * Returns the calendar's full time value, not only the date part.
      */
     public Date getStartDateField() {
-        return _startCalendar.getCalendar().getTime();
+        return _startCalendar.getDate().getTime();
     }
 
     public Date getEndDateField() {
         // Null is how "no end date" is passed to callers.
         if (_noEndCheckBox.isSelected())
             return null;
-        return _endCalendar.getCalendar().getTime();
+        return _endCalendar.getDate().getTime();
     }
 
     public ASACheckBox getEndDateCheckBox() {
@@ -106,7 +106,7 @@ public class SchedulePropGOPage3 extends ASEBaseGridBagPanel implements
         if (date != null) {
             GregorianCalendar c = new GregorianCalendar();
             c.setTime(date);
-            _startCalendar.setCalendar(c);
+            _startCalendar.setDate(c);
         }
     }
 
@@ -114,7 +114,7 @@ public class SchedulePropGOPage3 extends ASEBaseGridBagPanel implements
         if (date != null) {
             GregorianCalendar c = new GregorianCalendar();
             c.setTime(date);
-            _endCalendar.setCalendar(c);
+            _endCalendar.setDate(c);
             // A non-null end date clears "no end date", and stateChanged then enables the end
             // calendar. A null date leaves the checkbox as it is.
             _noEndCheckBox.setSelected(false);
