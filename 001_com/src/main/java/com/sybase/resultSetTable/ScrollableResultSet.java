@@ -193,14 +193,24 @@ public class ScrollableResultSet {
         }
     }
 
-    public String getColumnSchemaName(int column) throws SQLException {
-        String schema = _metaData.getSchemaName(column + 1);
-        return (schema == null || schema.length() == 0) ? null : schema;
+    /** The owner of the column's table, or null when the driver does not tell. */
+    public String getColumnSchemaName(int column) {
+        try {
+            String schema = _metaData.getSchemaName(column + 1);
+            return (schema == null || schema.length() == 0) ? null : schema;
+        } catch (SQLException e) {
+            return null;
+        }
     }
 
-    public String getColumnTableName(int column) throws SQLException {
-        String table = _metaData.getTableName(column + 1);
-        return (table == null || table.length() == 0) ? null : table;
+    /** The column's table, or null when the driver does not tell. */
+    public String getColumnTableName(int column) {
+        try {
+            String table = _metaData.getTableName(column + 1);
+            return (table == null || table.length() == 0) ? null : table;
+        } catch (SQLException e) {
+            return null;
+        }
     }
 
     /** One of DatabaseMetaData.columnNoNulls, columnNullable or columnNullableUnknown. */

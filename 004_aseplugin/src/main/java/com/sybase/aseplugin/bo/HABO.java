@@ -129,7 +129,7 @@ public class HABO extends ASEBaseItem2 {
 		int command = CMD_DROP;
 		String disp = ASEUtils.getString("IDS_SYB_HA_DROP");
 		String hint = ASEUtils.getString("IDS_SYB_HA_DROP_HINT");
-		int mnemonic = Support.getMnemonic("IDS_SYB_HA_DROP_MNEM");
+		char mnemonic = Support.getMnemonic("IDS_SYB_HA_DROP_MNEM");
 		ASEMenuItem item = new ASEMenuItem(command, disp, hint, mnemonic);
 		item.setEnabled(drop);
 		_contextMenu.addItem(item);

@@ -82,7 +82,7 @@ public class IndexBO extends ASEBaseContainer2
     		return _contextMenu;
     	}
     	
-    	SCMenu menu = new ASEMenu();
+    	ASEMenu menu = new ASEMenu();
     	menu.addItem(ASEMenuItem.getDDLGenMenuItem());
     	menu.addItem(new ASEMenuItem());
     	ASEMenuItem menuItem = new ASEMenuItem(CMD_CHECK_CONSISTENCY,

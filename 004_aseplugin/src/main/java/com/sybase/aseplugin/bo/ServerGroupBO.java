@@ -629,7 +629,7 @@ public class ServerGroupBO extends ASEBaseContainer2
 			{
 				// A connected server is refused.
 				am = new ASEMessageText(ASEUtils.getString("MSG_CANNOT_MOVE_CONNECTED_SERVER"), serverSO.getDisplayName());
-				Support.showInfo((JFrame)null, getClass(), am.toString()); // can't move a connected server
+				Support.showInfo((ASConnection)null, getClass(), am.toString()); // can't move a connected server
 				return false;
 			}
 
@@ -667,7 +667,7 @@ public class ServerGroupBO extends ASEBaseContainer2
 					{
 						String msg = (new ASEMessageText(
 							ASEUtils.getString("MSG_SERVER_ALREADY_EXISTS_GROUP"), checkServerSO.getDisplayName(), serverGroupSO.getName())).toString();
-						Support.showInfo((JFrame)null, getClass(), msg);
+						Support.showInfo((ASConnection)null, getClass(), msg);
 						return false;
 					}
 				}

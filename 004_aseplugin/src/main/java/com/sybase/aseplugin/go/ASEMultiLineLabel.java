@@ -14,6 +14,10 @@ public class ASEMultiLineLabel extends ASAMultiLineLabel {
     */
    public static final JLabel A_LABEL = new JLabel();
 
+   public ASEMultiLineLabel() {
+      this("");
+   }
+
    public ASEMultiLineLabel(String text) {
       super(text);
       setForeground(A_LABEL.getForeground());

@@ -22,6 +22,7 @@ import java.awt.event.MouseListener;
 import java.sql.SQLException;
 import java.util.Vector;
 
+import javax.swing.ImageIcon;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
@@ -191,7 +192,7 @@ public class ForeignKeyProperties extends ASEBasePropertiesDialog2 {
          */
         public void init() throws SQLException {
             // Initial table. 
-            Integer smallIcon = ColumnBO.ICON_COLUMN; 
+            ImageIcon smallIcon = ColumnBO.ICON_COLUMN; 
             // Fill in data 
             Vector pftVector[] =  
                 ((ForeignKeySO)getSO()).getForeignAndPrimaryColumns(); 
