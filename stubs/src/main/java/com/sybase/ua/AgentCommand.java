@@ -8,7 +8,7 @@
 //                <cluster> <server> <login> <password> [<sybase home> [<ase home> [<config home>]]]
 //
 // "null" stands for an absent value. ase_cfgadd also reads <config home>/<server>.xml, the new
-// instance's configuration.
+// instance's configuration; ase_cfgadd and ase_cfgdrop write the changed cluster configuration back.
 package com.sybase.ua;
 
 import com.sybase.ase.sdcadmin.config.ICluster;
@@ -117,6 +117,16 @@ public class AgentCommand {
             return;
         }
         Object result = client.invokeAseClusterMethod(method, p, sig);
+        // The cluster plug-in keeps the cluster's configuration up to date.
+        if (c.startsWith("ase_cfg") && Integer.valueOf(0).equals(result)) {
+            if (method.equals("addServer")) {
+                ICluster added = XMLCluster.getICluster((String) p[7]);
+                config.addServer(added.getServer(server).getId(), added.getServer(server));
+            } else {
+                config.dropServer(server);
+            }
+            Files.write(new File(configHome, cluster + ".xml").toPath(), XMLCluster.getXMLClusterString(config).getBytes());
+        }
         if (result instanceof String[][]) {
             for (String[] row : (String[][]) result) {
                 System.out.println(String.join("\t", row));
