@@ -16,19 +16,24 @@ import com.sybase.ua.util.MessageListener;
 import java.io.File;
 import java.net.InetAddress;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Assume;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
  * The cluster commands on this machine: the quorum library and server program stand-ins in
- * stubs/ase (the library is built by .ci/run), the database-server stand-in at port 5000.
+ * stubs/ase (the library is built by .ci/run), and a database-server stand-in for each instance.
  */
 public class ClusterJobsTest {
     static final File ASE = new File("stubs/ase").getAbsoluteFile();
@@ -60,6 +65,16 @@ public class ClusterJobsTest {
         return s;
     }
 
+    @BeforeClass
+    public static void instancesAnswerAtTheirPorts() {
+        System.setProperty("com.sybase.jdbc4.servers", "TESTSRV=5000,ase1=5101,ase2=5102,ase3=5103");
+    }
+
+    @AfterClass
+    public static void defaultServers() {
+        System.clearProperty("com.sybase.jdbc4.servers");
+    }
+
     @Before
     public void buildCluster() throws Exception {
         Assume.assumeTrue("quorum library stand-in not built", new File(ASE, "lib/" + System.mapLibraryName("sybquorum")).exists());
@@ -74,8 +89,8 @@ public class ClusterJobsTest {
         cluster.setInterfacesPath(dir.getPath());
         cluster.setQuorum(quorum.getPath());
         cluster.setConfigFile(dir + "/mycluster.cfg");
-        cluster.addServer(Integer.valueOf(1), server(1, "5000"));
-        cluster.addServer(Integer.valueOf(2), server(2, "5002"));
+        cluster.addServer(Integer.valueOf(1), server(1, "5101"));
+        cluster.addServer(Integer.valueOf(2), server(2, "5102"));
         File input = new QuorumInputFile().writeTemporaryFile(cluster, dir);
         // the server program builds the quorum device from the cluster input file
         Process p = new ProcessBuilder(new File(ASE, "bin/dataserver").getPath(), "--cluster_input=" + input,
@@ -100,8 +115,7 @@ public class ClusterJobsTest {
 
     @Test
     public void startsAnInstanceAndRefusesToStartItTwice() throws Exception {
-        assertEquals(0, new AseStartServer().startServer(listener, "mycluster", "ase1", dir, ASE, quorum, 60, false,
-                false, null));
+        assertEquals(0, start("ase1"));
         assertTrue(new String(Files.readAllBytes(new File(dir, "ase1.log").toPath())).contains("instance 1 is up"));
         String[][] status = new AseProbeCluster().probeCluster(listener, "mycluster", ASE, quorum, true, 60);
         assertArrayEquals(new String[] { "1", "ase1", "up", host, "4", "true" }, status[0]);
@@ -119,18 +133,58 @@ public class ClusterJobsTest {
         assertTrue(messages.get(messages.size() - 1).contains("instance ase9 of cluster mycluster is not configured"));
     }
 
+    private int start(String name) throws Exception {
+        return new AseStartServer().startServer(listener, "mycluster", name, dir, ASE, quorum, 60, false, false, null);
+    }
+
     @Test
-    public void addsAnInstanceToTheQuorumAndTheInterfacesFile() throws Exception {
-        IServer ase3 = server(3, "5003");
+    public void stopsAnInstanceAndThenTheClusterThroughTheDatabaseServer() throws Exception {
+        assertEquals(0, start("ase1"));
+        assertEquals(0, start("ase2"));
+        assertEquals(0, new AseStopServer().stopServer(listener, "mycluster", "ase1", "sa", "sapass", ASE, quorum, null,
+                null, dir.getPath(), false, 60, false));
+        assertTrue(new String(Files.readAllBytes(new File(dir, "ase1.log").toPath())).contains("instance 1 shut down"));
+        String[][] status = new AseProbeCluster().probeCluster(listener, "mycluster", ASE, quorum, false, 60);
+        assertEquals("down", status[0][2]);
+        assertEquals("up", status[1][2]);
+
+        assertEquals(0, new AseStopCluster().stopCluster(listener, cluster, "mycluster", "sa", "sapass", dir, ASE, quorum,
+                null, 60, false, false));
+        status = new AseProbeCluster().probeCluster(listener, "mycluster", ASE, quorum, false, 60);
+        assertEquals("down", status[1][2]);
+    }
+
+    private static String tempdb(Connection c) throws Exception {
+        try (ResultSet rs = c.createStatement().executeQuery("select d.name, d.instanceid, e.name from master..sysdatabases d,"
+                + " master..sysusages u, master..sysdevices e where d.dbid = u.dbid and u.vdevno = e.vdevno and d.name = 'ase3_tempdb'")) {
+            return rs.next() ? rs.getString(1) + " " + rs.getInt(2) + " " + rs.getString(3) : null;
+        }
+    }
+
+    @Test
+    public void addsAnInstanceWithItsTemporaryDatabaseAndDropsIt() throws Exception {
+        assertEquals(0, start("ase1"));
+        IServer ase3 = server(3, "5103");
         ase3.setTempdbDeviceName("ase3_tmp");
         ase3.setTempdbDevicePath(dir + "/ase3_tmp.dat");
         ase3.setTempdbDeviceSize("100");
         ase3.setTempdbDbName("ase3_tempdb");
         ase3.setTempdbDbSize("50");
-        new AseAddServer().addServer(listener, "mycluster", "ase3", "sa", "sapass", 60, cluster, ase3, null, null);
-        assertEquals("5003", new InterfacesHelper(dir.getPath()).getPort("ase3"));
+        assertEquals(0, new AseAddServer().addServer(listener, "mycluster", "ase3", "sa", "sapass", 60, cluster, ase3, null, null));
+        assertEquals("5103", new InterfacesHelper(dir.getPath()).getPort("ase3"));
         String[][] status = new AseProbeCluster().probeCluster(listener, "mycluster", ASE, quorum, false, 60);
         assertEquals("ase3", status[2][1]);
+        assertEquals(100 << 20, new File(dir, "ase3_tmp.dat").length());
+        Class.forName("com.sybase.jdbc4.jdbc.SybDriver");
+        try (Connection c = DriverManager.getConnection("jdbc:sybase:Tds:localhost:5101", "sa", "sapass")) {
+            assertEquals("ase3_tempdb 3 ase3_tmp", tempdb(c));
+
+            assertEquals(0, new AseDropServer().dropServer(listener, "mycluster", "ase3", "sa", "sapass", 60,
+                    XMLCluster.getXMLClusterString(cluster), null, null));
+            assertEquals(null, tempdb(c));
+        }
+        assertFalse(new InterfacesHelper(dir.getPath()).entryExists("ase3"));
+        assertEquals(2, new AseProbeCluster().probeCluster(listener, "mycluster", ASE, quorum, false, 60).length);
     }
 
     @Test

@@ -16,10 +16,14 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 final class Server {
     /** The setting that names the stand-in servers and their ports: "NAME=port[,NAME=port...]". */
@@ -32,6 +36,8 @@ final class Server {
     final int port;
     private final String _url;
     private final Connection _keeper;
+    private final Set<Session> _sessions = Collections.newSetFromMap(new WeakHashMap<>());
+    private boolean _down;
 
     private Server(String name, int port) throws SQLException {
         this.name = name;
@@ -40,6 +46,7 @@ final class Server {
         _keeper = DriverManager.getConnection(_url, "", "");
         try (Statement st = _keeper.createStatement()) {
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/catalog.sql'");
+            st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/cluster.sql'");
             List<String> dbs = new ArrayList<>();
             try (ResultSet rs = st.executeQuery("select name from master.sysdatabases where name <> 'model'")) {
                 while (rs.next())
@@ -75,6 +82,10 @@ final class Server {
             s = new Server(name, port);
             SERVERS.put(port, s);
         }
+        if (s._down)
+            s._down = !ClusterCommands.runs(s.name);
+        if (s._down)
+            throw new SQLException("The database server at " + host + ":" + port + " has shut down.", "JZ006");
         return s;
     }
 
@@ -139,8 +150,23 @@ final class Server {
                     h2.close();
                     throw e;
                 }
+                synchronized (Server.class) {
+                    _sessions.add(s);
+                }
                 return s;
             }
         }
+    }
+
+    /** The named servers shut down: their sessions are closed; they answer again once their server program runs. */
+    static synchronized void shutdown(Collection<String> names) throws SQLException {
+        for (Server s : SERVERS.values())
+            for (String n : names)
+                if (s.name.equalsIgnoreCase(n)) {
+                    for (Session session : new ArrayList<>(s._sessions))
+                        session.connection.close();
+                    s._sessions.clear();
+                    s._down = true;
+                }
     }
 }

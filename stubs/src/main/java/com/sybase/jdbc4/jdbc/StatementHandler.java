@@ -115,6 +115,8 @@ final class StatementHandler implements InvocationHandler {
                 rs.next();
                 _session.message(this, rs.getString(1), null);
             }
+        } else if (ClusterCommands.run(this, t)) {
+            // shutdown, disk init, create system temporary database, drop database, select cluster_admin(...)
         } else {
             Statement st = _session.h2.createStatement(_type, _concurrency);
             _open.add(st);
