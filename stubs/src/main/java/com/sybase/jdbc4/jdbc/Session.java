@@ -22,6 +22,7 @@ final class Session implements InvocationHandler {
     final Server server;
     final Connection h2;
     final SybConnection connection;
+    final Showplan showplan = new Showplan();
     private final String _login;
     private final int _suid;
     private String _database;
@@ -68,6 +69,8 @@ final class Session implements InvocationHandler {
             return Server.VERSION;
         case "language":
             return "us_english";
+        case "textsize":
+            return showplan.textsize;
         case "maxpagesize":
         case "pagesize":
             return 2048;
@@ -142,6 +145,8 @@ final class Session implements InvocationHandler {
             return null;
         case "getCatalog":
             return _database;
+        case "getMetaData":
+            return ServerMetaData.of(this);
         case "setCatalog":
             use((String) args[0]);
             return null;

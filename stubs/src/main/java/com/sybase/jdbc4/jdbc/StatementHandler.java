@@ -75,6 +75,7 @@ final class StatementHandler implements InvocationHandler {
 
     private void run(String sql) throws SQLException {
         clear();
+        _session.showplan.batch();
         // Parameter markers take the values set for them, as literals.
         List<String> toks = Dialect.tokens(sql);
         for (int i = 0, n = 0; _sql != null && i < toks.size(); i++)
@@ -109,19 +110,24 @@ final class StatementHandler implements InvocationHandler {
         } else if (first.equals("set")) {
             if (t.size() > 2 && Dialect.lower(t.get(1)).equals("quoted_identifier"))
                 _session.setQuotedIdentifier(Dialect.lower(t.get(2)).equals("on"));
+            else
+                _session.showplan.set(t);
         } else if (first.equals("print")) {
             try (Statement st = _session.h2.createStatement();
                     ResultSet rs = st.executeQuery("select " + Dialect.rewrite(t.subList(1, t.size()), _session))) {
                 rs.next();
                 _session.message(this, rs.getString(1), null);
             }
-        } else if (ClusterCommands.run(this, t)) {
-            // shutdown, disk init, create system temporary database, drop database, select cluster_admin(...)
+        } else if (ClusterCommands.run(this, t) || _session.showplan.select(this, t)) {
+            // shutdown, disk init, create system temporary database, drop database, select cluster_admin(...),
+            // select showplan_in_xml(n)
         } else {
             Statement st = _session.h2.createStatement(_type, _concurrency);
             _open.add(st);
-            if (st.execute(Dialect.rewrite(t, _session)))
-                add(st.getResultSet());
+            String h2sql = Dialect.rewrite(t, _session);
+            _session.showplan.plan(this, t, h2sql);
+            if (st.execute(h2sql))
+                add(_session.showplan.rows(st.getResultSet()));
             else
                 add(st.getUpdateCount());
         }
