@@ -71,8 +71,15 @@ final class IDL
         return seq;
     }
 
+    /**
+     * An operation holds no types, and its name is not set while its parameters are parsed (a
+     * lookup from it would fix its global name too early), so its names are looked up from the
+     * interface.
+     */
     static Definition parameterType(List tokens, Definition scope)
     {
+        if (scope instanceof OperationDef)
+            scope = scope._scope;
         return type(tokens, scope, false);
     }
 
