@@ -161,4 +161,17 @@ class SqlMetaData implements ResultSetMetaData {
         // This is derived from the read-only bit 0x20. Flag 0x100 feeds only isDefinitelyWritable.
         return (_columns[arg-1].flags & 0x20)==0 ? true : false;
     }
+
+    // Members that later versions of java.sql.ResultSetMetaData add.
+    public String getColumnClassName(int arg) throws SQLException {
+        throw new SQLException("Unsupported Functionality:getColumnClassName");
+    }
+
+    public <T> T unwrap(Class<T> iface) throws SQLException {
+        throw new SQLException("Unsupported Functionality:unwrap");
+    }
+
+    public boolean isWrapperFor(Class<?> iface) {
+        return false;
+    }
 }
