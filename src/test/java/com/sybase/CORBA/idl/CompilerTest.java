@@ -90,15 +90,18 @@ public class CompilerTest
     }
 
     @Test
-    public void cppAndHtmlOutput() throws Exception
+    public void cppHtmlAndIdlOutput() throws Exception
     {
         File out = tmp.newFolder("cpp");
-        compile("-f", out.getPath(), "-cpp", "-html");
+        compile("-f", out.getPath(), "-cpp", "-html", "-idl");
         String hpp = read(new File(out, "Bank_Teller.hpp"));
         assertTrue(hpp.contains("class Bank_Teller"));
         assertTrue(hpp.contains("#include <Common_Stamp.hpp>"));
         assertTrue(new File(out, "Bank_Account.hpp").isFile());
         assertTrue(read(new File(out, "Bank__Teller.html")).contains("withdraw"));
+        String idl = read(new File(out, "Bank.idl"));
+        assertTrue(idl, idl.contains("#include <Common.idl>") && idl.contains("raises (NoFunds);"));
+        assertTrue(read(new File(out, "Common.idl")).contains("module Common"));
     }
 
     @Test

@@ -897,7 +897,7 @@ class IDLGenerator implements Generator
 
         opt.scopedNames = scopedNames;
 
-        if (close) { out.close(); out = null; }
+        if (close) { out.close(); out = null; opt.cw = null; }
     }
 
     public void generate(OperationDef def, Options opt) throws Exception
