@@ -161,4 +161,21 @@ class SqlMetaData implements ResultSetMetaData {
         // This is derived from the read-only bit 0x20. Flag 0x100 feeds only isDefinitelyWritable.
         return (_columns[arg-1].flags & 0x20)==0 ? true : false;
     }
+
+    /**
+     * Values are handed out as plain objects.
+     */
+    public String getColumnClassName(int arg) throws SQLException {
+
+        check(arg);
+        return "java.lang.Object";
+    }
+
+    public <T> T unwrap(Class<T> iface) throws SQLException {
+        throw new SQLException("Not a wrapper");
+    }
+
+    public boolean isWrapperFor(Class<?> iface) throws SQLException {
+        return false;
+    }
 }

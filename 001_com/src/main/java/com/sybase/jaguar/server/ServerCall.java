@@ -27,7 +27,7 @@ static private JavatoServer _sc = null ;
 		if( _sc == null )
 		try{
 			ORB orb = new ORB();
-			Object obj = orb.string_to_object( 
+			org.omg.CORBA.Object obj = orb.string_to_object( 
 											  "pseudo://cpp/" +
 											  "libjdispatch"
 											  + "/Jaguar/JavatoServer" );
