@@ -216,7 +216,7 @@ public class JaguarResultSetMetaData implements JServerResultSetMetaData {
                 return false;
         }
 
-        // The later JDBC interface's members are unsupported too.
+        // Members that later versions of java.sql.ResultSetMetaData add.
         public String getColumnClassName(int col) throws java.sql.SQLException {
                 notSupported("getColumnClassName");
                 return null;
@@ -227,7 +227,7 @@ public class JaguarResultSetMetaData implements JServerResultSetMetaData {
                 return null;
         }
 
-        public boolean isWrapperFor(Class<?> iface) throws java.sql.SQLException {
+        public boolean isWrapperFor(Class<?> iface) {
                 return false;
         }
 

@@ -5,12 +5,12 @@ package com.sybase.jaguar.sql;
  */
 public class columnMetaData
 {
-        public boolean isCurrency;
-        public int isNullable;
-        public int displaySize;
-        public String columnLabel;
-        public String columnName;
-        public int precision;
-        public int scale;
-        public int SQLType;
+    public String columnName;
+    public String columnLabel;
+    public int SQLType;
+    public int displaySize;
+    public int precision;
+    public int scale;
+    public int isNullable;
+    public boolean isCurrency;
 }
