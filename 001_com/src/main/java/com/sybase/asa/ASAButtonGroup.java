@@ -55,6 +55,17 @@ public class ASAButtonGroup
   public static ASAButtonGroup createButtonGroup(AbstractButton[] abuttons) {
     return _createButtonGroup(new ASAButtonGroup(), abuttons);
   }
+
+  /*
+   * this method stores the buttons in a new button group and sets the one at
+   * the given index as the active button.
+   */
+
+  public static ASAButtonGroup createButtonGroup(AbstractButton[] abuttons, int selected) {
+    ASAButtonGroup buttonGroup = _createButtonGroup(new ASAButtonGroup(), abuttons);
+    abuttons[selected].setSelected(true);
+    return buttonGroup;
+  }
   
   /*
    * this method stores the buttons in buttonGroup and sets the first one

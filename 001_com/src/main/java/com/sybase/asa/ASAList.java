@@ -67,6 +67,16 @@ public class ASAList extends JList implements ActionListener {
     }
 
     /**
+     * Constructs an ASAList holding the items in a default model.
+     */
+    public ASAList(Object[] items) {
+        this(new DefaultListModel());
+        for (int i = 0; i < items.length; i++) {
+            ((DefaultListModel) _model).addElement(items[i]);
+        }
+    }
+
+    /**
      * Constructs an ASAList with the given data model.  Anytime the data model
      * is changed it should be changed through the setModel method.  This is to
      * make sure that the key events work properly.
@@ -279,5 +289,12 @@ public class ASAList extends JList implements ActionListener {
     public void setHasIconTextData(boolean hasIconTextData) {
         setCellRenderer(hasIconTextData ? new ASAIconTextDataListCellRenderer()
                                         : new javax.swing.DefaultListCellRenderer());
+    }
+
+    /**
+     * Adds an item to the end of the list; the list must hold its default model.
+     */
+    public void addItem(Object item) {
+        ((DefaultListModel) _model).addElement(item);
     }
 }

@@ -9,6 +9,8 @@ import javax.swing.JComponent;
 import javax.swing.JTree;
 import javax.swing.KeyStroke;
 import javax.swing.Timer;
+import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
 /** Swing tree, with its own custom scrollpane.  Overrides of processKeyBinding
@@ -206,5 +208,13 @@ implements ActionListener
      */
     {
         getSelectionModel().setSelectionMode(mode);
+    }
+
+    // -----------------------------------------------------------------------
+    public void setRoot(TreeNode root)
+    /* Makes the node the root of the tree's model.
+     */
+    {
+        ((DefaultTreeModel) getModel()).setRoot(root);
     }
 }

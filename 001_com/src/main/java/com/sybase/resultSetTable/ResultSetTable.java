@@ -719,7 +719,7 @@ public class ResultSetTable extends JPanel
                     = new ResultSetTableEvent(this, col, up);
                 for (int i = notifyCount; i >= 0; i -= 2) {
                     if (listeners[i] == ResultSetTableListener.class) {
-                        handled = ((ResultSetTableListener) listeners[i + 1]).sort(rstEvent);
+                        handled = ((ResultSetTableListener) listeners[i + 1]).sortColumn(rstEvent);
                         if (handled) {
                             // We're done.
                             return;
@@ -1041,7 +1041,6 @@ public class ResultSetTable extends JPanel
      * be overridden to provide a different menu.
      */
     protected void createContextMenu(Point point) {
-        ResultSetTableResourcesBase bundle = ResultSetTableResourcesBase.getBundle();
         int selRow;
         // Select the row under the pointer in single selection mode
         // or when nothing is selected.
@@ -1058,8 +1057,25 @@ public class ResultSetTable extends JPanel
                 }
             }
         }
+        JPopupMenu menu = createContextMenu();
+        if ((menu != null) && (menu.getSubElements().length > 0)) {
+            // The menu is remembered so that closeContextMenu can hide it when a new resultset
+            // arrives or on destroy. The popup listener clears the reference again once the menu
+            // closes.
+            menu.addPopupMenuListener(this);
+            _contextMenu = menu;
+            UIUtils.showJPopupMenu(menu, _table, point);
+        }
+    }
+
+    /**
+     * Build the popup menu for the selected row. This may be overridden to
+     * provide a different menu; null shows none.
+     */
+    protected JPopupMenu createContextMenu() {
+        ResultSetTableResourcesBase bundle = ResultSetTableResourcesBase.getBundle();
         // Add menu items.
-        selRow = _table.getSelectedRow();
+        int selRow = _table.getSelectedRow();
         JPopupMenu menu = new JPopupMenu();
         // Copy
         JMenuItem item;
@@ -1183,14 +1199,7 @@ public class ResultSetTable extends JPanel
             }
             menu.add(item);
         }
-        if (menu.getSubElements().length > 0) {
-            // The menu is remembered so that closeContextMenu can hide it when a new resultset
-            // arrives or on destroy. The popup listener clears the reference again once the menu
-            // closes.
-            menu.addPopupMenuListener(this);
-            _contextMenu = menu;
-            UIUtils.showJPopupMenu(menu, _table, point);
-        }
+        return menu;
     }
 
     void beginEdit() {

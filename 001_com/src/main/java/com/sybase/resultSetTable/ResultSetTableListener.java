@@ -14,7 +14,7 @@ public interface ResultSetTableListener extends EventListener
     public boolean insert( final ResultSetTableEvent event );
     public boolean delete( final ResultSetTableEvent event );
 
-    public boolean sort( final ResultSetTableEvent event );
+    public boolean sortColumn( final ResultSetTableEvent event );
 
     public void selectionChanged( final ListSelectionEvent event );
 

@@ -36,7 +36,7 @@ public class WebServicesCtrSO extends ASEBaseCtrSO
 	 * @return List
 	 * @throws SQLException
 	 */
-	public List open (int iScope) throws SQLException
+	public List open (int iScope, Object[] criteria) throws SQLException
 	{
 		Vector vdata = new Vector ();
 		String[] attributes = new String[6];
@@ -66,17 +66,17 @@ public class WebServicesCtrSO extends ASEBaseCtrSO
 			sbUnion.append(" union ");
 		}
 		sbUnion.delete(sbUnion.length()-" union ".length(), sbUnion.length());
-		_rset.close();
-		_rset.open(sbUnion.toString());
-		while (_rset.getNextRow())
+		getRSet().close();
+		getRSet().open(sbUnion.toString());
+		while (getRSet().getNextRow())
 		{
-			attributes = _rset.getColumnsAsArray();
+			attributes = getRSet().getColumnsAsArray();
 			/* the WSDL URI is used as the item name */
 		    websso = new WebServicesSO (_conn, attributes[WSDL_URI]);
 			websso.load(attributes);
 			vdata.addElement(websso);
 		}
-		_rset.close();
+		getRSet().close();
 		return vdata;
 	}	
 	

@@ -138,16 +138,16 @@ public class WebServicesSO extends ASEBaseItemSO
 	public String execute (String sWhereClause) throws SQLException
 	{
 		int iSpacer = 3;
-		_rset.open(SQLs.getString ("select * from {0} where {1}", 
+		getRSet().open(SQLs.getString ("select * from {0} where {1}", 
 		    getFullyQualifiedTableName(), sWhereClause));
 		StringBuffer sb = new StringBuffer ();
 		String sColumnName;
-		int[] iColumnWidth = new int[_rset.getColumnCount()];
+		int[] iColumnWidth = new int[getRSet().getColumnCount()];
 		int i = 0;
 		String sSpace = "";
 		for (i=1; i<=iColumnWidth.length; i++)
 		{
-			sColumnName = _rset.getResultSetMetaData().getColumnName(i);
+			sColumnName = getRSet().getResultSetMetaData().getColumnName(i);
 			sb.append(sColumnName);
 			sb.append(" - ");
 			iColumnWidth[i-1] = sColumnName.length();
@@ -159,11 +159,11 @@ public class WebServicesSO extends ASEBaseItemSO
 			sb.append("-");
 		}
 		sb.append("\n");
-		while ((_rset.getNextRow()))
+		while ((getRSet().getNextRow()))
 		{
-			for (i=1; i<_rset.getColumnCount()+1; i++)
+			for (i=1; i<getRSet().getColumnCount()+1; i++)
 			{
-				sb.append(beautifyColumn (_rset.getColumnString(i), iColumnWidth[i-1]));
+				sb.append(beautifyColumn (getRSet().getColumnString(i), iColumnWidth[i-1]));
 				sb.append(" - ");
 			}
 			sb.delete(sb.length()-iSpacer, sb.length());
@@ -200,15 +200,15 @@ public class WebServicesSO extends ASEBaseItemSO
 	public Vector getWebMethodList () throws SQLException
 	{
 		Vector vdata = new Vector();
-		_rset.open(SQLs.getString("sp_webservices ''list'', ''{0}'', ''{1}''", 
+		getRSet().open(SQLs.getString("sp_webservices ''list'', ''{0}'', ''{1}''", 
 		    quoteLiteral(_sWSDL_URI), quoteLiteral(_sSDSName)));
 
 		Vector vtemp;
-		while(_rset.getNextRow())
+		while(getRSet().getNextRow())
 		{
 			vtemp = new Vector ();
-			vtemp.addElement(_rset.getColumnString(1));
-			vtemp.addElement(_rset.getColumnString(2));
+			vtemp.addElement(getRSet().getColumnString(1));
+			vtemp.addElement(getRSet().getColumnString(2));
 			vdata.addElement(vtemp);
 		}
 		return vdata;
@@ -356,10 +356,10 @@ public class WebServicesSO extends ASEBaseItemSO
 	 */
 	public Vector getSDSRemoteServerNames () throws SQLException {
 		Vector vNames = new Vector ();
-		_rset.open("select s.srvname from master.dbo.sysservers s, master.dbo.spt_values v where " +
+		getRSet().open("select s.srvname from master.dbo.sysservers s, master.dbo.spt_values v where " +
 			" s.srvclass = v.number and v.type = 'X' and v.name='sds' order by 1");
-		while (_rset.getNextRow()) {
-			vNames.addElement(_rset.getColumnString(1));
+		while (getRSet().getNextRow()) {
+			vNames.addElement(getRSet().getColumnString(1));
 		}
 		return vNames;
 	}
@@ -370,7 +370,7 @@ public class WebServicesSO extends ASEBaseItemSO
 	public Vector getParameters() throws SQLException
 	{
 		Vector vdata = new Vector ();
-		_rset.open(SQLs.getString ("select column_name=C.name, column_type=isnull(X.xtname, "+
+		getRSet().open(SQLs.getString ("select column_name=C.name, column_type=isnull(X.xtname, "+
 			    "isnull(get_xtypename(C.xtype,C.xdbid), T.name)), allows_null=case when status&8=8 then \"Y\" else \"N\" end, "+
 				"length=C.length, C.prec, scale=C.scale, rule_id=C.domain, default_id=C.cdefault, " +
 				"status=C.status, user_type=T.usertype, table_id=C.id, column_id=C.colid, " +
@@ -379,11 +379,11 @@ public class WebServicesSO extends ASEBaseItemSO
 				"C.usertype *= T.usertype and C.xtype *= X.xtid and C.name like ''{2}'' ",
 				getDatabase(), "object_id('"+quoteLiteral(getFullyQualifiedTableName())+"')", "[_]%", new Integer ("1")));
 		Vector vtemp;
-		while (_rset.getNextRow())
+		while (getRSet().getNextRow())
 		{
 			vtemp = new Vector();
-			vtemp.addElement(_rset.getColumnString(1));
-			vtemp.addElement(_rset.getColumnString(2));
+			vtemp.addElement(getRSet().getColumnString(1));
+			vtemp.addElement(getRSet().getColumnString(2));
 			vtemp.addElement("");
 			vdata.addElement(vtemp);
 		}

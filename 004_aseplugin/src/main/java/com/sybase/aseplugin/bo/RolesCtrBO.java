@@ -301,7 +301,7 @@ public class RolesCtrBO extends ASEBaseContainer2 {
                 return;
             }
 
-            PasswordConfigProperties con =
+            PasswordConfigProperties con = (PasswordConfigProperties)
                     PasswordConfigProperties.getPropertiesDialog(getConnection(),
                                                                  false);
             ASEBaseDialog2.showDialog(parent, con);

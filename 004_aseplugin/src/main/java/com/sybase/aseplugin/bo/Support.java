@@ -568,6 +568,13 @@ public class Support {
 	}
 
 	/**
+	 * Whether a file or directory of that path exists.
+	 */
+	public static boolean fileExists(String path) {
+		return new File(path).exists();
+	}
+
+	/**
 	 * Shows a file chooser dialog and returns the selected path, or null if
 	 * nothing was selected.
 	 */

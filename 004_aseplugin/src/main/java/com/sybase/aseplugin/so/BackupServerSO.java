@@ -116,7 +116,7 @@ public class BackupServerSO extends BackupServerSOBase{
 		if (ip_ports_tobeadded != null && ip_ports_tobeadded.size() > 0){
 			Object ip = null;
 			// Keyed by node, so a node listed twice keeps only its last port.
-			Map newips = new HashMap();
+			HashMap newips = new HashMap();
 			for (int i=0; i<ip_ports_tobeadded.size(); i++){
 				Object[] values = (Object[])ip_ports_tobeadded.get(i);
 				newips.put(values[COL_NODE].toString(), values[COL_PORT].toString());

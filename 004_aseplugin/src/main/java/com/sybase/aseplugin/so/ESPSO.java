@@ -347,7 +347,7 @@ public class ESPSO extends ASEBaseDBItemSO implements DateSorter {
         // One query is run per role. The select has no FROM clause, so each query yields exactly
         // one row. Its subqueries find the role's sysprotects rows through the role's lrid in
         // sysroles.
-        Object roles[] = Utility.getRoleInServer(getConnection());
+        Object roles[] = Utility.getRoleInServer(getConnection()).toArray();
 
         for (int i = 0; i < roles.length; i++) {
             // The role name sits inside quoted literals, so its single quotes are doubled first.

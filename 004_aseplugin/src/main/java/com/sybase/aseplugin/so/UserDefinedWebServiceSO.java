@@ -567,7 +567,7 @@ public class UserDefinedWebServiceSO extends ProcedureSO implements DateSorter {
 		_rolePermissionList = new Vector();
 		int choiceOfCol = 16;
 		
-		Object roleList[] = Utility.getRoleInServer( getConnection() );
+		Object roleList[] = Utility.getRoleInServer( getConnection() ).toArray();
 		for( int i=0 ; i<roleList.length ; i++ )
 		{
 			// The role name is escaped once and then reused for the literal and every role_id call

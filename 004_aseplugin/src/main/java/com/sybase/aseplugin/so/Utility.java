@@ -916,7 +916,7 @@ public final class Utility
 	 *  @return a user roles in the server
 	 *  @throws SQLException
 	 */
-    public static Set getRoleInServer(
+    public static Vector getRoleInServer(
     		final ASConnection pConnection) throws SQLException 
     {
     	// The TreeMap's keys give a sorted set of role names with no duplicates across databases;
@@ -948,7 +948,7 @@ public final class Utility
 			}
 		    rs.close();
         }
-		return result.keySet();
+		return new Vector(result.keySet());
     }
 
     public static String resizeString(

@@ -4551,7 +4551,7 @@ public static final String DROP_CONSTRAINT = "alter table {0}.{1}.{2} drop const
 		return getString(pattern, new Object[] {new Integer(one)});
 	}
 
-	public static String getString(String pattern, Object[] args)
+	public static String getString(String pattern, Object... args)
 	{
 		return ASEMessageText.format(pattern, quoteLiteralArgs(pattern, args));
 	}

@@ -189,7 +189,7 @@ class EngineGroupPropBOPage2 extends ASEBasePropertiesPage2
 
 	    if (dlg.render()) {
 	      // The chosen rows move out of selections and into the table.
-	      int[] selectedRows = dlg.getSelected();
+	      int[] selectedRows = dlg.getDataTable().getSelectedRows();
 	      for(i=0; i<selectedRows.length; i++){
 			j = selectedRows[i];
 			Vector rowdata = (Vector)((Vector)selections.elementAt(j)).clone();

@@ -8,6 +8,7 @@ import com.sybase.aseplugin.bo.Support;
 import com.sybase.aseplugin.go.wiz.FixStatsWizGOIntroPage;
 import com.sybase.aseplugin.go.wiz.FixStatsWizGOOptionsPage;
 import com.sybase.aseplugin.go.wiz.QPTuneWizGOApplicationPage;
+import com.sybase.aseplugin.so.DatabaseSO;
 import com.sybase.aseplugin.so.DatabasesCtrSO;
 import com.sybase.aseplugin.so.QPTuneSO;
 import com.sybase.central.SCPageController;
@@ -17,6 +18,7 @@ import java.awt.event.ActionListener;
 import java.io.IOException;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.event.DocumentEvent;
 
@@ -139,7 +141,7 @@ public class FixStatsWizard extends ASEBaseWizardDialog2 {
 
         private void initDatabases() throws SQLException {
             DatabasesCtrSO dbso = new DatabasesCtrSO(getConnection());
-            String[] list = dbso.getNormalDBList(1);
+            List<DatabaseSO> list = dbso.getNormalDBList(1);
             Support.initDatabaseDropdown(list, _go.databaseComboBox, true);
         }
 

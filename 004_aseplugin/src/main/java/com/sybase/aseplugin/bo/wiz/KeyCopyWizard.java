@@ -18,6 +18,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.sql.SQLException;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Vector;
 
 import javax.swing.ImageIcon;
@@ -102,7 +103,7 @@ public class KeyCopyWizard extends ASEBaseWizardDialog2
             }
             String sCurrentUser = _kcSO.getCurrentUser();
 
-            Vector _vOwners = _kcSO.getOwnerList();
+            List _vOwners = _kcSO.getOwnerList();
             Iterator it = _vOwners.iterator();
 
             while (it.hasNext())

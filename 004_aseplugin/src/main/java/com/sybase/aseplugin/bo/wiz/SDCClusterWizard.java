@@ -9,6 +9,7 @@ import com.sybase.aseplugin.bo.UtilitiesDetailsBO;
 import com.sybase.aseplugin.bo.dlg.MessageDialogWithOption;
 import com.sybase.aseplugin.bo.dlg.WorkingDialog;
 import com.sybase.aseplugin.so.SDCClusterSO;
+import com.sybase.ua.PluginInfo;
 import com.sybase.aseplugin.util.SDCClusterAgentProxy;
 import com.sybase.aseplugin.util.SDCClusterAgentUtils;
 import com.sybase.central.SCContainer2;
@@ -451,7 +452,7 @@ public class SDCClusterWizard extends ASEBaseWizardDialog2 {
 		SDCClusterWizardSession wizSession = getClusterWizardSession();
 		
 		try {
-			String currentAssociatedCluster = wizSession.getDeployedClusterAgentPlugin(cluster, proxyToAgent);
+			PluginInfo currentAssociatedCluster = wizSession.getDeployedClusterAgentPlugin(cluster, proxyToAgent);
 			if (null == currentAssociatedCluster) {
 				// 1. If the agent connected is not deployed with agent plugin, deploy now
 				return deployClusterAgentPlugin(cluster, proxyToAgent);
