@@ -1,71 +1,82 @@
 package com.sybase.ddlgen;
 
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
 
 /**
- * The rows of one query, read one at a time. Values are read as text; NULL reads as "".
+ * Reads the rows of one query at a time over an ASConnection. Column values are read as strings, a
+ * null value as the empty string. Opening a new query closes the previous one.
  */
 public class ASResultSet {
+  private final ASConnection _conn;
+  private Statement _stmt;
+  private ResultSet _rs;
 
-    private ASConnection _conn;
-    private Statement _statement;
-    private ResultSet _resultSet;
-    private String _queryName;
+  public ASResultSet(ASConnection conn) {
+    _conn = conn;
+  }
 
-    public ASResultSet(ASConnection conn) {
-        _conn = conn;
-    }
-
-    /**
-     * Runs the query; its first result set is read. The name tells which query failed.
-     */
-    public void open(String query, String queryName) throws SQLException {
-        close();
-        _queryName = queryName;
-        _statement = _conn.getConnection().createStatement();
-        boolean isResultSet = _statement.execute(query);
-        while (!isResultSet && _statement.getUpdateCount() != -1) {
-            isResultSet = _statement.getMoreResults();
+  /**
+   * Runs the query; the values, if any, are bound to its parameter markers. queryName names the
+   * query in the error reported when it fails.
+   */
+  public void open(String query, String queryName, Object... values) throws SQLException {
+    close();
+    try {
+      if (values.length == 0) {
+        _stmt = _conn.getConnection().createStatement();
+        _rs = _stmt.executeQuery(query);
+      }
+      else {
+        PreparedStatement ps = _conn.getConnection().prepareStatement(query);
+        _stmt = ps;
+        for (int i = 0; i < values.length; i++) {
+          ps.setObject(i + 1, values[i]);
         }
-        _resultSet = isResultSet ? _statement.getResultSet() : null;
+        _rs = ps.executeQuery();
+      }
     }
+    catch (SQLException e) {
+      SQLException named = new SQLException(queryName + ": " + e.getMessage(), e.getSQLState(), e.getErrorCode(), e);
+      named.setNextException(e.getNextException());
+      close();
+      throw named;
+    }
+  }
 
-    public String getQueryName() {
-        return _queryName;
-    }
+  public boolean getNextRow() throws SQLException {
+    return _rs != null && _rs.next();
+  }
 
-    public boolean getNextRow() throws SQLException {
-        return _resultSet != null && _resultSet.next();
+  /** The values of the current row, in column order. */
+  public String[] getColumnsAsArray() throws SQLException {
+    ResultSetMetaData md = _rs.getMetaData();
+    String[] values = new String[md.getColumnCount()];
+    for (int i = 0; i < values.length; i++) {
+      values[i] = getColumnString(i + 1);
     }
+    return values;
+  }
 
-    public String[] getColumnsAsArray() throws SQLException {
-        ResultSetMetaData md = _resultSet.getMetaData();
-        String[] row = new String[md.getColumnCount()];
-        for (int i = 0; i < row.length; i++) {
-            row[i] = getColumnString(i + 1);
-        }
-        return row;
-    }
+  public String getColumnString(String column) throws SQLException {
+    String v = _rs.getString(column);
+    return v == null ? "" : v.trim();
+  }
 
-    /** The value of the column, counted from 1. */
-    public String getColumnString(int column) throws SQLException {
-        String value = _resultSet.getString(column);
-        return value == null ? "" : value.trim();
-    }
+  public String getColumnString(int column) throws SQLException {
+    String v = _rs.getString(column);
+    return v == null ? "" : v.trim();
+  }
 
-    public String getColumnString(String label) throws SQLException {
-        String value = _resultSet.getString(label);
-        return value == null ? "" : value.trim();
+  public void close() throws SQLException {
+    if (_stmt != null) {
+      Statement s = _stmt;
+      _stmt = null;
+      _rs = null;
+      s.close();
     }
-
-    public void close() throws SQLException {
-        if (_statement != null) {
-            _statement.close();
-            _statement = null;
-            _resultSet = null;
-        }
-    }
+  }
 }

@@ -1,101 +1,112 @@
 package com.sybase.ddlgen;
 
 import com.sybase.ddlgen.container.DDLBaseContainer;
-import com.sybase.ddlgen.container.DatabaseDeviceContainer;
 import com.sybase.ddlgen.container.DatabaseMetaContainer;
 import com.sybase.ddlgen.container.DumpDeviceContainer;
 import com.sybase.ddlgen.container.EncryptedKeyContainer;
 import com.sybase.ddlgen.container.EngineGroupContainer;
 import com.sybase.ddlgen.container.GroupContainer;
+import com.sybase.ddlgen.container.LoginContainer;
+import com.sybase.ddlgen.container.TableContainer;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
-import java.nio.charset.Charset;
+import java.sql.SQLException;
 import java.util.List;
 
 /**
- * Writes the DDL that recreates objects of a database server, read from its system tables.
- * The parameters (see DDLGlobalParameters) name the server and login, the kind of object (-T)
- * and which ones (-N). Kinds: DB databases, DBD database devices, DPD dump devices, EG engine
- * groups, EK encryption keys, GRP groups. With -O the DDL is also written to that file.
+ * Generates the DDL of server objects from the system tables of a database server: the
+ * parameters (see DDLGlobalParameters) name the server, the login, and the type and name of the
+ * objects. generateDDL connects, builds the container of that type, and returns its DDL, also
+ * written to the -O file if one is given; the first error of the run is thrown.
  */
 public class DDLGenerator {
+  private DDLGlobalParameters _params;
 
-    private DDLGlobalParameters _parameters;
+  public DDLGenerator(String[] args) throws DDLBaseException {
+    setParams(args);
+  }
 
-    public DDLGenerator(String[] args) throws DDLBaseException {
-        setParams(args);
+  public void setParams(String[] args) throws DDLBaseException {
+    _params = new DDLGlobalParameters(args);
+  }
+
+  public String generateDDL() throws DDLBaseException {
+    DDLBaseException.startRun();
+    _params.startRun();
+    String ddl = "";
+    try {
+      ddl = run();
     }
-
-    public void setParams(String[] args) throws DDLBaseException {
-        _parameters = new DDLGlobalParameters(args);
+    finally {
+      List<DDLBaseException> log = DDLBaseException.endRun();
+      StringBuffer warnings = new StringBuffer();
+      for (DDLBaseException e : log) {
+        if (e.getSeverity() <= DDLBaseException.ERROR) {
+          throw e;
+        }
+        warnings.append("-- ").append(e.getError()).append("\n");
+      }
+      ddl = warnings + ddl;
     }
-
-    /**
-     * Connects, builds the DDL and returns it. When nothing could be built, the first error
-     * recorded during the run is thrown; a part that failed inside an object that was built
-     * (such as a device's expansion policy) leaves that part out.
-     */
-    public synchronized String generateDDL() throws DDLBaseException {
-        DDLBaseException.clearRecorded();
-        DDLBaseContainer container = createContainer(_parameters.getObjectType());
-        ASConnection conn = new ASConnection(_parameters);
-        String ddl;
-        try {
-            container.setDDLGlobalParameters(_parameters);
-            // One connection is shared by every object, so they are built one after another.
-            container.setThreadPool(new DDLThreadPool(0, conn));
-            container.open(conn);
-            ddl = container.getDDLString();
-        } finally {
-            conn.close();
-        }
-        List recorded = DDLBaseException.getRecorded();
-        for (int i = 0; ddl.length() == 0 && i < recorded.size(); i++) {
-            DDLBaseException e = (DDLBaseException) recorded.get(i);
-            if (e.getSeverity() != DDLBaseException.WARNING) {
-                throw e;
-            }
-        }
-        if (_parameters.getOutputFile() != null) {
-            write(ddl, _parameters.getOutputFile());
-        }
-        return ddl;
+    if (_params.getOutputFile() != null) {
+      try (Writer w = _params.getCharset() == null ? new OutputStreamWriter(new FileOutputStream(_params.getOutputFile()))
+                      : new OutputStreamWriter(new FileOutputStream(_params.getOutputFile()), _params.getCharset())) {
+        w.write(ddl);
+      }
+      catch (IOException e) {
+        throw new DDLBaseException("GEN3", e, "INTERNAL_ERROR", DDLBaseException.FATAL);
+      }
     }
+    return ddl;
+  }
 
-    private static DDLBaseContainer createContainer(String type) throws DDLBaseException {
-        if (type.equals("DB")) {
-            return new DatabaseMetaContainer();
-        } else if (type.equals("DBD")) {
-            return new DatabaseDeviceContainer();
-        } else if (type.equals("DPD")) {
-            return new DumpDeviceContainer();
-        } else if (type.equals("EG")) {
-            return new EngineGroupContainer();
-        } else if (type.equals("EK")) {
-            return new EncryptedKeyContainer();
-        } else if (type.equals("GRP")) {
-            return new GroupContainer();
-        }
-        throw new DDLBaseException("GEN1", "OBJECT_TYPE_NOT_SUPPORTED_ERROR", DDLBaseException.ERROR, type);
+  private String run() throws DDLBaseException {
+    DDLBaseContainer top = createContainer(_params.getObjectType());
+    ASConnection conn;
+    try {
+      conn = new ASConnection(_params);
     }
+    catch (SQLException e) {
+      throw new DDLBaseException("GEN2", "CONNECTION_ERROR", DDLBaseException.FATAL,
+          new Object[] {_params.getServer(), e.getMessage()}, e);
+    }
+    try {
+      top.setDDLGlobalParameters(_params);
+      top.open(conn);
+      return top.getDDLString();
+    }
+    finally {
+      _params.getThreadPool().shutdown();
+      conn.close();
+    }
+  }
 
-    private void write(String ddl, String fileName) throws DDLBaseException {
-        try {
-            // The server's character set name is used when Java knows it, else the default.
-            String charset = _parameters.getCharset();
-            Writer w = (charset != null && Charset.isSupported(charset))
-                ? new OutputStreamWriter(new FileOutputStream(fileName), charset)
-                : new OutputStreamWriter(new FileOutputStream(fileName));
-            try {
-                w.write(ddl);
-            } finally {
-                w.close();
-            }
-        } catch (IOException e) {
-            throw new DDLBaseException("GEN2", e, "OUTPUT_FILE_ERROR", DDLBaseException.ERROR);
-        }
+  /** The top-level container for a -T type. */
+  private DDLBaseContainer createContainer(String type) throws DDLBaseException {
+    if (type.equals("U")) {
+      return new TableContainer();
     }
+    if (type.equals("L")) {
+      return new LoginContainer();
+    }
+    if (type.equals("DB")) {
+      return new DatabaseMetaContainer();
+    }
+    if (type.equals("GRP")) {
+      return new GroupContainer();
+    }
+    if (type.equals("EK")) {
+      return new EncryptedKeyContainer();
+    }
+    if (type.equals("DPD")) {
+      return new DumpDeviceContainer();
+    }
+    if (type.equals("EG")) {
+      return new EngineGroupContainer();
+    }
+    throw new DDLBaseException("GEN1", "INVALID_OBJECT_TYPE_ERROR", DDLBaseException.ERROR, type);
+  }
 }

@@ -11,90 +11,118 @@ import java.sql.SQLException;
 import java.util.Vector;
 
 /**
- * A set of objects of one kind: open() finds those that match the parameters, builds each as a
- * child (an item, or a container of its own objects) and joins their DDL in order. A container
- * without a parent is the top of the run and takes the object name from the parameters; a
- * sub-container takes every object of its kind under its parent.
+ * A container finds the objects of one type that the parameters name (top level) or that belong to
+ * its parent container (sub-container), builds an item or sub-container for each, and joins their
+ * DDL in order.
  */
 public abstract class DDLBaseContainer {
+  /** The parent container, null at the top level. */
+  protected DDLBaseContainer _parent;
 
-    protected DDLBaseContainer _parent;
-    protected Vector _children = new Vector();
-    protected DDLGlobalParameters _ddlGlobalParameters;
-    protected DDLThreadPool _threadPool;
-    protected String _ddlString = "";
-    protected String _name;
+  /** The name of the object this container stands for, if any (a database for its objects). */
+  protected String _name;
 
-    public abstract void open(ASConnection conn);
+  /** The DDL of this container, set when it is built. */
+  protected String _ddlString;
 
-    public void setDDLGlobalParameters(DDLGlobalParameters parameters) {
-        _ddlGlobalParameters = parameters;
+  /** The items and sub-containers, in the order of their DDL. */
+  protected Vector _children = new Vector();
+
+  /** DDL that must follow all the children's, such as their permissions. */
+  protected StringBuffer _dependencyString = new StringBuffer();
+
+  protected DDLGlobalParameters _ddlGlobalParameters;
+
+  protected DDLThreadPool _threadPool;
+
+  private boolean _pending;
+
+  /** Finds the objects and builds their DDL into _ddlString. */
+  public abstract void open(ASConnection conn);
+
+  public void setDDLGlobalParameters(DDLGlobalParameters params) {
+    _ddlGlobalParameters = params;
+    _threadPool = params.getThreadPool();
+  }
+
+  public String getName() {
+    return _name;
+  }
+
+  /** Set while a pool thread builds this container. */
+  public synchronized void setPending(boolean pending) {
+    _pending = pending;
+    notifyAll();
+  }
+
+  /** This container's DDL, once it is built. */
+  public synchronized String getDDLString() {
+    while (_pending) {
+      try {
+        wait();
+      }
+      catch (InterruptedException e) {
+        break;
+      }
     }
+    return _ddlString == null ? "" : _ddlString;
+  }
 
-    public void setThreadPool(DDLThreadPool pool) {
-        _threadPool = pool;
+  /** Joins the DDL of the children, in order. */
+  protected void generateDDL() {
+    StringBuffer sb = new StringBuffer();
+    for (int i = 0; i < _children.size(); i++) {
+      Object child = _children.elementAt(i);
+      sb.append(child instanceof DDLBaseItem ? ((DDLBaseItem) child).getDDLString()
+                                             : ((DDLBaseContainer) child).getDDLString());
     }
+    _ddlString = sb.toString();
+    setThreadPoolStatus();
+  }
 
-    /** Hands the run's parameters and threads on to a child container. */
-    protected void adopt(DDLBaseContainer child) {
-        child.setDDLGlobalParameters(_ddlGlobalParameters);
-        child.setThreadPool(_threadPool);
-    }
+  /** Joins the DDL of the children, then what depends on them. */
+  protected void generateDDLs() {
+    generateDDL();
+    _ddlString = _ddlString + _dependencyString;
+  }
 
-    public String getName() {
-        return _name;
+  /** At the top level the run's work is done: the pool's threads end. */
+  protected void setThreadPoolStatus() {
+    if (_parent == null) {
+      _threadPool.shutdown();
     }
+  }
 
-    public String getDDLString() {
-        return _ddlString;
+  /** The login's default database, where a name without database is looked up. */
+  protected String getDefaultDatabaseName(ASConnection conn) {
+    ASResultSet rs = new ASResultSet(conn);
+    try {
+      rs.open("select db_name()", "DEFAULT_DATABASE_QUERY");
+      String name = rs.getNextRow() ? rs.getColumnString(1) : "master";
+      rs.close();
+      return name;
     }
+    catch (SQLException e) {
+      new DDLBaseException("BC1", e, DDLBaseException.ERROR);
+      return "master";
+    }
+  }
 
-    /** Joins the DDL of the children, once every child has been built. */
-    protected void generateDDL() {
-        _threadPool.waitForAll();
-        StringBuffer sb = new StringBuffer();
-        for (int i = 0; i < _children.size(); i++) {
-            Object child = _children.elementAt(i);
-            String ddl = (child instanceof DDLBaseItem) ? ((DDLBaseItem) child).getDDLString()
-                                                        : ((DDLBaseContainer) child).getDDLString();
-            if (ddl != null) {
-                sb.append(ddl);
-            }
-        }
-        _ddlString = sb.toString();
-        setThreadPoolStatus();
+  /**
+   * Makes the characters of a name that a like pattern would read as a pattern, other than %, stand
+   * for themselves: _ and [ are written [_] and [[].
+   */
+  protected String ignorePatternCharacters(String name) {
+    StringBuffer sb = new StringBuffer();
+    for (int i = 0; i < name.length(); i++) {
+      char c = name.charAt(i);
+      if (c == '_' || c == '[') {
+        sb.append('[').append(c).append(']');
+      }
+      else {
+        sb.append(c);
+      }
     }
-
-    /** The same join, for children that are containers. */
-    protected void generateDDLs() {
-        generateDDL();
-    }
-
-    /** Marks that the top container of the run produced its DDL. */
-    protected void setThreadPoolStatus() {
-        if (_parent == null && _ddlGlobalParameters != null && _ddlString.length() > 0) {
-            _ddlGlobalParameters.setDDLStatus(DDLGlobalParameters.DDL_GENERATED);
-        }
-    }
-
-    /**
-     * The name as a LIKE pattern: % keeps its meaning of "any", and a missing name means all.
-     */
-    protected String ignorePatternCharacters(String name) {
-        return (name == null || name.length() == 0) ? "%" : name;
-    }
-
-    /** The database the connection is using. */
-    protected String getDefaultDatabaseName(ASConnection conn) {
-        ASResultSet rs = new ASResultSet(conn);
-        try {
-            rs.open("select db_name()", "DEFAULT_DATABASE_QUERY");
-            String name = rs.getNextRow() ? rs.getColumnString(1) : "master";
-            rs.close();
-            return name;
-        } catch (SQLException e) {
-            new DDLBaseException("BC1", e, DDLBaseException.ERROR);
-            return "master";
-        }
-    }
+    return sb.toString();
+  }
 }
