@@ -39,6 +39,7 @@ public class DDLBaseException extends Exception {
         {"DATABASE_DEVICE_NAME_NULL_ERROR", "A database device has no name."},
         {"DATABASE_DEVICE_PHYNAME_NULL_ERROR", "The database device {0} has no physical name."},
         {"DATABASE_DEVICE_SIZE_NULL_ERROR", "The database device {0} has no size."},
+        {"DATABASE_DEVICE_NOT_FOUND_ERROR", "Database device {0} not found."},
         {"ENCRYPTED_KEY_NOT_APPLICABLE_ERROR", "This server has no encryption keys."},
         {"ENCRYPTED_KEY_NOT_FOUND_ERROR", "Encryption key {0} not found."},
         {"ENGINEGROUP_NOTFOUND_ERROR", "Engine group {0} not found."},

@@ -1,6 +1,7 @@
 package com.sybase.ddlgen;
 
 import com.sybase.ddlgen.container.DDLBaseContainer;
+import com.sybase.ddlgen.container.DatabaseDeviceContainer;
 import com.sybase.ddlgen.container.DatabaseMetaContainer;
 import com.sybase.ddlgen.container.DumpDeviceContainer;
 import com.sybase.ddlgen.container.EncryptedKeyContainer;
@@ -20,7 +21,7 @@ import java.util.List;
  * Generates the DDL of server objects from the system tables of a database server: the
  * parameters (see DDLGlobalParameters) name the server, the login, and the type and name of the
  * objects. generateDDL connects, builds the container of that type, and returns its DDL, also
- * written to the -O file if one is given; the first error of the run is thrown.
+ * written to the -O file if one is given; when it built nothing, the first error is thrown.
  */
 public class DDLGenerator {
   private DDLGlobalParameters _params;
@@ -43,8 +44,11 @@ public class DDLGenerator {
     finally {
       List<DDLBaseException> log = DDLBaseException.endRun();
       StringBuffer warnings = new StringBuffer();
+      // With no DDL the first error is thrown. A part that failed inside an object that was
+      // built (a device's expansion policy, say) is left out, and its error heads the DDL as a
+      // comment, like a warning.
       for (DDLBaseException e : log) {
-        if (e.getSeverity() <= DDLBaseException.ERROR) {
+        if (e.getSeverity() <= DDLBaseException.ERROR && ddl.length() == 0) {
           throw e;
         }
         warnings.append("-- ").append(e.getError()).append("\n");
@@ -100,6 +104,9 @@ public class DDLGenerator {
     }
     if (type.equals("EK")) {
       return new EncryptedKeyContainer();
+    }
+    if (type.equals("DBD")) {
+      return new DatabaseDeviceContainer();
     }
     if (type.equals("DPD")) {
       return new DumpDeviceContainer();
