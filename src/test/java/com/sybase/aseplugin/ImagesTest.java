@@ -20,5 +20,6 @@ public class ImagesTest {
         assertEquals(234, wizard.getHeight());
         BufferedImage rl = (BufferedImage) RLImages.getNewPrimaryArticleImage();
         assertEquals(0, rl.getRGB(0, 0) >>> 24);
+        assertEquals(0, ((BufferedImage) com.sybase.resultSetTable.ResultSetTableImages.getCopyRec()).getRGB(0, 0) >>> 24);
     }
 }

@@ -2,6 +2,7 @@ package com.sybase.resultSetTable;
 
 import java.awt.Image;
 import java.awt.Toolkit;
+import java.awt.image.BufferedImage;
 import java.awt.image.MemoryImageSource;
 import java.io.ByteArrayInputStream;
 import java.io.ObjectInputStream;
@@ -12,6 +13,16 @@ public final class ResultSetTableImages
 {
     private final static Image  unpackImage( int width, int height, int bytesNeeded, char[][] rawData, int rawLength )
     {
+        int packedLength = 0;
+        for ( int i = 0; i < rawData.length; i++ )
+        {
+            packedLength += rawData[ i ].length;
+        }
+        // Missing art: with no packed data the icon is a transparent image of its size.
+        if ( packedLength == 0 )
+        {
+            return new BufferedImage( width, height, BufferedImage.TYPE_INT_ARGB );
+        }
         int k = 0;
         byte[]  rawDataByte = new byte[ rawLength ];
         for ( int i = 0; i < rawData.length; i++ )
