@@ -76,6 +76,13 @@ public class ASConnection {
     return getServerVersion().compareTo("12.5.1") >= 0;
   }
 
+  /** Makes db the current database, where functions such as index_col look names up. */
+  public void useDatabase(String db) throws SQLException {
+    try (Statement st = _conn.createStatement()) {
+      st.execute(ASQueryParser.parseQuery("use {0}", new String[] {db}));
+    }
+  }
+
   public void close() {
     try {
       _conn.close();

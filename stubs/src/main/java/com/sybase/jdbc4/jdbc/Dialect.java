@@ -54,7 +54,10 @@ final class Dialect {
                 while (j < n && (Character.isLetterOrDigit(sql.charAt(j)) || "_@#$".indexOf(sql.charAt(j)) >= 0))
                     j++;
             } else if (Character.isDigit(c)) {
-                while (j < n && (Character.isLetterOrDigit(sql.charAt(j)) || sql.charAt(j) == '.'))
+                // a number ends where letters start ("256AND"), except a hex literal 0x...
+                boolean hex = c == '0' && j < n && Character.toLowerCase(sql.charAt(j)) == 'x';
+                while (j < n && (Character.isDigit(sql.charAt(j)) || sql.charAt(j) == '.'
+                        || (hex && Character.isLetterOrDigit(sql.charAt(j)))))
                     j++;
             } else if (j < n && Arrays.asList("!=", "<>", "<=", ">=", "!<", "!>", "||").contains(sql.substring(i, j + 1))) {
                 j++;
@@ -178,7 +181,9 @@ final class Dialect {
         for (int i = 0; i < t.size(); i++) {
             String tok = t.get(i);
             char c = tok.charAt(0);
-            if (c == '"' && !s.quotedIdentifier()) {
+            if (c == '\'' && i > 0 && lower(t.get(i - 1)).equals("like")) {
+                out.add(literal(likePattern(unquote(tok))));
+            } else if (c == '"' && !s.quotedIdentifier()) {
                 out.add(literal(unquote(tok)));
             } else if (c == '[') {
                 out.add('"' + bare(tok) + '"');
@@ -212,6 +217,24 @@ final class Dialect {
         return out;
     }
 
+    /** A like pattern in H2's form: a bracketed single character [x] stands for x itself. */
+    static String likePattern(String p) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < p.length(); i++) {
+            char c = p.charAt(i);
+            if (c == '[' && i + 2 < p.length() && p.charAt(i + 2) == ']') {
+                c = p.charAt(i + 1);
+                if (c == '%' || c == '_')
+                    sb.append('\\');
+                i += 2;
+            }
+            if (c == '\\')
+                sb.append('\\');
+            sb.append(c);
+        }
+        return sb.toString();
+    }
+
     /** The built-in functions the jobs call, as literals or subqueries over the catalog. */
     private static List<String> functions(List<String> t, Session s) throws SQLException {
         List<String> out = new ArrayList<>();
@@ -240,24 +263,29 @@ final class Dialect {
         switch (name) {
         case "db_name":
             return arg == null ? literal(s.database())
-                    : "(select name from master.sysdatabases where dbid = " + arg + ")";
+                    : lookup("master.sysdatabases", "dbid", "name", arg);
         case "db_id":
             return arg == null ? "(select dbid from master.sysdatabases where name = " + literal(s.database()) + ")"
-                    : "(select dbid from master.sysdatabases where name = " + arg + ")";
+                    : lookup("master.sysdatabases", "name", "dbid", arg);
         case "suser_name":
             return arg == null ? literal(s.login())
-                    : "(select name from master.syslogins where suid = " + arg + ")";
+                    : lookup("master.syslogins", "suid", "name", arg);
         case "suser_id":
             return arg == null ? literal(s.suid())
-                    : "(select suid from master.syslogins where name = " + arg + ")";
+                    : lookup("master.syslogins", "name", "suid", arg);
         case "user_name":
             return arg == null ? "(select name from sysusers where suid = " + s.suid() + ")"
-                    : "(select name from sysusers where uid = " + arg + ")";
+                    : lookup("sysusers", "uid", "name", arg);
         case "user_id":
             return arg == null ? "(select uid from sysusers where suid = " + s.suid() + ")"
-                    : "(select uid from sysusers where name = " + arg + ")";
+                    : lookup("sysusers", "name", "uid", arg);
         case "object_id":
-            return "(select id from sysobjects where name = " + arg + ")";
+            return objectId(arg);
+        case "index_col":
+            // the key columns' colids are kept in sysindexes.keys1, e.g. '2,3'
+            return a.size() < 3 ? null : "(select c.name from syscolumns c, sysindexes i where i.id = " + objectId(arg)
+                    + " and i.indid = (" + a.get(1) + ") and c.id = i.id"
+                    + " and c.colid = cast(regexp_substr(i.keys1, '[0-9]+', 1, (" + a.get(2) + ")) as int))";
         case "proc_role":
             return "(select count(*) from master.sysloginroles lr, master.syssrvroles r"
                     + " where lr.srid = r.srid and lr.suid = " + s.suid() + " and r.name = " + arg + ")";
@@ -266,6 +294,20 @@ final class Dialect {
         default:
             return null;
         }
+    }
+
+    /**
+     * The value column of the table's row whose key column equals arg. The table's columns are
+     * renamed, so that a column in arg names the column of the outer query, as on the server.
+     */
+    private static String lookup(String table, String key, String value, String arg) {
+        return "(select v_ from (select " + key + " as k_, " + value + " as v_ from " + table + ") where k_ = " + arg + ")";
+    }
+
+    /** The id of the object named name or owner.name in the current database. */
+    private static String objectId(String name) {
+        return "(select o.id from sysobjects o, sysusers u where o.uid = u.uid and (o.name = " + name
+                + " or u.name || '.' || o.name = " + name + "))";
     }
 
     /** a & b, a | b and a ^ b become BITAND, BITOR and BITXOR over the neighbouring operands. */

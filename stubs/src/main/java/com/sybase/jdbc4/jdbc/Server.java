@@ -47,6 +47,7 @@ final class Server {
             }
             for (String db : dbs)
                 createDatabase(st, db);
+            st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/testdb.sql'");
             for (String proc : SystemProcs.names())
                 st.execute("insert into sybsystemprocs.sysobjects (name, id, uid, type, crdate)"
                         + " values ('" + proc + "', 1000 + (select count(*) from sybsystemprocs.sysobjects), 1, 'P', now())");

@@ -104,6 +104,8 @@ final class StatementHandler implements InvocationHandler {
             SystemProcs.exec(this, t.subList(1, t.size()));
         } else if (first.startsWith("sp_")) {
             SystemProcs.exec(this, t);
+        } else if (first.equals("drop") && t.size() > 2 && Dialect.lower(t.get(1)).equals("table")) {
+            dropTable(t.subList(2, t.size()));
         } else if (first.equals("use")) {
             _session.use(Dialect.bare(t.get(1)));
         } else if (first.equals("set")) {
@@ -123,6 +125,46 @@ final class StatementHandler implements InvocationHandler {
             else
                 add(st.getUpdateCount());
         }
+    }
+
+    /** drop table [[db.]owner.]name: the table goes, and so do its rows in the database's system tables. */
+    private void dropTable(List<String> t) throws SQLException {
+        List<String> parts = new ArrayList<>();
+        parts.add("");
+        for (String tok : t) {
+            if (tok.equals("."))
+                parts.add("");
+            else
+                parts.set(parts.size() - 1, Dialect.bare(tok));
+        }
+        String name = parts.get(parts.size() - 1);
+        String owner = parts.size() > 1 && !parts.get(parts.size() - 2).isEmpty() ? parts.get(parts.size() - 2) : "dbo";
+        String db = parts.size() > 2 ? parts.get(0) : _session.database();
+        Integer id = null;
+        try (PreparedStatement ps = _session.h2.prepareStatement("select o.id from \"" + db + "\".sysobjects o, \"" + db
+                + "\".sysusers u where o.uid = u.uid and o.type = 'U' and o.name = ? and u.name = ?")) {
+            ps.setString(1, name);
+            ps.setString(2, owner);
+            try (ResultSet rs = ps.executeQuery()) {
+                if (rs.next())
+                    id = rs.getInt(1);
+            }
+        } catch (SQLException e) {
+            // no such database: as no such table
+        }
+        if (id == null)
+            throw new ServerError("Cannot drop the table '" + Dialect.join(t) + "', because it doesn't exist in the system catalogs.",
+                    "ZZZZZ", 3701, 11, _session.server.name, null);
+        try (Statement st = _session.h2.createStatement()) {
+            st.execute("drop table if exists \"" + db + "\".\"" + name + "\"");
+        }
+        for (String table : new String[] { "sysobjects", "syscolumns", "sysindexes", "sysprotects" }) {
+            try (PreparedStatement ps = _session.h2.prepareStatement("delete from \"" + db + "\"." + table + " where id = ?")) {
+                ps.setInt(1, id);
+                ps.executeUpdate();
+            }
+        }
+        add(0);
     }
 
     private Object current() {

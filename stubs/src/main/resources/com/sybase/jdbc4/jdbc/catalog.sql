@@ -86,3 +86,20 @@ insert into model.sysobjects (name, id, uid, type, userstat, sysstat, crdate) va
  ('sysprotects', 11, 1, 'S', 0, 0, '2026-01-01 00:00:00'),
  ('sysalternates', 14, 1, 'S', 0, 0, '2026-01-01 00:00:00');
 create table model.sysprotects (id int, uid int, action smallint, protecttype tinyint, columns varbinary(133), grantor int, predid int, status int);
+-- The stand-in keeps an index's key columns in keys1 as their colids, e.g. '2,3' (see index_col in Dialect).
+create table model.syscolumns (id int, number smallint, colid smallint, status tinyint, type tinyint, length int, usertype smallint,
+ cdefault int, name varchar(255), prec tinyint, scale tinyint);
+create table model.sysindexes (name varchar(255), id int, indid smallint, status smallint, status2 smallint, keycnt smallint,
+ keys1 varchar(255), crdate timestamp);
+create table model.systypes (uid int, usertype smallint, variable bit, allownulls bit, type tinyint, length int, name varchar(255),
+ prec tinyint, scale tinyint);
+insert into model.systypes (uid, usertype, variable, allownulls, type, length, name, prec, scale) values
+ (1, 1, 0, 0, 47, 255, 'char', null, null),
+ (1, 2, 1, 0, 39, 255, 'varchar', null, null),
+ (1, 5, 0, 0, 48, 1, 'tinyint', null, null),
+ (1, 6, 0, 0, 52, 2, 'smallint', null, null),
+ (1, 7, 0, 0, 56, 4, 'int', null, null),
+ (1, 10, 0, 0, 63, 35, 'numeric', 38, 0),
+ (1, 12, 0, 0, 61, 8, 'datetime', null, null),
+ (1, 16, 0, 0, 50, 1, 'bit', null, null),
+ (1, 26, 0, 0, 55, 35, 'decimal', 38, 0);

@@ -1,0 +1,129 @@
+package com.sybase.ddlgen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.util.Properties;
+
+import org.junit.Test;
+
+/** The generator's jobs, with the arguments the plug-in passes, on the database-server stand-in. */
+public class DDLGeneratorTest {
+    static String[] args(String server, String... args) {
+        String[] all = new String[args.length + 4];
+        all[0] = "-Usa";
+        all[1] = "-Psapass";
+        all[2] = "-S" + server;
+        System.arraycopy(args, 0, all, 3, args.length);
+        all[all.length - 1] = "-CENCRYPT_PASSWORD=false";
+        return all;
+    }
+
+    static String generate(String... args) throws DDLBaseException {
+        return new DDLGenerator(args("localhost:5000", args)).generateDDL();
+    }
+
+    static final String CREATE_TABLE = "create table dbo.orders (\n\torder_id int not null,\n\tcustomer varchar(40) not null,\n"
+            + "\tamount numeric(10,2) null,\n\tnote char(10) null\n)\ngo \n\n";
+
+    @Test
+    public void tableWithColumnsKeysAndIndexes() throws Exception {
+        String ddl = generate("-TU", "-Ntestdb.dbo.orders");
+        assertEquals("print 'testdb.dbo.orders'\n\nuse testdb\ngo \n\n" + CREATE_TABLE
+                + "alter table dbo.orders\n\tadd constraint orders_pk primary key clustered (order_id)\ngo \n\n"
+                + "create nonclustered index orders_cust_idx\n\ton dbo.orders (customer, amount)\ngo \n\n"
+                + "grant select on dbo.orders to public\ngo \n\n", ddl);
+    }
+
+    @Test
+    public void tableAloneWithOwnerNameAndDatabaseOption() throws Exception {
+        String ddl = generate("-TU", "-Ndbo.orders", "-Dtestdb", "-F%");
+        assertTrue(ddl.contains(CREATE_TABLE));
+        assertFalse(ddl.contains("alter table"));
+        assertFalse(ddl.contains("index"));
+        ddl = generate("-TU", "-Ndbo.orders", "-Dtestdb", "-FI");
+        assertTrue(ddl.contains("primary key"));
+        assertFalse(ddl.contains("index"));
+    }
+
+    @Test
+    public void namePatterns() throws Exception {
+        assertTrue(generate("-TU", "-Ntestdb.dbo.ord%").contains(CREATE_TABLE));
+        try {
+            generate("-TU", "-Ntestdb.dbo.ord_rs");
+            fail("_ stands for itself");
+        } catch (DDLBaseException e) {
+            assertEquals("Table testdb.dbo.ord_rs not found.", e.getError());
+        }
+    }
+
+    @Test
+    public void loginWithRoles() throws Exception {
+        assertEquals("print 'sa'\n\n-- The server keeps no password in clear: replace 'password'.\n"
+                + "exec sp_addlogin 'sa', 'password', 'master', NULL, NULL\ngo \n\n"
+                + "grant role oper_role to sa\ngo \n\ngrant role sa_role to sa\ngo \n\ngrant role sso_role to sa\ngo \n\n",
+                generate("-TL", "-Nsa"));
+        assertTrue(generate("-TL", "-Ntestuser").contains("exec sp_addlogin 'testuser', 'password', 'testdb', 'us_english', 'Test User'\n"));
+    }
+
+    @Test
+    public void databaseAloneAndWithItsObjects() throws Exception {
+        String create = "print 'testdb'\n\nuse master\ngo \n\ncreate database testdb\n\ton datadev = '20M'\n\tlog on datadev = '10M'\ngo \n\n";
+        assertEquals(create, generate("-TDB", "-Ntestdb", "-F%"));
+        String all = generate("-TDB", "-Ntestdb");
+        assertTrue(all.startsWith(create));
+        assertTrue(all.contains(CREATE_TABLE));
+        assertTrue(all.contains("primary key"));
+    }
+
+    @Test
+    public void tableDroppedMeanwhile() throws Exception {
+        String servers = System.getProperty("com.sybase.jdbc4.servers");
+        System.setProperty("com.sybase.jdbc4.servers", "TESTSRV=5000,DROPSRV=5001");
+        try {
+            DDLGenerator generator = new DDLGenerator(args("localhost:5001", "-TU", "-Ndbo.orders", "-Dtestdb", "-F%"));
+            assertTrue(generator.generateDDL().contains(CREATE_TABLE));
+            Properties p = new Properties();
+            p.put("USER", "sa");
+            p.put("PASSWORD", "sapass");
+            try (Connection c = DriverManager.getConnection("jdbc:sybase:Tds:localhost:5001/testdb", p)) {
+                c.createStatement().execute("drop table dbo.orders");
+            }
+            generator.generateDDL();
+            fail("the table is gone");
+        } catch (DDLBaseException e) {
+            assertEquals("Table testdb.dbo.orders not found.", e.getError());
+        } finally {
+            if (servers == null)
+                System.clearProperty("com.sybase.jdbc4.servers");
+            else
+                System.setProperty("com.sybase.jdbc4.servers", servers);
+        }
+    }
+
+    @Test
+    public void wrongParametersAndLoginAreReported() throws Exception {
+        try {
+            new DDLGenerator(new String[] {"-Usa", "-Slocalhost:5000", "-TU", "-Zx"});
+            fail();
+        } catch (DDLBaseException e) {
+            assertEquals("Unknown parameter -Zx.", e.getError());
+        }
+        try {
+            new DDLGenerator(new String[] {"-Usa", "-Psapass", "-Slocalhost:5000", "-TXYZ"}).generateDDL();
+            fail();
+        } catch (DDLBaseException e) {
+            assertEquals("DDL cannot be generated for objects of type XYZ.", e.getError());
+        }
+        try {
+            new DDLGenerator(new String[] {"-Usa", "-Pwrong", "-Slocalhost:5000", "-TL", "-Nsa"}).generateDDL();
+            fail();
+        } catch (DDLBaseException e) {
+            assertTrue(e.getError(), e.getError().startsWith("Cannot connect to the database server localhost:5000: Login failed"));
+        }
+    }
+}
