@@ -14,7 +14,6 @@ import java.util.Map;
 public class DDLBaseException extends Exception {
   public static final int FATAL = 1;
   public static final int ERROR = 2;
-  public static final int INFO = 3;
   public static final int WARNING = 4;
 
   private static final Map<String, String> MESSAGES = new HashMap<String, String>();
@@ -101,10 +100,6 @@ public class DDLBaseException extends Exception {
   /** The text that tells the user what went wrong. */
   public String getError() {
     return _error;
-  }
-
-  public String getCode() {
-    return _code;
   }
 
   public int getSeverity() {

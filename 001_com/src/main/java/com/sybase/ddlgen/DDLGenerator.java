@@ -9,9 +9,8 @@ import com.sybase.ddlgen.container.GroupContainer;
 import com.sybase.ddlgen.container.LoginContainer;
 import com.sybase.ddlgen.container.TableContainer;
 
-import java.io.FileOutputStream;
+import java.io.FileWriter;
 import java.io.IOException;
-import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.sql.SQLException;
 import java.util.List;
@@ -52,8 +51,7 @@ public class DDLGenerator {
       ddl = warnings + ddl;
     }
     if (_params.getOutputFile() != null) {
-      try (Writer w = _params.getCharset() == null ? new OutputStreamWriter(new FileOutputStream(_params.getOutputFile()))
-                      : new OutputStreamWriter(new FileOutputStream(_params.getOutputFile()), _params.getCharset())) {
+      try (Writer w = new FileWriter(_params.getOutputFile())) {
         w.write(ddl);
       }
       catch (IOException e) {

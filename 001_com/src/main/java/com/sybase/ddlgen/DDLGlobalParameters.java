@@ -10,13 +10,11 @@ import java.util.List;
  * -T object type (U table, L login, DB database, GRP group, EK encryption key, DPD dump device,
  * EG engine group), -X extended object type, -F the comma-separated types of dependent objects to
  * leave out (% all of them), -J character set, -C a connection property name=value, -O output
- * file. -V, -E and -I are accepted and not used. It also holds what the run shares: its thread
+ * file. Without -N, a database container takes the login's default database and the others all
+ * objects of their type. -V, -E and -I are accepted and not used. It also holds what the run shares: its thread
  * pool and its status.
  */
 public class DDLGlobalParameters {
-  /** Status of a run whose containers have finished. */
-  public static final byte DDL_DONE = 1;
-
   private static final String OPTIONS = "UPSDNTXFJCOVEI";
 
   private String _userName;
@@ -44,7 +42,7 @@ public class DDLGlobalParameters {
         case 'P': _password = value; break;
         case 'S': _server = value; break;
         case 'D': _databaseName = value.length() == 0 ? null : value; break;
-        case 'N': _objectName = value; break;
+        case 'N': _objectName = value.length() == 0 ? null : value; break;
         case 'T': _objectType = value.toUpperCase(); break;
         case 'X': _extendedObjectType = value.toUpperCase(); break;
         case 'F': _filter = Arrays.asList(value.toUpperCase().split(",")); break;
@@ -59,9 +57,6 @@ public class DDLGlobalParameters {
       if (r[1] == null || r[1].length() == 0) {
         throw new DDLBaseException("GP2", "MISSING_PARAMETER_ERROR", DDLBaseException.ERROR, r[0]);
       }
-    }
-    if (_objectName == null || _objectName.length() == 0) {
-      _objectName = "%";
     }
   }
 
@@ -79,6 +74,7 @@ public class DDLGlobalParameters {
 
   public String getDatabaseName() { return _databaseName; }
 
+  /** The -N name, or null. */
   public String getObjectName() { return _objectName; }
 
   public String getObjectType() { return _objectType; }
@@ -97,8 +93,6 @@ public class DDLGlobalParameters {
   public boolean isFiltered(String type) {
     return _filter.contains("%") || _filter.contains(type);
   }
-
-  public synchronized byte getDDLStatus() { return _ddlStatus; }
 
   public synchronized void setDDLStatus(byte status) { _ddlStatus = status; }
 }

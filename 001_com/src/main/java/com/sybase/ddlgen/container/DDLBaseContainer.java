@@ -4,6 +4,7 @@ import com.sybase.ddlgen.ASConnection;
 import com.sybase.ddlgen.ASResultSet;
 import com.sybase.ddlgen.DDLBaseException;
 import com.sybase.ddlgen.DDLGlobalParameters;
+import com.sybase.ddlgen.DDLThread;
 import com.sybase.ddlgen.DDLThreadPool;
 import com.sybase.ddlgen.item.DDLBaseItem;
 
@@ -45,10 +46,6 @@ public abstract class DDLBaseContainer {
     _threadPool = params.getThreadPool();
   }
 
-  public String getName() {
-    return _name;
-  }
-
   /** Set while a pool thread builds this container. */
   public synchronized void setPending(boolean pending) {
     _pending = pending;
@@ -66,6 +63,23 @@ public abstract class DDLBaseContainer {
       }
     }
     return _ddlString == null ? "" : _ddlString;
+  }
+
+  /** Builds the item in a free pool thread, or here when none is free, and adds it to the children. */
+  protected void addChild(DDLBaseItem item, ASConnection conn) {
+    DDLThread thread = _threadPool.getFreeThread();
+    if (thread != null) {
+      thread.setItem(item);
+    }
+    else {
+      try {
+        item.open(conn);
+      }
+      catch (DDLBaseException e) {
+        // logged when it was created
+      }
+    }
+    _children.addElement(item);
   }
 
   /** Joins the DDL of the children, in order. */
@@ -110,9 +124,12 @@ public abstract class DDLBaseContainer {
 
   /**
    * Makes the characters of a name that a like pattern would read as a pattern, other than %, stand
-   * for themselves: _ and [ are written [_] and [[].
+   * for themselves: _ and [ are written [_] and [[]. No name matches all names.
    */
   protected String ignorePatternCharacters(String name) {
+    if (name == null) {
+      return "%";
+    }
     StringBuffer sb = new StringBuffer();
     for (int i = 0; i < name.length(); i++) {
       char c = name.charAt(i);

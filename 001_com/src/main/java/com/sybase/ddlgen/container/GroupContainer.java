@@ -4,7 +4,6 @@ import com.sybase.ddlgen.ASConnection;
 import com.sybase.ddlgen.ASQueryParser;
 import com.sybase.ddlgen.ASResultSet;
 import com.sybase.ddlgen.DDLBaseException;
-import com.sybase.ddlgen.DDLThread;
 import com.sybase.ddlgen.item.GroupItem;
 
 import java.sql.SQLException;
@@ -47,27 +46,16 @@ public class GroupContainer extends DDLBaseContainer {
                                             "AND name like ? ORDER BY name", new String[] {dbName}),
                    "GROUPS_QUERY", Integer.valueOf(FIRST_GROUP_UID), objName);
       while (rsQuery.getNextRow()) {
-        GroupItem item = new GroupItem(rsQuery.getColumnsAsArray(), dbName, this);
-        DDLThread thread = _threadPool.getFreeThread();
-        if (thread != null) {
-          thread.setItem(item);
-        }
-        else {
-          item.open(conn);
-        }
-        _children.addElement(item);
+        addChild(new GroupItem(rsQuery.getColumnsAsArray(), dbName, this), conn);
       }
       rsQuery.close();
     }
     catch (SQLException e) {
       new DDLBaseException("GRP1", e, DDLBaseException.ERROR);
     }
-    catch (DDLBaseException e) {
-      // logged when it was created
-    }
     if (_children.size() == 0 && _parent == null) {
       new DDLBaseException("GRP2", "GROUP_NOT_FOUND_ERROR", DDLBaseException.ERROR,
-                           dbName + "." + _ddlGlobalParameters.getObjectName());
+                           dbName + "." + (_ddlGlobalParameters.getObjectName() == null ? "%" : _ddlGlobalParameters.getObjectName()));
     }
     generateDDLs();
   }

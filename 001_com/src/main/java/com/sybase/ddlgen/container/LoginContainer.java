@@ -3,7 +3,6 @@ package com.sybase.ddlgen.container;
 import com.sybase.ddlgen.ASConnection;
 import com.sybase.ddlgen.ASResultSet;
 import com.sybase.ddlgen.DDLBaseException;
-import com.sybase.ddlgen.DDLThread;
 import com.sybase.ddlgen.item.LoginItem;
 
 import java.sql.SQLException;
@@ -30,23 +29,12 @@ public class LoginContainer extends DDLBaseContainer {
       rsQuery.open("SELECT name, suid, status, dbname, language, fullname FROM master.dbo.syslogins " +
                    "WHERE name like ? ORDER BY name", "LOGINS_QUERY", objName);
       while (rsQuery.getNextRow()) {
-        LoginItem item = new LoginItem(rsQuery.getColumnsAsArray(), this);
-        DDLThread thread = _threadPool.getFreeThread();
-        if (thread != null) {
-          thread.setItem(item);
-        }
-        else {
-          item.open(conn);
-        }
-        _children.addElement(item);
+        addChild(new LoginItem(rsQuery.getColumnsAsArray(), this), conn);
       }
       rsQuery.close();
     }
     catch (SQLException e) {
       new DDLBaseException("L1", e, DDLBaseException.ERROR);
-    }
-    catch (DDLBaseException e) {
-      // logged when it was created
     }
     if (_children.size() == 0 && _parent == null) {
       new DDLBaseException("L2", "LOGIN_NOT_FOUND_ERROR", DDLBaseException.ERROR, _ddlGlobalParameters.getObjectName());

@@ -4,7 +4,6 @@ import com.sybase.ddlgen.ASConnection;
 import com.sybase.ddlgen.ASQueryParser;
 import com.sybase.ddlgen.ASResultSet;
 import com.sybase.ddlgen.DDLBaseException;
-import com.sybase.ddlgen.DDLThread;
 import com.sybase.ddlgen.item.TableItem;
 
 import java.sql.SQLException;
@@ -29,8 +28,10 @@ public class TableContainer extends DDLBaseContainer {
     String dbName;
     String owner = "%";
     String tableName = "%";
+    String wanted = null;
     if (_parent == null) {
-      String[] parts = _ddlGlobalParameters.getObjectName().split("\\.", -1);
+      String objName = _ddlGlobalParameters.getObjectName() == null ? "%" : _ddlGlobalParameters.getObjectName();
+      String[] parts = objName.split("\\.", -1);
       tableName = ignorePatternCharacters(parts[parts.length - 1]);
       if (parts.length > 1 && parts[parts.length - 2].length() > 0) {
         owner = ignorePatternCharacters(parts[parts.length - 2]);
@@ -39,6 +40,7 @@ public class TableContainer extends DDLBaseContainer {
       if (dbName == null) {
         dbName = getDefaultDatabaseName(conn);
       }
+      wanted = parts.length > 2 ? objName : dbName + "." + objName;
     }
     else {
       dbName = _parent._name;
@@ -52,20 +54,7 @@ public class TableContainer extends DDLBaseContainer {
                                             "ORDER BY u.name, o.name", new String[] {dbName}),
                    "USER_TABLES_QUERY", owner, tableName);
       while (rsQuery.getNextRow()) {
-        TableItem item = new TableItem(rsQuery.getColumnsAsArray(), dbName, this);
-        DDLThread thread = _threadPool.getFreeThread();
-        if (thread != null) {
-          thread.setItem(item);
-        }
-        else {
-          try {
-            item.open(conn);
-          }
-          catch (DDLBaseException e) {
-            // logged when it was created
-          }
-        }
-        _children.addElement(item);
+        addChild(new TableItem(rsQuery.getColumnsAsArray(), dbName, this), conn);
       }
       rsQuery.close();
     }
@@ -74,9 +63,7 @@ public class TableContainer extends DDLBaseContainer {
     }
 
     if (_children.size() == 0 && _parent == null) {
-      String objName = _ddlGlobalParameters.getObjectName();
-      new DDLBaseException("U2", "TABLE_NOT_FOUND_ERROR", DDLBaseException.ERROR,
-                           objName.split("\\.", -1).length > 2 ? objName : dbName + "." + objName);
+      new DDLBaseException("U2", "TABLE_NOT_FOUND_ERROR", DDLBaseException.ERROR, wanted);
     }
     generateDDL();
   }
