@@ -30,6 +30,9 @@ public class DDLGeneratorTest {
     static final String CREATE_TABLE = "create table dbo.orders (\n\torder_id int not null,\n\tcustomer varchar(40) not null,\n"
             + "\tamount numeric(10,2) null,\n\tnote char(10) null\n)\ngo \n\n";
 
+    static final String FOREIGN_KEY = "use testdb\ngo \n\nalter table dbo.order_items\n\tadd constraint order_items_fk"
+            + " foreign key (order_id)\n\treferences dbo.orders (order_id)\ngo \n\n";
+
     @Test
     public void tableWithColumnsKeysAndIndexes() throws Exception {
         String ddl = generate("-TU", "-Ntestdb.dbo.orders");
@@ -37,6 +40,7 @@ public class DDLGeneratorTest {
                 + "alter table dbo.orders\n\tadd constraint orders_pk primary key clustered (order_id)\ngo \n\n"
                 + "create nonclustered index orders_cust_idx\n\ton dbo.orders (customer, amount)\ngo \n\n"
                 + "grant select on dbo.orders to public\ngo \n\n", ddl);
+        assertTrue(generate("-TU", "-Ntestdb.dbo.order_items").endsWith(FOREIGN_KEY));
     }
 
     @Test
@@ -45,9 +49,9 @@ public class DDLGeneratorTest {
         assertTrue(ddl.contains(CREATE_TABLE));
         assertFalse(ddl.contains("alter table"));
         assertFalse(ddl.contains("index"));
-        ddl = generate("-TU", "-Ndbo.orders", "-Dtestdb", "-FI");
+        ddl = generate("-TU", "-Ndbo.order_items", "-Dtestdb", "-FRI");
         assertTrue(ddl.contains("primary key"));
-        assertFalse(ddl.contains("index"));
+        assertFalse(ddl.contains("foreign key"));
     }
 
     @Test
@@ -76,8 +80,8 @@ public class DDLGeneratorTest {
         assertEquals(create, generate("-TDB", "-Ntestdb", "-F%"));
         String all = generate("-TDB", "-Ntestdb");
         assertTrue(all.startsWith(create));
-        assertTrue(all.contains(CREATE_TABLE));
-        assertTrue(all.contains("primary key"));
+        assertTrue(all.indexOf("create table dbo.order_items") < all.indexOf(CREATE_TABLE));
+        assertTrue(all.endsWith(FOREIGN_KEY));
     }
 
     @Test
@@ -85,18 +89,18 @@ public class DDLGeneratorTest {
         String servers = System.getProperty("com.sybase.jdbc4.servers");
         System.setProperty("com.sybase.jdbc4.servers", "TESTSRV=5000,DROPSRV=5001");
         try {
-            DDLGenerator generator = new DDLGenerator(args("localhost:5001", "-TU", "-Ndbo.orders", "-Dtestdb", "-F%"));
-            assertTrue(generator.generateDDL().contains(CREATE_TABLE));
+            DDLGenerator generator = new DDLGenerator(args("localhost:5001", "-TU", "-Ndbo.order_items", "-Dtestdb", "-F%"));
+            assertTrue(generator.generateDDL().contains("create table dbo.order_items"));
             Properties p = new Properties();
             p.put("USER", "sa");
             p.put("PASSWORD", "sapass");
             try (Connection c = DriverManager.getConnection("jdbc:sybase:Tds:localhost:5001/testdb", p)) {
-                c.createStatement().execute("drop table dbo.orders");
+                c.createStatement().execute("drop table dbo.order_items");
             }
             generator.generateDDL();
             fail("the table is gone");
         } catch (DDLBaseException e) {
-            assertEquals("Table testdb.dbo.orders not found.", e.getError());
+            assertEquals("Table testdb.dbo.order_items not found.", e.getError());
         } finally {
             if (servers == null)
                 System.clearProperty("com.sybase.jdbc4.servers");

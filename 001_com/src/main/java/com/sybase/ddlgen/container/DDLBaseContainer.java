@@ -94,6 +94,13 @@ public abstract class DDLBaseContainer {
     setThreadPoolStatus();
   }
 
+  /** Adds DDL that must follow all the children's, such as permissions or foreign keys. */
+  public void setDependencyString(String ddl) {
+    synchronized (_dependencyString) {
+      _dependencyString.append(ddl);
+    }
+  }
+
   /** Joins the DDL of the children, then what depends on them. */
   protected void generateDDLs() {
     generateDDL();

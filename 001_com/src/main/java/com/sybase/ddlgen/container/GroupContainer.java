@@ -59,11 +59,4 @@ public class GroupContainer extends DDLBaseContainer {
     }
     generateDDLs();
   }
-
-  /** Adds DDL that must follow all the groups, such as the permissions given to one. */
-  public void setDependencyString(String ddl) {
-    synchronized (_dependencyString) {
-      _dependencyString.append(ddl);
-    }
-  }
 }

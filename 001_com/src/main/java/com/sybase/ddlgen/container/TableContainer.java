@@ -11,7 +11,8 @@ import java.sql.SQLException;
 /**
  * TableContainer obtains the user tables that match the object name (database.owner.table,
  * owner.table in the -D or default database, or table) or, as a sub-container, all the user tables
- * of its parent's database, and assigns them to TableItem objects.
+ * of its parent's database, and assigns them to TableItem objects. The foreign keys follow all the
+ * tables, so that the tables they reference exist when they run.
  */
 public class TableContainer extends DDLBaseContainer {
   /** Constructor for this class. This is called in sub-container scenarios. */
@@ -65,10 +66,10 @@ public class TableContainer extends DDLBaseContainer {
     if (_children.size() == 0 && _parent == null) {
       new DDLBaseException("U2", "TABLE_NOT_FOUND_ERROR", DDLBaseException.ERROR, wanted);
     }
-    generateDDL();
+    generateDDLs();
   }
 
-  /** True when -F leaves out the dependent objects of the type (KC keys, I indexes). */
+  /** True when -F leaves out the dependent objects of the type (KC keys, I indexes, RI foreign keys). */
   public boolean isFiltered(String type) {
     return _ddlGlobalParameters.isFiltered(type);
   }

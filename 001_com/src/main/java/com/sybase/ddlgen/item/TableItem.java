@@ -10,17 +10,22 @@ import com.sybase.ddlgen.util.Permission;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Builds the script for one user table: create table with its columns, then, unless -F leaves
  * them out, its primary key and unique constraints (KC) and its other indexes (I), and the
- * permissions granted on it.
+ * permissions granted on it. Its foreign keys (RI) go to the container, to follow all the tables.
  */
 public class TableItem extends DDLBaseItem {
   private static final int NAME = 0;
   private static final int OWNER = 1;
   private static final int ID = 2;
+
+  /** Key columns a foreign key may have (sysreferences.fokey1..16, refkey1..16). */
+  private static final int MAX_KEYS = 16;
 
   /** sysindexes.status: unique, clustered, primary key. */
   private static final int INDEX_UNIQUE = 2;
@@ -39,6 +44,7 @@ public class TableItem extends DDLBaseItem {
   private String _objectID;
 
   private List<String> _columnLines = new ArrayList<String>();
+  private Map<String, String> _columnNames = new HashMap<String, String>();
   private StringBuffer _constraints = new StringBuffer();
   private StringBuffer _indexes = new StringBuffer();
   private String _permissions = "";
@@ -59,6 +65,9 @@ public class TableItem extends DDLBaseItem {
       if (!parent.isFiltered("KC") || !parent.isFiltered("I")) {
         loadIndexes(dbConn, parent);
       }
+      if (!parent.isFiltered("RI")) {
+        parent.setDependencyString(loadForeignKeys(dbConn));
+      }
     }
     catch (SQLException e) {
       throw new DDLBaseException("U51", e, DDLBaseException.ERROR);
@@ -69,7 +78,7 @@ public class TableItem extends DDLBaseItem {
 
   private void loadColumns(ASConnection dbConn) throws SQLException {
     ASResultSet rs = new ASResultSet(dbConn);
-    rs.open(ASQueryParser.parseQuery("SELECT c.name, t.name, c.length, c.prec, c.scale, c.status " +
+    rs.open(ASQueryParser.parseQuery("SELECT c.name, t.name, c.length, c.prec, c.scale, c.status, c.colid " +
                                      "FROM {0}.dbo.syscolumns c, {0}.dbo.systypes t " +
                                      "WHERE c.id = ? AND c.usertype = t.usertype ORDER BY c.colid", new String[] {_dbName}),
             "TABLE_COLUMNS_QUERY", Integer.valueOf(_objectID));
@@ -84,6 +93,7 @@ public class TableItem extends DDLBaseItem {
       int status = Integer.parseInt(rs.getColumnString(6));
       String nulls = (status & COLUMN_IDENTITY) != 0 ? "identity" : (status & COLUMN_NULL) != 0 ? "null" : "not null";
       _columnLines.add(rs.getColumnString(1) + " " + type + " " + nulls);
+      _columnNames.put(rs.getColumnString(7), rs.getColumnString(1));
     }
     rs.close();
   }
@@ -129,6 +139,45 @@ public class TableItem extends DDLBaseItem {
             .append(" (").append(cols).append(")\n").append("go ").append("\n\n");
       }
     }
+  }
+
+  /** alter table ... add constraint ... foreign key ... references ..., for each of the table's foreign keys. */
+  private String loadForeignKeys(ASConnection dbConn) throws SQLException {
+    StringBuffer keyColumns = new StringBuffer();
+    for (int k = 1; k <= MAX_KEYS; k++) {
+      keyColumns.append(", r.fokey").append(k).append(", r.refkey").append(k);
+    }
+    ASResultSet rs = new ASResultSet(dbConn);
+    rs.open(ASQueryParser.parseQuery("SELECT o.name, r.keycnt, ru.name, ro.name, r.reftabid" + keyColumns +
+                                     " FROM {0}.dbo.sysreferences r, {0}.dbo.sysobjects o, {0}.dbo.sysobjects ro, {0}.dbo.sysusers ru " +
+                                     "WHERE r.tableid = ? AND o.id = r.constrid AND ro.id = r.reftabid AND ro.uid = ru.uid " +
+                                     "ORDER BY o.name", new String[] {_dbName}),
+            "TABLE_FOREIGN_KEYS_QUERY", Integer.valueOf(_objectID));
+    List<String[]> keys = new ArrayList<String[]>();
+    while (rs.getNextRow()) {
+      keys.add(rs.getColumnsAsArray());
+    }
+    StringBuffer sb = new StringBuffer();
+    for (String[] key : keys) {
+      Map<String, String> refColumns = new HashMap<String, String>();
+      rs.open(ASQueryParser.parseQuery("SELECT colid, name FROM {0}.dbo.syscolumns WHERE id = ?", new String[] {_dbName}),
+              "REFERENCED_COLUMNS_QUERY", Integer.valueOf(key[4]));
+      while (rs.getNextRow()) {
+        refColumns.put(rs.getColumnString(1), rs.getColumnString(2));
+      }
+      StringBuffer from = new StringBuffer();
+      StringBuffer to = new StringBuffer();
+      for (int k = 0; k < Integer.parseInt(key[1]); k++) {
+        from.append(k > 0 ? ", " : "").append(_columnNames.get(key[5 + 2 * k]));
+        to.append(k > 0 ? ", " : "").append(refColumns.get(key[6 + 2 * k]));
+      }
+      sb.append(ASQueryParser.parseQuery("use {0}", new String[] {_dbName})).append("\n").append("go ").append("\n\n");
+      sb.append("alter table ").append(_owner).append(".").append(_name).append("\n\tadd constraint ").append(key[0])
+          .append(" foreign key (").append(from).append(")\n\treferences ").append(key[2]).append(".").append(key[3])
+          .append(" (").append(to).append(")\n").append("go ").append("\n\n");
+    }
+    rs.close();
+    return sb.toString();
   }
 
   public String generateDDL() {

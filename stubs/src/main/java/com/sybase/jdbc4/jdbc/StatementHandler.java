@@ -155,16 +155,31 @@ final class StatementHandler implements InvocationHandler {
         if (id == null)
             throw new ServerError("Cannot drop the table '" + Dialect.join(t) + "', because it doesn't exist in the system catalogs.",
                     "ZZZZZ", 3701, 11, _session.server.name, null);
+        if (byId("select count(*) from \"" + db + "\".sysreferences where reftabid = ? and tableid <> ?", id, true) > 0)
+            throw new ServerError("Cannot drop table '" + name + "', because it still has referential integrity constraints.",
+                    "ZZZZZ", 3712, 16, _session.server.name, null);
         try (Statement st = _session.h2.createStatement()) {
             st.execute("drop table if exists \"" + db + "\".\"" + name + "\"");
         }
-        for (String table : new String[] { "sysobjects", "syscolumns", "sysindexes", "sysprotects" }) {
-            try (PreparedStatement ps = _session.h2.prepareStatement("delete from \"" + db + "\"." + table + " where id = ?")) {
-                ps.setInt(1, id);
-                ps.executeUpdate();
+        byId("delete from \"" + db + "\".sysobjects where id in (select constrid from \"" + db + "\".sysreferences where tableid = ?)", id, false);
+        byId("delete from \"" + db + "\".sysreferences where tableid = ?", id, false);
+        for (String table : new String[] { "sysobjects", "syscolumns", "sysindexes", "sysprotects" })
+            byId("delete from \"" + db + "\"." + table + " where id = ?", id, false);
+        add(0);
+    }
+
+    /** Runs SQL whose parameters are all the given id: a count query, or an update. */
+    private int byId(String sql, int id, boolean count) throws SQLException {
+        try (PreparedStatement ps = _session.h2.prepareStatement(sql)) {
+            for (int i = 1; i <= ps.getParameterMetaData().getParameterCount(); i++)
+                ps.setInt(i, id);
+            if (!count)
+                return ps.executeUpdate();
+            try (ResultSet rs = ps.executeQuery()) {
+                rs.next();
+                return rs.getInt(1);
             }
         }
-        add(0);
     }
 
     private Object current() {

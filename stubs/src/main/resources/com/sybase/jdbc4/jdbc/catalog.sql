@@ -91,6 +91,9 @@ create table model.syscolumns (id int, number smallint, colid smallint, status t
  cdefault int, name varchar(255), prec tinyint, scale tinyint);
 create table model.sysindexes (name varchar(255), id int, indid smallint, status smallint, status2 smallint, keycnt smallint,
  keys1 varchar(255), crdate timestamp);
+create table model.sysreferences (indexid smallint, constrid int, tableid int, reftabid int, keycnt smallint,
+ fokey1 smallint, fokey2 smallint, fokey3 smallint, fokey4 smallint, fokey5 smallint, fokey6 smallint, fokey7 smallint, fokey8 smallint, fokey9 smallint, fokey10 smallint, fokey11 smallint, fokey12 smallint, fokey13 smallint, fokey14 smallint, fokey15 smallint, fokey16 smallint,
+ refkey1 smallint, refkey2 smallint, refkey3 smallint, refkey4 smallint, refkey5 smallint, refkey6 smallint, refkey7 smallint, refkey8 smallint, refkey9 smallint, refkey10 smallint, refkey11 smallint, refkey12 smallint, refkey13 smallint, refkey14 smallint, refkey15 smallint, refkey16 smallint);
 create table model.systypes (uid int, usertype smallint, variable bit, allownulls bit, type tinyint, length int, name varchar(255),
  prec tinyint, scale tinyint);
 insert into model.systypes (uid, usertype, variable, allownulls, type, length, name, prec, scale) values
