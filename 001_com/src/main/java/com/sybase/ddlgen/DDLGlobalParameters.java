@@ -11,8 +11,8 @@ import java.util.List;
  * EG engine group), -X extended object type, -F the comma-separated types of dependent objects to
  * leave out (% all of them), -J character set, -C a connection property name=value, -O output
  * file. Without -N, a database container takes the login's default database and the others all
- * objects of their type. -V, -E and -I are accepted and not used. It also holds what the run shares: its thread
- * pool and its status.
+ * objects of their type. -V, -E and -I are accepted and not used. It also holds what the run
+ * shares: its thread pool and its status.
  */
 public class DDLGlobalParameters {
   private static final String OPTIONS = "UPSDNTXFJCOVEI";

@@ -131,7 +131,7 @@ public abstract class DDLBaseContainer {
 
   /**
    * Makes the characters of a name that a like pattern would read as a pattern, other than %, stand
-   * for themselves: _ and [ are written [_] and [[]. No name matches all names.
+   * for themselves: _ and [ are written [_] and [[]. Without a name, all names match.
    */
   protected String ignorePatternCharacters(String name) {
     if (name == null) {
