@@ -9,10 +9,37 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.util.Properties;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The generator's jobs, with the arguments the plug-in passes, on the database-server stand-in. */
 public class DDLGeneratorTest {
+    static final String SERVERS = "com.sybase.jdbc4.servers";
+    static String _servers;
+
+    /** Servers of their own for the tests that change the catalog. */
+    @BeforeClass
+    public static void servers() {
+        _servers = System.getProperty(SERVERS);
+        System.setProperty(SERVERS, "TESTSRV=5000,DROPSRV=5001,PERMSRV=5002");
+    }
+
+    @AfterClass
+    public static void restore() {
+        if (_servers == null)
+            System.clearProperty(SERVERS);
+        else
+            System.setProperty(SERVERS, _servers);
+    }
+
+    static Connection connect(int port) throws Exception {
+        Properties p = new Properties();
+        p.put("USER", "sa");
+        p.put("PASSWORD", "sapass");
+        return DriverManager.getConnection("jdbc:sybase:Tds:localhost:" + port + "/testdb", p);
+    }
+
     static String[] args(String server, String... args) {
         String[] all = new String[args.length + 4];
         all[0] = "-Usa";
@@ -86,27 +113,30 @@ public class DDLGeneratorTest {
 
     @Test
     public void tableDroppedMeanwhile() throws Exception {
-        String servers = System.getProperty("com.sybase.jdbc4.servers");
-        System.setProperty("com.sybase.jdbc4.servers", "TESTSRV=5000,DROPSRV=5001");
         try {
             DDLGenerator generator = new DDLGenerator(args("localhost:5001", "-TU", "-Ndbo.order_items", "-Dtestdb", "-F%"));
             assertTrue(generator.generateDDL().contains("create table dbo.order_items"));
-            Properties p = new Properties();
-            p.put("USER", "sa");
-            p.put("PASSWORD", "sapass");
-            try (Connection c = DriverManager.getConnection("jdbc:sybase:Tds:localhost:5001/testdb", p)) {
+            try (Connection c = connect(5001)) {
                 c.createStatement().execute("drop table dbo.order_items");
             }
             generator.generateDDL();
             fail("the table is gone");
         } catch (DDLBaseException e) {
             assertEquals("Table testdb.dbo.order_items not found.", e.getError());
-        } finally {
-            if (servers == null)
-                System.clearProperty("com.sybase.jdbc4.servers");
-            else
-                System.setProperty("com.sybase.jdbc4.servers", servers);
         }
+    }
+
+    @Test
+    public void permissionsGrantedWithGrantOptionAndRevoked() throws Exception {
+        try (Connection c = connect(5002)) {
+            // with grant option insert, revoked delete, and an update of one column only (bit 0 clear)
+            c.createStatement().execute("insert into sysprotects (id, uid, action, protecttype, columns, grantor)"
+                    + " values (1001, 0, 195, 0, null, 1), (1001, 0, 196, 2, 0x01, 1), (1001, 0, 197, 1, 0x04, 1)");
+        }
+        String ddl = new DDLGenerator(args("localhost:5002", "-TU", "-Ntestdb.dbo.orders", "-F%")).generateDDL();
+        assertTrue(ddl, ddl.endsWith("go \n\ngrant select on dbo.orders to public\ngo \n\n"
+                + "grant insert on dbo.orders to public with grant option\ngo \n\n"
+                + "revoke delete on dbo.orders from public\ngo \n\n"));
     }
 
     @Test

@@ -8,7 +8,7 @@ import java.sql.Statement;
 
 /**
  * Reads the rows of one query at a time over an ASConnection. Column values are read as strings, a
- * null value as the empty string. Opening a new query closes the previous one.
+ * null value as the empty string, a binary value in hexadecimal. Opening a new query closes the previous one.
  */
 public class ASResultSet {
   private final ASConnection _conn;
@@ -62,13 +62,23 @@ public class ASResultSet {
   }
 
   public String getColumnString(String column) throws SQLException {
-    String v = _rs.getString(column);
-    return v == null ? "" : v.trim();
+    return text(_rs.getObject(column));
   }
 
   public String getColumnString(int column) throws SQLException {
-    String v = _rs.getString(column);
-    return v == null ? "" : v.trim();
+    return text(_rs.getObject(column));
+  }
+
+  /** A value as DDL writes it: binary values in hexadecimal, the rest as text without padding. */
+  private static String text(Object v) {
+    if (v instanceof byte[]) {
+      StringBuffer sb = new StringBuffer();
+      for (byte b : (byte[]) v) {
+        sb.append(Character.forDigit((b >> 4) & 15, 16)).append(Character.forDigit(b & 15, 16));
+      }
+      return sb.toString();
+    }
+    return v == null ? "" : v.toString().trim();
   }
 
   public void close() throws SQLException {

@@ -189,6 +189,8 @@ final class Dialect {
                 out.add('"' + bare(tok) + '"');
             } else if (lower(tok).equals("value") && !(i + 1 < t.size() && t.get(i + 1).equals("("))) {
                 out.add("\"value\""); // a column name on the server, a keyword in H2
+            } else if (tok.startsWith("0x") || tok.startsWith("0X")) {
+                out.add("X'" + tok.substring(2) + "'"); // a binary literal
             } else if (tok.startsWith("@@")) {
                 out.add(literal(s.globalVariable(lower(tok.substring(2)))));
             } else if (isName(tok) && i + 1 < t.size() && t.get(i + 1).equals(".")) {
