@@ -14,7 +14,6 @@ import java.util.Map;
 public class DDLBaseException extends Exception {
   public static final int FATAL = 1;
   public static final int ERROR = 2;
-  public static final int INFO = 3;
   public static final int WARNING = 4;
 
   private static final Map<String, String> MESSAGES = new HashMap<String, String>();
@@ -39,6 +38,7 @@ public class DDLBaseException extends Exception {
         {"DATABASE_DEVICE_NAME_NULL_ERROR", "A database device has no name."},
         {"DATABASE_DEVICE_PHYNAME_NULL_ERROR", "The database device {0} has no physical name."},
         {"DATABASE_DEVICE_SIZE_NULL_ERROR", "The database device {0} has no size."},
+        {"DATABASE_DEVICE_NOT_FOUND_ERROR", "Database device {0} not found."},
         {"ENCRYPTED_KEY_NOT_APPLICABLE_ERROR", "This server has no encryption keys."},
         {"ENCRYPTED_KEY_NOT_FOUND_ERROR", "Encryption key {0} not found."},
         {"ENGINEGROUP_NOTFOUND_ERROR", "Engine group {0} not found."},
@@ -101,10 +101,6 @@ public class DDLBaseException extends Exception {
   /** The text that tells the user what went wrong. */
   public String getError() {
     return _error;
-  }
-
-  public String getCode() {
-    return _code;
   }
 
   public int getSeverity() {
