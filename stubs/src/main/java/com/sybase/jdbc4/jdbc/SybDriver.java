@@ -4,7 +4,8 @@
 // or the system property com.sybase.jdbc4.servers = "NAME=port,..."); each such server is an
 // embedded H2 database, created from catalog.sql on first use and kept for the life of the
 // process. Statements are rewritten from the server's dialect to H2's (Dialect), and the system
-// procedures the jobs call are written in Java (SystemProcs).
+// procedures the jobs call are written in Java (SystemProcs), as are a cluster instance's
+// statements (ClusterCommands) and query plans (Showplan).
 package com.sybase.jdbc4.jdbc;
 
 import java.sql.Connection;
