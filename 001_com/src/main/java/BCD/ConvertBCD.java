@@ -15,6 +15,11 @@ public abstract class ConvertBCD
         return new Decimal(StringToBinary.convert(text));
     }
 
+    public static Decimal getDecimal(BigDecimal value)
+    {
+        return getDecimal(value.toPlainString());
+    }
+
     public static Money getMoney(String text)
     {
         return new Money(StringToBinary.convert(text));

@@ -14,7 +14,7 @@ public abstract class IDL
 {
     public static BCD.Decimal getDecimal(BigDecimal value)
     {
-        return ConvertBCD.getDecimal(value.toPlainString());
+        return ConvertBCD.getDecimal(value);
     }
 
     public static BCD.Money getMoney(BigDecimal value)
