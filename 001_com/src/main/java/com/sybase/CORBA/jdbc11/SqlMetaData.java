@@ -162,20 +162,16 @@ class SqlMetaData implements ResultSetMetaData {
         return (_columns[arg-1].flags & 0x20)==0 ? true : false;
     }
 
-    /**
-     * Values are handed out as plain objects.
-     */
+    // Members that later versions of java.sql.ResultSetMetaData add.
     public String getColumnClassName(int arg) throws SQLException {
-
-        check(arg);
-        return "java.lang.Object";
+        throw new SQLException("Unsupported Functionality:getColumnClassName");
     }
 
     public <T> T unwrap(Class<T> iface) throws SQLException {
-        throw new SQLException("Not a wrapper");
+        throw new SQLException("Unsupported Functionality:unwrap");
     }
 
-    public boolean isWrapperFor(Class<?> iface) throws SQLException {
+    public boolean isWrapperFor(Class<?> iface) {
         return false;
     }
 }
