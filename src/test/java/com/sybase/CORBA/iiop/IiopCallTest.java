@@ -1,6 +1,7 @@
 package com.sybase.CORBA.iiop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.sybase.CORBA.ObjectRef;
@@ -51,6 +52,31 @@ public class IiopCallTest
 	} catch (DivideByZero e) {
 	    assertEquals("7 / 0", e.reason);
 	}
+    }
+
+    @Test
+    public void dynamicInvocation() throws Exception
+    {
+	org.omg.CORBA.ORB orb = new com.sybase.CORBA.ORB();
+	org.omg.CORBA.Request r = calc._request("repeat");
+	r.add_in_arg().insert_string("xy");
+	r.add_in_arg().insert_long(2);
+	r.set_return_type(orb.get_primitive_tc(org.omg.CORBA.TCKind.tk_string));
+	r.invoke();
+	assertEquals("xyxy", r.return_value().extract_string());
+
+	r = calc._request("divide");
+	r.add_in_arg().insert_long(1);
+	r.add_in_arg().insert_long(0);
+	org.omg.CORBA.TypeCode tc = orb.create_exception_tc(DivideByZero.ID, "DivideByZero", new org.omg.CORBA.StructMember[] {
+	    new org.omg.CORBA.StructMember("reason", orb.create_string_tc(0), null) });
+	r.exceptions().add(tc);
+	r.invoke();
+	org.omg.CORBA.Any except = ((org.omg.CORBA.UnknownUserException) r.env().exception()).except;
+	assertTrue(except.type().equal(tc));
+	org.omg.CORBA.portable.InputStream in = except.create_input_stream();
+	assertEquals(DivideByZero.ID, in.read_string());
+	assertEquals("1 / 0", in.read_string());
     }
 
     @Test
