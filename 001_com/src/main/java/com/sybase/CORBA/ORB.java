@@ -389,6 +389,8 @@ public class ORB extends org.omg.CORBA.ORB
 	String url = property("NameServiceURL");
 	if (url == null)
 	    url = getDefaultNameServiceURL();
+	if (!url.startsWith("iiop") && !url.startsWith("IOR:"))
+	    throw new BAD_PARAM("NameServiceURL: " + url);
 	ObjectRef server = (ObjectRef) string_to_object(url);
 	ObjectRef ref = new ObjectRef(type, null);
 	ref._profiles = new Profile[server._profiles.length];
