@@ -5,6 +5,7 @@ import com.sybase.central.viewer.PropertiesProfile;
 import com.sybase.central.viewer.Viewer;
 
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
 
 import javax.swing.SwingUtilities;
 
@@ -28,13 +29,19 @@ public class ConsoleStandIn {
         String directory = System.getProperty("console.providerDirectory",
                 new File(".").getAbsoluteFile().getParent());
         SCProviderLoader loader = () -> directory;
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                start(provider, loader);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                try {
+                    start(provider, loader);
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+        } catch (InvocationTargetException e) {
+            // The window would keep the process alive: a start that failed ends it.
+            e.getCause().printStackTrace();
+            System.exit(1);
+        }
     }
 
     private static void start(SCProvider4 provider, SCProviderLoader loader) throws Exception {
