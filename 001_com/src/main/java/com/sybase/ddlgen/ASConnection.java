@@ -71,9 +71,23 @@ public class ASConnection {
     return getServerVersion().compareTo("12.5.3") >= 0;
   }
 
-  /** Automatic expansion of devices and databases (sp_dbextend) exists from 12.5.1 on. */
+  /**
+   * Automatic expansion of devices and databases needs server version 12.5.1 or later, the
+   * sa_role, and sp_dbextend installed.
+   */
   public boolean isAutoExpansionApplicable() {
-    return getServerVersion().compareTo("12.5.1") >= 0;
+    if (getServerVersion().compareTo("12.5.1") < 0) {
+      return false;
+    }
+    try (Statement st = _conn.createStatement();
+         ResultSet rs = st.executeQuery("select 1 from sybsystemprocs.dbo.sysobjects where type = 'P' " +
+                                        "and name = 'sp_dbextend' and proc_role('sa_role') > 0")) {
+      return rs.next();
+    }
+    catch (SQLException e) {
+      new DDLBaseException("CONN3", e, DDLBaseException.ERROR);
+      return false;
+    }
   }
 
   /** Makes db the current database, where functions such as index_col look names up. */

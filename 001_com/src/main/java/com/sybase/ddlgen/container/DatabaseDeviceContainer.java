@@ -3,7 +3,6 @@ package com.sybase.ddlgen.container;
 import com.sybase.ddlgen.ASConnection;
 import com.sybase.ddlgen.ASResultSet;
 import com.sybase.ddlgen.DDLBaseException;
-import com.sybase.ddlgen.DDLThread;
 import com.sybase.ddlgen.item.DatabaseDeviceItem;
 
 import java.sql.SQLException;
@@ -24,23 +23,12 @@ public class DatabaseDeviceContainer extends DDLBaseContainer {
               + "FROM master.dbo.sysdevices WHERE cntrltype = 0 AND status & 2 = 2 AND name like ? ORDER BY name",
               "DATABASE_DEVICE_QUERY", objName);
       while (rs.getNextRow()) {
-        DatabaseDeviceItem item = new DatabaseDeviceItem(rs.getColumnsAsArray(), this);
-        DDLThread thread = _threadPool.getFreeThread();
-        if (thread != null) {
-          thread.setItem(item);
-        }
-        else {
-          item.open(conn);
-        }
-        _children.addElement(item);
+        addChild(new DatabaseDeviceItem(rs.getColumnsAsArray(), this), conn);
       }
       rs.close();
     }
     catch (SQLException e) {
       new DDLBaseException("DBD1", e, DDLBaseException.ERROR);
-    }
-    catch (DDLBaseException e) {
-      // logged when it was made
     }
     if (_children.size() == 0) {
       new DDLBaseException("DBD2", "DATABASE_DEVICE_NOT_FOUND_ERROR", DDLBaseException.ERROR, objName);
