@@ -81,11 +81,9 @@ public class CompilerTest
         args.add(System.getProperty("java.class.path"));
         args.add(new File(out, "Common/Stamp.java").getPath());
         args.add(new File(out, "Common/StampHelper.java").getPath());
-        boolean orb = getClass().getClassLoader().getResource("com/sybase/CORBA/_Request.class") != null;
+        // The stub and the interface's Helper and Holder compile with the project's ORB.
         for (File f : files)
-            // The stub and the interface's Helper and Holder run on the project's ORB.
-            if (orb || !f.getName().matches("_st_Teller.*|TellerH.*"))
-                args.add(f.getPath());
+            args.add(f.getPath());
         assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, args.toArray(new String[0])));
     }
 
