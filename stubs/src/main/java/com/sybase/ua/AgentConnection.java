@@ -1,16 +1,36 @@
 // Stand-in for the agent framework (not in the repository): a session with the agent of this
 // machine, which runs in process. Plug-in methods are handed on to the cluster administration
 // classes (com.sybase.ase.sdcadmin.sdk), as the agent's cluster plug-in would; the file transfer
-// and environment services work on this machine's files and settings.
+// and environment services work on this machine's files and settings, the remote shell service
+// runs commands on this machine. The security service keeps the agent's roles map and the beans'
+// access rules in memory; a logged-in user may do everything (no access rules are enforced).
 package com.sybase.ua;
 
+import com.sybase.ua.security.ac.ARL;
+import com.sybase.ua.security.ac.RolesMap;
+import com.sybase.ua.util.ProcessInfo;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
+import java.util.UUID;
+
+import javax.management.MBeanAttributeInfo;
+import javax.management.MBeanConstructorInfo;
+import javax.management.MBeanInfo;
+import javax.management.MBeanNotificationInfo;
+import javax.management.MBeanOperationInfo;
+import javax.management.ObjectName;
 
 public class AgentConnection {
     /** The classes whose public methods the cluster plug-in offers. */
@@ -19,8 +39,16 @@ public class AgentConnection {
             "AseBackupServer", "AseMonitorServer", "AseXPServer", "AseGetProperties", "AseSetProperties",
             "AseDiagnose" };
 
+    /** The agent's roles map and each bean's attributes (such as its access rules, "Arl"). */
+    private static final RolesMap rolesMap = new RolesMap();
+    private static final Map beanAttributes = new HashMap();
+
     private final String url;
     private final int rmiPort;
+    private final List listeners = new ArrayList();
+    private final List modules = new ArrayList();
+    private boolean connected;
+    private String sessionId;
     private String user;
 
     AgentConnection(String url, int rmiPort) {
@@ -34,11 +62,91 @@ public class AgentConnection {
         if (name == null || name.toString().length() == 0 || !(credentials.get("password") instanceof char[])) {
             throw new AgentConnectionException("Login to the agent needs a user name and a password");
         }
+        connect();
         user = name.toString();
+    }
+
+    /** Opens an anonymous session; login adds users to it. */
+    public void connect() throws AgentConnectionException {
+        connected = true;
+        sessionId = UUID.randomUUID().toString();
+    }
+
+    public void connect(String name, char[] password) throws AgentConnectionException {
+        connect();
+        login(name, password);
+    }
+
+    /**
+     * Adds a user to the session. A name of the form login@server logs in through the database
+     * server's login module, others through the agent's own; a name and a password are needed.
+     */
+    public void login(String name, char[] password) throws AuthenticationException {
+        if (!connected) {
+            throw new AuthenticationException("Not connected to the agent at " + url);
+        }
+        if (name == null || name.length() == 0 || password == null) {
+            throw new AuthenticationException("Login to the agent needs a user name and a password");
+        }
+        user = name;
+        String module = name.indexOf('@') > 0 ? "ASE Login Module" : "Simple Login Module";
+        if (!modules.contains(module)) {
+            modules.add(module);
+        }
+    }
+
+    public String getUsername() {
+        return user;
+    }
+
+    public String getSessionID() {
+        return sessionId;
+    }
+
+    /** The login modules through which the session's users logged in. */
+    public String[] getSessionSecurityModules() {
+        return (String[]) modules.toArray(new String[modules.size()]);
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    /** The in-process agent's sessions do not time out. */
+    public boolean isTimedOut() {
+        return false;
+    }
+
+    /** A logged-in user holds every permission on every resource. */
+    public boolean hasAccess(Object resourceURL, String permission) throws AgentConnectionException {
+        checkConnected();
+        return true;
+    }
+
+    /** No access rules are cached on this side. */
+    public void reloadACLCache() throws AgentConnectionException {
+        checkConnected();
+    }
+
+    public void addConnectionListener(ConnectionListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeConnectionListener(ConnectionListener listener) {
+        listeners.remove(listener);
     }
 
     public void disconnect() throws AgentConnectionException {
         user = null;
+        connected = false;
+        modules.clear();
+        for (Iterator i = new ArrayList(listeners).iterator(); i.hasNext();) {
+            ((ConnectionListener) i.next()).connectionClosed(this);
+        }
+    }
+
+    public String getAgentURLShortFormatAsString() throws AgentConnectionException {
+        return new AgentURL(url).getShortFormat();
     }
 
     public AgentInfo getAgentInfo() throws AgentConnectionException {
@@ -60,23 +168,158 @@ public class AgentConnection {
         return p.getDiscoveryProperties().get(name);
     }
 
+    public void setAgentPluginProperty(String id, String version, int instance, String name, Object value)
+            throws AgentConnectionException {
+        checkConnected();
+        PluginInfo p = AgentInfo.getPluginInfo(id, version, instance);
+        if (p == null) {
+            throw new AgentConnectionException("No plug-in " + id + " " + version + " instance " + instance);
+        }
+        p.getDiscoveryProperties().put(name, value);
+    }
+
+    /**
+     * The environment service's properties are this machine's: the separators, else the system
+     * property or environment variable of that name; the security service gives its modules and
+     * roles map.
+     */
     public Object getAgentServiceProperty(String service, String name) throws AgentConnectionException {
         checkConnected();
-        if ("EnvironmentDiscoveryService".equals(service) && "LineSeparator".equals(name)) {
-            return System.lineSeparator();
+        if ("EnvironmentDiscoveryService".equals(service) && name != null) {
+            if (name.equalsIgnoreCase("LineSeparator")) {
+                return System.lineSeparator();
+            } else if (name.equalsIgnoreCase("fileSeparator")) {
+                return File.separator;
+            } else if (name.equalsIgnoreCase("pathSeparator")) {
+                return File.pathSeparator;
+            }
+            Object v = System.getProperty(name);
+            return v != null ? v : System.getenv(name);
+        } else if ("SecurityService".equals(service) && "securityModules".equals(name)) {
+            return new String[] { "Simple Login Module", "ASE Login Module" };
+        } else if ("SecurityService".equals(service) && "RolesMap".equals(name)) {
+            return rolesMap;
         }
         throw new AgentConnectionException("No property " + name + " in service " + service);
     }
 
-    /** The file transfer service: downloadTextFile, downloadBinaryFile, upload and delete. */
+    /** A bean's attribute; a plug-in bean's attributes are its properties. */
+    public Object getMBeanAttribute(Object bean, String attribute) throws AgentConnectionException {
+        checkConnected();
+        synchronized (beanAttributes) {
+            Map attrs = (Map) beanAttributes.get(bean.toString());
+            if (attrs != null && attrs.containsKey(attribute)) {
+                return attrs.get(attribute);
+            }
+        }
+        if ("Arl".equals(attribute)) {
+            return new ARL();
+        }
+        PluginInfo p = plugin(bean.toString());
+        return p == null ? null : p.getDiscoveryProperty(attribute);
+    }
+
+    public void setMBeanAttribute(ObjectName bean, String attribute, Object value) throws AgentConnectionException {
+        checkConnected();
+        synchronized (beanAttributes) {
+            Map attrs = (Map) beanAttributes.get(bean.toString());
+            if (attrs == null) {
+                attrs = new HashMap();
+                beanAttributes.put(bean.toString(), attrs);
+            }
+            attrs.put(attribute, value);
+        }
+    }
+
+    /** A plug-in bean offers its properties as string attributes and no operations. */
+    public MBeanInfo getMBeanInfo(ObjectName bean) throws AgentConnectionException {
+        checkConnected();
+        PluginInfo p = plugin(bean.toString());
+        List attrs = new ArrayList();
+        if (p != null) {
+            for (Iterator i = p.getDiscoveryProperties().keySet().iterator(); i.hasNext();) {
+                String name = i.next().toString();
+                attrs.add(new MBeanAttributeInfo(name, String.class.getName(), name, true, true, false));
+            }
+        }
+        return new MBeanInfo(p != null ? p.getId() : bean.toString(), p != null ? p.getName() : "",
+                (MBeanAttributeInfo[]) attrs.toArray(new MBeanAttributeInfo[attrs.size()]),
+                new MBeanConstructorInfo[0], new MBeanOperationInfo[0], new MBeanNotificationInfo[0]);
+    }
+
+    /** The plug-in a bean name such as AgentPlugin:name=id_version_instance or a plug-in id names. */
+    private static PluginInfo plugin(String bean) {
+        for (Iterator i = new AgentInfo(0).getPluginInfos().iterator(); i.hasNext();) {
+            PluginInfo p = (PluginInfo) i.next();
+            if (bean.equals(p.getId()) || bean.endsWith("=" + p.getId() + "_" + p.getVersion() + "_"
+                    + p.getInstanceNumber())) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    public boolean isAgentServiceMethodAvailable(String service, String method) throws AgentConnectionException {
+        checkConnected();
+        return java.util.Arrays.asList(SERVICE_METHODS).contains(service + "." + method);
+    }
+
+    private static final String[] SERVICE_METHODS = { "FileTransferService.downloadTextFile",
+            "FileTransferService.downloadBinaryFile", "FileTransferService.upload", "FileTransferService.delete",
+            "FileTransferService.deleteTree", "FileTransferService.canRead", "FileTransferService.canWrite",
+            "FileTransferService.getAbsolutePath", "FileTransferService.getParent", "FileTransferService.isAbsolute",
+            "FileTransferService.isDirectory", "FileTransferService.isFile", "FileTransferService.mkdirs",
+            "RemoteShellService.executeWait", "SecurityService.hasAccess", "SecurityService.saveRolesMap",
+            "SecurityService.reloadACLCache" };
+
+    /**
+     * The file transfer service (downloadTextFile, downloadBinaryFile, upload, delete, deleteTree
+     * and the file queries), the remote shell service (executeWait: a command line, run in the
+     * optional folder) and the security service (hasAccess, saveRolesMap, reloadACLCache).
+     */
     public Object invokeAgentServiceMethod(String service, String method, Object[] args, String[] sig)
             throws AgentConnectionException {
         checkConnected();
+        if ("RemoteShellService".equals(service) && "executeWait".equals(method)) {
+            return execute((String) args[0], args.length > 1 && args[1] != null ? new File((String) args[1]) : null);
+        } else if ("SecurityService".equals(service)) {
+            if ("hasAccess".equals(method)) {
+                return Boolean.valueOf(hasAccess(args[1], (String) args[2]));
+            } else if ("saveRolesMap".equals(method)) {
+                if (args[0] != rolesMap) {
+                    rolesMap.getSecurityModules().clear();
+                    rolesMap.getSecurityModules().addAll(((RolesMap) args[0]).getSecurityModules());
+                }
+                return null;
+            } else if ("reloadACLCache".equals(method)) {
+                return null;
+            }
+        }
         if (!"FileTransferService".equals(service)) {
-            throw new AgentConnectionException("No service " + service);
+            throw new AgentConnectionException("No method " + method + " in service " + service);
         }
         File file = new File((String) args[0]);
         try {
+            if (method.equals("canRead")) {
+                return Boolean.valueOf(file.canRead());
+            } else if (method.equals("canWrite")) {
+                return Boolean.valueOf(file.canWrite());
+            } else if (method.equals("getAbsolutePath")) {
+                return file.getAbsolutePath();
+            } else if (method.equals("getParent")) {
+                return file.getParent();
+            } else if (method.equals("isAbsolute")) {
+                return Boolean.valueOf(file.isAbsolute());
+            } else if (method.equals("isDirectory")) {
+                return Boolean.valueOf(file.isDirectory());
+            } else if (method.equals("isFile")) {
+                return Boolean.valueOf(file.isFile());
+            } else if (method.equals("mkdirs")) {
+                return Boolean.valueOf(file.mkdirs());
+            } else if (method.equals("deleteTree")) {
+                deleteTree(file);
+                return null;
+            }
             if (method.equals("downloadTextFile")) {
                 return new String(Files.readAllBytes(file.toPath()));
             } else if (method.equals("downloadBinaryFile")) {
@@ -99,6 +342,44 @@ public class AgentConnection {
             throw new AgentConnectionException(e.toString());
         }
         throw new AgentConnectionException("No method " + method + " in service " + service);
+    }
+
+    private static void deleteTree(File file) throws IOException {
+        File[] children = file.listFiles();
+        for (int i = 0; children != null && i < children.length; i++) {
+            deleteTree(children[i]);
+        }
+        if (file.exists() && !file.delete()) {
+            throw new IOException("Could not delete " + file);
+        }
+    }
+
+    /** Runs a command line through this machine's shell and waits for it. */
+    private static ProcessInfo execute(String command, File dir) throws AgentConnectionException {
+        String[] shell = File.separatorChar == '\\' ? new String[] { "cmd", "/c", command }
+                : new String[] { "/bin/sh", "-c", command };
+        try {
+            Process p = new ProcessBuilder(shell).directory(dir != null && dir.isDirectory() ? dir : null)
+                    .redirectErrorStream(true).start();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            InputStream in = p.getInputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0;) {
+                out.write(buf, 0, n);
+            }
+            return new ProcessInfo(p.waitFor(), out.toString());
+        } catch (IOException e) {
+            throw new AgentConnectionException("Could not run " + command + ": " + e.getMessage());
+        } catch (InterruptedException e) {
+            throw new AgentConnectionException("Interrupted while running " + command);
+        }
+    }
+
+    /** The call by plug-in id, version and instance. */
+    public Object invokeAgentPluginMethod(String id, String version, int instance, String method, Object[] args,
+            String[] sig) throws AgentConnectionException {
+        return invokeAgentPluginMethod(com.sybase.ua.util.AgentClientUtil.getPluginMBeanName(id, version, instance),
+                method, args, sig);
     }
 
     /** Calls the public method of that name and signature of the cluster plug-in's classes. */
@@ -140,8 +421,8 @@ public class AgentConnection {
     }
 
     private void checkConnected() throws AgentConnectionException {
-        if (user == null) {
-            throw new AgentConnectionException("Not logged in to the agent at " + url);
+        if (!connected) {
+            throw new AgentConnectionException("Not connected to the agent at " + url);
         }
     }
 }

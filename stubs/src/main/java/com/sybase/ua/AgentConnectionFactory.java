@@ -27,4 +27,11 @@ public class AgentConnectionFactory {
         }
         return new AgentConnection(url, Integer.parseInt(m.group(3)));
     }
+
+    /** The connection by protocol (such as rmi), host and port. */
+    public static AgentConnection createAgentConnection(String protocol, String host, String port)
+            throws RemoteException {
+        return createAgentConnection("service:jmx:" + protocol + ":///jndi/" + protocol + "://" + host + ":" + port
+                + "/agent");
+    }
 }

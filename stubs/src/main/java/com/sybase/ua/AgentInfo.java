@@ -5,12 +5,22 @@ package com.sybase.ua;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 public class AgentInfo {
     /** The plug-ins the in-process agent hosts; the example start registers them. */
     private static final List plugins = new ArrayList();
+
+    private static final Date started = new Date();
+    /** The services the in-process agent runs (see AgentConnection). */
+    static final String[] SERVICES = { "FileTransferService", "EnvironmentDiscoveryService", "RemoteShellService",
+            "SecurityService", "RMIService" };
 
     private final int rmiPort;
 
@@ -36,6 +46,63 @@ public class AgentInfo {
             }
         }
         return found;
+    }
+
+    /** The hosted plug-ins with the given id and version. */
+    public synchronized List getPluginInfos(String id, String version) {
+        List found = new ArrayList();
+        for (Iterator i = getPluginInfos(id).iterator(); i.hasNext();) {
+            PluginInfo p = (PluginInfo) i.next();
+            if (p.getVersion().equals(version)) {
+                found.add(p);
+            }
+        }
+        return found;
+    }
+
+    /** The hosted plug-ins with the given id and the highest version among them. */
+    public synchronized List getPluginInfosWithLatestVersion(String id) {
+        List found = getPluginInfos(id);
+        Collections.sort(found, new Comparator() {
+            public int compare(Object a, Object b) {
+                return com.sybase.ua.migration.Version.createVersion(((PluginInfo) b).getVersion()).compare(
+                        com.sybase.ua.migration.Version.createVersion(((PluginInfo) a).getVersion()));
+            }
+        });
+        if (!found.isEmpty()) {
+            String latest = ((PluginInfo) found.get(0)).getVersion();
+            for (Iterator i = found.iterator(); i.hasNext();) {
+                if (!((PluginInfo) i.next()).getVersion().equals(latest)) {
+                    i.remove();
+                }
+            }
+        }
+        return found;
+    }
+
+    /** A service the agent runs, or null; the RMI service publishes its port. */
+    public ServiceInfo getServiceInfo(String id) {
+        if (!java.util.Arrays.asList(SERVICES).contains(id)) {
+            return null;
+        }
+        Map props = new HashMap();
+        if (id.equals("RMIService")) {
+            props.put("port", String.valueOf(rmiPort));
+        }
+        return new ServiceInfo(id, props);
+    }
+
+    /** The agent's folder: this process's working folder. */
+    public String getAgentHome() {
+        return System.getProperty("user.dir");
+    }
+
+    public String getBuildNumber() {
+        return "1";
+    }
+
+    public Date getTimeStarted() {
+        return started;
     }
 
     static synchronized PluginInfo getPluginInfo(String id, String version, int instance) {

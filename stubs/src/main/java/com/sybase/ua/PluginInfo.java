@@ -32,4 +32,23 @@ public class PluginInfo {
     public Map getDiscoveryProperties() {
         return discoveryProperties;
     }
+
+    public Object getDiscoveryProperty(String name) {
+        return discoveryProperties.get(name);
+    }
+
+    /** The display name: the "name" property, else the id. */
+    public String getName() {
+        Object name = discoveryProperties.get("name");
+        return name != null ? name.toString() : id;
+    }
+
+    public String getPluginHome() {
+        return (String) discoveryProperties.get("pluginHome");
+    }
+
+    /** The in-process agent loads every plug-in it hosts. */
+    public boolean isLoaded() {
+        return true;
+    }
 }

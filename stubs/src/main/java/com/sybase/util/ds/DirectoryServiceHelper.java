@@ -1,26 +1,18 @@
 // Stand-in for the maker's directory services (not in the repository). The interfaces-file half
-// reads and rewrites a real interfaces file:
-//
-//   NAME
-//   <tab>master tcp ether host port
-//   <tab>query tcp ether host port
-//
-// An entry name starts in the first column, its services follow indented, '#' starts a comment.
-// The LDAP half refuses: no directory server is configured on this machine.
+// reads and rewrites a real interfaces file through SyInterfacesDriver: $SYBASE/interfaces
+// (ini/sql.ini on Windows) unless initInterfacesDriver names another. The LDAP half refuses: no
+// directory server is configured on this machine.
 package com.sybase.util.ds;
 
 import com.sybase.util.ds.interfaces.InterfacesException;
 import com.sybase.util.ds.interfaces.Service;
 import com.sybase.util.ds.interfaces.SyInterfacesEntry;
 
-import java.io.File;
-import java.io.FileWriter;
+import com.sybase.util.ds.interfaces.SyInterfacesDriver;
+
 import java.io.IOException;
-import java.io.Writer;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
@@ -28,45 +20,47 @@ import java.util.Vector;
 import javax.naming.NamingException;
 
 public class DirectoryServiceHelper {
-    private File file;
-    /** Entries by name, in file order. */
-    private final Map entries = new LinkedHashMap();
+    private SyInterfacesDriver driver;
+    /** Entries by name, in file order (the driver's). */
+    private Map entries;
 
+    public DirectoryServiceHelper() throws InterfacesException {
+        this(true, true);
+    }
+
+    /** With useInterfaces, the default interfaces file is read (empty when it does not exist). */
     public DirectoryServiceHelper(boolean useInterfaces, boolean useLDAP) throws InterfacesException {
+        if (useInterfaces) {
+            initInterfacesDriver(Utils.getInterfacesPath());
+        }
     }
 
     public void initInterfacesDriver(String pathspec) throws InterfacesException {
-        file = new File(pathspec);
-        entries.clear();
-        List lines;
-        try {
-            lines = Files.readAllLines(file.toPath());
-        } catch (IOException e) {
-            throw new InterfacesException(1, "read", "Cannot read the interfaces file " + pathspec + ": " + e);
-        }
-        SyInterfacesEntry entry = null;
-        for (Iterator i = lines.iterator(); i.hasNext();) {
-            String line = (String) i.next();
-            String trimmed = line.trim();
-            if (trimmed.length() == 0 || trimmed.startsWith("#")) {
-                continue;
-            }
-            if (!Character.isWhitespace(line.charAt(0))) {
-                entry = new SyInterfacesEntry(trimmed.split("\\s+")[0]);
-                entries.put(entry.getName(), entry);
-            } else {
-                String[] t = trimmed.split("\\s+");
-                if (entry == null || t.length < 4) {
-                    throw new InterfacesException(2, "syntax", "Bad interfaces line: " + line);
-                }
-                String protocol = String.join(" ", java.util.Arrays.copyOfRange(t, 1, t.length - 2));
-                entry.getServices().add(new Service(t[0], protocol, t[t.length - 2], t[t.length - 1]));
-            }
-        }
+        driver = new SyInterfacesDriver(pathspec);
+        entries = driver.entryMap();
     }
 
-    public Object doesServerEntryExistInInterfaces(String name) {
-        return entries.get(name);
+    /** The interfaces file's driver (LDAP is not configured, so includeLDAP changes nothing). */
+    public SyInterfacesDriver getInterfacesDriver(Boolean includeLDAP) throws InterfacesException {
+        if (driver == null) {
+            initInterfacesDriver(Utils.getInterfacesPath());
+        }
+        return driver;
+    }
+
+    /** The entry's query host and port, or null when there is no such entry. */
+    public String[] doesServerEntryExistInInterfaces(String name) {
+        return entries.containsKey(name) ? new String[] { getHostFromInterfaces(name), getPortFromInterfaces(name) }
+                : null;
+    }
+
+    /** Adds an entry with a master and a query service at host and port (tcp), or replaces its services. */
+    public void addEntryToInterfaces(String name, String host, String port) throws IOException {
+        SyInterfacesEntry e = new SyInterfacesEntry(name);
+        e.getServices().add(new Service(1, "tcp ether", host, port));
+        e.getServices().add(new Service(0, "tcp ether", host, port));
+        entries.remove(name);
+        addEntryToInterfaces(e);
     }
 
     /** The entries that hold a service at that host and port. */
@@ -147,19 +141,7 @@ public class DirectoryServiceHelper {
     }
 
     private void save() throws IOException {
-        Writer w = new FileWriter(file);
-        try {
-            for (Iterator i = entries.values().iterator(); i.hasNext();) {
-                SyInterfacesEntry e = (SyInterfacesEntry) i.next();
-                w.write(e.getName() + "\n");
-                for (Iterator s = e.getServices().iterator(); s.hasNext();) {
-                    w.write("\t" + s.next() + "\n");
-                }
-                w.write("\n");
-            }
-        } finally {
-            w.close();
-        }
+        driver.saveFile();
     }
 
     /** No LDAP server is configured. */

@@ -1,5 +1,6 @@
 // Stand-in for the maker's directory services (not in the repository): one service line of an
-// interfaces file entry, such as "master tcp ether host1 5000".
+// interfaces file entry, such as "master tcp ether host1 5000" or, with a filter, "query tcp
+// ether host1 5001 ssl" (sql.ini: "master=TCP,host1,5000").
 package com.sybase.util.ds.interfaces;
 
 public class Service {
@@ -9,7 +10,8 @@ public class Service {
     private final String type;
     private final String protocol;
     private final String host;
-    private final String port;
+    private String port;
+    private String filter = "";
 
     /** type 0 is the query (client) service, 1 the master (listener) service. */
     public Service(int type, String protocol, String host, String port) {
@@ -23,8 +25,32 @@ public class Service {
         this.port = port;
     }
 
+    /** From the value part of a line: protocol, host, port and an optional filter. */
+    public Service(int type, String value) {
+        this(type == 0 ? ICTX : MASTER, value);
+    }
+
+    public Service(String type, String value) {
+        this.type = type;
+        String[] t = value.trim().split(value.indexOf(',') >= 0 ? "\\s*,\\s*" : "\\s+");
+        int p = t.length - 1;
+        if (p >= 2 && !t[p].matches("\\d+") && t[p - 1].matches("\\d+")) {
+            filter = t[p--];
+        }
+        if (p < 2) {
+            throw new IllegalArgumentException("Not a service: " + value);
+        }
+        port = t[p];
+        host = t[p - 1];
+        protocol = String.join(" ", java.util.Arrays.copyOfRange(t, 0, p - 1));
+    }
+
     public String getType() {
         return type;
+    }
+
+    public boolean isType(String t) {
+        return type.equalsIgnoreCase(t);
     }
 
     public String getProtocol() {
@@ -37,6 +63,31 @@ public class Service {
 
     public String getPort() {
         return port;
+    }
+
+    public void setPort(String port) {
+        this.port = port;
+    }
+
+    public boolean hasPort() {
+        return port != null && port.length() > 0;
+    }
+
+    public String getFilter() {
+        return filter;
+    }
+
+    public void setFilter(String filter) {
+        this.filter = filter == null ? "" : filter;
+    }
+
+    public boolean isSSL() {
+        return filter.toLowerCase().startsWith("ssl");
+    }
+
+    /** The line after the type: protocol host port [filter]. */
+    public String getValue() {
+        return protocol + " " + host + " " + port + (filter.length() > 0 ? " " + filter : "");
     }
 
     public boolean equals(Object o) {
@@ -53,6 +104,6 @@ public class Service {
     }
 
     public String toString() {
-        return type + " " + protocol + " " + host + " " + port;
+        return type + " " + getValue();
     }
 }

@@ -21,4 +21,26 @@ public class SyInterfacesEntry {
     public List getServices() {
         return services;
     }
+
+    /** The entry's services of that type (query, master). */
+    public List getServices(String type) {
+        List found = new ArrayList();
+        for (int i = 0; i < services.size(); i++) {
+            if (((Service) services.get(i)).isType(type)) {
+                found.add(services.get(i));
+            }
+        }
+        return found;
+    }
+
+    /** Whether a query service of the entry uses the ssl filter. */
+    public boolean isSSL() {
+        List query = getServices(Service.ICTX);
+        for (int i = 0; i < query.size(); i++) {
+            if (((Service) query.get(i)).isSSL()) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
