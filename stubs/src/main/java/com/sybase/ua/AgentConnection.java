@@ -128,6 +128,7 @@ public class AgentConnection {
         checkConnected();
     }
 
+    /** The listeners are kept; the in-process agent's sessions never time out, so none is told. */
     public void addConnectionListener(ConnectionListener listener) {
         listeners.add(listener);
     }
@@ -140,13 +141,14 @@ public class AgentConnection {
         user = null;
         connected = false;
         modules.clear();
-        for (Iterator i = new ArrayList(listeners).iterator(); i.hasNext();) {
-            ((ConnectionListener) i.next()).connectionClosed(this);
-        }
     }
 
     public String getAgentURLShortFormatAsString() throws AgentConnectionException {
-        return new AgentURL(url).getShortFormat();
+        try {
+            return new AgentURL(url).getShortFormat();
+        } catch (java.net.MalformedURLException e) {
+            throw new AgentConnectionException(e.getMessage());
+        }
     }
 
     public AgentInfo getAgentInfo() throws AgentConnectionException {
@@ -166,6 +168,16 @@ public class AgentConnection {
             throw new AgentConnectionException("No plug-in " + id + " " + version + " instance " + instance);
         }
         return p.getDiscoveryProperties().get(name);
+    }
+
+    /** A property of the plug-in that a bean name (see AgentClientUtil.getPluginMBeanName) names. */
+    public Object getAgentPluginProperty(String mbeanName, String name) throws AgentConnectionException {
+        checkConnected();
+        PluginInfo p = plugin(mbeanName);
+        if (p == null) {
+            throw new AgentConnectionException("No plug-in " + mbeanName);
+        }
+        return p.getDiscoveryProperty(name);
     }
 
     public void setAgentPluginProperty(String id, String version, int instance, String name, Object value)
@@ -247,12 +259,16 @@ public class AgentConnection {
                 new MBeanConstructorInfo[0], new MBeanOperationInfo[0], new MBeanNotificationInfo[0]);
     }
 
-    /** The plug-in a bean name such as AgentPlugin:name=id_version_instance or a plug-in id names. */
+    /**
+     * The plug-in a bean name names: AgentPlugin:name=id_version_instance, the form of
+     * AgentClientUtil.getPluginMBeanName, or a plug-in id.
+     */
     private static PluginInfo plugin(String bean) {
         for (Iterator i = new AgentInfo(0).getPluginInfos().iterator(); i.hasNext();) {
             PluginInfo p = (PluginInfo) i.next();
             if (bean.equals(p.getId()) || bean.endsWith("=" + p.getId() + "_" + p.getVersion() + "_"
-                    + p.getInstanceNumber())) {
+                    + p.getInstanceNumber()) || bean.equals(com.sybase.ua.util.AgentClientUtil.getPluginMBeanName(
+                    p.getId(), p.getVersion(), p.getInstanceNumber()))) {
                 return p;
             }
         }

@@ -123,8 +123,8 @@ public class AgentInfo {
         }
     }
 
-    public int getRMIPort() {
-        return rmiPort;
+    public String getRMIPort() {
+        return String.valueOf(rmiPort);
     }
 
     public String getVersion() {

@@ -2,6 +2,7 @@
 // management URL (service:jmx:rmi:///jndi/rmi://host:port/agent) or its short form rmi://host:port.
 package com.sybase.ua;
 
+import java.net.MalformedURLException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -10,23 +11,23 @@ public class AgentURL {
 
     private final String protocol;
     private final String host;
-    private final int port;
+    private final String port;
 
-    public AgentURL(Object url) throws InvalidAgentURLException {
+    public AgentURL(Object url) throws MalformedURLException {
         Matcher m = URL.matcher(url == null ? "" : url.toString().trim());
         if (!m.matches()) {
-            throw new InvalidAgentURLException("Not an agent URL: " + url);
+            throw new MalformedURLException("Not an agent URL: " + url);
         }
         protocol = m.group(1);
         host = m.group(2);
-        port = Integer.parseInt(m.group(3));
+        port = m.group(3);
     }
 
     public String getHost() {
         return host;
     }
 
-    public int getPort() {
+    public String getPort() {
         return port;
     }
 

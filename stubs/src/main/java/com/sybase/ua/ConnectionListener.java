@@ -1,6 +1,6 @@
-// Stand-in for the agent framework (not in the repository): told when an agent connection ends.
+// Stand-in for the agent framework (not in the repository): told when an agent session times out.
 package com.sybase.ua;
 
 public interface ConnectionListener {
-    void connectionClosed(AgentConnection connection);
+    void onConnectionTimedOut(AgentConnection connection);
 }

@@ -33,8 +33,10 @@ public class PluginInfo {
         return discoveryProperties;
     }
 
-    public Object getDiscoveryProperty(String name) {
-        return discoveryProperties.get(name);
+    /** A published property as text, or null. */
+    public String getDiscoveryProperty(String name) {
+        Object v = discoveryProperties.get(name);
+        return v == null ? null : v.toString();
     }
 
     /** The display name: the "name" property, else the id. */

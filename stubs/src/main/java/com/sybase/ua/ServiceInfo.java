@@ -18,7 +18,9 @@ public class ServiceInfo {
         return id;
     }
 
-    public Object getDiscoveryProperty(String name) {
-        return discoveryProperties.get(name);
+    /** A published property as text, or null. */
+    public String getDiscoveryProperty(String name) {
+        Object v = discoveryProperties.get(name);
+        return v == null ? null : v.toString();
     }
 }

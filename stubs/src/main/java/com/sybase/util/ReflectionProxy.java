@@ -17,6 +17,11 @@ public class ReflectionProxy {
         }
     }
 
+    /** Wraps an object already made. */
+    public ReflectionProxy(Object object) {
+        _object = object;
+    }
+
     public Object getObject() {
         return _object;
     }

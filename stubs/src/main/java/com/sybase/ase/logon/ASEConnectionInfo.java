@@ -2,7 +2,11 @@
 package com.sybase.ase.logon;
 
 import com.sybase.logon.AbstractConnectionInfo;
+import com.sybase.util.ReflectionProxy;
+import com.sybase.util.ReflectionProxyException;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
 
 /**
@@ -128,6 +132,10 @@ public class ASEConnectionInfo extends AbstractConnectionInfo {
         _serverName = serverName;
     }
 
+    public String getDatabaseName() {
+        return _databaseName;
+    }
+
     public void setDatabaseName(String databaseName) {
         _databaseName = databaseName;
     }
@@ -150,6 +158,35 @@ public class ASEConnectionInfo extends AbstractConnectionInfo {
 
     public void setServiceFilter(String filter) {
         _serviceFilter = filter;
+    }
+
+    /**
+     * The server's further query services (ServiceProxy of com.sybase.util.ds.interfaces.Service),
+     * tried in turn when the first fails: those of its interfaces file entry after the first.
+     */
+    public List getOtherServices() {
+        List others = new ArrayList();
+        if (_serverName == null)
+            return others;
+        try {
+            ReflectionProxy helper = new ReflectionProxy("com.sybase.util.ds.DirectoryServiceHelper",
+                new Class[] { boolean.class, boolean.class }, new Object[] { Boolean.TRUE, Boolean.FALSE },
+                getClassLoader());
+            List services = (List) helper.invokeMethod("getServices", new Class[] { String.class },
+                new Object[] { _serverName });
+            boolean first = true;
+            for (Object s : services) {
+                if (!Boolean.TRUE.equals(new ReflectionProxy(s).invokeMethod("isType", new Class[] { String.class },
+                    new Object[] { "query" })))
+                    continue;
+                if (!first)
+                    others.add(new ServiceProxy(s));
+                first = false;
+            }
+        } catch (ReflectionProxyException e) {
+            // Without a readable interfaces file there are no other services.
+        }
+        return others;
     }
 
     public String getRMIPort() {

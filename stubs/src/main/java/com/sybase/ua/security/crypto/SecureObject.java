@@ -9,6 +9,10 @@ public class SecureObject implements Serializable {
     private final char[] key;
     private final char[] value;
 
+    public SecureObject(String secret) {
+        this(secret.toCharArray());
+    }
+
     public SecureObject(char[] secret) {
         key = new char[secret.length];
         value = new char[secret.length];

@@ -21,6 +21,11 @@ public class JDomUtil {
         }
     }
 
+    /** A parser, validating or not. */
+    public static SAXBuilder getJDOMParser(boolean validate) {
+        return new SAXBuilder(validate);
+    }
+
     public static String toString(Element element) throws IOException {
         return new XMLOutputter(Format.getPrettyFormat()).outputString(element);
     }

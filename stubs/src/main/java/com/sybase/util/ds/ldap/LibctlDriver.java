@@ -16,7 +16,36 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class LibctlDriver {
-    private static final Pattern LDAP_URL = Pattern.compile("ldaps?://([^:/\\s]+)(?::(\\d+))?/?(\\S*)");
+    private static final Pattern LDAP_URL = Pattern.compile("ldaps?://([^:/\\s]+)(?::(\\d+))?/?\\S*");
+
+    private final Vector servers = new Vector();
+
+    /**
+     * Reads the servers of the [DIRECTORY] section of the first file that exists (none without a
+     * file); a line there without an LDAP URL is an LDAPException.
+     */
+    public LibctlDriver() throws LDAPException, IOException {
+        File f = new File(getLDAP64FileName());
+        if (!f.exists()) {
+            f = new File(getLDAP32FileName());
+        }
+        if (!f.exists()) {
+            return;
+        }
+        boolean inDirectory = false;
+        for (Iterator i = Files.readAllLines(f.toPath()).iterator(); i.hasNext();) {
+            String line = ((String) i.next()).trim();
+            if (line.startsWith("[")) {
+                inDirectory = line.equalsIgnoreCase("[DIRECTORY]");
+            } else if (inDirectory && line.length() > 0 && !line.startsWith(";") && !line.startsWith("#")) {
+                Matcher m = LDAP_URL.matcher(line);
+                if (!m.find()) {
+                    throw new LDAPException("No LDAP server URL in " + f + ": " + line);
+                }
+                servers.add(new SyLDAPServer(m.group(1), m.group(2) != null ? m.group(2) : "389", m.group()));
+            }
+        }
+    }
 
     private String file(String name) {
         String ocs = Utils.getEnVariable("SYBASE_OCS");
@@ -32,29 +61,8 @@ public class LibctlDriver {
         return file("libtcl64.cfg");
     }
 
-    /** The servers of the [DIRECTORY] section of the first file that exists. */
-    public Vector getLDAPServers() throws IOException {
-        Vector servers = new Vector();
-        File f = new File(getLDAP64FileName());
-        if (!f.exists()) {
-            f = new File(getLDAP32FileName());
-        }
-        if (!f.exists()) {
-            return servers;
-        }
-        boolean inDirectory = false;
-        for (Iterator i = Files.readAllLines(f.toPath()).iterator(); i.hasNext();) {
-            String line = ((String) i.next()).trim();
-            if (line.startsWith("[")) {
-                inDirectory = line.equalsIgnoreCase("[DIRECTORY]");
-            } else if (inDirectory && !line.startsWith(";") && !line.startsWith("#")) {
-                Matcher m = LDAP_URL.matcher(line);
-                if (m.find()) {
-                    servers.add(new SyLDAPServer(m.group(1), m.group(2) != null ? Integer.parseInt(m.group(2)) : 389,
-                            m.group(3)));
-                }
-            }
-        }
+    /** The LDAP servers, in file order (SyLDAPServer). */
+    public Vector getLDAPServers() {
         return servers;
     }
 }

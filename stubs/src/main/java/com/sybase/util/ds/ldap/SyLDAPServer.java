@@ -10,15 +10,12 @@ import java.util.Hashtable;
 
 public class SyLDAPServer {
     private final String host;
-    private final int port;
+    private final String port;
     private final String rootEntry;
     private final Hashtable lookup = new Hashtable();
 
-    public SyLDAPServer(String host, int port) {
-        this(host, port, "");
-    }
-
-    public SyLDAPServer(String host, int port, String rootEntry) {
+    /** rootEntry is the server's URL with its base entry, such as ldap://host:389/dc=example,dc=com. */
+    public SyLDAPServer(String host, String port, String rootEntry) {
         this.host = host;
         this.port = port;
         this.rootEntry = rootEntry;
@@ -28,11 +25,11 @@ public class SyLDAPServer {
         return host;
     }
 
-    public int getPort() {
+    public String getPort() {
         return port;
     }
 
-    /** The directory's base entry under which server entries are kept. */
+    /** The server's URL with the base entry under which server entries are kept. */
     public String getRootEntry() {
         return rootEntry;
     }
@@ -41,9 +38,9 @@ public class SyLDAPServer {
     public boolean connectLDAP(int timeout) {
         Socket s = new Socket();
         try {
-            s.connect(new InetSocketAddress(host, port), Math.max(timeout, 1) * 1000);
+            s.connect(new InetSocketAddress(host, Integer.parseInt(port)), Math.max(timeout, 1) * 1000);
             return true;
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException e) {
             return false;
         } finally {
             try {

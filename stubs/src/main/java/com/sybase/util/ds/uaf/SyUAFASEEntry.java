@@ -98,7 +98,7 @@ public class SyUAFASEEntry extends SyUAFEntry {
     }
 
     public String getRMIPort() {
-        return String.valueOf(agentInfo.getRMIPort());
+        return agentInfo.getRMIPort();
     }
 
     public String getStatus() {
