@@ -557,7 +557,7 @@ public class TopBO extends ASEBaseContainer2 {
 
     private void initServerStatusCheck() {
 		// The default agent port is set before any status check is scheduled.
-		int defaultPort = ASEDatabaseSource.getSavedAgentPortNumber();
+		String defaultPort = ASEDatabaseSource.getSavedAgentPortNumber();
     	ServerSO.setDefaultAgentPort(defaultPort);
 
     	if (ProfileHelper.getUAFEnabled()) {
