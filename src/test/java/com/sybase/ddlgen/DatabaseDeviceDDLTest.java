@@ -27,7 +27,7 @@ public class DatabaseDeviceDDLTest {
             new DDLGenerator(args("DBD", "nosuchdev")).generateDDL();
             fail();
         } catch (DDLBaseException e) {
-            assertEquals("DBD2", e.getCode());
+            assertTrue(e.getMessage(), e.getMessage().startsWith("DBD2"));
         }
     }
 }

@@ -81,24 +81,25 @@ public class CompilerTest
         args.add(System.getProperty("java.class.path"));
         args.add(new File(out, "Common/Stamp.java").getPath());
         args.add(new File(out, "Common/StampHelper.java").getPath());
-        boolean orb = getClass().getClassLoader().getResource("com/sybase/CORBA/_Request.class") != null;
+        // The stub and the interface's Helper and Holder compile with the project's ORB.
         for (File f : files)
-            // The stub and the interface's Helper and Holder run on the project's ORB.
-            if (orb || !f.getName().matches("_st_Teller.*|TellerH.*"))
-                args.add(f.getPath());
+            args.add(f.getPath());
         assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, args.toArray(new String[0])));
     }
 
     @Test
-    public void cppAndHtmlOutput() throws Exception
+    public void cppHtmlAndIdlOutput() throws Exception
     {
         File out = tmp.newFolder("cpp");
-        compile("-f", out.getPath(), "-cpp", "-html");
+        compile("-f", out.getPath(), "-cpp", "-html", "-idl");
         String hpp = read(new File(out, "Bank_Teller.hpp"));
         assertTrue(hpp.contains("class Bank_Teller"));
         assertTrue(hpp.contains("#include <Common_Stamp.hpp>"));
         assertTrue(new File(out, "Bank_Account.hpp").isFile());
         assertTrue(read(new File(out, "Bank__Teller.html")).contains("withdraw"));
+        String idl = read(new File(out, "Bank.idl"));
+        assertTrue(idl, idl.contains("#include <Common.idl>") && idl.contains("raises (NoFunds);"));
+        assertTrue(read(new File(out, "Common.idl")).contains("module Common"));
     }
 
     @Test

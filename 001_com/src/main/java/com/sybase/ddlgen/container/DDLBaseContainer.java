@@ -4,6 +4,7 @@ import com.sybase.ddlgen.ASConnection;
 import com.sybase.ddlgen.ASResultSet;
 import com.sybase.ddlgen.DDLBaseException;
 import com.sybase.ddlgen.DDLGlobalParameters;
+import com.sybase.ddlgen.DDLThread;
 import com.sybase.ddlgen.DDLThreadPool;
 import com.sybase.ddlgen.item.DDLBaseItem;
 
@@ -45,10 +46,6 @@ public abstract class DDLBaseContainer {
     _threadPool = params.getThreadPool();
   }
 
-  public String getName() {
-    return _name;
-  }
-
   /** Set while a pool thread builds this container. */
   public synchronized void setPending(boolean pending) {
     _pending = pending;
@@ -68,6 +65,23 @@ public abstract class DDLBaseContainer {
     return _ddlString == null ? "" : _ddlString;
   }
 
+  /** Builds the item in a free pool thread, or here when none is free, and adds it to the children. */
+  protected void addChild(DDLBaseItem item, ASConnection conn) {
+    DDLThread thread = _threadPool.getFreeThread();
+    if (thread != null) {
+      thread.setItem(item);
+    }
+    else {
+      try {
+        item.open(conn);
+      }
+      catch (DDLBaseException e) {
+        // logged when it was created
+      }
+    }
+    _children.addElement(item);
+  }
+
   /** Joins the DDL of the children, in order. */
   protected void generateDDL() {
     StringBuffer sb = new StringBuffer();
@@ -78,6 +92,13 @@ public abstract class DDLBaseContainer {
     }
     _ddlString = sb.toString();
     setThreadPoolStatus();
+  }
+
+  /** Adds DDL that must follow all the children's, such as permissions or foreign keys. */
+  public void setDependencyString(String ddl) {
+    synchronized (_dependencyString) {
+      _dependencyString.append(ddl);
+    }
   }
 
   /** Joins the DDL of the children, then what depends on them. */
@@ -110,9 +131,12 @@ public abstract class DDLBaseContainer {
 
   /**
    * Makes the characters of a name that a like pattern would read as a pattern, other than %, stand
-   * for themselves: _ and [ are written [_] and [[].
+   * for themselves: _ and [ are written [_] and [[]. Without a name, all names match.
    */
   protected String ignorePatternCharacters(String name) {
+    if (name == null) {
+      return "%";
+    }
     StringBuffer sb = new StringBuffer();
     for (int i = 0; i < name.length(); i++) {
       char c = name.charAt(i);
