@@ -61,4 +61,6 @@ public class Utils {
     public static String getHostAndPort(String host, int port) {
         return host + ":" + port;
     }
+    public static String getHostAndPort(String host, String port) { return getHostAndPort(host, Integer.parseInt(port)); }
+
 }
