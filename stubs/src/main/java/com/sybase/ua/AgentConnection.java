@@ -167,7 +167,38 @@ public class AgentConnection {
         if (p == null) {
             throw new AgentConnectionException("No plug-in " + id + " " + version + " instance " + instance);
         }
-        return p.getDiscoveryProperties().get(name);
+        return pluginAttribute(p, name);
+    }
+
+    /** A plug-in bean's attribute: Id, Version, Arl (its access rules), else its property. */
+    private static Object pluginAttribute(PluginInfo p, String name) {
+        if ("Id".equals(name)) {
+            return p.getId();
+        } else if ("Version".equals(name)) {
+            return p.getVersion();
+        }
+        synchronized (beanAttributes) {
+            Map attrs = (Map) beanAttributes.get(beanName(p));
+            if (attrs != null && attrs.containsKey(name)) {
+                return attrs.get(name);
+            }
+        }
+        return "Arl".equals(name) ? new ARL() : p.getDiscoveryProperties().get(name);
+    }
+
+    private static String beanName(PluginInfo p) {
+        return "AgentPlugin:name=" + p.getId() + "_" + p.getVersion() + "_" + p.getInstanceNumber();
+    }
+
+    private static void setBeanAttribute(String bean, String attribute, Object value) {
+        synchronized (beanAttributes) {
+            Map attrs = (Map) beanAttributes.get(bean);
+            if (attrs == null) {
+                attrs = new HashMap();
+                beanAttributes.put(bean, attrs);
+            }
+            attrs.put(attribute, value);
+        }
     }
 
     /** A property of the plug-in that a bean name (see AgentClientUtil.getPluginMBeanName) names. */
@@ -177,7 +208,7 @@ public class AgentConnection {
         if (p == null) {
             throw new AgentConnectionException("No plug-in " + mbeanName);
         }
-        return p.getDiscoveryProperty(name);
+        return pluginAttribute(p, name);
     }
 
     public void setAgentPluginProperty(String id, String version, int instance, String name, Object value)
@@ -215,32 +246,23 @@ public class AgentConnection {
         throw new AgentConnectionException("No property " + name + " in service " + service);
     }
 
-    /** A bean's attribute; a plug-in bean's attributes are its properties. */
+    /** A plug-in bean's attribute (see pluginAttribute), named by bean name or plug-in id. */
     public Object getMBeanAttribute(Object bean, String attribute) throws AgentConnectionException {
         checkConnected();
-        synchronized (beanAttributes) {
-            Map attrs = (Map) beanAttributes.get(bean.toString());
-            if (attrs != null && attrs.containsKey(attribute)) {
-                return attrs.get(attribute);
-            }
-        }
-        if ("Arl".equals(attribute)) {
-            return new ARL();
-        }
         PluginInfo p = plugin(bean.toString());
-        return p == null ? null : p.getDiscoveryProperty(attribute);
+        if (p == null) {
+            throw new AgentConnectionException("No management bean " + bean);
+        }
+        return pluginAttribute(p, attribute);
     }
 
     public void setMBeanAttribute(ObjectName bean, String attribute, Object value) throws AgentConnectionException {
         checkConnected();
-        synchronized (beanAttributes) {
-            Map attrs = (Map) beanAttributes.get(bean.toString());
-            if (attrs == null) {
-                attrs = new HashMap();
-                beanAttributes.put(bean.toString(), attrs);
-            }
-            attrs.put(attribute, value);
+        PluginInfo p = plugin(bean.toString());
+        if (p == null) {
+            throw new AgentConnectionException("No management bean " + bean);
         }
+        setBeanAttribute(beanName(p), attribute, value);
     }
 
     /** A plug-in bean offers its properties as string attributes and no operations. */
@@ -391,9 +413,15 @@ public class AgentConnection {
         }
     }
 
-    /** The call by plug-in id, version and instance. */
+    /** The call by plug-in id, version and instance; saveArl keeps the bean's new access rules. */
     public Object invokeAgentPluginMethod(String id, String version, int instance, String method, Object[] args,
             String[] sig) throws AgentConnectionException {
+        PluginInfo p = AgentInfo.getPluginInfo(id, version, instance);
+        if (p != null && "saveArl".equals(method)) {
+            checkConnected();
+            setBeanAttribute(beanName(p), "Arl", args[0]);
+            return null;
+        }
         return invokeAgentPluginMethod(com.sybase.ua.util.AgentClientUtil.getPluginMBeanName(id, version, instance),
                 method, args, sig);
     }
