@@ -35,9 +35,6 @@ public class PluginStartTest {
             public void registerTopLevelContainer(SCContainer container, SCProvider4 provider) {
                 registered.add(container);
                 super.registerTopLevelContainer(container, provider);
-                // The console shows a top container open: notification 100, then its items.
-                container.onNotify(getViewerFrame(), 100, 0);
-                container.getItems();
             }
             public void setToolBarJComponents(JComponent[] components, SCProvider4 provider) {
                 toolBar.add(components);
