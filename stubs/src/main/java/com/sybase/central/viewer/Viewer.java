@@ -591,9 +591,11 @@ public class Viewer implements SCViewerSupport4 {
         return _frame;
     }
 
+    /** A top container is shown open: its items are loaded as it is registered. */
     public void registerTopLevelContainer(SCContainer container, SCProvider4 provider) {
-        addNode(_root, container);
+        ItemNode node = addNode(_root, container);
         _model.reload(_root);
+        load(node);
     }
 
     public void unregisterTopLevelContainer(SCContainer container) {
