@@ -29,4 +29,6 @@ public class DefaultSCItem3 implements SCItem3 {
 
     public void onCommand(JFrame frame, int commandId, Enumeration items, int displayMode) {
     }
+    public String getItemScript() { return null; }
+
 }
