@@ -17,6 +17,9 @@ final class Dialect {
             "max", "avg"));
     private static final Set<String> KEYWORDS = new HashSet<>(Arrays.asList("select", "distinct",
             "all", "null", "not", "case", "exists"));
+    /** Words before a parenthesis that are not the name of a function. */
+    private static final Set<String> WORDS = new HashSet<>(Arrays.asList("and", "or", "not", "where", "on",
+            "having", "when", "then", "else", "select", "in", "is", "like", "between"));
     private static final Set<String> CONDITIONS = new HashSet<>(Arrays.asList("where", "having",
             "on"));
 
@@ -189,6 +192,8 @@ final class Dialect {
                 out.add('"' + bare(tok) + '"');
             } else if (lower(tok).equals("value") && !(i + 1 < t.size() && t.get(i + 1).equals("("))) {
                 out.add("\"value\""); // a column name on the server, a keyword in H2
+            } else if ((tok.startsWith("0x") || tok.startsWith("0X")) && (isBitOp(t, i - 1) || isBitOp(t, i + 1))) {
+                out.add(Long.toString(Long.parseLong(tok.substring(2), 16))); // an operand of & | ^
             } else if (tok.startsWith("0x") || tok.startsWith("0X")) {
                 out.add("X'" + tok.substring(2) + "'"); // a binary literal
             } else if (tok.startsWith("@@")) {
@@ -209,7 +214,8 @@ final class Dialect {
                 for (int k = 0; k < parts.size(); k++) {
                     if (k > 0)
                         out.add(".");
-                    out.add(parts.get(k).startsWith("[") ? '"' + bare(parts.get(k)) + '"' : parts.get(k));
+                    out.add(parts.get(k).startsWith("[") || lower(parts.get(k)).equals("value")
+                            ? '"' + bare(parts.get(k)) + '"' : parts.get(k));
                 }
                 i = j - 1;
             } else {
@@ -217,6 +223,10 @@ final class Dialect {
             }
         }
         return out;
+    }
+
+    private static boolean isBitOp(List<String> t, int i) {
+        return i >= 0 && i < t.size() && "&|^".contains(t.get(i)) && t.get(i).length() == 1;
     }
 
     /** A like pattern in H2's form: a bracketed single character [x] stands for x itself. */
@@ -247,7 +257,7 @@ final class Dialect {
                 List<String> args = new ArrayList<>();
                 for (List<String> a : items(t.subList(i + 2, end)))
                     if (!a.isEmpty())
-                        args.add(join(functions(a, s)));
+                        args.add(join(bitwise(functions(a, s))));
                 String r = function(name, args, s);
                 if (r != null) {
                     out.add(r);
@@ -291,6 +301,16 @@ final class Dialect {
         case "proc_role":
             return "(select count(*) from master.sysloginroles lr, master.syssrvroles r"
                     + " where lr.srid = r.srid and lr.suid = " + s.suid() + " and r.name = " + arg + ")";
+        case "convert":
+            // convert(type, expr[, style]); a bit is 1 for any value other than 0
+            if (a.size() < 2)
+                return null;
+            return lower(a.get(0)).equals("bit") ? "(case when (" + a.get(1) + ") <> 0 then 1 else 0 end)"
+                    : "cast((" + a.get(1) + ") as " + a.get(0) + ")";
+        case "power":
+            return a.size() < 2 ? null : "cast(power(" + a.get(0) + ", " + a.get(1) + ") as bigint)"; // an integer for integers
+        case "curunreservedpgs":
+            return a.size() < 3 ? null : "(" + a.get(2) + ")"; // the free pages kept in the fragment's row
         case "license_enabled":
             return "null"; // the stand-in server holds no licences
         default:
@@ -331,7 +351,7 @@ final class Dialect {
                     else if (out.get(from).equals("(") && --depth == 0)
                         break;
                 }
-                if (from > 0 && isName(out.get(from - 1)))
+                if (from > 0 && isName(out.get(from - 1)) && !WORDS.contains(lower(out.get(from - 1))))
                     from--;
             }
             while (from >= 2 && out.get(from - 1).equals("."))
@@ -351,7 +371,7 @@ final class Dialect {
             out.add("(");
             out.addAll(left);
             out.add(",");
-            out.addAll(t.subList(i + 1, j + 1));
+            out.addAll(bitwise(t.subList(i + 1, j + 1)));
             out.add(")");
             i = j;
         }

@@ -69,6 +69,10 @@ final class Session implements InvocationHandler {
             return Server.VERSION;
         case "language":
             return "us_english";
+        case "langid":
+            return 0; // us_english
+        case "thresh_hysteresis":
+            return 64; // pages
         case "textsize":
             return showplan.textsize;
         case "maxpagesize":

@@ -29,11 +29,16 @@ insert into master.sysconfigures (config, "value", comment, status, name, parent
  (300, 0, 'enable java', 0, 'enable java', 1),
  (301, 0, 'enable cis', 0, 'enable cis', 1),
  (302, 0, 'enable webservices', 0, 'enable webservices', 1);
-insert into master.syscurconfigs (config, "value", comment, status, defvalue, minimum_value, maximum_value, memory_used, display_level, unit, type)
- select config, "value", comment, status, cast("value" as varchar), 0, 2147483647, 0, 10,
+insert into master.syscurconfigs (config, "value", comment, status, defvalue, minimum_value, maximum_value, memory_used, display_level, datatype, unit, type)
+ select config, "value", comment, status, cast("value" as varchar), 0, 2147483647, 0, 10, 4,
   case when name = 'max memory' then 'memory pages(2k)' else 'number' end,
   case when name like 'default%' or name like 'enable%' then 'static' else 'dynamic' end
  from master.sysconfigures;
+
+create table master.sysmessages (error int, severity smallint, dlevel smallint, description varchar(1024), langid smallint, sqlstate varchar(5));
+
+create table master.sysattributes (class smallint, attribute smallint, object_type char(2), object_cinfo varchar(255), object int,
+ object_info1 int, object_info2 int, object_info3 int, int_value int, char_value varchar(768), comments varchar(255));
 
 create table master.sysdatabases (name varchar(30), dbid smallint, suid int, status smallint, crdate timestamp, dumptrdate timestamp,
  status2 smallint, audflags int, def_remote_type smallint, def_remote_loc varchar(255), status3 int, status4 int, instanceid tinyint);
@@ -85,6 +90,9 @@ insert into model.sysobjects (name, id, uid, type, userstat, sysstat, crdate) va
  ('sysusers', 10, 1, 'S', 0, 0, '2026-01-01 00:00:00'),
  ('sysprotects', 11, 1, 'S', 0, 0, '2026-01-01 00:00:00'),
  ('sysalternates', 14, 1, 'S', 0, 0, '2026-01-01 00:00:00');
+create table model.syssegments (segment smallint, name varchar(255), status smallint);
+insert into model.syssegments values (0, 'system', 0), (1, 'default', 1), (2, 'logsegment', 0);
+create table model.systhresholds (segment smallint, free_space int, status smallint, proc_name varchar(255), suid int, currauth varbinary(255));
 create table model.sysprotects (id int, uid int, action smallint, protecttype tinyint, columns varbinary(133), grantor int, predid int, status int);
 -- The stand-in keeps an index's key columns in keys1 as their colids, e.g. '2,3' (see index_col in Dialect).
 create table model.syscolumns (id int, number smallint, colid smallint, status tinyint, type tinyint, length int, usertype smallint,

@@ -1,0 +1,48 @@
+package com.sybase.aseplugin.sql;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.sybase.ase.logon.ASEConnectionInfo;
+
+import java.sql.SQLException;
+
+import org.junit.Test;
+
+/** Connecting to the database server and disconnecting, as the logon dialog and the Disconnect command do. */
+public class ASConnectionTest {
+    /** The logon dialog's values: the server's name, localhost, the port, the user and password. */
+    public static ASConnection connect(int port, String user, String password) throws Exception {
+        ASEConnectionInfo info = new ASEConnectionInfo();
+        info.setServerName("TESTSRV");
+        info.host = "localhost";
+        info.port = port;
+        info.setUserName(user);
+        info.setPassword(password);
+        return new ASConnection(info, 0);
+    }
+
+    @Test
+    public void connectsWithThePasswordAndAWrongOneIsRefused() throws Exception {
+        ASConnection conn = connect(5000, "sa", "sapass");
+        assertEquals("TESTSRV", conn.getServerServerName());
+        assertEquals("15.5", conn.getVersion());
+        conn.close();
+        try {
+            connect(5000, "sa", "wrong");
+            fail("connected with a wrong password");
+        } catch (SQLException e) {
+            assertEquals(ASConnection.SQL_STATE_LOGIN_FAILED, e.getSQLState());
+        }
+    }
+
+    @Test
+    public void disconnectClosesTheConnection() throws Exception {
+        ASConnection conn = connect(5000, "sa", "sapass");
+        assertFalse(conn.getConnection().isClosed());
+        conn.close();
+        assertTrue(conn.getConnection() == null || conn.getConnection().isClosed());
+    }
+}
