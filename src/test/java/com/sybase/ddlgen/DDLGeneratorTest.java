@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.sybase.ase.logon.ASEConnectionInfo;
+import com.sybase.aseplugin.bo.SybDDLGenerator;
+import com.sybase.aseplugin.sql.ASConnection;
+
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.util.Properties;
@@ -68,6 +72,20 @@ public class DDLGeneratorTest {
                 + "create nonclustered index orders_cust_idx\n\ton dbo.orders (customer, amount)\ngo \n\n"
                 + "grant select on dbo.orders to public\ngo \n\n", ddl);
         assertTrue(generate("-TU", "-Ntestdb.dbo.order_items").endsWith(FOREIGN_KEY));
+    }
+
+    @Test
+    public void pluginDrivesTheGeneratorOverItsConnection() throws Exception {
+        ASConnection conn = new ASConnection(new ASEConnectionInfo("UID=sa;PWD=sapass;HOST=localhost;PORT=5000"), 0);
+        try {
+            // the arguments as TableBO.getDDLParams builds them
+            String ddl = SybDDLGenerator.generateDDLString(conn, new String[] {"-U" + conn.getCurrentUser(),
+                "-P" + conn.getPassword(), "-S" + conn.getHostName() + ":" + conn.getPortNumber(), "-TU",
+                "-Ndbo.orders", "-Dtestdb", "-F%"});
+            assertTrue(ddl, ddl.contains(CREATE_TABLE));
+        } finally {
+            conn.close();
+        }
     }
 
     @Test
