@@ -479,12 +479,12 @@ public class ResultSetDetailsPanel extends JPanel
         int id = evt.getNotificationId();
         ResultSetTable rsetTable = (ResultSetTable) evt.getSource();
 
-        if (id == 8) {
+        if (id == ResultSetTableEvent.FETCH_BLOCK_STARTED) {
             // fetch started
 
             _rowLabel.setText(ASEUtils.getString("MSG_FETCHING_ROWS"));
 
-        } else if (id == 9) {
+        } else if (id == ResultSetTableEvent.FETCH_BLOCK_ENDED) {
             // fetch finished
 
             if (rsetTable.isRowCountAnEstimate()) {
@@ -499,7 +499,7 @@ public class ResultSetDetailsPanel extends JPanel
                 _rowLabel.setText(atext.toString());
             }
 
-        } else if (id == 7) {
+        } else if (id == ResultSetTableEvent.RESULT_SET_CACHED) {
             // table initialized
 
             ASEMessageText atext = null;
@@ -582,7 +582,8 @@ public class ResultSetDetailsPanel extends JPanel
      * @see com.sybase.resultSetTable.ResultSetTableListener#sortColumn(com.sybase.resultSetTable.ResultSetTableEvent)
      */
     public boolean sortColumn(ResultSetTableEvent evt) {
-        return (false); // don't allow
+        setResult(evt.getColumn(), evt.isAscending());
+        return true;
     }
 
     /*

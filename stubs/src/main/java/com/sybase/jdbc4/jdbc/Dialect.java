@@ -291,6 +291,10 @@ final class Dialect {
         case "proc_role":
             return "(select count(*) from master.sysloginroles lr, master.syssrvroles r"
                     + " where lr.srid = r.srid and lr.suid = " + s.suid() + " and r.name = " + arg + ")";
+        case "row_count":
+        case "reserved_pages":
+        case "data_pages":
+            return "public." + name + "(" + String.join(", ", a) + ")"; // Java functions (see Server)
         case "license_enabled":
             return "null"; // the stand-in server holds no licences
         default:

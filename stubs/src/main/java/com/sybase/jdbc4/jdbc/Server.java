@@ -25,7 +25,7 @@ import java.util.Properties;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-final class Server {
+public final class Server {
     /** The setting that names the stand-in servers and their ports: "NAME=port[,NAME=port...]". */
     static final String SERVERS_PROPERTY = "com.sybase.jdbc4.servers";
     static final String VERSION = "Database Server Stand-in/15.5/EBF 0 SMP/P/Java/H2/stand-in/1/64-bit/FBO/Mon Dec 14 00:00:00 2026";
@@ -55,10 +55,50 @@ final class Server {
             for (String db : dbs)
                 createDatabase(st, db);
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/testdb.sql'");
+            for (String f : new String[] { "row_count", "reserved_pages", "data_pages" })
+                st.execute("create alias " + f + " for '" + Server.class.getName() + "." + f.replace("_p", "P").replace("_c", "C") + "'");
             for (String proc : SystemProcs.names())
                 st.execute("insert into sybsystemprocs.sysobjects (name, id, uid, type, crdate)"
                         + " values ('" + proc + "', 1000 + (select count(*) from sybsystemprocs.sysobjects), 1, 'P', now())");
         }
+    }
+
+    /** row_count(dbid, object id): the rows of a user table, which the stand-in keeps as an H2 table of its database. */
+    public static long rowCount(Connection c, int dbid, int id) throws SQLException {
+        String table = null;
+        try (PreparedStatement ps = c.prepareStatement("select name from master.sysdatabases where dbid = ?")) {
+            ps.setInt(1, dbid);
+            try (ResultSet rs = ps.executeQuery()) {
+                if (rs.next())
+                    table = "\"" + rs.getString(1) + "\"";
+            }
+        }
+        if (table != null)
+            try (PreparedStatement ps = c.prepareStatement("select name from " + table + ".sysobjects where id = ?")) {
+                ps.setInt(1, id);
+                try (ResultSet rs = ps.executeQuery()) {
+                    table = rs.next() ? table + ".\"" + rs.getString(1) + "\"" : null;
+                }
+            }
+        if (table == null)
+            return 0;
+        try (Statement st = c.createStatement(); ResultSet rs = st.executeQuery("select count(*) from " + table)) {
+            return rs.next() ? rs.getLong(1) : 0;
+        }
+    }
+
+    /** data_pages(dbid, object id[, indid]): the stand-in keeps one row a page, the rows in the table itself (indid 0 or 1). */
+    public static long dataPages(Connection c, int dbid, int id, Integer indid) throws SQLException {
+        return indid == null || indid <= 1 ? rowCount(c, dbid, id) : 0;
+    }
+
+    public static long dataPages(Connection c, int dbid, int id) throws SQLException {
+        return dataPages(c, dbid, id, null);
+    }
+
+    /** reserved_pages(dbid, object id): the data pages in whole extents of 8 pages. */
+    public static long reservedPages(Connection c, int dbid, int id) throws SQLException {
+        return (dataPages(c, dbid, id) + 7) / 8 * 8;
     }
 
     /** A new database is a copy of model, as on the server. */

@@ -27,6 +27,7 @@ final class Session implements InvocationHandler {
     private final int _suid;
     private String _database;
     private boolean _quotedIdentifier;
+    private int _rowCount;
     private SybMessageHandler _handler;
     private SQLWarning _warnings;
     private boolean _closed;
@@ -49,6 +50,10 @@ final class Session implements InvocationHandler {
     boolean quotedIdentifier() { return _quotedIdentifier; }
 
     void setQuotedIdentifier(boolean on) { _quotedIdentifier = on; }
+
+    int rowCount() { return _rowCount; }
+
+    void setRowCount(int rows) { _rowCount = Math.max(rows, 0); }
 
     /** use db: the database must be in sysdatabases. */
     void use(String db) throws SQLException {

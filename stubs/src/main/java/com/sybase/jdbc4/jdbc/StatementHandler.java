@@ -112,6 +112,8 @@ final class StatementHandler implements InvocationHandler {
         } else if (first.equals("set")) {
             if (t.size() > 2 && Dialect.lower(t.get(1)).equals("quoted_identifier"))
                 _session.setQuotedIdentifier(Dialect.lower(t.get(2)).equals("on"));
+            else if (t.size() > 2 && Dialect.lower(t.get(1)).equals("rowcount"))
+                _session.setRowCount(Integer.parseInt(t.get(2)));
             else
                 _session.showplan.set(t);
         } else if (first.equals("print")) {
@@ -125,14 +127,31 @@ final class StatementHandler implements InvocationHandler {
             // select showplan_in_xml(n)
         } else {
             Statement st = _session.h2.createStatement(_type, _concurrency);
+            st.setMaxRows(_session.rowCount()); // set rowcount: 0 is no limit
             _open.add(st);
             String h2sql = Dialect.rewrite(t, _session);
             _session.showplan.plan(this, t, h2sql);
             if (st.execute(h2sql))
-                add(_session.showplan.rows(st.getResultSet()));
+                add(capped(_session.showplan.rows(st.getResultSet()), st.getMaxRows()));
             else
                 add(st.getUpdateCount());
         }
+    }
+
+    /** Under set rowcount the fetch size stays a hint, as the server's driver takes it; H2 refuses one above the cap. */
+    private static ResultSet capped(ResultSet rs, int max) {
+        if (max == 0)
+            return rs;
+        return (ResultSet) Proxy.newProxyInstance(StatementHandler.class.getClassLoader(), new Class<?>[] { ResultSet.class },
+                (proxy, m, args) -> {
+                    if (m.getName().equals("setFetchSize"))
+                        args[0] = Math.min((Integer) args[0], max);
+                    try {
+                        return m.invoke(rs, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                });
     }
 
     /** drop table [[db.]owner.]name: the table goes, and so do its rows in the database's system tables. */

@@ -79,7 +79,7 @@ create table model.sysusers (suid int, uid int, gid int, name varchar(30), envir
 insert into model.sysusers values (-2, 0, 0, 'public', null), (1, 1, 0, 'dbo', null);
 create table model.sysalternates (suid int, altsuid int);
 create table model.sysobjects (name varchar(255), id int, uid int, type char(2), userstat smallint, sysstat smallint,
- crdate timestamp, loginame varchar(30));
+ crdate timestamp, loginame varchar(30), sysstat2 int default 0);
 insert into model.sysobjects (name, id, uid, type, userstat, sysstat, crdate) values
  ('sysobjects', 1, 1, 'S', 0, 0, '2026-01-01 00:00:00'),
  ('sysusers', 10, 1, 'S', 0, 0, '2026-01-01 00:00:00'),
@@ -90,7 +90,7 @@ create table model.sysprotects (id int, uid int, action smallint, protecttype ti
 create table model.syscolumns (id int, number smallint, colid smallint, status tinyint, type tinyint, length int, usertype smallint,
  cdefault int, name varchar(255), prec tinyint, scale tinyint);
 create table model.sysindexes (name varchar(255), id int, indid smallint, status smallint, status2 smallint, keycnt smallint,
- keys1 varchar(255), crdate timestamp);
+ keys1 varchar(255), crdate timestamp, status3 int default 0);
 create table model.sysreferences (indexid smallint, constrid int, tableid int, reftabid int, keycnt smallint,
  fokey1 smallint, fokey2 smallint, fokey3 smallint, fokey4 smallint, fokey5 smallint, fokey6 smallint, fokey7 smallint, fokey8 smallint, fokey9 smallint, fokey10 smallint, fokey11 smallint, fokey12 smallint, fokey13 smallint, fokey14 smallint, fokey15 smallint, fokey16 smallint,
  refkey1 smallint, refkey2 smallint, refkey3 smallint, refkey4 smallint, refkey5 smallint, refkey6 smallint, refkey7 smallint, refkey8 smallint, refkey9 smallint, refkey10 smallint, refkey11 smallint, refkey12 smallint, refkey13 smallint, refkey14 smallint, refkey15 smallint, refkey16 smallint);
