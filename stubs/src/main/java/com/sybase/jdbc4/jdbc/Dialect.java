@@ -311,6 +311,10 @@ final class Dialect {
             return a.size() < 2 ? null : "cast(power(" + a.get(0) + ", " + a.get(1) + ") as bigint)"; // an integer for integers
         case "curunreservedpgs":
             return a.size() < 3 ? null : "(" + a.get(2) + ")"; // the free pages kept in the fragment's row
+        case "row_count":
+        case "reserved_pages":
+        case "data_pages":
+            return "public." + name + "(" + String.join(", ", a) + ")"; // Java functions (see Server)
         case "license_enabled":
             return "null"; // the stand-in server holds no licences
         default:
