@@ -3,4 +3,6 @@ package com.sybase.central;
 
 /** Second level of the container interface. */
 public interface SCContainer2 extends SCContainer, SCItem2 {
+    /** The items the container can create, shown as the context menu's New submenu; null for none. */
+    SCMenu getCreationMenu();
 }

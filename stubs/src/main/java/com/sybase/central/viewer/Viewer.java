@@ -2,6 +2,7 @@
 package com.sybase.central.viewer;
 
 import com.sybase.central.SCContainer;
+import com.sybase.central.SCContainer2;
 import com.sybase.central.SCContainerEvent;
 import com.sybase.central.SCContainerListener;
 import com.sybase.central.SCDetailsPanel4;
@@ -253,11 +254,20 @@ public class Viewer implements SCViewerSupport4 {
     /** The item's context menu, its commands sent to the item; null when it has none. */
     JPopupMenu contextMenu(SCItem item, int displayMode) {
         SCMenu menu = item.getContextMenu();
-        if (menu == null || menu.getMenuItems().length == 0) {
+        SCMenu creation = item instanceof SCContainer2 ? ((SCContainer2) item).getCreationMenu() : null;
+        boolean hasCreation = creation != null && creation.getMenuItems().length > 0;
+        if (!hasCreation && (menu == null || menu.getMenuItems().length == 0)) {
             return null;
         }
         JPopupMenu popup = new JPopupMenu();
-        addItems(popup, menu.getMenuItems(), id -> runCommand(item, id, displayMode));
+        if (hasCreation) {
+            JMenu newMenu = new JMenu("New");
+            addItems(newMenu, creation.getMenuItems(), id -> runCommand(item, id, displayMode));
+            popup.add(newMenu);
+        }
+        if (menu != null) {
+            addItems(popup, menu.getMenuItems(), id -> runCommand(item, id, displayMode));
+        }
         return popup;
     }
 
