@@ -85,6 +85,8 @@ public class ResourceBundlesTest
         ResourceBundle ko = bundle("JSResourceBundle", Locale.KOREAN);
         assertEquals(JSResourceBundle_ko.class, ko.getClass());
         assertNotEquals("Unknown", ko.getString("TEMPLATE_SQL_COMMENT_UNKNOWN"));
+        // the job-template comments read keys only the server bundle, the JS bundles' parent, holds
+        assertEquals("Template Name:", ko.getString("JST_SQL_COMMENT_TMPL_NAME"));
     }
 
     /** Every literal key the plug-in passes to its string and mnemonic readers resolves. */
@@ -93,7 +95,7 @@ public class ResourceBundlesTest
     {
         Pattern call = Pattern.compile(
                 "(?:ASEUtils\\.getString|ASEUtils\\.getMnemonic|Support\\.getString|Support\\.getMnemonic"
-                + "|getBundleString|getBundleMgr\\(\\)\\.getString)\\(\\s*\"([A-Za-z0-9_]+)\"\\s*\\)");
+                + "|getBundleString|getBundleMgr\\(\\)\\.getString|JSMessageText\\.getString)\\(\\s*\"([A-Za-z0-9_]+)\"\\s*\\)");
         List<String> missing = new ArrayList<>();
         int seen = 0;
         try (Stream<Path> files = Files.walk(Paths.get("004_aseplugin/src/main/java")))

@@ -10,6 +10,13 @@ import java.util.ListResourceBundle;
 public class JSResourceBundle extends ListResourceBundle implements JSConstants
 {
     /**
+     * Keys missing here fall back to the plug-in's main bundle, as in the RL bundle.
+     */
+    public JSResourceBundle() {
+        setParent(new ASEResourceBundle());
+    }
+
+    /**
      * ListResourceBundle builds its key lookup from the pairs returned here.
      */
     public Object[][] getContents()
