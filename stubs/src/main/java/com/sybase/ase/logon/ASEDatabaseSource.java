@@ -85,7 +85,8 @@ public class ASEDatabaseSource extends LogonSource {
     public void handleSQLException(SQLException e) {
         StringBuilder sb = new StringBuilder();
         for (SQLException x = e; x != null; x = x.getNextException())
-            sb.append(sb.length() > 0 ? "\n" : "").append(x.getMessage());
+            if (x.getMessage() != null)
+                sb.append(sb.length() > 0 ? "\n" : "").append(x.getMessage());
         JOptionPane.showMessageDialog(KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow(),
             sb.toString(), "Connect", JOptionPane.ERROR_MESSAGE);
     }
