@@ -117,6 +117,10 @@ public class SybDriverTest {
             assertEquals("[sa]", column(st, "select \"name\" from master..syslogins where suid = 1", 1).toString());
             st.execute("use testdb");
             assertEquals("[testdb/dbo]", column(st, "select db_name() + '/' + user_name()", 1).toString());
+            // a batch holds several statements without ';', as the server's parser splits them
+            assertEquals("[master]", column(st, "use master\nprint 'next'\nselect db_name()", 1).toString());
+            assertEquals("[0, 0]", column(st, "select count(*) from sysdatabases where name in (select name from "
+                    + "sysdatabases where dbid < 0) union all select count(*) from sysdatabases where dbid < 0", 1).toString());
         }
     }
 

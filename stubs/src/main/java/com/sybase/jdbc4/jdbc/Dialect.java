@@ -71,7 +71,32 @@ final class Dialect {
         return out;
     }
 
-    /** Splits a batch at ';' and at the keywords that always start a statement of their own. */
+    /** Keywords that begin a statement where a statement can end. */
+    private static final List<String> STATEMENTS = Arrays.asList("select", "insert", "update", "delete", "create",
+            "drop", "alter", "grant", "revoke", "truncate", "declare", "set", "dump", "load", "checkpoint", "dbcc",
+            "waitfor", "commit", "rollback", "begin");
+
+    /** Tokens after which such a keyword still belongs to the statement (union select, on delete, ...). */
+    private static final List<String> CONTINUING = Arrays.asList("union", "all", "on", "for", "of", "as", ",", "(",
+            "grant", "revoke", "=", "exists", "in", "not", "with");
+
+    /** Whether the keyword l begins a new statement after the tokens cur of the current one. */
+    private static boolean startsStatement(List<String> cur, String l) {
+        if (l.equals("use") || l.equals("exec") || l.equals("execute") || l.equals("print"))
+            return true;
+        if (!STATEMENTS.contains(l))
+            return false;
+        String first = lower(cur.get(0));
+        if (first.equals("if") || first.equals("while") || first.equals("else")
+                || first.equals("begin") && (cur.size() < 2 || !lower(cur.get(1)).startsWith("tran")))
+            return false; // blocks and conditions hold their own statements
+        return !CONTINUING.contains(lower(cur.get(cur.size() - 1)))
+                && !(first.equals("insert") && l.equals("select"))
+                && !(first.equals("update") && l.equals("set"))
+                && !(first.equals("alter") && (l.equals("drop") || l.equals("set")));
+    }
+
+    /** Splits a batch at ';' and where a statement keyword begins the next statement, as the server's parser does. */
     static List<List<String>> split(List<String> toks) {
         List<List<String>> out = new ArrayList<>();
         List<String> cur = new ArrayList<>();
@@ -82,8 +107,7 @@ final class Dialect {
                 depth++;
             else if (t.equals(")"))
                 depth--;
-            boolean starts = depth == 0 && !cur.isEmpty()
-                    && (l.equals("use") || l.equals("exec") || l.equals("execute") || l.equals("print"));
+            boolean starts = depth == 0 && !cur.isEmpty() && startsStatement(cur, l);
             if (starts || (depth == 0 && t.equals(";"))) {
                 if (!cur.isEmpty())
                     out.add(cur);
