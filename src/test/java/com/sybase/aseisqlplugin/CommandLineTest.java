@@ -35,10 +35,10 @@ public class CommandLineTest {
     @Test
     public void withAnAffinityOnlyAseClaimsTheCommandLine() {
         ASEISQLPlugin plugin = new TestHost().plugin();
-        String[] args = { "-c", "UID=sa;HOST=h;PORT=7;DBN=pubs2" };
+        String[] args = { "-c", "UID=sa;HOST=h;PORT=7;DBN=testdb" };
         assertNull(plugin.getConnectionInfoFromCommandLineOptions(args, CommandLineOptionAffinity.THIS_PLUGIN));
-        String[] withAse = { "-ase", "-c", "UID=sa;HOST=h;PORT=7;DBN=pubs2" };
-        assertEquals("jdbc:sybase:Tds:h:7/pubs2",
+        String[] withAse = { "-ase", "-c", "UID=sa;HOST=h;PORT=7;DBN=testdb" };
+        assertEquals("jdbc:sybase:Tds:h:7/testdb",
             plugin.getConnectionInfoFromCommandLineOptions(withAse, CommandLineOptionAffinity.THIS_PLUGIN).getURL());
     }
 

@@ -67,13 +67,13 @@ public class PreferencesTest {
     public void aFailedCommitOnDisconnectIsReportedCleanedUp() throws Exception {
         TestHost host = new TestHost();
         ASEISQLPlugin plugin = host.plugin();
-        SQLException error = new SQLException("[Sybase][JZ0] The transaction log in database pubs2 is almost full and"
+        SQLException error = new SQLException("[Driver][JZ0] The transaction log in database testdb is almost full and"
             + " your transaction is being suspended until space is made available", "ZZZZZ", 7415);
         ISQLConnection c = TestHost.connection(TestHost.jdbc(new ArrayList<String>(), error), new ASEConnectionInfo());
         plugin.initializeConnection(c, c.getJDBCConnection());
         plugin.disconnect(c);
         assertEquals("2:Could not commit changes before disconnecting.\n"
-            + "The transaction log in database pubs2 is almost full and your\n"
+            + "The transaction log in database testdb is almost full and your\n"
             + "transaction is being suspended until space is made available\n"
             + "SQLCODE=7415, ODBC 3 State=\"ZZZZZ\"\n", host.lines.get(0));
     }
