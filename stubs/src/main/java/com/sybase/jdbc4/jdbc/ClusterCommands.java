@@ -55,16 +55,6 @@ final class ClusterCommands {
         return new ServerError(text, "ZZZZZ", number, 16, _s.server.name, null);
     }
 
-    private Object one(String sql, Object... params) throws SQLException {
-        try (PreparedStatement ps = _s.h2.prepareStatement(sql)) {
-            for (int i = 0; i < params.length; i++)
-                ps.setObject(i + 1, params[i]);
-            try (ResultSet rs = ps.executeQuery()) {
-                return rs.next() ? rs.getObject(1) : null;
-            }
-        }
-    }
-
     private void update(String sql, Object... params) throws SQLException {
         try (PreparedStatement ps = _s.h2.prepareStatement(sql)) {
             for (int i = 0; i < params.length; i++)
@@ -74,8 +64,7 @@ final class ClusterCommands {
     }
 
     private void requireSa(String what) throws SQLException {
-        if (one("select 1 from master.sysloginroles lr, master.syssrvroles r where lr.srid = r.srid"
-                + " and lr.suid = ? and r.name = 'sa_role'", _s.suid()) == null)
+        if (!_s.hasRole("sa_role"))
             throw error("Permission denied: only a System Administrator can run " + what + ".", 10353);
     }
 
@@ -212,7 +201,7 @@ final class ClusterCommands {
         String name = o.get("name"), path = o.get("physname");
         if (name == null || path == null || o.get("size") == null)
             throw error("disk init needs name, physname and size.", 5201);
-        if (one("select 1 from master.sysdevices where name = ? or phyname = ?", name, path) != null)
+        if (_s.one("select 1 from master.sysdevices where name = ? or phyname = ?", name, path) != null)
             throw error("Device '" + name + "' or its file " + path + " is already in use.", 5210);
         int pages = pages(o.get("size"));
         try (RandomAccessFile f = new RandomAccessFile(path, "rw")) {
@@ -221,7 +210,7 @@ final class ClusterCommands {
             throw error("Unable to create the device file " + path + ": " + e.getMessage(), 5123);
         }
         Object vdevno = o.containsKey("vdevno") ? Integer.valueOf(o.get("vdevno"))
-                : one("select max(vdevno) + 1 from master.sysdevices");
+                : _s.one("select max(vdevno) + 1 from master.sysdevices");
         update("insert into master.sysdevices (low, high, status, cntrltype, name, phyname, vdevno, crdate, status2)"
                 + " values (0, ?, 2, 0, ?, ?, ?, now(), 0)", pages - 1, name, path, vdevno);
         _st.add(1);
@@ -238,18 +227,18 @@ final class ClusterCommands {
         Integer id = memberId(members(self(running())), instance);
         if (id == null)
             throw error("Instance '" + instance + "' is not defined in the cluster.", 11105);
-        if (one("select 1 from master.sysdatabases where name = ?", db) != null)
+        if (_s.one("select 1 from master.sysdatabases where name = ?", db) != null)
             throw error("Database '" + db + "' already exists. Choose another database name.", 1801);
-        Object dbid = one("select min(d.dbid) + 1 from master.sysdatabases d where not exists"
+        Object dbid = _s.one("select min(d.dbid) + 1 from master.sysdatabases d where not exists"
                 + " (select 1 from master.sysdatabases e where e.dbid = d.dbid + 1)");
         for (List<String> it : Dialect.items(on)) {
             String device = Dialect.bare(it.get(0));
             int pages = pages(it.size() == 3 ? Dialect.unquote(it.get(2)) : "2M");
-            Object vdevno = one("select vdevno from master.sysdevices where name = ?", device);
+            Object vdevno = _s.one("select vdevno from master.sysdevices where name = ?", device);
             if (vdevno == null)
                 throw error("Device '" + device + "' is not a database device.", 1808);
-            int used = ((Number) one("select coalesce(sum(size), 0) from master.sysusages where vdevno = ?", vdevno)).intValue();
-            int free = ((Number) one("select high - low + 1 from master.sysdevices where vdevno = ?", vdevno)).intValue() - used;
+            int used = ((Number) _s.one("select coalesce(sum(size), 0) from master.sysusages where vdevno = ?", vdevno)).intValue();
+            int free = ((Number) _s.one("select high - low + 1 from master.sysdevices where vdevno = ?", vdevno)).intValue() - used;
             if (pages > free)
                 throw error("Device '" + device + "' has " + free + " free pages; " + pages + " are asked for.", 1803);
             update("insert into master.sysusages (dbid, segmap, lstart, size, vstart, unreservedpgs, crdate, vdevno)"
@@ -257,7 +246,7 @@ final class ClusterCommands {
                     dbid, dbid, pages, used, pages, vdevno);
             _s.message(_st, "CREATE DATABASE: allocating " + pages + " pages on disk '" + device + "'.", null);
         }
-        Object lst = one("select number from master.spt_values where type = 'D3' and name = 'local system temp db'");
+        Object lst = _s.one("select number from master.spt_values where type = 'D3' and name = 'local system temp db'");
         update("insert into master.sysdatabases (name, dbid, suid, status, crdate, status2, status3, status4, instanceid)"
                 + " values (?, ?, ?, 12, now(), 0, ?, 0, ?)", db, dbid, _s.suid(), lst, id);
         try (Statement st = _s.h2.createStatement()) {
@@ -269,7 +258,7 @@ final class ClusterCommands {
     /** drop database name: the database, its rows in sysdatabases and its space in sysusages. */
     private void dropDatabase(String db) throws SQLException {
         requireSa("drop database");
-        Object dbid = one("select dbid from master.sysdatabases where name = ?", db);
+        Object dbid = _s.one("select dbid from master.sysdatabases where name = ?", db);
         if (dbid == null)
             throw error("Cannot drop the database '" + db + "' because it doesn't exist in the system catalogs.", 3701);
         if (((Number) dbid).intValue() <= 3 || ((Number) dbid).intValue() == 31514 || db.equalsIgnoreCase(_s.database()))

@@ -117,6 +117,22 @@ final class Session implements InvocationHandler {
         }
     }
 
+    /** The first column of the first row of a query on this session's database, or null. */
+    Object one(String sql, Object... params) throws SQLException {
+        try (PreparedStatement ps = h2.prepareStatement(sql)) {
+            for (int i = 0; i < params.length; i++)
+                ps.setObject(i + 1, params[i]);
+            try (ResultSet rs = ps.executeQuery()) {
+                return rs.next() ? rs.getObject(1) : null;
+            }
+        }
+    }
+
+    boolean hasRole(String role) throws SQLException {
+        return one("select 1 from master.sysloginroles lr, master.syssrvroles r where lr.srid = r.srid"
+                + " and lr.suid = ? and r.name = ?", suid(), role) != null;
+    }
+
     @Override
     public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
         switch (m.getName()) {

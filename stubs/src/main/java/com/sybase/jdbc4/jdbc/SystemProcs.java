@@ -125,21 +125,6 @@ final class SystemProcs {
             }
         }
 
-        private Object one(String sql, Object... params) throws SQLException {
-            try (PreparedStatement ps = _s.h2.prepareStatement(sql)) {
-                for (int i = 0; i < params.length; i++)
-                    ps.setObject(i + 1, params[i]);
-                try (ResultSet rs = ps.executeQuery()) {
-                    return rs.next() ? rs.getObject(1) : null;
-                }
-            }
-        }
-
-        private boolean hasRole(String role) throws SQLException {
-            return one("select 1 from master.sysloginroles lr, master.syssrvroles r where lr.srid = r.srid"
-                    + " and lr.suid = ? and r.name = ?", _s.suid(), role) != null;
-        }
-
         void run(String[] a) throws SQLException {
             switch (_name) {
             case "sp_configure":
@@ -165,12 +150,12 @@ final class SystemProcs {
 
         private void configure(String option, String value) throws SQLException {
             String pattern = option == null ? "%" : "%" + option + "%";
-            if (option != null && one("select count(*) from master.sysconfigures where name like ?", pattern).equals(0L))
+            if (option != null && _s.one("select count(*) from master.sysconfigures where name like ?", pattern).equals(0L))
                 throw error("Configuration option '" + option + "' does not exist.", 15123);
             if (value != null) {
-                if (!hasRole("sa_role") && !hasRole("sso_role"))
+                if (!_s.hasRole("sa_role") && !_s.hasRole("sso_role"))
                     throw error("Only a System Administrator can change configuration options.", 10353);
-                Object config = one("select config from master.sysconfigures where name like ?", pattern);
+                Object config = _s.one("select config from master.sysconfigures where name like ?", pattern);
                 update("update master.sysconfigures set \"value\" = ? where config = ?", Integer.valueOf(value), config);
                 update("update master.syscurconfigs set \"value\" = ? where config = ? and type = 'dynamic'", Integer.valueOf(value), config);
                 print("Configuration option changed.");
@@ -182,13 +167,13 @@ final class SystemProcs {
         }
 
         private void addlogin(String[] a) throws SQLException {
-            if (!hasRole("sso_role"))
+            if (!_s.hasRole("sso_role"))
                 throw error("Only a System Security Officer can add logins.", 10353);
             if (a[0] == null || a[1] == null)
                 throw error("Usage: sp_addlogin loginame, passwd [, defdb [, deflanguage [, fullname]]]", 17260);
-            if (one("select 1 from master.syslogins where name = ?", a[0]) != null)
+            if (_s.one("select 1 from master.syslogins where name = ?", a[0]) != null)
                 throw error("A login with the specified name already exists.", 17262);
-            if (a[2] != null && one("select 1 from master.sysdatabases where name = ?", a[2]) == null)
+            if (a[2] != null && _s.one("select 1 from master.sysdatabases where name = ?", a[2]) == null)
                 throw error("Database '" + a[2] + "' does not exist.", 17263);
             update("insert into master.syslogins (suid, status, accdate, totcpu, totio, dbname, name, password, language, pwdate,"
                     + " fullname, logincount, crdate) select max(suid) + 1, 0, now(), 0, 0, ?, ?, ?, ?, now(), ?, 0, now()"
@@ -198,12 +183,12 @@ final class SystemProcs {
         }
 
         private void droplogin(String login) throws SQLException {
-            if (!hasRole("sso_role"))
+            if (!_s.hasRole("sso_role"))
                 throw error("Only a System Security Officer can drop logins.", 10353);
-            Object suid = one("select suid from master.syslogins where name = ?", login);
+            Object suid = _s.one("select suid from master.syslogins where name = ?", login);
             if (suid == null)
                 throw error("There is no such login.", 17231);
-            if (one("select name from master.sysdatabases where suid = ?", suid) != null)
+            if (_s.one("select name from master.sysdatabases where suid = ?", suid) != null)
                 throw error("The login owns a database; change its owner before dropping the login.", 17232);
             update("delete from master.sysloginroles where suid = ?", suid);
             update("delete from master.syslogins where suid = ?", suid);
@@ -211,7 +196,7 @@ final class SystemProcs {
         }
 
         private void helpdb(String db) throws SQLException {
-            if (db != null && one("select 1 from master.sysdatabases where name = ?", db) == null)
+            if (db != null && _s.one("select 1 from master.sysdatabases where name = ?", db) == null)
                 throw error("The specified database does not exist.", 17590);
             result("select d.name as \"name\","
                     + " cast(cast(sum(u.size) * (select low from master.spt_values where type = 'E' and number = 1) / 1048576.0 as decimal(10, 1)) as varchar)"
