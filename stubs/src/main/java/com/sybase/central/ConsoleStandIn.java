@@ -18,7 +18,8 @@ import javax.swing.SwingUtilities;
  * Usage: {@code ConsoleStandIn [plug-in class]}. System properties: {@code console.profile},
  * the profile file (default {@code ~/.console-standin/<provider id>.properties}), and
  * {@code console.providerDirectory}, the directory the plug-in was installed in (default: the
- * working directory).
+ * working directory), and {@code console.connectionProfiles}, the file of the saved connection profiles
+ * (default {@code ~/.console-standin/connections.properties}).
  */
 public class ConsoleStandIn {
     public static final String PLUGIN_CLASS = "com.sybase.aseplugin.ASEPlugin";
@@ -55,5 +56,7 @@ public class ConsoleStandIn {
             throw new IllegalStateException(provider.getClass().getName() + " did not start");
         }
         viewer.show(provider);
+        viewer.setConnectionProfiles(new PropertiesProfile(new File(System.getProperty("console.connectionProfiles",
+                System.getProperty("user.home") + "/.console-standin/connections.properties"))).openSubProfile(provider.getId()));
     }
 }

@@ -21,6 +21,9 @@ public class DefaultSCDetailsContainer implements SCDetailsContainer {
         return true;
     }
 
+    public void close() {
+    }
+
     public Enumeration getItems() {
         return new Vector().elements();
     }

@@ -29,6 +29,10 @@ public class DefaultSCItem3 implements SCItem3 {
 
     public void onCommand(JFrame frame, int commandId, Enumeration items, int displayMode) {
     }
+
+    public int getEnabledViewerToolBarButtons(Enumeration clipboardItems) {
+        return 0;
+    }
     public String getItemScript() { return null; }
 
 }

@@ -11,6 +11,9 @@ public interface SCDetailsContainer {
 
     Enumeration getItems();
 
+    /** Drops the items read; the next open (notification 100) reads them again. */
+    void close();
+
     SCHeader[] getHeadingInfo();
 
     SCMenu getContextMenu();

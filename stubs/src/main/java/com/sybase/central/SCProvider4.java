@@ -21,4 +21,22 @@ public interface SCProvider4 {
     boolean isOkToShutdown(JFrame parent);
 
     void shutdown();
+
+    /** The console's Connections menu: Connect..., Disconnect, and the saved connection profiles. */
+    void connect(JFrame parent);
+
+    void disconnect(JFrame parent, Object connection);
+
+    boolean supportsConnectionProfiles();
+
+    /** Asks for the connection details and stores them in the profile; false when none were given. */
+    boolean editConnection(JFrame parent, SCProfile profile);
+
+    /** Connects with the details stored in the profile. */
+    boolean restoreConnection(JFrame parent, SCProfile profile);
+
+    /** Shown by the console's Help > About. */
+    String getDisplayVersion();
+
+    String getCopyrightMessage();
 }

@@ -61,10 +61,11 @@ public class ASEConnectionInfo extends AbstractConnectionInfo {
         }
     }
 
-    /** The connection string without the password. */
+    /** The connection string, password included (callers that keep it replace the password first). */
     public String getConnectionString() {
         StringBuilder sb = new StringBuilder();
         append(sb, "UID", getUserName());
+        append(sb, "PWD", getPassword());
         append(sb, "HOST", host);
         append(sb, "PORT", port > 0 ? Integer.toString(port) : null);
         append(sb, "SERVER", _serverName);

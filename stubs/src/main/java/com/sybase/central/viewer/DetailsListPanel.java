@@ -96,11 +96,19 @@ public class DetailsListPanel extends JPanel implements SCViewerDetailsPanel2, S
         _shown = null;
     }
 
+    /** A refresh (3) of the details container reads its items again; other events redraw the list. */
     public void containerChanged(SCContainerEvent event) {
-        if (SwingUtilities.isEventDispatchThread()) {
+        Runnable r = () -> {
+            if (event.getType() == 3 && _shown instanceof SCDetailsContainer) {
+                ((SCDetailsContainer) _shown).close();
+                ((SCDetailsContainer) _shown).onNotify(_viewer.getViewerFrame(), 100, 1);
+            }
             reload();
+        };
+        if (SwingUtilities.isEventDispatchThread()) {
+            r.run();
         } else {
-            SwingUtilities.invokeLater(this::reload);
+            SwingUtilities.invokeLater(r);
         }
     }
 

@@ -95,7 +95,7 @@ public class PropertiesProfile implements SCProfile {
     public String[] getSubProfileNames() {
         List<String> names = new ArrayList<String>();
         for (String key : _properties.stringPropertyNames()) {
-            if (key.startsWith(_prefix) && key.endsWith(SEPARATOR)) {
+            if (key.startsWith(_prefix) && key.length() > _prefix.length() && key.endsWith(SEPARATOR)) {
                 String name = key.substring(_prefix.length(), key.length() - 1);
                 if (name.length() > 0 && !name.contains(SEPARATOR)) {
                     names.add(name);

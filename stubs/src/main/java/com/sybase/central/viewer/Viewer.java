@@ -8,10 +8,12 @@ import com.sybase.central.SCContainerListener;
 import com.sybase.central.SCDetailsPanel4;
 import com.sybase.central.SCDialogSupport;
 import com.sybase.central.SCItem;
+import com.sybase.central.SCItem2;
 import com.sybase.central.SCLogEntry;
 import com.sybase.central.SCMenu;
 import com.sybase.central.SCMenuExtender;
 import com.sybase.central.SCMenuItem;
+import com.sybase.central.SCProfile;
 import com.sybase.central.SCProvider4;
 import com.sybase.central.SCViewerManager;
 import com.sybase.central.SCViewerSupport4;
@@ -104,6 +106,7 @@ public class Viewer implements SCViewerSupport4 {
     private final Map<Object, String> _connections = new LinkedHashMap<Object, String>();
     private final Manager _manager = new Manager();
     private SCProvider4 _provider;
+    private SCProfile _profiles;
     private JComponent _statusComponent;
     private ItemNode _selected;
     private List<Object> _shownPanels = new ArrayList<Object>();
@@ -112,7 +115,6 @@ public class Viewer implements SCViewerSupport4 {
 
     public Viewer() {
         _frame.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
-        _connectionsMenu.setEnabled(false);
         _tree.setRootVisible(false);
         _tree.setShowsRootHandles(true);
         _tree.setCellRenderer(new ItemRenderer());
@@ -192,6 +194,7 @@ public class Viewer implements SCViewerSupport4 {
             bar.add(top);
         }
         bar.add(_connectionsMenu);
+        showConnections();
         JMenu help = new JMenu("Help");
         SCMenu providerHelp = provider.getHelpMenu();
         if (providerHelp != null) {
@@ -199,6 +202,9 @@ public class Viewer implements SCViewerSupport4 {
             help.addSeparator();
         }
         help.add("Log").addActionListener(e -> _logViewer.setVisible(true));
+        help.add("About " + provider.getDisplayName()).addActionListener(e -> JOptionPane.showMessageDialog(_frame,
+                provider.getDisplayName() + " " + provider.getDisplayVersion() + "\n\n" + provider.getCopyrightMessage(),
+                "About " + provider.getDisplayName(), JOptionPane.INFORMATION_MESSAGE));
         bar.add(help);
         _frame.setJMenuBar(bar);
         _frame.setLocationRelativeTo(null);
@@ -253,6 +259,9 @@ public class Viewer implements SCViewerSupport4 {
 
     /** The item's context menu, its commands sent to the item; null when it has none. */
     JPopupMenu contextMenu(SCItem item, int displayMode) {
+        if (item instanceof SCItem2) {
+            ((SCItem2) item).getEnabledViewerToolBarButtons(clipboardItems().elements());
+        }
         SCMenu menu = item.getContextMenu();
         SCMenu creation = item instanceof SCContainer2 ? ((SCContainer2) item).getCreationMenu() : null;
         boolean hasCreation = creation != null && creation.getMenuItems().length > 0;
@@ -280,10 +289,7 @@ public class Viewer implements SCViewerSupport4 {
         if (commandId == CMD_CUT || commandId == CMD_COPY) {
             items.add(new TransferableSCItem(item));
         } else if (commandId >= CMD_PASTE_FIRST && commandId <= CMD_PASTE_LAST) {
-            Transferable contents = _clipboard.getContents(this);
-            if (contents instanceof TransferableItems) {
-                items.addAll(Collections.list(((TransferableItems) contents).elements()));
-            }
+            items = clipboardItems();
         } else {
             items.add(item);
         }
@@ -292,6 +298,16 @@ public class Viewer implements SCViewerSupport4 {
         } catch (RuntimeException e) {
             showDetailsErrorDialog(_frame, String.valueOf(e.getMessage()), e);
         }
+    }
+
+    /** The entries on the console's clipboard. */
+    private Vector clipboardItems() {
+        Vector items = new Vector();
+        Transferable contents = _clipboard.getContents(this);
+        if (contents instanceof TransferableItems) {
+            items.addAll(Collections.list(((TransferableItems) contents).elements()));
+        }
+        return items;
     }
 
     /** A container is told (201 in the tree, 202 in a details list); another item opens its properties. */
@@ -371,6 +387,7 @@ public class Viewer implements SCViewerSupport4 {
         }
         if (node._loaded) {
             ((SCContainer) node._item).removeContainerListener(node);
+            ((SCContainer) node._item).close();
         }
         _nodes.remove(node._item);
     }
@@ -456,12 +473,29 @@ public class Viewer implements SCViewerSupport4 {
             return;
         }
         boolean expanded = _tree.isExpanded(new TreePath(node.getPath()));
+        // the sub-containers that were open are read again too, and stay expanded as they were
+        Map<String, Boolean> open = new LinkedHashMap<String, Boolean>();
+        for (int i = 0; i < node.getChildCount(); i++) {
+            if (node.getChildAt(i) instanceof ItemNode && ((ItemNode) node.getChildAt(i))._loaded) {
+                ItemNode child = (ItemNode) node.getChildAt(i);
+                open.put(child._item.getDisplayName(0), _tree.isExpanded(new TreePath(child.getPath())));
+            }
+        }
         SCContainer container = (SCContainer) node._item;
         container.close();
         container.onNotify(_frame, 100, 0);
         fill(node);
         if (expanded) {
             _tree.expandPath(new TreePath(node.getPath()));
+        }
+        for (int i = 0; i < node.getChildCount(); i++) {
+            Boolean childExpanded = open.get(((ItemNode) node.getChildAt(i))._item.getDisplayName(0));
+            if (childExpanded != null) {
+                load((ItemNode) node.getChildAt(i));
+                if (childExpanded) {
+                    _tree.expandPath(new TreePath(((ItemNode) node.getChildAt(i)).getPath()));
+                }
+            }
         }
         if (node == _selected) {
             showDetails(node);
@@ -601,11 +635,16 @@ public class Viewer implements SCViewerSupport4 {
         return _frame;
     }
 
-    /** A top container is shown open: its items are loaded as it is registered. */
+    /** A top container is shown open: its items, and those of its sub-containers, are loaded as it is registered. */
     public void registerTopLevelContainer(SCContainer container, SCProvider4 provider) {
         ItemNode node = addNode(_root, container);
         _model.reload(_root);
         load(node);
+        for (int i = 0; i < node.getChildCount(); i++) {
+            if (node.getChildAt(i) instanceof ItemNode) {
+                load((ItemNode) node.getChildAt(i));
+            }
+        }
     }
 
     public void unregisterTopLevelContainer(SCContainer container) {
@@ -627,12 +666,43 @@ public class Viewer implements SCViewerSupport4 {
         showConnections();
     }
 
+    /** The connection profiles the console keeps, one sub-profile each; set by the example start. */
+    public void setConnectionProfiles(SCProfile profiles) {
+        _profiles = profiles;
+        showConnections();
+    }
+
+    /** Connect..., a Disconnect entry for each open connection, and New/Connect/Edit/Delete of the profiles. */
     private void showConnections() {
         _connectionsMenu.removeAll();
-        for (String name : _connections.values()) {
-            _connectionsMenu.add(new JMenuItem(name)).setEnabled(false);
+        if (_provider == null) {
+            return;
         }
-        _connectionsMenu.setEnabled(!_connections.isEmpty());
+        _connectionsMenu.add("Connect...").addActionListener(e -> _provider.connect(_frame));
+        for (Map.Entry<Object, String> c : _connections.entrySet()) {
+            _connectionsMenu.add("Disconnect " + c.getValue()).addActionListener(e -> _provider.disconnect(_frame, c.getKey()));
+        }
+        if (_profiles == null || !_provider.supportsConnectionProfiles()) {
+            return;
+        }
+        _connectionsMenu.addSeparator();
+        _connectionsMenu.add("New Profile...").addActionListener(e -> {
+            String name = JOptionPane.showInputDialog(_frame, "Profile name:");
+            if (name != null && name.trim().length() > 0 && !_provider.editConnection(_frame, _profiles.openSubProfile(name.trim()))) {
+                _profiles.deleteSubProfile(name.trim());
+            }
+            showConnections();
+        });
+        for (String name : _profiles.getSubProfileNames()) {
+            JMenu profile = new JMenu("Profile " + name);
+            profile.add("Connect").addActionListener(e -> _provider.restoreConnection(_frame, _profiles.openSubProfile(name)));
+            profile.add("Edit...").addActionListener(e -> _provider.editConnection(_frame, _profiles.openSubProfile(name)));
+            profile.add("Delete").addActionListener(e -> {
+                _profiles.deleteSubProfile(name);
+                showConnections();
+            });
+            _connectionsMenu.add(profile);
+        }
     }
 
     public void setToolBarJComponents(JComponent[] components, SCProvider4 provider) {
