@@ -1,6 +1,6 @@
 package com.sybase.jaguar.management.j2ee.security;
 
-import com.sybase.jaguar.management.j2ee.PrincipalImpl;
+import com.sybase.jaguar.security.PrincipalImpl;
 
 import java.util.Vector;
 

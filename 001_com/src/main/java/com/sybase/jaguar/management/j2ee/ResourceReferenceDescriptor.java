@@ -1,0 +1,38 @@
+package com.sybase.jaguar.management.j2ee;
+
+/**
+ * A component's reference to a resource of a type, with the JNDI name it is bound at (the value)
+ * and who signs on to it (Container or Application). Unset values read as "".
+ */
+public class ResourceReferenceDescriptor extends EnvironmentProperty
+{
+   private String authorization;
+
+   public String getAuthorization()
+   {
+      if( authorization == null )
+         authorization = "";
+      return authorization;
+   }
+
+   public void setAuthorization( String value)
+   {
+      authorization = value;
+      changed();
+   }
+
+   public String getJndiName()
+   {
+      return getValue();
+   }
+
+   public void setJndiName( String value)
+   {
+      setValue( value);
+   }
+
+   public String toString()
+   {
+      return "Resource-Ref: " + getName() + "@" + getType() + "@" + getJndiName() + "@" + getAuthorization();
+   }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the J2EE reference implementation's com.sun.enterprise.deployment.RoleReference
+// (absent): a role name a component uses (the name), linked to a role of the bundle (the value).
+package com.sun.enterprise.deployment;
+
+public class RoleReference extends EnvironmentProperty
+{
+    public RoleReference()
+    {
+    }
+
+    public RoleReference(String roleName, String description)
+    {
+        super(roleName, "", description);
+    }
+}

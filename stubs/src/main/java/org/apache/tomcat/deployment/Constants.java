@@ -1,0 +1,70 @@
+// Stand-in for the servlet container's org.apache.tomcat.deployment.Constants (no served package
+// holds it): the element names of a web application's deployment descriptor, web.xml.
+package org.apache.tomcat.deployment;
+
+public interface Constants
+{
+    public static final String WEB_APPLICATION = "web-app";
+    public static final String DISPLAY_NAME = "display-name";
+    public static final String DESCRIPTION = "description";
+    public static final String ICON = "icon";
+    public static final String SMALL_ICON = "small-icon";
+    public static final String LARGE_ICON = "large-icon";
+    public static final String DISTRIBUTABLE = "distributable";
+    public static final String CONTEXT_PARAMETER = "context-param";
+    public static final String PARAMETER_NAME = "param-name";
+    public static final String PARAMETER_VALUE = "param-value";
+    public static final String SERVLET = "servlet";
+    public static final String SERVLET_NAME = "servlet-name";
+    public static final String SERVLET_CLASS = "servlet-class";
+    public static final String JSP_FILENAME = "jsp-file";
+    public static final String INITIALIZATION_PARAMETER = "init-param";
+    public static final String LOAD_ON_START_UP = "load-on-startup";
+    public static final String SECURITY_ROLE_REFERENCE = "security-role-ref";
+    public static final String ROLE_NAME = "role-name";
+    public static final String ROLE_LINK = "role-link";
+    public static final String SERVLET_MAPPING = "servlet-mapping";
+    public static final String URL_PATTERN = "url-pattern";
+    public static final String SESSION_CONFIG = "session-config";
+    public static final String SESSION_TIMEOUT = "session-timeout";
+    public static final String MIME_MAPPING = "mime-mapping";
+    public static final String EXTENSION = "extension";
+    public static final String MIME_TYPE = "mime-type";
+    public static final String WELCOME_FILE_LIST = "welcome-file-list";
+    public static final String WELCOME_FILE = "welcome-file";
+    public static final String ERROR_PAGE = "error-page";
+    public static final String ERROR_CODE = "error-code";
+    public static final String EXCEPTION_TYPE = "exception-type";
+    public static final String LOCATION = "location";
+    public static final String TAGLIB = "taglib";
+    public static final String TAGLIB_URI = "taglib-uri";
+    public static final String TAGLIB_LOCATION = "taglib-location";
+    public static final String RESOURCE_REFERENCE = "resource-ref";
+    public static final String RESOURCE_REFERENCE_NAME = "res-ref-name";
+    public static final String RESOURCE_TYPE = "res-type";
+    public static final String RESOURCE_AUTHORIZATION = "res-auth";
+    public static final String SECURITY_CONSTRAINT = "security-constraint";
+    public static final String WEB_RESOURCE_COLLECTION = "web-resource-collection";
+    public static final String WEB_RESOURCE_NAME = "web-resource-name";
+    public static final String HTTP_METHOD = "http-method";
+    public static final String AUTH_CONSTRAINT = "auth-constraint";
+    public static final String USERDATA_CONSTRAINT = "user-data-constraint";
+    public static final String TRANSPORT_GUARANTEE = "transport-guarantee";
+    public static final String LOGIN_CONFIG = "login-config";
+    public static final String AUTH_METHOD = "auth-method";
+    public static final String REALM_NAME = "realm-name";
+    public static final String FORM_LOGIN_CONFIG = "form-login-config";
+    public static final String FORM_LOGIN_PAGE = "form-login-page";
+    public static final String FORM_ERROR_PAGE = "form-error-page";
+    public static final String SECURITY_ROLE = "security-role";
+    public static final String ENVIRONMENT_ENTRY = "env-entry";
+    public static final String ENVIRONMENT_NAME = "env-entry-name";
+    public static final String ENVIRONMENT_VALUE = "env-entry-value";
+    public static final String ENVIRONMENT_TYPE = "env-entry-type";
+    public static final String EJB_REFERENCE = "ejb-ref";
+    public static final String EJB_NAME = "ejb-ref-name";
+    public static final String EJB_TYPE = "ejb-ref-type";
+    public static final String EJB_HOME = "home";
+    public static final String EJB_REMOTE = "remote";
+    public static final String EJB_LINK = "ejb-link";
+}

@@ -1,0 +1,7 @@
+// Stand-in for the servlet container's org.apache.tomcat.deployment.SecurityRole (no served package holds it):
+// a security role of a web application.
+package org.apache.tomcat.deployment;
+
+public interface SecurityRole
+{
+}
