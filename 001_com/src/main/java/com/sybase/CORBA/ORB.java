@@ -268,6 +268,14 @@ public class ORB extends org.omg.CORBA.ORB
     }
 
     /**
+     * Whether the object is served at one of this server's listeners.
+     */
+    public static boolean isLocal(org.omg.CORBA.Object obj)
+    {
+	return obj instanceof ObjectRef && isLocal(((ObjectRef) obj)._getEndpoint());
+    }
+
+    /**
      * Java has no call to change its own environment, so the variable becomes a system property.
      */
     public static void setenv(String name, String value)

@@ -354,4 +354,28 @@ public class EJBContext implements java.io.Serializable {
 	}
     }
 
+    // Members that later versions of javax.ejb.EJBContext add. These components have no local
+    // interfaces and no timers.
+    public javax.ejb.EJBLocalHome getEJBLocalHome() {
+	throw new IllegalStateException("No local home");
+    }
+
+    public javax.ejb.EJBLocalObject getEJBLocalObject() {
+	throw new IllegalStateException("No local interface");
+    }
+
+    public javax.ejb.TimerService getTimerService() {
+	throw new IllegalStateException("No timer service");
+    }
+
+    /**
+     * An entry of the component's environment, java:comp/env.
+     */
+    public Object lookup(String name) {
+	try {
+	    return new javax.naming.InitialContext().lookup("java:comp/env/" + name);
+	} catch (javax.naming.NamingException e) {
+	    throw new IllegalArgumentException(name);
+	}
+    }
 }

@@ -279,4 +279,165 @@ public class ParamSet implements PreparedStatement {
         {
         throw new NO_IMPLEMENT();
     }
+
+    // Members that later versions of java.sql.PreparedStatement and Statement add.
+    public void setURL(int parameterIndex, java.net.URL x) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public void setArray(int parameterIndex, java.sql.Array x) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public void setAsciiStream(int parameterIndex, InputStream x, long length) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public void setAsciiStream(int parameterIndex, InputStream x) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public void setBinaryStream(int parameterIndex, InputStream x, long length) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public void setBinaryStream(int parameterIndex, InputStream x) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public void setCharacterStream(int parameterIndex, Reader x) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public void setCharacterStream(int parameterIndex, Reader x, long length) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public void setRef(int parameterIndex, java.sql.Ref x) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public void setBlob(int parameterIndex, java.sql.Blob x) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public void setBlob(int parameterIndex, InputStream x) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public void setBlob(int parameterIndex, InputStream x, long length) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public void setClob(int parameterIndex, Reader x) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public void setClob(int parameterIndex, java.sql.Clob x) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public void setClob(int parameterIndex, Reader x, long length) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public java.sql.ParameterMetaData getParameterMetaData() {
+        throw new NO_IMPLEMENT();
+    }
+
+    public void setRowId(int parameterIndex, java.sql.RowId x) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public void setNString(int parameterIndex, String x) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public void setNCharacterStream(int parameterIndex, Reader x, long length) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public void setNCharacterStream(int parameterIndex, Reader x) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public void setNClob(int parameterIndex, Reader x) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public void setNClob(int parameterIndex, java.sql.NClob x) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public void setNClob(int parameterIndex, Reader x, long length) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public void setSQLXML(int parameterIndex, java.sql.SQLXML x) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public boolean execute(String sql, int[] x) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public boolean execute(String sql, int x) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public boolean execute(String sql, String[] x) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public boolean getMoreResults(int parameterIndex) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public int executeUpdate(String sql, int x) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public int executeUpdate(String sql, int[] x) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public int executeUpdate(String sql, String[] x) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public ResultSet getGeneratedKeys() {
+        throw new NO_IMPLEMENT();
+    }
+
+    public int getResultSetHoldability() {
+        throw new NO_IMPLEMENT();
+    }
+
+    public boolean isClosed() {
+        throw new NO_IMPLEMENT();
+    }
+
+    public void setPoolable(boolean poolable) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public boolean isPoolable() {
+        throw new NO_IMPLEMENT();
+    }
+
+    public void closeOnCompletion() {
+        throw new NO_IMPLEMENT();
+    }
+
+    public boolean isCloseOnCompletion() {
+        throw new NO_IMPLEMENT();
+    }
+
+    public <T> T unwrap(Class<T> iface) {
+        throw new NO_IMPLEMENT();
+    }
+
+    public boolean isWrapperFor(Class<?> iface) {
+        throw new NO_IMPLEMENT();
+    }
 }

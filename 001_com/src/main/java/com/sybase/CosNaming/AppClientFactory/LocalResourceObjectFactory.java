@@ -5,7 +5,6 @@ import com.sybase.jaguar.jndi.CosNaming.JagClientDataSource;
 import java.util.Hashtable;
 import java.util.Properties;
 
-import javax.naming.ConnectionCacheRefAddr;
 import javax.naming.Context;
 import javax.naming.Name;
 import javax.naming.Reference;
