@@ -29,6 +29,10 @@ final class ServerMetaData {
                         return Integer.valueOf(number[1]);
                     case "getConnection":
                         return s.connection;
+                    case "getImportedKeys":
+                        // the schema names an owner on the server; the stand-in keeps a database as one schema
+                        args[1] = s.database();
+                        // falls through
                     default:
                         try {
                             return m.invoke(h2, args);
