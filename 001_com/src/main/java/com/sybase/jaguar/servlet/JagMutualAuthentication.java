@@ -42,7 +42,7 @@ class JagMutualAuthentication extends JagHttpAuthenticator {
                     redirect = new StringBuffer(String.valueOf(JagTransportEnforcer.getMutualAuthListener(3))).
                         append(request._incomingPath).toString();
                 else
-                    redirect = JagTransportEnforcer.redirectTo(resource, ctx, request._incomingPath, true, (HttpServletRequest)request);
+                    redirect = JagTransportEnforcer.redirectTo(resource, ctx, request._incomingPath, true, request);
     
                 // check if there is a query string, then we must
                 // also add it to the redirect URL.

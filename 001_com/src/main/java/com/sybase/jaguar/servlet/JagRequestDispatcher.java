@@ -566,7 +566,7 @@ public class JagRequestDispatcher implements RequestDispatcher
                 pathInfo = req.getPathInfo();
             }
 
-            servlet.service (request, response);
+            servlet.service (req, res);
 
         } catch (ServletException servletExp) {
             boolean doError = false;
