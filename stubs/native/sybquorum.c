@@ -14,10 +14,12 @@
  * The server stand-in (stubs/ase/bin/dataserver) writes its instance's status and heartbeat
  * lines. Built by .ci/run into stubs/ase/lib/libsybquorum.so (gcc -shared -fPIC with the JDK headers).
  */
+#include <fcntl.h>
 #include <jni.h>
 #include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
+#include <sys/file.h>
 #include <time.h>
 #include <unistd.h>
 
@@ -39,7 +41,17 @@ typedef struct {
     char val[MAXINST + 1][NTOKENS][VALSZ];
 } quorum;
 
-static void freeq(void *p) { free(*(void **)p); }
+/* The lock on <device>.lock that load takes, so that a read, change and write of the device does
+ * not overwrite another writer's (the server stand-ins take it too); freeq lets it go. */
+static __thread int lockfd = -1;
+
+static void freeq(void *p) {
+    free(*(void **)p);
+    if (lockfd >= 0) {
+        close(lockfd);
+        lockfd = -1;
+    }
+}
 /* A quorum image is large: it lives on the heap and is freed when its variable goes out of scope. */
 #define QUORUM(v) quorum *v __attribute__((cleanup(freeq))) = calloc(1, sizeof(quorum))
 
@@ -63,8 +75,14 @@ static void fail(JNIEnv *env, jobject h, int status, const char *msg) {
 }
 
 static int load(JNIEnv *env, jobject h, quorum *q) {
-    char *path = devpath(env, h), line[VALSZ + 64];
-    FILE *f = fopen(path, "r");
+    char *path = devpath(env, h), line[VALSZ + 64], lock[4096];
+    FILE *f;
+    if (lockfd < 0) {
+        snprintf(lock, sizeof lock, "%s.lock", path);
+        if ((lockfd = open(lock, O_WRONLY | O_CREAT | O_APPEND, 0666)) >= 0)
+            flock(lockfd, LOCK_EX);
+    }
+    f = fopen(path, "r");
     memset(q, 0, sizeof *q);
     free(path);
     if (!f)

@@ -154,6 +154,20 @@ public class ClusterJobsTest {
         assertEquals("down", status[1][2]);
     }
 
+    @Test
+    public void stopOfARunningClusterMarksEveryInstanceDown() throws Exception {
+        assertEquals(0, start("ase1"));
+        assertEquals(0, start("ase2"));
+        assertEquals(0, new AseStopCluster().stopCluster(listener, cluster, "mycluster", "sa", "sapass", dir, ASE, quorum,
+                null, 60, false, false));
+        // both server programs end at once, each marking its instance down on the quorum device
+        for (ProcessHandle p : ProcessHandle.current().descendants().toArray(ProcessHandle[]::new))
+            p.onExit().get();
+        String[][] status = new AseProbeCluster().probeCluster(listener, "mycluster", ASE, quorum, false, 60);
+        assertEquals("down", status[0][2]);
+        assertEquals("down", status[1][2]);
+    }
+
     private static String tempdb(Connection c) throws Exception {
         try (ResultSet rs = c.createStatement().executeQuery("select d.name, d.instanceid, e.name from master..sysdatabases d,"
                 + " master..sysusages u, master..sysdevices e where d.dbid = u.dbid and u.vdevno = e.vdevno and d.name = 'ase3_tempdb'")) {
