@@ -125,6 +125,26 @@ public class SybDriverTest {
     }
 
     @Test
+    public void embeddedDatabaseErrorsComeAsServerMessages() throws Exception {
+        try (Connection c = connect("sa", "sapass", 5000)) {
+            Statement st = c.createStatement();
+            st.execute("use testdb");
+            String[][] cases = { { "select * from nosuchtable", "208 16 Object 'nosuchtable' not found." },
+                    { "selec 1", "102 15 Syntax error near 'selec'." },
+                    { "insert into orders (order_id, customer) values (1, 'x')", "2601 14 Duplicate key: a row of 'orders'"
+                            + " already has this key of unique index 'PRIMARY KEY'." } };
+            for (String[] t : cases) {
+                try {
+                    st.execute(t[0]);
+                    fail(t[0]);
+                } catch (ServerError e) {
+                    assertEquals(t[1], e.getErrorCode() + " " + e.getSeverity() + " " + e.getMessage());
+                }
+            }
+        }
+    }
+
+    @Test
     public void proceduresSendResultsAndMessages() throws Exception {
         try (Connection c = connect("sa", "sapass", 5000)) {
             try {

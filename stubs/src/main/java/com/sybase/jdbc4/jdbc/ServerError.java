@@ -4,6 +4,10 @@ package com.sybase.jdbc4.jdbc;
 import com.sybase.jdbcx.EedInfo;
 
 import java.sql.SQLException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.h2.api.ErrorCode;
 
 /** An error of severity 11 or more, with the server's extended error data. */
 public class ServerError extends SQLException implements EedInfo {
@@ -17,6 +21,50 @@ public class ServerError extends SQLException implements EedInfo {
         _severity = severity;
         _server = server;
         _proc = proc;
+    }
+
+    private static final Pattern QUOTED = Pattern.compile("\"([^\"]*)\"");
+
+    /**
+     * An error of the embedded database as the server reports it: the common ones (unknown object,
+     * syntax error, duplicate key, permission denied) under the server's message number and severity;
+     * the others with their own number, without the statement the embedded database appends.
+     */
+    static ServerError of(SQLException e, String server) {
+        String m = e.getMessage() == null ? "" : e.getMessage();
+        int end = m.indexOf("; SQL statement:");
+        if (end >= 0)
+            m = m.substring(0, end);
+        Matcher q = QUOTED.matcher(m);
+        String name = q.find() ? q.group(1) : "";
+        switch (e.getErrorCode()) {
+        case ErrorCode.TABLE_OR_VIEW_NOT_FOUND_1:
+        case ErrorCode.TABLE_OR_VIEW_NOT_FOUND_WITH_CANDIDATES_2:
+        case ErrorCode.TABLE_OR_VIEW_NOT_FOUND_DATABASE_EMPTY_1:
+            return new ServerError("Object '" + name + "' not found.",
+                    "42000", 208, 16, server, null);
+        case ErrorCode.SCHEMA_NOT_FOUND_1:
+            return new ServerError("Database '" + name + "' does not exist.", "42000", 911, 11, server, null);
+        case ErrorCode.COLUMN_NOT_FOUND_1:
+            return new ServerError("Invalid column name '" + name + "'.", "42000", 207, 16, server, null);
+        case ErrorCode.SYNTAX_ERROR_1:
+        case ErrorCode.SYNTAX_ERROR_2:
+            // the embedded database marks the place with [*]: the word after it, or the last before it at the end
+            String[] at = name.split("\\[\\*\\]", -1);
+            String near = at.length > 1 && !at[1].trim().isEmpty() ? at[1].trim().split("\\s+")[0]
+                    : at[0].trim().replaceAll(".*\\s", "");
+            return new ServerError("Syntax error near '" + near + "'.", "42000", 102, 15, server, null);
+        case ErrorCode.DUPLICATE_KEY_1:
+            // "<index> ON <schema>.<table>(<columns>) ..."
+            String index = name.replaceAll(" ON .*", "").replaceAll(".*\\.", "");
+            String table = name.replaceAll(".* ON ", "").replaceAll("\\(.*", "").replaceAll(".*\\.", "");
+            return new ServerError("Duplicate key: a row of '" + table + "' already has this key of unique index '" + index + "'.",
+                    "23000", 2601, 14, server, null);
+        case ErrorCode.NOT_ENOUGH_RIGHTS_FOR_1:
+            return new ServerError("Permission denied on object '" + name + "'.", "42000", 229, 14, server, null);
+        default:
+            return new ServerError(m, e.getSQLState(), e.getErrorCode(), 16, server, null);
+        }
     }
 
     public int getSeverity() { return _severity; }

@@ -99,8 +99,7 @@ final class Session implements InvocationHandler {
 
     /** Hands an error to the handler; without one, or when it returns the error, it is thrown. */
     void error(StatementHandler st, SQLException e) throws SQLException {
-        deliver(st, e instanceof ServerError ? e
-                : new ServerError(e.getMessage(), e.getSQLState(), e.getErrorCode(), 16, server.name, null));
+        deliver(st, e instanceof ServerError ? e : ServerError.of(e, server.name));
     }
 
     private void deliver(StatementHandler st, SQLException e) throws SQLException {
