@@ -155,6 +155,14 @@ public class ClusterJobsTest {
     }
 
     @Test
+    public void aWrongPasswordIsRefusedNamingLoginInstanceAndCluster() throws Exception {
+        assertEquals(0, start("ase1"));
+        assertEquals(4, new AseStopServer().stopServer(listener, "mycluster", "ase1", "sa", "wrong", ASE, quorum, null,
+                null, dir.getPath(), false, 60, false));
+        assertTrue(messages.toString(), messages.toString().contains("SQLConnect: login sa refused by instance ase1 of cluster mycluster."));
+    }
+
+    @Test
     public void stopOfARunningClusterMarksEveryInstanceDown() throws Exception {
         assertEquals(0, start("ase1"));
         assertEquals(0, start("ase2"));
