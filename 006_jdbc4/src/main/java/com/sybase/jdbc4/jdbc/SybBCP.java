@@ -678,6 +678,12 @@ public class SybBCP implements TdsConst
 		return statement;
 	}
 
+	/** The parameters of the statement that the rows are sent through. */
+	public ParamManager getParamManager()
+	{
+		return statement._paramMgr;
+	}
+
 	public boolean getNullableDatatype (int datatype)
 	{
 		switch (datatype)

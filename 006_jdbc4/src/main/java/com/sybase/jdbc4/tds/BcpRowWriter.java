@@ -129,6 +129,10 @@ public class BcpRowWriter {
         this.offsetCounter = 0;
         this.rowOffset = 4 + this.fixedLength;
         this.pendingCount = 0;
+        // the adjustment entries are counted up to the first zero, so none of the last row's may stay
+        if (this.pendingOffsets != null) {
+            java.util.Arrays.fill(this.pendingOffsets, 0);
+        }
         // pushOffset pre-decrements, so the table fills from its last slot. The short layout has
         // one more entry than there are variable columns, for the end offset.
         this.offsetIdx = this.varColumnCount + 1;

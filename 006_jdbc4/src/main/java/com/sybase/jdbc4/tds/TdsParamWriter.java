@@ -234,6 +234,10 @@ public class TdsParamWriter extends Token
         this.valueCount = 0;
         this.rowOffset = fixedLength + 4;
         this.offsetIndex = 0;
+        // the page entries are counted up to the first zero, so none of the last row's may stay
+        if (this.offsets != null) {
+            java.util.Arrays.fill(this.offsets, 0);
+        }
         this.slotIndex = varColumnCount + 1;
         this.textImageIndex = 0;
     }

@@ -31,6 +31,8 @@ final class Session implements InvocationHandler {
     private SybMessageHandler _handler;
     private SQLWarning _warnings;
     private boolean _closed;
+    /** Prepared inserts go through the bulk copy (SybPreparedStatement): the connection property ENABLE_BULK_LOAD. */
+    boolean bulkLoad;
 
     Session(Server server, Connection h2, String login, int suid) {
         this.server = server;

@@ -29,6 +29,7 @@ final class StatementHandler implements InvocationHandler {
     private int _pos;
     private SQLWarning _warnings;
     private boolean _closed;
+    private final SybPreparedStatement _bulk;
 
     private StatementHandler(Session session, String sql, Object[] args) {
         _session = session;
@@ -37,6 +38,7 @@ final class StatementHandler implements InvocationHandler {
         boolean typed = args != null && args.length >= at + 2 && args[at] instanceof Integer;
         _type = typed ? (Integer) args[at] : ResultSet.TYPE_FORWARD_ONLY;
         _concurrency = typed ? (Integer) args[at + 1] : ResultSet.CONCUR_READ_ONLY;
+        _bulk = sql == null ? null : SybPreparedStatement.bulk(session, sql);
     }
 
     static Statement create(Session s, Class<? extends Statement> kind, String sql, Object[] args) {
@@ -276,8 +278,16 @@ final class StatementHandler implements InvocationHandler {
             return null;
         case "registerOutParameter":
             return null;
+        case "addBatch":
+        case "clearBatch":
+        case "executeBatch":
+            if (_bulk != null)
+                return _bulk.batch(name);
+            // falls through
         default:
             if (_sql != null && name.startsWith("set") && args != null && args.length >= 2 && args[0] instanceof Integer) {
+                if (_bulk != null)
+                    _bulk.set(name, args);
                 _params.put((Integer) args[0], name.equals("setNull") ? null : args[1]);
                 return null;
             }

@@ -51,7 +51,9 @@ public class SybDriver implements Driver {
             throw new SQLException("Invalid address in URL " + url + "; expected host:port.", "JZ006");
         }
         Server server = Server.at(address.substring(0, colon), port);
-        return server.login(property(info, "USER"), property(info, "PASSWORD"), database).connection;
+        Session session = server.login(property(info, "USER"), property(info, "PASSWORD"), database);
+        session.bulkLoad = "true".equalsIgnoreCase(property(info, "ENABLE_BULK_LOAD"));
+        return session.connection;
     }
 
     private static String property(Properties info, String name) {
