@@ -55,7 +55,7 @@ public class ServletEngine {
     private static boolean _available = false;
     private static boolean _javaDebug = false;
     private static boolean _acceptLang = false;
-    private static long _authTimeout = 0;
+    private static long _authTimeout = 300;
     private static long _permCacheTimeOut = 0;
     private static Object _runLock = new Object();
 
@@ -87,18 +87,17 @@ public class ServletEngine {
                 else if (name.equals("com.sybase.jaguar.server.http.acceptlang"))
                     _acceptLang = Boolean.valueOf(value.trim()).booleanValue();
                 else if (name.equals("com.sybase.jaguar.server.authtimeout"))
-                    _authTimeout = stringToInt(value, 0);
+                    _authTimeout = stringToInt(value, 300);
                 else if (name.equals("com.sybase.jaguar.server.webapplications"))
                     webApps = value;
             }
 
-            JagTransportEnforcer.init();
-            _secContext = new JagHttpSessionContext(true);
             _contexts = new Hashtable();
             _contextOrder = new Vector();
 
             _defaultContext = new JagServletContext();
             _defaultContext.init(repository, serverProps);
+            _secContext = new JagHttpSessionContext(true);
 
             if (webApps != null) {
                 StringTokenizer st = new StringTokenizer(webApps, ",");
@@ -476,7 +475,8 @@ public class ServletEngine {
     }
 
     /**
-     * Seconds a security session lives; 0 leaves it to the session sweep's default.
+     * Seconds a security session lives unused: com.sybase.jaguar.server.authtimeout, 300 when the
+     * server does not set it.
      */
     static long getAuthenticationTimeout() {
         return _authTimeout;
