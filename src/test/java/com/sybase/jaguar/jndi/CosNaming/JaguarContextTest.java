@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.sybase.jaguar.standin.AppServer;
+import com.sybase.jaguar.standin.NamingHost;
 
 import java.io.File;
 import java.util.Hashtable;
@@ -22,7 +22,8 @@ import org.omg.CosNaming.NamingContextPackage.NotFound;
 
 /**
  * A client looks names up through the JNDI provider in the naming service component, served by
- * the application-server stand-in on 127.0.0.1 (its native library is built by .ci/run).
+ * the application-server stand-in on 127.0.0.1 (its native library is built by .ci/run into
+ * stubs/ase/lib).
  */
 public class JaguarContextTest
 {
@@ -30,8 +31,8 @@ public class JaguarContextTest
     public void bindListLookUp() throws Exception
     {
         Assume.assumeTrue("native library stand-in not built",
-                          new File("stubs/jaguar/lib", System.mapLibraryName("jcc")).exists());
-        AppServer server = AppServer.start(0, "Jaguar", new File("stubs/jaguar/Repository"));
+                          new File("stubs/ase/lib", System.mapLibraryName("jaguarhost")).exists());
+        NamingHost server = NamingHost.start(new File("stubs/jaguar"));
         try {
             Hashtable env = new Hashtable();
             env.put(Context.INITIAL_CONTEXT_FACTORY, JaguarInitialContextFactory.class.getName());
