@@ -1,7 +1,7 @@
 /*
  * Stand-in for the application server's native side (its HTTP listener, security and in-process
  * objects) that the Java classes it hosts call through native methods: JaguarConnection,
- * JaguarServer, JSystem and PseudoCppProfile. Each native method hands its arguments, boxed, to
+ * JaguarServer, JSystem, JUtil and PseudoCppProfile. Each native method hands its arguments, boxed, to
  * the static method call(String name, Object self, Object[] args) of the Java class
  * com.sybase.jaguar.standin.ServletHost, which does the host's work; name is "Class.method".
  * .ci/run builds it with gcc into stubs/ase/lib/libjaguarhost.so.
@@ -485,6 +485,11 @@ JNIEXPORT jstring JNICALL Java_com_sybase_jaguar_util_JSystem_getEnv(JNIEnv *env
     jobject args[1] = { a0 };
     jobject r = call(env, "JSystem.getEnv", NULL, args, 1);
     return (jstring) r;
+}
+
+JNIEXPORT jstring JNICALL Java_com_sybase_jaguar_util_JUtil_getConfigFilePath(JNIEnv *env, jclass self)
+{
+    return (jstring) call(env, "JUtil.getConfigFilePath", NULL, NULL, 0);
 }
 
 JNIEXPORT jlong JNICALL Java_com_sybase_CORBA_PseudoCppProfile_dupObjectRef(JNIEnv *env, jclass self, jbyteArray a0)

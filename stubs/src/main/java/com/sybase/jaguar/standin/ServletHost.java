@@ -380,6 +380,9 @@ public class ServletHost {
             if (m.equals("getEnv"))
                 return ((String) a[0]).equals("JAGUAR") ? home.getPath() : System.getenv((String) a[0]);
         }
+        // the repository file is found from the server's home (the JAGUAR variable)
+        if (name.equals("JUtil.getConfigFilePath"))
+            return "";
         if (cls.equals("PseudoCppProfile")) {
             if (m.equals("newObjectRef")) {
                 String url = (String) a[0];

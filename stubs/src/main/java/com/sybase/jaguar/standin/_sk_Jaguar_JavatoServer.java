@@ -7,8 +7,9 @@ import org.omg.CORBA.portable.OutputStream;
 /**
  * The server keeps, for each thread, the web application whose code runs in it.
  * Answers setWebApplicationName (returns the previous name), getWebApplicationName,
- * JagGetManagerURL (the server's IIOP address), JagGetIIOPVersion and checkFeatureLicensed (never
- * licensed); other operations are BAD_OPERATION.
+ * JagGetManagerURL (the server's IIOP address), JagGetIIOPVersion, checkFeatureLicensed (never
+ * licensed) and the connection manager's JCMGetProps, JCMPreGetConn, JCMPostGetConn and
+ * JCMPreReleaseConn; other operations are BAD_OPERATION.
  */
 public class _sk_Jaguar_JavatoServer {
 
@@ -40,6 +41,32 @@ public class _sk_Jaguar_JavatoServer {
         if (method.equals("JagGetIIOPVersion")) {
             // IIOP 1.1 (0x0101), which the stand-in speaks
             out.write_long(0x0101);
+            return null;
+        }
+        // The connection manager's calls: no component here runs in a transaction of the
+        // server's transaction manager, which so shares and keeps no connection.
+        if (method.equals("JCMGetProps")) {
+            out.write_boolean(true);
+            out.write_string("");
+            out.write_boolean(false);
+            return null;
+        }
+        if (method.equals("JCMPreGetConn")) {
+            for (int i = 0; i < 4; i++)
+                in.read_string();
+            out.write_string("0");
+            return null;
+        }
+        if (method.equals("JCMPostGetConn")) {
+            for (int i = 0; i < 5; i++)
+                in.read_string();
+            in.read_long();
+            out.write_boolean(true);
+            return null;
+        }
+        if (method.equals("JCMPreReleaseConn")) {
+            in.read_string();
+            out.write_boolean(true);
             return null;
         }
         if (method.equals("checkFeatureLicensed")) {

@@ -168,4 +168,22 @@ public class JagDataSource
     return;
   }
 
+  // Members that later versions of javax.sql.DataSource add.
+  public java.util.logging.Logger getParentLogger()
+    throws java.sql.SQLFeatureNotSupportedException
+  {
+    throw new java.sql.SQLFeatureNotSupportedException("getParentLogger");
+  }
+
+  public <T> T unwrap(Class<T> iface)
+    throws SQLException
+  {
+    throw new SQLException("Unsupported Functionality:unwrap");
+  }
+
+  public boolean isWrapperFor(Class<?> iface)
+  {
+    return false;
+  }
+
 }
