@@ -227,4 +227,13 @@ public class ServletEngineTest {
         assertEquals("before|path=null count=null|after null", body(get("/shop/dispatch", "")));
         assertEquals("path=/forwarded count=null", body(get("/shop/dispatch?mode=forward", "")));
     }
+
+    @Test
+    public void routesByWholeContextPathSegmentsAndDecodesEscapes() throws IOException {
+        assertEquals("/shop", ServletEngine.determineContextPath("/shop"));
+        assertEquals("/shop", ServletEngine.determineContextPath("/shop/count"));
+        assertEquals("/", ServletEngine.determineContextPath("/shopping/count"));
+        assertEquals("HTTP/1.0 404 Not Found", status(get("/shopping/count", "")));
+        assertEquals("/a b/c%zz", ServletEngine.decodePHexHexString("/a%20b%2Fc%zz"));
+    }
 }
