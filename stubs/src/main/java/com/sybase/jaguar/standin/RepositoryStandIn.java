@@ -110,9 +110,10 @@ public class RepositoryStandIn extends Servant implements InvokeHandler {
     }
 
     /**
-     * Serves the repository of the server's home at 127.0.0.1:port (the server's IIOP address).
+     * Serves the repository of the server's home at 127.0.0.1:port (the server's IIOP address);
+     * returns the ORB, where the server's other objects are served too.
      */
-    public static void serve(File home, int port) throws Exception {
+    public static ORB serve(File home, int port) throws Exception {
         System.setProperty("org.glassfish.gmbal.no.multipleUpperBoundsException", "true");
         Properties props = new Properties();
         props.put("org.omg.CORBA.ORBClass", "com.sun.corba.ee.impl.orb.ORBImpl");
@@ -126,5 +127,6 @@ public class RepositoryStandIn extends Servant implements InvokeHandler {
         root.the_POAManager().activate();
         org.omg.CORBA.Object ref = root.servant_to_reference(new RepositoryStandIn(home));
         ((com.sun.corba.ee.spi.orb.ORB) orb).register_initial_reference("Jaguar/Repository", ref);
+        return orb;
     }
 }

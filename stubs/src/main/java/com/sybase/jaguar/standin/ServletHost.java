@@ -99,10 +99,7 @@ public class ServletHost {
      * and listens on 127.0.0.1:port. Returns the port listened on.
      */
     public static synchronized int start(File serverHome, int listenPort) throws Exception {
-        home = serverHome.getAbsoluteFile();
-        String lib = System.getProperty("jaguarhost.library", new File("stubs/ase/lib/libjaguarhost.so").getAbsolutePath());
-        System.load(lib);
-        PseudoCppSupport.setInServer(true);
+        startServer(serverHome);
         users = new Properties();
         File usersFile = new File(home, "users.props");
         if (usersFile.isFile()) {
@@ -113,11 +110,6 @@ public class ServletHost {
                 in.close();
             }
         }
-        ServerSocket free = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
-        iiopPort = free.getLocalPort();
-        free.close();
-        RepositoryStandIn.serve(home, iiopPort);
-        System.setProperty("com.sybase.CORBA.NameServiceURL", managerURL());
 
         listener = new ServerSocket(listenPort, 50, InetAddress.getByName("127.0.0.1"));
         port = listener.getLocalPort();
@@ -155,6 +147,23 @@ public class ServletHost {
         accept.setDaemon(true);
         accept.start();
         return port;
+    }
+
+    /**
+     * The server's core: loads the native stand-in and serves the repository of the server's home
+     * at a free port of 127.0.0.1, the server's IIOP address. Returns the ORB that serves it.
+     */
+    public static synchronized org.omg.CORBA.ORB startServer(File serverHome) throws Exception {
+        home = serverHome.getAbsoluteFile();
+        String lib = System.getProperty("jaguarhost.library", new File("stubs/ase/lib/libjaguarhost.so").getAbsolutePath());
+        System.load(lib);
+        PseudoCppSupport.setInServer(true);
+        ServerSocket free = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        iiopPort = free.getLocalPort();
+        free.close();
+        org.omg.CORBA.ORB orb = RepositoryStandIn.serve(home, iiopPort);
+        System.setProperty("com.sybase.CORBA.NameServiceURL", managerURL());
+        return orb;
     }
 
     /**

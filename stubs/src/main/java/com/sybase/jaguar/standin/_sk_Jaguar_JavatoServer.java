@@ -6,8 +6,9 @@ import org.omg.CORBA.portable.OutputStream;
 
 /**
  * The server keeps, for each thread, the web application whose code runs in it.
- * Answers setWebApplicationName (returns the previous name), getWebApplicationName and
- * JagGetManagerURL (the server's IIOP address); other operations are BAD_OPERATION.
+ * Answers setWebApplicationName (returns the previous name), getWebApplicationName,
+ * JagGetManagerURL (the server's IIOP address), JagGetIIOPVersion and checkFeatureLicensed (never
+ * licensed); other operations are BAD_OPERATION.
  */
 public class _sk_Jaguar_JavatoServer {
 
@@ -34,6 +35,17 @@ public class _sk_Jaguar_JavatoServer {
         }
         if (method.equals("JagGetManagerURL")) {
             out.write_string(ServletHost.managerURL());
+            return null;
+        }
+        if (method.equals("JagGetIIOPVersion")) {
+            // IIOP 1.1 (0x0101), which the stand-in speaks
+            out.write_long(0x0101);
+            return null;
+        }
+        if (method.equals("checkFeatureLicensed")) {
+            in.read_string();
+            // no feature is licensed here
+            out.write_long(-1);
             return null;
         }
         return "BAD_OPERATION";
