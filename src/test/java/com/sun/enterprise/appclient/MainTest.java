@@ -52,7 +52,6 @@ public class MainTest {
     public void clientFindsItsEnvironmentThroughTheContainer() throws Exception {
         File log = folder.newFile("client.log");
         Process client = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-            "--patch-module", "java.naming=target/patch/java.naming",
             "-Djava.naming.factory.initial=com.sun.enterprise.naming.SerialInitContextFactory",
             "-cp", System.getProperty("java.class.path"), Main.class.getName(),
             "-client", clientJar().getPath(), "Alice").redirectErrorStream(true).redirectOutput(log).start();

@@ -16,6 +16,7 @@ import com.sun.enterprise.deployment.ResourceReferenceDescriptor;
 import com.sun.enterprise.deployment.WebBundleDescriptor;
 import com.sun.enterprise.util.LocalStringManagerImpl;
 import com.sun.enterprise.util.ORBManager;
+import com.sybase.CosNaming.AppClientFactory.ConnectionCacheRefAddr;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -25,7 +26,6 @@ import java.util.Iterator;
 import java.util.Set;
 
 import javax.naming.CompositeName;
-import javax.naming.ConnectionCacheRefAddr;
 import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.naming.InvalidNameException;
