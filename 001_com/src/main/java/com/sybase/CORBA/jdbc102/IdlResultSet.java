@@ -10,6 +10,7 @@ import TabularResults.Column;
 import TabularResults.Data;
 import TabularResults.ResultSetHelper;
 
+import com.sybase.CORBA.jdbc11.IDL;
 import com.sybase.jaguar.server.JContext;
 
 import java.io.InputStream;
