@@ -41,12 +41,20 @@ public class NamingHost
     private final ORB _orb;
     private final POA _poa;
     private final com.sybase.CORBA.ORB _client = new com.sybase.CORBA.ORB();
+    private final File _home;
 
-    private NamingHost(ORB orb) throws Exception
+    private NamingHost(ORB orb, File home) throws Exception
     {
         _orb = orb;
+        _home = home;
         _poa = POAHelper.narrow(_orb.resolve_initial_references("RootPOA"));
         serve("M", new Manager());
+        // iiop://host:port, without a key, names the session manager too
+        com.sun.corba.ee.spi.orb.ORB served = (com.sun.corba.ee.spi.orb.ORB) _orb;
+        served.getLocalResolver().register("", org.glassfish.pfl.basic.func.NullaryFunction.Factory.makeConstant(
+            (org.omg.CORBA.Object) served.resolve_initial_references("M")));
+        served.getRequestDispatcherRegistry().registerServerRequestDispatcher(
+            served.getRequestDispatcherRegistry().getServerRequestDispatcher("M"), "");
     }
 
     /**
@@ -54,7 +62,7 @@ public class NamingHost
      */
     public static NamingHost start(File home) throws Exception
     {
-        NamingHost server = new NamingHost(ServletHost.startServer(home));
+        NamingHost server = new NamingHost(ServletHost.startServer(home), home);
         // the naming service component, started as the server starts its service components
         NamingContextImpl root = new NamingContextImpl();
         root.start();
@@ -146,7 +154,8 @@ public class NamingHost
     }
 
     /**
-     * A user's session (SessionManager::Session); the jobs here call none of its operations.
+     * A user's session (SessionManager::Session): create makes a new instance of the named
+     * component.
      */
     class Session extends Servant implements InvokeHandler
     {
@@ -164,7 +173,69 @@ public class NamingHost
 
         public OutputStream _invoke(String method, InputStream in, ResponseHandler rh)
         {
-            throw new org.omg.CORBA.BAD_OPERATION(method);
+            if (!method.equals("create"))
+                throw new org.omg.CORBA.BAD_OPERATION(method);
+            String name = in.read_string();
+            try {
+                OutputStream out = rh.createReply();
+                out.write_Object(_poa.servant_to_reference(new Component(name, _user)));
+                return out;
+            } catch (Exception e) {
+                throw new org.omg.CORBA.INV_OBJREF(name + ": " + e);
+            }
+        }
+    }
+
+    /**
+     * An instance of a Java component of the repository (Repository/Component/<package>/<name>.props:
+     * its interfaces and Java class), created and called through the skeleton the IDL compiler
+     * generates for it (<class's package>._sk_<package>_<name>); calls run as the session's user.
+     */
+    class Component extends Servant implements InvokeHandler
+    {
+        private final String _user;
+        private final String _id;
+        private final Object _impl;
+        private final java.lang.reflect.Method _skeleton;
+
+        Component(String name, String user) throws Exception
+        {
+            java.util.Properties props = new java.util.Properties();
+            try (java.io.InputStream in = new java.io.FileInputStream(new File(_home, "Repository/Component/" + name + ".props"))) {
+                props.load(in);
+            }
+            String impl = props.getProperty("com.sybase.jaguar.component.java.class").trim();
+            Class<?> sk = Class.forName(impl.substring(0, impl.lastIndexOf('.') + 1) + "_sk_" + name.replace('/', '_').replace('.', '_'));
+            _impl = sk.getMethod("create").invoke(null);
+            _skeleton = sk.getMethod("invoke", Object.class, String.class, InputStream.class, OutputStream.class);
+            _id = "IDL:" + props.getProperty("com.sybase.jaguar.component.interfaces").split(",")[0].trim().replace("::", "/") + ":1.0";
+            _user = user;
+        }
+
+        public String[] _all_interfaces(POA poa, byte[] id)
+        {
+            return new String[] { _id };
+        }
+
+        public OutputStream _invoke(String method, InputStream in, ResponseHandler rh)
+        {
+            OutputStream out = rh.createReply();
+            String failure;
+            String previous = _sk_Jaguar_JavatoServer.setUserName(_user);
+            try {
+                failure = (String) _skeleton.invoke(null, _impl, method, in, out);
+            } catch (Exception e) {
+                throw new org.omg.CORBA.INTERNAL(e.toString());
+            } finally {
+                _sk_Jaguar_JavatoServer.setUserName(previous);
+            }
+            if (failure == null)
+                return out;
+            try {
+                throw (org.omg.CORBA.SystemException) Class.forName(failure).getConstructor().newInstance();
+            } catch (ReflectiveOperationException | ClassCastException e) {
+                throw new org.omg.CORBA.UNKNOWN(failure);
+            }
         }
     }
 

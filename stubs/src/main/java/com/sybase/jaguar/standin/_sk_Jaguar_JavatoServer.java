@@ -7,8 +7,9 @@ import org.omg.CORBA.portable.OutputStream;
 /**
  * The server keeps, for each thread, the web application whose code runs in it.
  * Answers setWebApplicationName (returns the previous name), getWebApplicationName,
- * JagGetManagerURL (the server's IIOP address), JagGetIIOPVersion and checkFeatureLicensed (never
- * licensed); other operations are BAD_OPERATION.
+ * JagGetUserName (the user of the request the thread serves), JagGetManagerURL (the server's IIOP
+ * address), JagGetIIOPVersion and checkFeatureLicensed (never licensed); other operations are
+ * BAD_OPERATION.
  */
 public class _sk_Jaguar_JavatoServer {
 
@@ -17,6 +18,17 @@ public class _sk_Jaguar_JavatoServer {
             return "";
         }
     };
+
+    private static final ThreadLocal<String> userName = new ThreadLocal<String>();
+
+    /**
+     * The user whose request the thread serves (null for none); returns the previous one.
+     */
+    static String setUserName(String user) {
+        String previous = userName.get();
+        userName.set(user);
+        return previous;
+    }
 
     public static Object create() {
         return new _sk_Jaguar_JavatoServer();
@@ -31,6 +43,10 @@ public class _sk_Jaguar_JavatoServer {
         }
         if (method.equals("getWebApplicationName")) {
             out.write_string(webApplication.get());
+            return null;
+        }
+        if (method.equals("JagGetUserName")) {
+            out.write_string(userName.get() == null ? "" : userName.get());
             return null;
         }
         if (method.equals("JagGetManagerURL")) {
