@@ -172,7 +172,7 @@ final class ClusterCommands {
     }
 
     /** The name = value items of a disk init. */
-    private static Map<String, String> options(List<String> t) {
+    static Map<String, String> options(List<String> t) {
         Map<String, String> out = new HashMap<>();
         for (List<String> it : Dialect.items(t))
             if (it.size() == 3 && it.get(1).equals("="))
@@ -199,19 +199,25 @@ final class ClusterCommands {
         requireSa("disk init");
         String name = o.get("name"), path = o.get("physname");
         if (name == null || path == null || o.get("size") == null)
-            throw error("disk init needs name, physname and size.", 5201);
+            throw error("disk init needs name, physname and size (options: vdevno, dsync, directio, skip_alloc, type).", 5201);
         if (_s.one("select 1 from master.sysdevices where name = ? or phyname = ?", name, path) != null)
             throw error("Device '" + name + "' or its file " + path + " is already in use.", 5210);
         int pages = pages(o.get("size"));
-        try (RandomAccessFile f = new RandomAccessFile(path, "rw")) {
-            f.setLength(pages * 2048L);
-        } catch (IOException e) {
-            throw error("Unable to create the device file " + path + ": " + e.getMessage(), 5123);
-        }
+        boolean inMemory = "inmemory".equalsIgnoreCase(o.get("type")); // physname names an in-memory storage cache
+        if (inMemory)
+            Administration.checkInMemoryCache(_s, path, pages);
+        else
+            try (RandomAccessFile f = new RandomAccessFile(path, "rw")) {
+                f.setLength(pages * 2048L);
+            } catch (IOException e) {
+                throw error("Unable to create the device file " + path + ": " + e.getMessage(), 5123);
+            }
         Object vdevno = o.containsKey("vdevno") ? Integer.valueOf(o.get("vdevno"))
                 : _s.one("select max(vdevno) + 1 from master.sysdevices");
+        // status 2 a physical disk, 0x4000 dsync; status2 1 directio, 8 an in-memory device
         update("insert into master.sysdevices (low, high, status, cntrltype, name, phyname, vdevno, crdate, status2)"
-                + " values (0, ?, 2, 0, ?, ?, ?, now(), 0)", pages - 1, name, path, vdevno);
+                + " values (0, ?, ?, 0, ?, ?, ?, now(), ?)", pages - 1, "true".equalsIgnoreCase(o.get("dsync")) ? 16386 : 2,
+                name, path, vdevno, ("true".equalsIgnoreCase(o.get("directio")) ? 1 : 0) | (inMemory ? 8 : 0));
         _st.add(1);
     }
 

@@ -508,6 +508,8 @@ final class Dialect {
     }
 
     private static boolean isAggregate(List<String> t) {
+        if (t.size() > 1 && t.get(0).equals("(") && lower(t.get(1)).equals("select") && close(t, 0) == t.size() - 1)
+            return false; // a subquery: its aggregates are its own
         for (int i = 0; i + 1 < t.size(); i++)
             if (AGGREGATES.contains(lower(t.get(i))) && t.get(i + 1).equals("("))
                 return true;

@@ -47,6 +47,7 @@ public final class Server {
         try (Statement st = _keeper.createStatement()) {
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/catalog.sql'");
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/cluster.sql'");
+            st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/admin.sql'");
             List<String> dbs = new ArrayList<>();
             try (ResultSet rs = st.executeQuery("select name from master.sysdatabases where name <> 'model'")) {
                 while (rs.next())
@@ -57,7 +58,9 @@ public final class Server {
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/testdb.sql'");
             for (String f : new String[] { "row_count", "reserved_pages", "data_pages" })
                 st.execute("create alias " + f + " for '" + Server.class.getName() + "." + f.replace("_p", "P").replace("_c", "C") + "'");
-            for (String proc : SystemProcs.names())
+            List<String> procs = new ArrayList<>(SystemProcs.names());
+            procs.addAll(Administration.PARAMS.keySet());
+            for (String proc : procs)
                 st.execute("insert into sybsystemprocs.sysobjects (name, id, uid, type, crdate)"
                         + " values ('" + proc + "', 1000 + (select count(*) from sybsystemprocs.sysobjects), 1, 'P', now())");
         }
@@ -110,7 +113,7 @@ public final class Server {
                 tables.add(rs.getString(1));
         }
         for (String t : tables)
-            st.execute("create table \"" + db + "\"." + t + " as select * from model." + t);
+            st.execute("create table if not exists \"" + db + "\"." + t + " as select * from model." + t); // master keeps its own
     }
 
     /** The server at host:port, or JZ006 when none of the configured servers listens there. */

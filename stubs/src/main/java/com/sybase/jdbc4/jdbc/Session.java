@@ -63,6 +63,7 @@ final class Session implements InvocationHandler {
                 throw new ServerError(db + " not found. Specify a database name present in sysdatabases.", "ZZZZZ", 911, 11, server.name, null);
             _database = rs.getString(1);
             st.execute("set schema \"" + _database + "\"");
+            st.execute("set schema_search_path \"" + _database + "\", public"); // the built-in functions of admin.sql
         }
     }
 

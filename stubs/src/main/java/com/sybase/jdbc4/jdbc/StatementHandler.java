@@ -122,7 +122,7 @@ final class StatementHandler implements InvocationHandler {
                 rs.next();
                 _session.message(this, rs.getString(1), null);
             }
-        } else if (ClusterCommands.run(this, t) || _session.showplan.select(this, t)) {
+        } else if (ClusterCommands.run(this, t) || _session.showplan.select(this, t) || Administration.run(this, t)) {
             // shutdown, disk init, create system temporary database, drop database, select cluster_admin(...),
             // select showplan_in_xml(n)
         } else {

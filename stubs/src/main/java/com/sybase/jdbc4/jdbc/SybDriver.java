@@ -5,7 +5,8 @@
 // embedded H2 database, created from catalog.sql on first use and kept for the life of the
 // process. Statements are rewritten from the server's dialect to H2's (Dialect), and the system
 // procedures the jobs call are written in Java (SystemProcs), as are a cluster instance's
-// statements (ClusterCommands) and query plans (Showplan).
+// statements (ClusterCommands), the administration's statements, procedures and functions
+// (Administration) and query plans (Showplan).
 package com.sybase.jdbc4.jdbc;
 
 import java.sql.Connection;

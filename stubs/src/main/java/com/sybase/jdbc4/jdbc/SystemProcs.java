@@ -46,7 +46,7 @@ final class SystemProcs {
             if (!t.get(i).equals("."))
                 name = Dialect.lower(Dialect.bare(t.get(i++)));
         }
-        List<String> params = PARAMS.get(name);
+        List<String> params = PARAMS.containsKey(name) ? PARAMS.get(name) : Administration.PARAMS.get(name);
         if (params == null)
             throw new ServerError("Stored procedure '" + name + "' not found.", "ZZZZZ", 2812, 16, s.server.name, null);
         String[] args = new String[params.size()];
@@ -67,7 +67,10 @@ final class SystemProcs {
         if (db != null)
             s.use(db);
         try {
-            new SystemProcs.Call(st, name).run(args);
+            if (Administration.PARAMS.containsKey(name))
+                Administration.call(st, name, args);
+            else
+                new SystemProcs.Call(st, name).run(args);
         } finally {
             if (db != null)
                 s.use(saved);

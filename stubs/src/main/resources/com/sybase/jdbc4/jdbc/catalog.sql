@@ -83,7 +83,7 @@ insert into master.sysloginroles values (1, 0, 0, null), (1, 1, 0, null), (1, 2,
 create table model.sysusers (suid int, uid int, gid int, name varchar(30), environ varchar(255));
 insert into model.sysusers values (-2, 0, 0, 'public', null), (1, 1, 0, 'dbo', null);
 create table model.sysalternates (suid int, altsuid int);
-create table model.sysobjects (name varchar(255), id int, uid int, type char(2), userstat smallint, sysstat smallint,
+create table model.sysobjects (name varchar(255), id int, uid int, type varchar(2), userstat smallint, sysstat smallint,
  crdate timestamp, loginame varchar(30), sysstat2 int default 0);
 insert into model.sysobjects (name, id, uid, type, userstat, sysstat, crdate) values
  ('sysobjects', 1, 1, 'S', 0, 0, '2026-01-01 00:00:00'),
