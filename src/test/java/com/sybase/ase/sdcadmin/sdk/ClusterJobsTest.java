@@ -154,6 +154,28 @@ public class ClusterJobsTest {
         assertEquals("down", status[1][2]);
     }
 
+    @Test
+    public void aWrongPasswordIsRefusedNamingLoginInstanceAndCluster() throws Exception {
+        assertEquals(0, start("ase1"));
+        assertEquals(4, new AseStopServer().stopServer(listener, "mycluster", "ase1", "sa", "wrong", ASE, quorum, null,
+                null, dir.getPath(), false, 60, false));
+        assertTrue(messages.toString(), messages.toString().contains("SQLConnect: login sa refused by instance ase1 of cluster mycluster."));
+    }
+
+    @Test
+    public void stopOfARunningClusterMarksEveryInstanceDown() throws Exception {
+        assertEquals(0, start("ase1"));
+        assertEquals(0, start("ase2"));
+        assertEquals(0, new AseStopCluster().stopCluster(listener, cluster, "mycluster", "sa", "sapass", dir, ASE, quorum,
+                null, 60, false, false));
+        // both server programs end at once, each marking its instance down on the quorum device
+        for (ProcessHandle p : ProcessHandle.current().descendants().toArray(ProcessHandle[]::new))
+            p.onExit().get();
+        String[][] status = new AseProbeCluster().probeCluster(listener, "mycluster", ASE, quorum, false, 60);
+        assertEquals("down", status[0][2]);
+        assertEquals("down", status[1][2]);
+    }
+
     private static String tempdb(Connection c) throws Exception {
         try (ResultSet rs = c.createStatement().executeQuery("select d.name, d.instanceid, e.name from master..sysdatabases d,"
                 + " master..sysusages u, master..sysdevices e where d.dbid = u.dbid and u.vdevno = e.vdevno and d.name = 'ase3_tempdb'")) {
