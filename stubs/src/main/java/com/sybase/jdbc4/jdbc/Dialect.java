@@ -7,7 +7,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
 final class Dialect {
@@ -219,7 +221,7 @@ final class Dialect {
             } else if ((tok.startsWith("0x") || tok.startsWith("0X")) && (isBitOp(t, i - 1) || isBitOp(t, i + 1))) {
                 out.add(Long.toString(Long.parseLong(tok.substring(2), 16))); // an operand of & | ^
             } else if (tok.startsWith("0x") || tok.startsWith("0X")) {
-                out.add("X'" + tok.substring(2) + "'"); // a binary literal
+                out.add("X'" + (tok.length() % 2 == 1 ? "0" : "") + tok.substring(2) + "'"); // a binary literal, 0x1 as 0x01
             } else if (tok.startsWith("@@")) {
                 out.add(literal(s.globalVariable(lower(tok.substring(2)))));
             } else if (isName(tok) && i + 1 < t.size() && t.get(i + 1).equals(".")) {
@@ -342,7 +344,7 @@ final class Dialect {
         case "license_enabled":
             return "null"; // the stand-in server holds no licences
         default:
-            return null;
+            return Catalog.function(name, a, s);
         }
     }
 
@@ -424,7 +426,156 @@ final class Dialect {
                 out.add(t.get(i));
             }
         }
-        return level(out);
+        return level(distinctOrder(outerJoins(out)));
+    }
+
+    /** select distinct ... order by x: the server sorts on x even when it is not selected; it is selected too. */
+    private static List<String> distinctOrder(List<String> t) {
+        int order = find(t, 0, "order");
+        if (t.size() < 3 || !lower(t.get(0)).equals("select") || !lower(t.get(1)).equals("distinct") || order < 0
+                || find(t, 0, "union") >= 0)
+            return t;
+        int from = find(t, 0, "from");
+        List<String> selected = new ArrayList<>();
+        for (List<String> it : items(t.subList(2, from < 0 ? order : from))) {
+            selected.add(join(it));
+            selected.add(lower(unquote(bare(it.get(it.size() - 1))))); // its alias
+        }
+        List<String> out = new ArrayList<>(t.subList(0, from < 0 ? order : from));
+        for (List<String> it : items(t.subList(order + 2, t.size()))) {
+            List<String> key = it.size() > 1 && Arrays.asList("asc", "desc").contains(lower(it.get(it.size() - 1))) ? it.subList(0, it.size() - 1) : it;
+            if (!selected.contains(join(key)) && !selected.contains(lower(join(key))) && !Character.isDigit(key.get(0).charAt(0))) {
+                out.add(",");
+                out.addAll(key);
+            }
+        }
+        out.addAll(t.subList(from < 0 ? order : from, t.size()));
+        return out;
+    }
+
+    /** Index of the first token at depth 0 from i on that is one of the words, or -1. */
+    private static int find(List<String> t, int i, String... words) {
+        for (int depth = 0; i < t.size(); i++) {
+            String l = lower(t.get(i));
+            depth += l.equals("(") ? 1 : l.equals(")") ? -1 : 0;
+            if (depth == 0 && Arrays.asList(words).contains(l))
+                return i;
+        }
+        return -1;
+    }
+
+    /**
+     * Old-style outer joins: where "a.x *= b.y" holds (or "b.y =* a.x"), b's table joins the others
+     * as a left join on those conditions and on the other conditions that name b alone.
+     */
+    private static List<String> outerJoins(List<String> t) {
+        int from = find(t, 0, "from");
+        int where = find(t, from + 1, "where", "union");
+        if (from < 0 || where < 0 || !lower(t.get(where)).equals("where"))
+            return t;
+        int end = find(t, where + 1, "group", "order", "union", "having", "compute", "for");
+        end = end < 0 ? t.size() : end;
+        List<List<String>> conds = new ArrayList<>();
+        List<String> cur = new ArrayList<>();
+        boolean between = false;
+        for (int i = where + 1, depth = 0; i < end; i++) {
+            String l = lower(t.get(i));
+            depth += l.equals("(") ? 1 : l.equals(")") ? -1 : 0;
+            if (depth == 0 && l.equals("or"))
+                return t;
+            between |= depth == 0 && l.equals("between");
+            if (depth == 0 && l.equals("and") && !between) {
+                conds.add(cur);
+                cur = new ArrayList<>();
+                continue;
+            }
+            between &= !(depth == 0 && l.equals("and"));
+            cur.add(t.get(i));
+        }
+        conds.add(cur);
+        Map<String, List<String>> on = new LinkedHashMap<>();
+        for (List<String> c : conds) {
+            int op = c.indexOf("*");
+            boolean left = op > 0 && op + 1 < c.size() && c.get(op + 1).equals("=");
+            boolean right = !left && (op = c.indexOf("=")) > 0 && op + 1 < c.size() && c.get(op + 1).equals("*");
+            if (left || right) {
+                List<String> inner = left ? c.subList(op + 2, c.size()) : c.subList(op + 2, c.size());
+                List<String> outer = c.subList(0, op);
+                if (right) {
+                    inner = outer;
+                    outer = c.subList(op + 2, c.size());
+                }
+                String alias = qualifier(inner);
+                if (alias == null)
+                    return t;
+                List<String> j = on.computeIfAbsent(alias, k -> new ArrayList<>());
+                j.addAll(Arrays.asList(j.isEmpty() ? "(" : "and", "("));
+                j.addAll(inner);
+                j.add("=");
+                j.addAll(outer);
+                j.add(")");
+            }
+        }
+        if (on.isEmpty())
+            return t;
+        List<String> rest = new ArrayList<>();
+        for (List<String> c : conds) {
+            String alias = qualifier(c);
+            boolean outerJoin = c.contains("*") && (c.indexOf("=") == c.indexOf("*") + 1 || c.indexOf("*") == c.indexOf("=") + 1);
+            if (outerJoin)
+                continue;
+            if (alias != null && on.containsKey(alias) && onlyQualifier(c, alias)) {
+                on.get(alias).addAll(Arrays.asList("and", "("));
+                on.get(alias).addAll(c);
+                on.get(alias).add(")");
+                continue;
+            }
+            rest.addAll(Arrays.asList(rest.isEmpty() ? "(" : "and", "("));
+            rest.addAll(c);
+            rest.add(")");
+        }
+        List<String> out = new ArrayList<>(t.subList(0, from + 1));
+        List<List<String>> joins = new ArrayList<>();
+        for (List<String> item : items(t.subList(from + 1, where))) {
+            String alias = item.get(item.size() - 1); // the alias, or the table's own name
+            if (on.containsKey(alias)) {
+                List<String> j = new ArrayList<>(Arrays.asList("left", "join"));
+                j.addAll(item);
+                j.add("on");
+                j.addAll(on.get(alias));
+                j.add(")");
+                joins.add(j);
+            } else {
+                if (out.size() > from + 1)
+                    out.addAll(Arrays.asList("cross", "join"));
+                out.addAll(item);
+            }
+        }
+        for (List<String> j : joins)
+            out.addAll(j);
+        if (!rest.isEmpty()) {
+            out.add("where");
+            out.addAll(rest);
+            out.add(")");
+        }
+        out.addAll(t.subList(end, t.size()));
+        return out;
+    }
+
+    /** The first name qualifying a column (the x of x.col) in an expression, or null. */
+    private static String qualifier(List<String> e) {
+        for (int i = 0; i + 2 < e.size(); i++)
+            if (isName(e.get(i)) && e.get(i + 1).equals(".") && (i == 0 || !e.get(i - 1).equals(".")) && !(i + 3 < e.size() && e.get(i + 3).equals(".")))
+                return e.get(i);
+        return null;
+    }
+
+    /** Whether every qualified column in the condition is one of alias's. */
+    private static boolean onlyQualifier(List<String> e, String alias) {
+        for (int i = 0; i + 2 < e.size(); i++)
+            if (isName(e.get(i)) && e.get(i + 1).equals(".") && (i == 0 || !e.get(i - 1).equals(".")) && !e.get(i).equals(alias))
+                return false;
+        return true;
     }
 
     private static List<String> level(List<String> t) {

@@ -47,6 +47,7 @@ public final class Server {
         try (Statement st = _keeper.createStatement()) {
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/catalog.sql'");
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/cluster.sql'");
+            st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/objects.sql'");
             List<String> dbs = new ArrayList<>();
             try (ResultSet rs = st.executeQuery("select name from master.sysdatabases where name <> 'model'")) {
                 while (rs.next())
@@ -110,7 +111,15 @@ public final class Server {
                 tables.add(rs.getString(1));
         }
         for (String t : tables)
-            st.execute("create table \"" + db + "\"." + t + " as select * from model." + t);
+            st.execute("create table if not exists \"" + db + "\"." + t + " as select * from model." + t);
+        List<String> defaults = new ArrayList<>(); // the copies keep model's column defaults
+        try (ResultSet rs = st.executeQuery("select table_name, column_name, column_default from information_schema.columns"
+                + " where table_schema = 'model' and column_default is not null")) {
+            while (rs.next())
+                defaults.add("alter table \"" + db + "\"." + rs.getString(1) + " alter column \"" + rs.getString(2) + "\" set default " + rs.getString(3));
+        }
+        for (String d : defaults)
+            st.execute(d);
     }
 
     /** The server at host:port, or JZ006 when none of the configured servers listens there. */

@@ -81,6 +81,11 @@ final class StatementHandler implements InvocationHandler {
         for (int i = 0, n = 0; _sql != null && i < toks.size(); i++)
             if (toks.get(i).equals("?"))
                 toks.set(i, Dialect.literal(_params.get(++n)));
+        runTokens(toks);
+    }
+
+    /** Runs the statements of a batch, keeping their results after the ones already there. */
+    void runTokens(List<String> toks) throws SQLException {
         for (List<String> t : Dialect.split(toks)) {
             try {
                 runOne(t);
@@ -122,9 +127,9 @@ final class StatementHandler implements InvocationHandler {
                 rs.next();
                 _session.message(this, rs.getString(1), null);
             }
-        } else if (ClusterCommands.run(this, t) || _session.showplan.select(this, t)) {
+        } else if (ClusterCommands.run(this, t) || Catalog.run(this, t) || _session.showplan.select(this, t)) {
             // shutdown, disk init, create system temporary database, drop database, select cluster_admin(...),
-            // select showplan_in_xml(n)
+            // select showplan_in_xml(n); the statements on tables and code objects (Catalog)
         } else {
             Statement st = _session.h2.createStatement(_type, _concurrency);
             st.setMaxRows(_session.rowCount()); // set rowcount: 0 is no limit
@@ -185,13 +190,7 @@ final class StatementHandler implements InvocationHandler {
         if (byId("select count(*) from \"" + db + "\".sysreferences where reftabid = ? and tableid <> ?", id, true) > 0)
             throw new ServerError("Cannot drop table '" + name + "', because it still has referential integrity constraints.",
                     "ZZZZZ", 3712, 16, _session.server.name, null);
-        try (Statement st = _session.h2.createStatement()) {
-            st.execute("drop table if exists \"" + db + "\".\"" + name + "\"");
-        }
-        byId("delete from \"" + db + "\".sysobjects where id in (select constrid from \"" + db + "\".sysreferences where tableid = ?)", id, false);
-        byId("delete from \"" + db + "\".sysreferences where tableid = ?", id, false);
-        for (String table : new String[] { "sysobjects", "syscolumns", "sysindexes", "sysprotects" })
-            byId("delete from \"" + db + "\"." + table + " where id = ?", id, false);
+        Catalog.forget(_session, db, id);
         add(0);
     }
 

@@ -8,6 +8,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -29,7 +30,9 @@ final class SystemProcs {
     }
 
     static Set<String> names() {
-        return PARAMS.keySet();
+        Set<String> all = new LinkedHashSet<>(PARAMS.keySet());
+        all.addAll(ObjectProcs.PARAMS.keySet());
+        return all;
     }
 
     /** exec [@status =] [db..]name [[@param =] value, ...] */
@@ -46,7 +49,9 @@ final class SystemProcs {
             if (!t.get(i).equals("."))
                 name = Dialect.lower(Dialect.bare(t.get(i++)));
         }
-        List<String> params = PARAMS.get(name);
+        List<String> params = PARAMS.containsKey(name) ? PARAMS.get(name) : ObjectProcs.PARAMS.get(name);
+        if (params == null && ObjectProcs.call(st, db, name, t.subList(i, t.size())))
+            return; // a procedure of the database's own
         if (params == null)
             throw new ServerError("Stored procedure '" + name + "' not found.", "ZZZZZ", 2812, 16, s.server.name, null);
         String[] args = new String[params.size()];
@@ -67,14 +72,17 @@ final class SystemProcs {
         if (db != null)
             s.use(db);
         try {
-            new SystemProcs.Call(st, name).run(args);
+            if (PARAMS.containsKey(name))
+                new SystemProcs.Call(st, name).run(args);
+            else
+                ObjectProcs.run(st, name, args);
         } finally {
             if (db != null)
                 s.use(saved);
         }
     }
 
-    private static String value(Session s, List<String> a) throws SQLException {
+    static String value(Session s, List<String> a) throws SQLException {
         String v = a.get(0);
         if (a.size() == 1 && Dialect.lower(v).equals("null"))
             return null;

@@ -35,3 +35,11 @@ insert into testdb.sysindexes (name, id, indid, status, status2, keycnt, keys1, 
 insert into testdb.sysreferences (indexid, constrid, tableid, reftabid, keycnt, fokey1, refkey1) values (1, 1003, 1002, 1001, 1, 1, 1);
 -- public (uid 0) may select from orders
 insert into testdb.sysprotects (id, uid, action, protecttype, columns, grantor) values (1001, 0, 193, 1, null, 1);
+-- their partitions (see objects.sql): one a table and one an index; the foreign key's row in sysconstraints
+update testdb.sysindexes set partitiontype = 3, conditionid = 0;
+insert into testdb.syspartitions (name, indid, id, partitionid, segment, status, data_partitionid, crdate, cdataptnname) values
+ ('orders_pk_1101', 1, 1001, 1101, 1, 0, 1101, '2026-01-01 00:00:00', 'orders_1101'),
+ ('orders_cust_idx_1102', 2, 1001, 1102, 1, 0, 0, '2026-01-01 00:00:00', null),
+ ('order_items_pk_1103', 1, 1002, 1103, 1, 0, 1103, '2026-01-01 00:00:00', 'order_items_1103'),
+ ('returns_1104', 0, 1004, 1104, 1, 0, 1104, '2026-01-01 00:00:00', null);
+insert into testdb.sysconstraints (colid, constrid, tableid, error, status, spare2) values (0, 1003, 1002, 0, 64, 0);

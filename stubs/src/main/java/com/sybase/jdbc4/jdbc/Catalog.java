@@ -1,0 +1,761 @@
+// Part of the database-server stand-in (see SybDriver): the statements that create, change and drop a
+// database's tables and code objects. Tables, their columns, keys, checks and indexes, and views are made
+// on the embedded database; every object gets its rows in the database's system tables (sysobjects,
+// syscolumns, sysindexes, sysreferences, sysconstraints, sysprocedures, syscomments, sysdepends).
+package com.sybase.jdbc4.jdbc;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class Catalog {
+    /** sysstat2 bits: the lock schemes allpages, datapages and datarows, and a proxy table. */
+    static final int ALLPAGES = 8192, DATAPAGES = 16384, DATAROWS = 32768, PROXY = 1024;
+
+    /** The user a session acts as after setuser, in its current database. */
+    private static final Map<Session, String> SETUSER = Collections.synchronizedMap(new WeakHashMap<>());
+
+    private final StatementHandler _st;
+    private final Session _s;
+    private final List<String> _t;
+    private int _i;
+
+    private Catalog(StatementHandler st, List<String> t) {
+        _st = st;
+        _s = st.session();
+        _t = t;
+    }
+
+    /** Runs the statement when it is one of these; false when it is not. */
+    static boolean run(StatementHandler st, List<String> t) throws SQLException {
+        Catalog c = new Catalog(st, t);
+        String a = Dialect.lower(t.get(0)), b = t.size() > 1 ? Dialect.lower(t.get(1)) : "";
+        if (a.equals("setuser")) {
+            // a database owner acts as another user of the database; setuser alone turns back
+            if (t.size() > 1)
+                SETUSER.put(st.session(), Dialect.unquote(t.get(1)));
+            else
+                SETUSER.remove(st.session());
+        } else if (a.equals("create") && b.equals("table"))
+            c.createTable();
+        else if (a.equals("create") && (b.equals("index") || b.equals("unique") || b.equals("clustered") || b.equals("nonclustered")))
+            c.createIndex();
+        else if (a.equals("alter") && b.equals("table"))
+            c.alterTable();
+        else if (a.equals("drop") && b.equals("index"))
+            c.dropIndex();
+        else
+            return false;
+        return true;
+    }
+
+    /** The built-in functions on objects, as subqueries over the current database's system tables; null for another name. */
+    static String function(String name, List<String> a, Session s) {
+        String id = a.isEmpty() ? null : "(select o.id from sysobjects o, sysusers u where o.uid = u.uid and (o.name = (" + a.get(0)
+                + ") or u.name || '.' || o.name = (" + a.get(0) + ")))";
+        switch (name) {
+        case "object_attr":
+            // dml_logging: sysstat3 1 full, 2 minimal, else the database's default, full
+            return "(select case when bitand(sysstat3, 2) = 2 and bitand(sysstat3, 1) = 0 then 'minimal' else 'full' end from sysobjects"
+                    + " where id = " + id + ")";
+        case "get_xtypename":
+            return a.isEmpty() ? null : "(select x.xtname from sysxtypes x where x.xtid = (" + a.get(0) + "))"; // a Java class's name
+        default:
+            return null;
+        }
+    }
+
+    // ---- names and lookups ----
+
+    /** An object's name as written: [db.][owner.]name. */
+    static final class Name {
+        String db, owner, name;
+    }
+
+    /** Reads [db.][owner.]name at the current token. */
+    private Name name() {
+        List<String> parts = new ArrayList<>();
+        parts.add(Dialect.bare(_t.get(_i++)));
+        while (_i < _t.size() && _t.get(_i).equals(".")) {
+            _i++;
+            if (_i < _t.size() && !_t.get(_i).equals("."))
+                parts.add(Dialect.bare(_t.get(_i++)));
+            else
+                parts.add("");
+        }
+        Name n = new Name();
+        n.name = parts.get(parts.size() - 1);
+        n.owner = parts.size() > 1 && !parts.get(parts.size() - 2).isEmpty() ? parts.get(parts.size() - 2) : null;
+        n.db = parts.size() > 2 ? parts.get(parts.size() - 3) : _s.database();
+        return n;
+    }
+
+    private boolean at(String word) {
+        return _i < _t.size() && Dialect.lower(_t.get(_i)).equals(word);
+    }
+
+    private boolean take(String word) {
+        if (!at(word))
+            return false;
+        _i++;
+        return true;
+    }
+
+    /** The tokens of the parenthesised list at the current token, split at its commas. */
+    private List<List<String>> list() throws SQLException {
+        if (!at("("))
+            throw error("Incorrect syntax near '" + (_i < _t.size() ? _t.get(_i) : "end of statement") + "'.", 102);
+        int end = Dialect.close(_t, _i);
+        List<List<String>> items = Dialect.items(_t.subList(_i + 1, end));
+        _i = end + 1;
+        return items;
+    }
+
+    ServerError error(String text, int number) {
+        return new ServerError(text, "ZZZZZ", number, 16, _s.server.name, null);
+    }
+
+    static String q(String name) {
+        return "\"" + Dialect.lower(name) + "\"";
+    }
+
+    /** A system table of the database. */
+    static String sys(String db, String table) {
+        return "\"" + db + "\"." + table;
+    }
+
+    private Object one(String sql, Object... params) throws SQLException {
+        return _s.one(sql, params);
+    }
+
+    private int update(String sql, Object... params) throws SQLException {
+        return update(_s, sql, params);
+    }
+
+    private void h2(String sql) throws SQLException {
+        try (Statement st = _s.h2.createStatement()) {
+            st.execute(sql);
+        }
+    }
+
+    /** The owner's uid in the database: the named user, else the login's user there. */
+    private int uid(Name n) throws SQLException {
+        if (n.owner == null && SETUSER.containsKey(_s))
+            n.owner = SETUSER.get(_s);
+        Object uid = n.owner == null ? one("select uid from " + sys(n.db, "sysusers") + " where suid = ?", _s.suid())
+                : one("select uid from " + sys(n.db, "sysusers") + " where name = ?", n.owner);
+        if (uid == null && n.owner != null)
+            throw error("User '" + n.owner + "' does not exist in database '" + n.db + "'.", 15008);
+        return uid == null ? 1 : ((Number) uid).intValue();
+    }
+
+    /** The id of the object, of one of the types, or null. */
+    private Integer objectId(Name n, String... types) throws SQLException {
+        String in = "'" + String.join("', '", types) + "'";
+        Object id = n.owner == null
+                ? one("select min(o.id) from " + sys(n.db, "sysobjects") + " o where o.name = ? and o.type in (" + in + ")", n.name)
+                : one("select o.id from " + sys(n.db, "sysobjects") + " o, " + sys(n.db, "sysusers") + " u where o.uid = u.uid"
+                        + " and o.name = ? and u.name = ? and o.type in (" + in + ")", n.name, n.owner);
+        return id == null ? null : ((Number) id).intValue();
+    }
+
+    /** The id of the table, or error 208. */
+    private int tableId(Name n) throws SQLException {
+        Integer id = objectId(n, "U", "S");
+        if (id == null)
+            throw error(n.name + " not found. Specify owner.objectname or use sp_help to check whether the object exists"
+                    + " (sp_help may produce lots of output).", 208);
+        return id;
+    }
+
+    /** A new object or partition id. */
+    private int newId(String db) throws SQLException {
+        return ((Number) one("select greatest(coalesce(max(id), 0), (select coalesce(max(partitionid), 0) from " + sys(db, "syspartitions")
+                + "), 999) + 1 from " + sys(db, "sysobjects"))).intValue();
+    }
+
+    /** A new object's row in sysobjects, or error 2714 when its owner holds one of that name. */
+    private int newObject(Name n, String type, int sysstat2) throws SQLException {
+        int uid = uid(n);
+        if (one("select 1 from " + sys(n.db, "sysobjects") + " where name = ? and uid = ?", n.name, uid) != null)
+            throw error("There is already an object named '" + n.name + "' in the database.", 2714);
+        int id = newId(n.db);
+        update("insert into " + sys(n.db, "sysobjects") + " (name, id, uid, type, userstat, sysstat, crdate, loginame, sysstat2)"
+                + " values (?, ?, ?, ?, 0, ?, now(), ?, ?)", n.name, id, uid, type, type.equals("U") ? 3 : 0, _s.login(), sysstat2);
+        return id;
+    }
+
+    /** The text of an object, 255 characters a row, as the server keeps it in syscomments. */
+    void comments(String db, int id, int number, String text) throws SQLException {
+        for (int i = 0, colid = 1; i < text.length(); i += 255, colid++)
+            update("insert into " + sys(db, "syscomments") + " (id, number, colid, texttype, language, text, colid2, status)"
+                    + " values (?, ?, ?, 0, 0, ?, 0, 0)", id, number, colid, text.substring(i, Math.min(text.length(), i + 255)));
+    }
+
+    private String table(String db, int id) throws SQLException {
+        return "\"" + db + "\"." + q((String) one("select name from " + sys(db, "sysobjects") + " where id = ?", id));
+    }
+
+    /** The column ids of the named columns of the table, in order; error 207 for a name it lacks. */
+    private List<Integer> colids(String db, int table, List<List<String>> names) throws SQLException {
+        List<Integer> out = new ArrayList<>();
+        for (List<String> c : names) {
+            String col = Dialect.bare(c.get(0));
+            Object colid = one("select colid from " + sys(db, "syscolumns") + " where id = ? and name = ?", table, col);
+            if (colid == null)
+                throw error("Invalid column name '" + col + "'.", 207);
+            out.add(((Number) colid).intValue());
+        }
+        return out;
+    }
+
+    private String columnList(List<List<String>> names) {
+        List<String> out = new ArrayList<>();
+        for (List<String> c : names)
+            out.add(q(Dialect.bare(c.get(0))));
+        return String.join(", ", out);
+    }
+
+    private static String csv(List<Integer> ids) {
+        StringBuilder sb = new StringBuilder();
+        for (Integer id : ids)
+            sb.append(sb.length() == 0 ? "" : ",").append(id);
+        return sb.toString();
+    }
+
+    /** The table goes, with its rows in the system tables and the objects that belong to it: defaults, checks, keys, triggers. */
+    static void forget(Session s, String db, int id) throws SQLException {
+        String name = (String) s.one("select name from " + sys(db, "sysobjects") + " where id = ?", id);
+        try (Statement st = s.h2.createStatement()) {
+            st.execute("drop table if exists \"" + db + "\"." + q(name));
+        }
+        String owned = "select constrid from " + sys(db, "sysconstraints") + " where tableid = ? union select cdefault from "
+                + sys(db, "syscolumns") + " where id = ? union select computedcol from " + sys(db, "syscolumns") + " where id = ?"
+                + " union select o.id from " + sys(db, "sysobjects") + " o, " + sys(db, "sysobjects") + " t where t.id = ? and o.type = 'TR'"
+                + " and o.id in (t.deltrig, t.instrig, t.updtrig)";
+        for (String t : new String[] { "syscomments", "sysprocedures", "sysdepends", "sysobjects", "sysconstraints where constrid" })
+            update(s, "delete from " + sys(db, t.contains(" ") ? t : t + " where id") + " in (" + owned + ")", id, id, id, id);
+        for (String t : new String[] { "sysreferences where tableid", "sysconstraints where tableid", "sysobjects where id",
+                "syscolumns where id", "sysindexes where id", "syspartitions where id", "sysprotects where id", "syscomments where id", "sysdepends where id",
+                "sysattributes where object" })
+            update(s, "delete from " + sys(db, t) + " = ?", id);
+    }
+
+    /** The rows of a query, each as its column values. */
+    static List<Object[]> rows(Session s, String sql, Object... params) throws SQLException {
+        List<Object[]> out = new ArrayList<>();
+        try (PreparedStatement ps = s.h2.prepareStatement(sql)) {
+            for (int i = 0; i < params.length; i++)
+                ps.setObject(i + 1, params[i]);
+            try (ResultSet rs = ps.executeQuery()) {
+                while (rs.next()) {
+                    Object[] row = new Object[rs.getMetaData().getColumnCount()];
+                    for (int i = 0; i < row.length; i++)
+                        row[i] = rs.getObject(i + 1);
+                    out.add(row);
+                }
+            }
+        }
+        return out;
+    }
+
+    static int update(Session s, String sql, Object... params) throws SQLException {
+        try (PreparedStatement ps = s.h2.prepareStatement(sql)) {
+            for (int i = 0; i < params.length; i++)
+                ps.setObject(i + 1, params[i]);
+            return ps.executeUpdate();
+        }
+    }
+
+    // ---- data types ----
+
+    /** A column's type: its base type's name and the system type row it is stored with. */
+    private static final class Type {
+        String base;
+        int type, usertype, length;
+        Integer prec, scale;
+        boolean allowNulls;
+        String h2;
+    }
+
+    private static final List<String> LENGTHS = Arrays.asList("char", "varchar", "nchar", "nvarchar", "unichar", "univarchar",
+            "binary", "varbinary");
+
+    /** Reads a data type at the current token: a system or user type, with (length) or (precision, scale). */
+    private Type type(String db) throws SQLException {
+        String name = Dialect.lower(Dialect.bare(_t.get(_i++)));
+        if ((name.equals("double") && take("precision")) || (name.equals("unsigned") && _i < _t.size()))
+            name = name.equals("double") ? "float" : "u" + Dialect.lower(_t.get(_i++)); // uint, usmallint, ubigint
+        Type ty = new Type();
+        try (PreparedStatement ps = _s.h2.prepareStatement("select t.type, t.usertype, t.length, t.prec, t.scale, t.allownulls,"
+                + " (select min(b.name) from " + sys(db, "systypes") + " b where b.type = t.type and b.usertype < 100"
+                + " and (b.usertype = t.usertype or t.usertype >= 100)) from " + sys(db, "systypes") + " t where t.name = ?")) {
+            ps.setString(1, name);
+            try (ResultSet rs = ps.executeQuery()) {
+                if (!rs.next())
+                    throw error("Can't find type '" + name + "'.", 2715);
+                ty.type = rs.getInt(1);
+                ty.usertype = rs.getInt(2);
+                ty.length = rs.getInt(3);
+                ty.prec = (Integer) rs.getObject(4);
+                ty.scale = (Integer) rs.getObject(5);
+                ty.allowNulls = rs.getBoolean(6);
+                ty.base = rs.getString(7) == null ? name : rs.getString(7);
+            }
+        }
+        if (at("(")) {
+            List<List<String>> args = list();
+            if (LENGTHS.contains(ty.base)) {
+                ty.length = Integer.parseInt(args.get(0).get(0));
+            } else {
+                ty.prec = Integer.valueOf(args.get(0).get(0));
+                ty.scale = args.size() > 1 ? Integer.valueOf(args.get(1).get(0)) : 0;
+            }
+        }
+        if (ty.base.equals("numeric") || ty.base.equals("decimal"))
+            ty.length = 1 + (int) Math.ceil(ty.prec * 0.4152);
+        ty.h2 = h2Type(ty);
+        return ty;
+    }
+
+    private static String h2Type(Type ty) {
+        switch (ty.base) {
+        case "char":
+        case "nchar":
+        case "unichar":
+            return "char(" + ty.length + ")";
+        case "varchar":
+        case "nvarchar":
+        case "univarchar":
+        case "sysname":
+        case "longsysname":
+            return "varchar(" + ty.length + ")";
+        case "binary":
+            return "binary(" + ty.length + ")";
+        case "varbinary":
+        case "timestamp":
+            return "varbinary(" + ty.length + ")";
+        case "text":
+        case "unitext":
+            return "clob";
+        case "image":
+            return "blob";
+        case "bit":
+        case "tinyint":
+            return "smallint";
+        case "usmallint":
+            return "int";
+        case "uint":
+            return "bigint";
+        case "ubigint":
+            return "numeric(20)";
+        case "numeric":
+        case "decimal":
+            return "numeric(" + ty.prec + ", " + ty.scale + ")";
+        case "money":
+            return "numeric(19, 4)";
+        case "smallmoney":
+            return "numeric(10, 4)";
+        case "float":
+            return "double";
+        case "datetime":
+        case "smalldatetime":
+        case "bigdatetime":
+            return "timestamp";
+        case "bigtime":
+            return "time";
+        default:
+            return ty.base; // int, smallint, bigint, real, date, time
+        }
+    }
+
+    // ---- tables ----
+
+    /** A column definition: name type [default x] [identity | null | not null] [column constraints], or name as expr. */
+    private final class Column {
+        String name, h2;
+        Type type;
+        boolean nulls, identity;
+        List<String> dflt, computed;
+        boolean materialized;
+        final List<List<String>> constraints = new ArrayList<>();
+
+        /** Reads the definition with a parser of its own tokens. */
+        Column(String db, Catalog p) throws SQLException {
+            name = Dialect.bare(p._t.get(p._i++));
+            if (p.take("as") || p.take("compute")) {
+                int start = p._i;
+                while (p._i < p._t.size() && !p.at("materialized") && !p.at("not"))
+                    p._i++;
+                computed = new ArrayList<>(p._t.subList(start, p._i));
+                materialized = p.take("materialized");
+                h2 = q(name) + " generated always as (" + Dialect.rewrite(computed, _s) + ")";
+                return;
+            }
+            type = p.type(db);
+            nulls = type.allowNulls;
+            while (p._i < p._t.size()) {
+                if (p.take("default")) {
+                    int start = p._i;
+                    while (p._i < p._t.size() && !Arrays.asList("null", "not", "identity", "constraint", "primary", "unique",
+                            "references", "check").contains(Dialect.lower(p._t.get(p._i))))
+                        p._i++;
+                    dflt = new ArrayList<>(p._t.subList(start, p._i));
+                } else if (p.take("identity")) {
+                    identity = true;
+                    nulls = false;
+                } else if (p.take("null")) {
+                    nulls = true;
+                } else if (p.take("not")) {
+                    p.take("null");
+                    nulls = false;
+                } else {
+                    // a column constraint, which names this column
+                    List<String> c = new ArrayList<>();
+                    if (p.at("constraint")) {
+                        c.add(p._t.get(p._i++));
+                        c.add(p._t.get(p._i++));
+                    }
+                    while (p._i < p._t.size() && !p.at("constraint"))
+                        c.add(p._t.get(p._i++));
+                    constraints.add(c);
+                }
+            }
+            h2 = q(name) + " " + type.h2 + (dflt != null ? " default " + Dialect.rewrite(dflt, _s) : "")
+                    + (identity ? " generated by default as identity" : "") + (nulls ? " null" : " not null");
+        }
+    }
+
+    /** Rows for a new column: syscolumns, and its inline default as an object of its own. */
+    private void addColumn(String db, int table, String tableName, Column c, int colid) throws SQLException {
+        int status = (c.nulls ? 8 : 0) | (c.identity ? 128 : 0);
+        Integer computed = null;
+        if (c.computed != null) {
+            computed = newId(db);
+            update("insert into " + sys(db, "sysobjects") + " (name, id, uid, type, userstat, sysstat, crdate, loginame, sysstat2)"
+                    + " values (?, ?, 1, 'C', 0, 0, now(), ?, 0)", tableName + "_" + c.name + "_" + computed, computed, _s.login());
+            comments(db, computed, 0, "AS " + Dialect.join(c.computed) + (c.materialized ? " MATERIALIZED" : ""));
+        }
+        int cdefault = 0;
+        if (c.dflt != null) {
+            cdefault = newId(db);
+            update("insert into " + sys(db, "sysobjects") + " (name, id, uid, type, userstat, sysstat, crdate, loginame, sysstat2)"
+                    + " values (?, ?, 1, 'D', 0, 6, now(), ?, 0)", tableName + "_" + c.name + "_" + cdefault, cdefault, _s.login());
+            comments(db, cdefault, 0, "DEFAULT  " + Dialect.join(c.dflt));
+        }
+        Type ty = c.type;
+        update("insert into " + sys(db, "syscolumns") + " (id, number, colid, status, type, length, usertype, cdefault, domain,"
+                + " name, prec, scale, computedcol, status2, status3, accessrule) values (?, 0, ?, ?, ?, ?, ?, ?, 0, ?, ?, ?, ?, 0, 0, 0)",
+                table, colid, status, ty == null ? 56 : ty.type, ty == null ? 4 : ty.length, ty == null ? 7 : ty.usertype, cdefault,
+                c.name, ty == null ? null : ty.prec, ty == null ? null : ty.scale, computed);
+    }
+
+    /** create table [db.][owner.]name (column and table constraint definitions) [lock scheme] [with ...] [on segment] */
+    private void createTable() throws SQLException {
+        _i = 2;
+        Name n = name();
+        List<List<String>> defs = list();
+        int lock = ALLPAGES;
+        if (take("lock"))
+            lock = take("datarows") ? DATAROWS : take("datapages") ? DATAPAGES : ALLPAGES;
+        List<Column> columns = new ArrayList<>();
+        List<List<String>> constraints = new ArrayList<>();
+        for (List<String> d : defs) {
+            String first = Dialect.lower(d.get(0));
+            if (Arrays.asList("constraint", "primary", "unique", "foreign", "check").contains(first))
+                constraints.add(d);
+            else
+                columns.add(new Column(n.db, new Catalog(_st, d)));
+        }
+        List<String> h2cols = new ArrayList<>();
+        for (Column c : columns) {
+            if (h2cols.stream().anyMatch(x -> x.startsWith(q(c.name) + " ")))
+                throw error("Column names in each table must be unique. Column name '" + c.name + "' in table '" + n.name
+                        + "' is specified more than once.", 2705);
+            h2cols.add(c.h2);
+        }
+        int id = newObject(n, "U", lock);
+        try {
+            h2("create table \"" + n.db + "\"." + q(n.name) + " (" + String.join(", ", h2cols) + ")");
+            tableRows(n, id, columns, constraints, lock);
+        } catch (SQLException e) {
+            forget(_s, n.db, id); // a table that is not made whole is not kept
+            throw e;
+        }
+        _st.add(0);
+    }
+
+    private void tableRows(Name n, int id, List<Column> columns, List<List<String>> constraints, int lock) throws SQLException {
+        for (int i = 0; i < columns.size(); i++)
+            addColumn(n.db, id, n.name, columns.get(i), i + 1);
+        update("insert into " + sys(n.db, "sysindexes") + " (name, id, indid, status, status2, keycnt, crdate, status3, segment,"
+                + " partitiontype, conditionid) values (?, ?, 0, 0, 0, 0, now(), 0, 1, 3, 0)", n.name, id);
+        int partition = newId(n.db);
+        update("insert into " + sys(n.db, "syspartitions") + " (name, indid, id, partitionid, segment, status, data_partitionid, crdate)"
+                + " values (?, 0, ?, ?, 1, 0, ?, now())", n.name + "_" + partition, id, partition, partition);
+        for (Column c : columns)
+            for (List<String> con : c.constraints) {
+                List<String> d = new ArrayList<>(con);
+                // a column's constraint names the column: check (expr), primary key, unique, references t (c)
+                int at = Dialect.lower(d.get(0)).equals("constraint") ? 2 : 0;
+                String kind = Dialect.lower(d.get(at));
+                if (kind.equals("references")) {
+                    d.addAll(at, Arrays.asList("foreign", "key", "(", c.name, ")"));
+                } else if (!kind.equals("check")) {
+                    int k = at + (kind.equals("primary") ? 2 : 1);
+                    while (k < d.size() && (Dialect.lower(d.get(k)).equals("clustered") || Dialect.lower(d.get(k)).equals("nonclustered")))
+                        k++;
+                    d.addAll(k, Arrays.asList("(", c.name, ")"));
+                }
+                new Catalog(_st, d).addConstraint(n, id, lock);
+            }
+        for (List<String> con : constraints)
+            new Catalog(_st, con).addConstraint(n, id, lock);
+    }
+
+    /** [constraint name] primary key | unique [clustered | nonclustered] (columns) | foreign key (columns) references t [(columns)] | check (expr) */
+    private void addConstraint(Name table, int tableId, int lock) throws SQLException {
+        String name = take("constraint") ? Dialect.bare(_t.get(_i++)) : null;
+        String db = table.db;
+        String h2table = "\"" + db + "\"." + q(table.name);
+        if (take("primary") || at("unique")) {
+            boolean primary = !take("unique");
+            take("key");
+            boolean clustered = primary && lock == ALLPAGES;
+            if (take("clustered"))
+                clustered = true;
+            else if (take("nonclustered"))
+                clustered = false;
+            List<List<String>> cols = list();
+            List<Integer> ids = colids(db, tableId, cols);
+            if (name == null)
+                name = table.name + "_" + newId(db);
+            if (primary && one("select 1 from " + sys(db, "sysindexes") + " where id = ? and bitand(status, 2048) = 2048", tableId) != null)
+                throw error("Only one PRIMARY KEY constraint is allowed on table '" + table.name + "'.", 1920);
+            h2("alter table " + h2table + " add constraint " + q(name) + (primary ? " primary key (" : " unique (") + columnList(cols) + ")");
+            addIndex(db, tableId, name, ids, (primary ? 2048 : 4096) | 2, 2, clustered, lock);
+        } else if (take("foreign")) {
+            take("key");
+            List<List<String>> cols = list();
+            take("references");
+            Name ref = name();
+            int refId = tableId(ref);
+            List<List<String>> refCols = at("(") ? list() : null;
+            List<Integer> ids = colids(db, tableId, cols);
+            List<Integer> refIds;
+            Object indid;
+            if (refCols == null) {
+                indid = one("select indid from " + sys(ref.db, "sysindexes") + " where id = ? and bitand(status, 2048) = 2048", refId);
+                String keys = (String) one("select keys1 from " + sys(ref.db, "sysindexes") + " where id = ? and indid = ?", refId, indid);
+                refIds = new ArrayList<>();
+                for (String k : keys == null ? new String[0] : keys.split(","))
+                    refIds.add(Integer.valueOf(k));
+            } else {
+                refIds = colids(ref.db, refId, refCols);
+                indid = one("select min(indid) from " + sys(ref.db, "sysindexes") + " where id = ? and bitand(status, 2) = 2 and keys1 = ?",
+                        refId, csv(refIds));
+            }
+            if (indid == null || refIds.size() != ids.size())
+                throw error("There are no primary or candidate keys in the referenced table '" + ref.name
+                        + "' that match the referencing column list in the foreign key.", 1776);
+            List<String> refNames = new ArrayList<>();
+            for (Integer c : refIds)
+                refNames.add(q((String) one("select name from " + sys(ref.db, "syscolumns") + " where id = ? and colid = ?", refId, c)));
+            Name cn = new Name();
+            cn.db = db;
+            cn.owner = table.owner;
+            cn.name = name == null ? table.name + "_" + newId(db) : name;
+            int id = newObject(cn, "RI", 0);
+            String cname = cn.name;
+            h2("alter table " + h2table + " add constraint " + q(cname) + " foreign key (" + columnList(cols) + ") references \""
+                    + ref.db + "\"." + q(ref.name) + " (" + String.join(", ", refNames) + ")");
+            StringBuilder cols1 = new StringBuilder(), vals = new StringBuilder();
+            List<Object> params = new ArrayList<>(Arrays.asList(indid, id, tableId, refId, ids.size(), ref.db.equals(db) ? null : ref.db));
+            for (int k = 0; k < ids.size(); k++) {
+                cols1.append(", fokey").append(k + 1).append(", refkey").append(k + 1);
+                vals.append(", ?, ?");
+                params.add(ids.get(k));
+                params.add(refIds.get(k));
+            }
+            update("insert into " + sys(db, "sysreferences") + " (indexid, constrid, tableid, reftabid, keycnt, pmrydbname" + cols1
+                    + ") values (?, ?, ?, ?, ?, ?" + vals + ")", params.toArray());
+            update("insert into " + sys(db, "sysconstraints") + " (colid, constrid, tableid, error, status, spare2) values (0, ?, ?, 0, 64, 0)",
+                    id, tableId);
+        } else if (take("check")) {
+            List<String> expr = new ArrayList<>(_t.subList(_i, _t.size()));
+            Name cn = new Name();
+            cn.db = db;
+            cn.owner = table.owner;
+            cn.name = name == null ? table.name + "_" + newId(db) : name;
+            int id = newObject(cn, "R", 0);
+            h2("alter table " + h2table + " add constraint " + q(cn.name) + " check " + Dialect.rewrite(expr, _s));
+            update("insert into " + sys(db, "sysconstraints") + " (colid, constrid, tableid, error, status, spare2) values (0, ?, ?, 0, 128, 0)",
+                    id, tableId);
+            update("insert into " + sys(db, "sysprocedures") + " (type, id, sequence, number, status) values (1, ?, 0, 0, 4096)", id);
+            comments(db, id, 0, "CONSTRAINT " + cn.name + " CHECK " + Dialect.join(expr));
+        } else {
+            throw error("Incorrect syntax near '" + _t.get(_i) + "'.", 102);
+        }
+    }
+
+    /**
+     * A new index's row in sysindexes: a clustered one of an allpages-locked table is index 1 and holds the table's
+     * rows, which index 0 held until then; others take the next free index id.
+     */
+    private int addIndex(String db, int table, String name, List<Integer> keys, int status, int status2, boolean clustered, int lock)
+            throws SQLException {
+        if (one("select 1 from " + sys(db, "sysindexes") + " where id = ? and name = ? and indid > 0", table, name) != null)
+            throw error("There is already an index on table '" + one("select name from " + sys(db, "sysobjects") + " where id = ?", table)
+                    + "' named '" + name + "'.", 1913);
+        if (clustered && one("select 1 from " + sys(db, "sysindexes") + " where id = ? and bitand(status, 16) = 16", table) != null)
+            throw error("Cannot create more than one clustered index on table.", 1902);
+        int indid;
+        if (clustered && lock == ALLPAGES) {
+            indid = 1; // the data rows move to the index's leaf level
+            update("update " + sys(db, "sysindexes") + " set indid = 1, name = ? where id = ? and indid = 0", name, table);
+            update("update " + sys(db, "syspartitions") + " set indid = 1, cdataptnname = name where id = ? and indid = 0", table);
+            update("update " + sys(db, "sysindexes") + " set status = ?, status2 = ?, keycnt = ?, keys1 = ? where id = ? and indid = 1",
+                    status | 16, status2, keys.size(), csv(keys), table);
+        } else {
+            indid = ((Number) one("select greatest(coalesce(max(indid), 1), 1) + 1 from " + sys(db, "sysindexes") + " where id = ? and indid < 255",
+                    table)).intValue();
+            update("insert into " + sys(db, "sysindexes") + " (name, id, indid, status, status2, keycnt, keys1, crdate, status3, segment,"
+                    + " partitiontype, conditionid) values (?, ?, ?, ?, ?, ?, ?, now(), 0, 1, 3, 0)", name, table, indid,
+                    status | (clustered ? 16 : 0), status2, keys.size(), csv(keys));
+            int partition = newId(db);
+            update("insert into " + sys(db, "syspartitions") + " (name, indid, id, partitionid, segment, status, data_partitionid, crdate)"
+                    + " values (?, ?, ?, ?, 1, 0, 0, now())", name + "_" + partition, indid, table, partition);
+        }
+        return indid;
+    }
+
+    /** An index's rows go; when it held the data rows (index 1), the table's row 0 holds them again. */
+    private void dropIndexRows(String db, int table, int indid) throws SQLException {
+        if (indid != 1) {
+            update("delete from " + sys(db, "sysindexes") + " where id = ? and indid = ?", table, indid);
+            update("delete from " + sys(db, "syspartitions") + " where id = ? and indid = ?", table, indid);
+            return;
+        }
+        update("update " + sys(db, "sysindexes") + " set indid = 0, name = (select name from " + sys(db, "sysobjects") + " where id = ?),"
+                + " status = 0, status2 = 0, keycnt = 0, keys1 = null where id = ? and indid = 1", table, table);
+        update("update " + sys(db, "syspartitions") + " set indid = 0, cdataptnname = null where id = ? and indid = 1", table);
+    }
+
+    /** create [unique] [clustered | nonclustered] index name on table (columns [asc | desc], ...) [with ...] [on segment] */
+    private void createIndex() throws SQLException {
+        _i = 1;
+        boolean unique = take("unique");
+        boolean clustered = take("clustered");
+        take("nonclustered");
+        take("index");
+        String name = Dialect.bare(_t.get(_i++));
+        take("on");
+        Name n = name();
+        int table = tableId(n);
+        List<List<String>> cols = list();
+        List<List<String>> keyNames = new ArrayList<>();
+        for (List<String> c : cols)
+            keyNames.add(c.subList(0, 1));
+        List<Integer> ids = colids(n.db, table, keyNames);
+        int lock = ((Number) one("select bitand(sysstat2, 57344) from " + sys(n.db, "sysobjects") + " where id = ?", table)).intValue();
+        addIndex(n.db, table, name, ids, unique ? 2 : 0, 0, clustered, lock == 0 ? ALLPAGES : lock);
+        h2("create " + (unique ? "unique " : "") + "index " + q(table + "_" + name) + " on " + table(n.db, table) + " (" + columnList(keyNames) + ")");
+        _st.add(0);
+    }
+
+    /** drop index table.index [, table.index ...] */
+    private void dropIndex() throws SQLException {
+        _i = 2;
+        while (_i < _t.size()) {
+            Name n = name(); // [[db.]owner.]table.index: the table is the owner's place
+            Name table = new Name();
+            table.name = n.owner;
+            table.db = n.db;
+            int id = tableId(table);
+            Object indid = one("select indid from " + sys(n.db, "sysindexes") + " where id = ? and name = ? and indid between 1 and 254",
+                    id, n.name);
+            if (indid == null)
+                throw error("Cannot drop the index '" + table.name + "." + n.name + "', because it doesn't exist in the system catalogs.", 3703);
+            if (one("select 1 from " + sys(n.db, "sysindexes") + " where id = ? and indid = ? and bitand(status2, 2) = 2", id, indid) != null)
+                throw error("Cannot drop index '" + n.name + "' because it is used to enforce a constraint. Use ALTER TABLE ... DROP CONSTRAINT.",
+                        3712);
+            h2("drop index if exists \"" + n.db + "\"." + q(id + "_" + n.name));
+            dropIndexRows(n.db, id, ((Number) indid).intValue());
+            take(",");
+        }
+        _st.add(0);
+    }
+
+    /**
+     * alter table name add column definitions | add [constraint name] ... | drop constraint name | lock scheme;
+     * a new column allows nulls or has a default.
+     */
+    private void alterTable() throws SQLException {
+        _i = 2;
+        Name n = name();
+        int id = tableId(n);
+        int lock = ((Number) one("select bitand(sysstat2, 57344) from " + sys(n.db, "sysobjects") + " where id = ?", id)).intValue();
+        if (take("add")) {
+            for (List<String> d : Dialect.items(_t.subList(_i, _t.size()))) {
+                String first = Dialect.lower(d.get(0));
+                if (Arrays.asList("constraint", "primary", "unique", "foreign", "check").contains(first)) {
+                    new Catalog(_st, d).addConstraint(n, id, lock == 0 ? ALLPAGES : lock);
+                    continue;
+                }
+                Column c = new Column(n.db, new Catalog(_st, d));
+                if (one("select 1 from " + sys(n.db, "syscolumns") + " where id = ? and name = ?", id, c.name) != null)
+                    throw error("Column names in each table must be unique. Column name '" + c.name + "' in table '" + n.name
+                            + "' is specified more than once.", 2705);
+                if (!c.nulls && c.dflt == null && !c.identity && c.computed == null)
+                    throw error("ALTER TABLE only allows columns to be added which can contain nulls or have a default."
+                            + " Column '" + c.name + "' cannot be added to table '" + n.name + "'.", 4997);
+                h2("alter table " + table(n.db, id) + " add column " + c.h2);
+                int colid = ((Number) one("select coalesce(max(colid), 0) + 1 from " + sys(n.db, "syscolumns") + " where id = ?", id)).intValue();
+                addColumn(n.db, id, n.name, c, colid);
+            }
+        } else if (take("drop")) {
+            take("constraint");
+            dropConstraint(n, id, Dialect.bare(_t.get(_i)));
+        } else if (take("set")) {
+            take("dml_logging");
+            take("=");
+            int bits = take("full") ? 1 : take("minimal") ? 2 : 0;
+            update("update " + sys(n.db, "sysobjects") + " set sysstat3 = bitand(coalesce(sysstat3, 0), cast(? as int)) + ? where id = ?", ~3, bits, id);
+        } else if (take("lock")) {
+            int scheme = take("datarows") ? DATAROWS : take("datapages") ? DATAPAGES : ALLPAGES;
+            update("update " + sys(n.db, "sysobjects") + " set sysstat2 = bitand(sysstat2, cast(? as int)) + ? where id = ?", ~57344, scheme, id);
+        } else {
+            throw error("Incorrect syntax near '" + (_i < _t.size() ? _t.get(_i) : "end of statement") + "'.", 102);
+        }
+        _st.add(0);
+    }
+
+    private void dropConstraint(Name table, int tableId, String name) throws SQLException {
+        String db = table.db;
+        Object indid = one("select indid from " + sys(db, "sysindexes") + " where id = ? and name = ? and bitand(status2, 2) = 2", tableId, name);
+        Object id = one("select o.id from " + sys(db, "sysobjects") + " o, " + sys(db, "sysconstraints") + " c where c.constrid = o.id"
+                + " and c.tableid = ? and o.name = ?", tableId, name);
+        if (indid == null && id == null)
+            throw error("Constraint '" + name + "' does not exist.", 3728);
+        if (indid != null && one("select 1 from " + sys(db, "sysreferences") + " where reftabid = ? and indexid = ? and tableid <> ?",
+                tableId, indid, tableId) != null)
+            throw error("Cannot drop the constraint '" + name + "', because foreign keys reference it.", 3712);
+        h2("alter table " + table(db, tableId) + " drop constraint " + q(name));
+        if (indid != null) {
+            dropIndexRows(db, tableId, ((Number) indid).intValue());
+        } else {
+            for (String t : new String[] { "sysobjects where id", "sysconstraints where constrid", "sysreferences where constrid",
+                    "sysprocedures where id", "syscomments where id" })
+                update("delete from " + sys(db, t) + " = ?", id);
+        }
+    }
+}
