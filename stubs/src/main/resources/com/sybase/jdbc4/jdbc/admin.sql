@@ -29,6 +29,5 @@ insert into master.syscurconfigs (config, "value", comment, status, defvalue, mi
 insert into master.syscurconfigs (config, "value", comment, status, memory_used, type) values
  (19, 16384, 'default data cache', 35, 896, 'dynamic'),
  (20, 16384, 'default data cache', 0, 2048, 'dynamic');
--- bindings of databases (master), tables and indexes (each database's copy of model) to caches
-create table model.sysattributes (class smallint, attribute smallint, object_type char(2), object_cinfo varchar(255), object int,
- object_info1 int, object_info2 int, object_info3 int, int_value int, char_value varchar(768), comments varchar(255));
+-- bindings of databases to caches are kept in master.sysattributes, of tables and indexes in each database's
+-- sysattributes (objects.sql)
