@@ -159,7 +159,7 @@ public class ASEProviderTest {
             Console.type(w, "Options:", touched.getPath());
             Console.click(w, "Finish");
         }, () -> utilities.openUtility(frame, UtilitiesDetailsBO.ADD_UTIL));
-        assertEquals("[This name is reserved for a built-in utility.]", console.errors.toString());
+        assertEquals("[This name is reserved for a utility of the plug-in. Choose another name.]", console.errors.toString());
         utilities.close(); // as the console reads the list again after the wizard's refresh
         utilities.open();
         UtilItemBO touch = (UtilItemBO) utilities.getItembyFullName("Touch");

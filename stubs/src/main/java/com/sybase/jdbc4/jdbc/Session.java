@@ -31,6 +31,8 @@ final class Session implements InvocationHandler {
     private SybMessageHandler _handler;
     private SQLWarning _warnings;
     private boolean _closed;
+    /** Prepared inserts go through the bulk copy (SybPreparedStatement): the connection property ENABLE_BULK_LOAD. */
+    boolean bulkLoad;
 
     Session(Server server, Connection h2, String login, int suid) {
         this.server = server;
@@ -63,6 +65,7 @@ final class Session implements InvocationHandler {
                 throw new ServerError(db + " not found. Specify a database name present in sysdatabases.", "ZZZZZ", 911, 11, server.name, null);
             _database = rs.getString(1);
             st.execute("set schema \"" + _database + "\"");
+            st.execute("set schema_search_path \"" + _database + "\", public"); // the built-in functions of admin.sql
         }
     }
 
@@ -99,8 +102,7 @@ final class Session implements InvocationHandler {
 
     /** Hands an error to the handler; without one, or when it returns the error, it is thrown. */
     void error(StatementHandler st, SQLException e) throws SQLException {
-        deliver(st, e instanceof ServerError ? e
-                : new ServerError(e.getMessage(), e.getSQLState(), e.getErrorCode(), 16, server.name, null));
+        deliver(st, e instanceof ServerError ? e : ServerError.of(e, server.name));
     }
 
     private void deliver(StatementHandler st, SQLException e) throws SQLException {
