@@ -70,10 +70,11 @@ public class ServerGroupBOTest {
         return null;
     }
 
+    /** The group's server whose name ends with name. */
     static ServerBO server(ServerGroupBO group, String name) {
         for (Enumeration e = group.getItems(); e.hasMoreElements();) {
             ServerBO s = (ServerBO) e.nextElement();
-            if (s.getDisplayName(0).equals(name))
+            if (s.getDisplayName(0).endsWith(name))
                 return s;
         }
         return null;
@@ -137,7 +138,7 @@ public class ServerGroupBOTest {
             Console.type(w, "Port:", "5000");
             Console.click(w, "OK");
         }, () -> group2.onCommand(frame, ServerGroupBO.CMD_NEW_CONNECTION, one(group2), 0));
-        String name = "localhost:5000 (testuser)";
+        String name = "(testuser)"; // shown as TESTSRV or localhost:5000, by what the interfaces file names
         assertTrue(server(group("Group2"), name).getSO().getConnection() != null);
         command("Group2", ServerGroupBO.CMD_DISCONNECT_ALL);
         assertTrue(server(group("Group2"), name).getSO().getConnection() == null);
