@@ -96,7 +96,7 @@ public class SybDriverTest {
                     + " and e.status & 2 = 2 and v.type = 'E' and v.number = 1 and d.name like '%'"
                     + " and d.def_remote_loc is null"
                     + " group by d.name, l.name order by 1", 1);
-            assertEquals("[master, model, sybsystemprocs, testdb]", dbs.toString());
+            assertEquals("[master, model, sybmgmtdb, sybsystemprocs, testdb]", dbs.toString());
             ResultSet rs = st.executeQuery("select DBName = d.name, Size = sum(convert(int,round(v.low * (convert(float, u.size)/1048576), 0)))"
                     + " from master..sysdatabases d, master..sysusages u, master..spt_values v"
                     + " where d.dbid = u.dbid and v.type = 'E' and v.number = 1 and d.name = 'testdb' group by d.name");
@@ -111,7 +111,7 @@ public class SybDriverTest {
     public void dialectRules() throws Exception {
         try (Connection c = connect("sa", "sapass", 5000)) {
             Statement st = c.createStatement();
-            assertEquals("[3]", column(st, "select count( name ) from master.dbo.syssrvroles where password = null", 1).toString());
+            assertEquals("[6]", column(st, "select count( name ) from master.dbo.syssrvroles where password = null", 1).toString());
             assertEquals("[name]", column(st, "select \"name\" from master..syslogins where suid = 1", 1).toString());
             st.execute("set quoted_identifier on");
             assertEquals("[sa]", column(st, "select \"name\" from master..syslogins where suid = 1", 1).toString());

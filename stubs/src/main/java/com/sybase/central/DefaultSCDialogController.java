@@ -46,13 +46,9 @@ public class DefaultSCDialogController implements SCDialogController {
         return true;
     }
 
-    /** Apply runs the modified pages' onOk without closing. */
+    /** Apply runs the pages' onOk without closing (each page writes what it has changed); the first false stops it. */
     public void onApply() {
-        for (int i = 0; i < _pageControllers.length; i++) {
-            if (_pageControllers[i].isModified() && !_pageControllers[i].onOk()) {
-                return;
-            }
-        }
+        onOk();
     }
 
     public boolean onWizardFinish() {

@@ -3,4 +3,8 @@ package com.sybase.central;
 
 /** A button that a plug-in puts on the console's tool bar. */
 public interface SCToolBarButton {
+    /** The command the console sends to the selected container when the button is pressed; a button without one (a drop-down) has -1. */
+    default int getCommandId() {
+        return -1;
+    }
 }

@@ -244,7 +244,7 @@ public class JobSO extends JSBaseSO {
 			endIndex = (endIndex + CHARNUM) < jobText.length() ? (endIndex + CHARNUM) : jobText.length();
 			chunkCode = jobText.substring(curIndex, endIndex);
 
-			String sdJobDef = SQLs.getString("exec sybmgmtdb..sp_addjobtext @jname_id=''{0}'', @text=''{1}''", fixSingleQuotesInString(jobName), fixSingleQuotesInString(chunkCode));
+			String sdJobDef = SQLs.getString("exec sybmgmtdb..sp_addjobtext @jname_id=''{0}'', @text=''{1}''", jobName, chunkCode);
 			traceThis("Job Cmd Chunk: " + sdJobDef);
 			_conn.executeCommand(sdJobDef);
 

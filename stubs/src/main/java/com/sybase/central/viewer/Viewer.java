@@ -3,6 +3,7 @@ package com.sybase.central.viewer;
 
 import com.sybase.central.SCContainer;
 import com.sybase.central.SCContainer2;
+import com.sybase.central.SCContainer3;
 import com.sybase.central.SCContainerEvent;
 import com.sybase.central.SCContainerListener;
 import com.sybase.central.SCDetailsPanel4;
@@ -13,6 +14,7 @@ import com.sybase.central.SCMenu;
 import com.sybase.central.SCMenuExtender;
 import com.sybase.central.SCMenuItem;
 import com.sybase.central.SCProvider4;
+import com.sybase.central.SCToolBarButton;
 import com.sybase.central.SCViewerManager;
 import com.sybase.central.SCViewerSupport4;
 import com.sybase.central.editor.EditorFrame;
@@ -28,6 +30,7 @@ import java.awt.Image;
 import java.awt.Window;
 import java.awt.datatransfer.Clipboard;
 import java.awt.datatransfer.Transferable;
+import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
@@ -35,6 +38,7 @@ import java.awt.event.WindowEvent;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.IdentityHashMap;
@@ -45,6 +49,7 @@ import java.util.Vector;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.IntConsumer;
 
+import javax.swing.AbstractButton;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -93,6 +98,7 @@ public class Viewer implements SCViewerSupport4 {
     private final JTree _tree = new JTree(_model);
     private final JTabbedPane _details = new JTabbedPane();
     private final JToolBar _toolBar = new JToolBar();
+    private final List<AbstractButton> _contextButtons = new ArrayList<AbstractButton>();
     private final JLabel _status = new JLabel(" ");
     private final JPanel _statusBar = new JPanel(new BorderLayout());
     private final JMenu _connectionsMenu = new JMenu("Connections");
@@ -508,6 +514,9 @@ public class Viewer implements SCViewerSupport4 {
             return;
         }
         SCContainer container = (SCContainer) node._item;
+        if (container instanceof SCContainer3) {
+            showContextButtons((SCContainer3) container);
+        }
         Object[] panels = container.getDetailsPanels(_frame);
         if (panels == null || panels.length == 0) {
             panels = new Object[] {new DetailsListPanel(null)};
@@ -533,7 +542,35 @@ public class Viewer implements SCViewerSupport4 {
         }
     }
 
+    /** The selected container's own tool bar buttons follow the provider's; each sends its command to the container. */
+    private void showContextButtons(SCContainer3 container) {
+        SCToolBarButton[] buttons = container.getContextToolBarButtons();
+        int[] enabled = container.getEnabledContextCmdIds();
+        for (int i = 0; buttons != null && i < buttons.length; i++) {
+            if (!(buttons[i] instanceof AbstractButton) || buttons[i].getCommandId() < 0) {
+                continue;
+            }
+            AbstractButton button = (AbstractButton) buttons[i];
+            int id = buttons[i].getCommandId();
+            button.setEnabled(enabled != null && Arrays.stream(enabled).anyMatch(e -> e == id));
+            for (ActionListener l : button.getActionListeners()) {
+                button.removeActionListener(l);
+            }
+            button.addActionListener(e -> runCommand(container, id, 0));
+            _contextButtons.add(button);
+            _toolBar.add(button);
+        }
+        _toolBar.revalidate();
+        _toolBar.repaint();
+    }
+
     private void hideDetails() {
+        for (AbstractButton button : _contextButtons) {
+            _toolBar.remove(button);
+        }
+        _contextButtons.clear();
+        _toolBar.revalidate();
+        _toolBar.repaint();
         if (_shownTab >= 0 && _shownPanels.get(_shownTab) instanceof SCDetailsPanel4) {
             SCDetailsPanel4 own = (SCDetailsPanel4) _shownPanels.get(_shownTab);
             own.onKillActiveNotification();

@@ -315,6 +315,10 @@ final class Dialect {
         case "user_id":
             return arg == null ? "(select uid from sysusers where suid = " + s.suid() + ")"
                     : lookup("sysusers", "name", "uid", arg);
+        case "valid_name": // an identifier: a letter, _, @ or # first, then letters, digits, _, @, # and $
+            return "(case when regexp_like(" + arg + ", '^[A-Za-z_@#][A-Za-z0-9_@#$]{0,254}$') then 1 else 0 end)";
+        case "role_name":
+            return lookup("master.syssrvroles", "srid", "name", arg);
         case "object_id":
             return objectId(arg);
         case "index_col":

@@ -47,6 +47,8 @@ public final class Server {
         try (Statement st = _keeper.createStatement()) {
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/catalog.sql'");
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/cluster.sql'");
+            st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/jobscheduler.sql'");
+            st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/remoteservers.sql'");
             List<String> dbs = new ArrayList<>();
             try (ResultSet rs = st.executeQuery("select name from master.sysdatabases where name <> 'model'")) {
                 while (rs.next())
@@ -197,6 +199,15 @@ public final class Server {
                 return s;
             }
         }
+    }
+
+    /** A session of a login that the server opens itself, without its password (the job scheduler's runs). */
+    Session trusted(String user) throws SQLException {
+        Connection h2 = DriverManager.getConnection(_url, "", "");
+        Session s = new Session(this, h2, user, ((Number) new Session(this, h2, user, 0).one(
+                "select suid from master.syslogins where name = ?", user)).intValue());
+        s.use("master");
+        return s;
     }
 
     /** The named servers shut down: their sessions are closed; they answer again once their server program runs. */

@@ -116,11 +116,20 @@ final class StatementHandler implements InvocationHandler {
                 _session.setRowCount(Integer.parseInt(t.get(2)));
             else
                 _session.showplan.set(t);
+        } else if (first.equals("waitfor") && t.size() > 2 && Dialect.lower(t.get(1)).equals("delay")) {
+            try { // waitfor delay 'hh:mm:ss'; an interrupted wait is a cancelled statement
+                Thread.sleep(java.time.LocalTime.parse(Dialect.unquote(t.get(2))).toSecondOfDay() * 1000L);
+            } catch (InterruptedException e) {
+                throw new ServerError("The statement was cancelled.", "ZZZZZ", 3618, 16, _session.server.name, null);
+            }
         } else if (first.equals("print")) {
             try (Statement st = _session.h2.createStatement();
                     ResultSet rs = st.executeQuery("select " + Dialect.rewrite(t.subList(1, t.size()), _session))) {
                 rs.next();
-                _session.message(this, rs.getString(1), null);
+                String text = rs.getString(1); // print "format", arg1, ...: %n! stands for the n-th argument
+                for (int n = 2; n <= rs.getMetaData().getColumnCount(); n++)
+                    text = text.replace("%" + (n - 1) + "!", String.valueOf(rs.getString(n)));
+                _session.message(this, text, null);
             }
         } else if (ClusterCommands.run(this, t) || _session.showplan.select(this, t)) {
             // shutdown, disk init, create system temporary database, drop database, select cluster_admin(...),

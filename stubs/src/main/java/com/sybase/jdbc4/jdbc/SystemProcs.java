@@ -7,6 +7,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,6 +16,9 @@ import java.util.Set;
 final class SystemProcs {
     /** Each procedure with its parameter names, in order. */
     private static final Map<String, List<String>> PARAMS = new LinkedHashMap<>();
+    /** Procedures that other classes write, each a ProcCall: their parameter names, and the call's maker. */
+    private static final Map<String, List<String>> OTHER_PARAMS = new HashMap<>();
+    private static final Map<String, Maker> OTHERS = new HashMap<>();
 
     static {
         PARAMS.put("sp_configure", Arrays.asList("@configname", "@configvalue"));
@@ -23,13 +27,28 @@ final class SystemProcs {
         PARAMS.put("sp_droplogin", Arrays.asList("@loginame"));
         PARAMS.put("sp_helpdb", Arrays.asList("@dbname"));
         PARAMS.put("sp_displayroles", Arrays.asList("@grantee"));
+        others(JobScheduler.PARAMS, JobScheduler::call);
+        others(RemoteServers.PARAMS, RemoteServers::new);
+    }
+
+    interface Maker {
+        ProcCall call(StatementHandler st, String name) throws SQLException;
+    }
+
+    private static void others(Map<String, List<String>> params, Maker maker) {
+        OTHER_PARAMS.putAll(params);
+        for (String name : params.keySet())
+            OTHERS.put(name, maker);
     }
 
     private SystemProcs() {
     }
 
+    /** The procedures in sybsystemprocs (the job scheduler's are in sybmgmtdb). */
     static Set<String> names() {
-        return PARAMS.keySet();
+        Set<String> all = new java.util.TreeSet<>(PARAMS.keySet());
+        all.addAll(RemoteServers.PARAMS.keySet());
+        return all;
     }
 
     /** exec [@status =] [db..]name [[@param =] value, ...] */
@@ -46,7 +65,7 @@ final class SystemProcs {
             if (!t.get(i).equals("."))
                 name = Dialect.lower(Dialect.bare(t.get(i++)));
         }
-        List<String> params = PARAMS.get(name);
+        List<String> params = PARAMS.containsKey(name) ? PARAMS.get(name) : OTHER_PARAMS.get(name);
         if (params == null)
             throw new ServerError("Stored procedure '" + name + "' not found.", "ZZZZZ", 2812, 16, s.server.name, null);
         String[] args = new String[params.size()];
@@ -67,7 +86,10 @@ final class SystemProcs {
         if (db != null)
             s.use(db);
         try {
-            new SystemProcs.Call(st, name).run(args);
+            if (OTHERS.containsKey(name))
+                OTHERS.get(name).call(st, name).call(args);
+            else
+                new SystemProcs.Call(st, name).run(args);
         } finally {
             if (db != null)
                 s.use(saved);

@@ -224,6 +224,9 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
             throws SQLException
         {
             Enumeration enumeration = ((RemoteServerSO)getSO()).getOptionData();
+            // Apply runs init again: the list starts empty, with no listener yet
+            _go.optionsMultiCheckList.removeListCheckListener(this);
+            _go.optionsMultiCheckList.clear();
             // The initial state of each option is recorded for deploy's diff. Because options are
             // keyed by name, a duplicate name keeps only the last status read.
             _initialStates = new Hashtable();
@@ -380,6 +383,10 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
         {
             ((RemoteServerSO)getSO()).setDefaultLoginProperty();
             _loginChanged = false;
+            // Apply runs init again: the combo starts empty (with the listener off while it empties)
+            _go.loginComboBox.removeActionListener(this);
+            _go.loginComboBox.removeAllItems();
+            _go.loginComboBox.addActionListener(this);
             String as[] = ((RemoteServerSO)getSO()).getLoginNameList();
             for(int i = 0; i < as.length; i++)
             {

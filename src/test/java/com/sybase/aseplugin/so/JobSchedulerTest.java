@@ -1,0 +1,247 @@
+package com.sybase.aseplugin.so;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.sybase.aseplugin.ASEPlugin;
+import com.sybase.aseplugin.sql.ASConnection;
+import com.sybase.aseplugin.sql.ASConnectionTest;
+import com.sybase.central.viewer.PropertiesProfile;
+import com.sybase.central.viewer.Viewer;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The job scheduler's jobs, schedules, scheduled jobs, runs and administration, as the wizards,
+ * property sheets and commands of the Scheduled Jobs folder drive them.
+ */
+public class JobSchedulerTest {
+    @ClassRule
+    public static TemporaryFolder dir = new TemporaryFolder();
+    private static ASConnection conn;
+
+    /** The plug-in started as the console starts it: the console's log receives the commands' output. */
+    public static void startPlugin(TemporaryFolder dir) throws Exception {
+        Viewer console = new Viewer();
+        ASEPlugin plugin = new ASEPlugin();
+        plugin.initialize(console.getViewerFrame(), console);
+        plugin.startup(console.getViewerFrame(), new PropertiesProfile(dir.newFile()), () -> dir.getRoot().getPath());
+    }
+
+    @BeforeClass
+    public static void connect() throws Exception {
+        startPlugin(dir);
+        conn = ASConnectionTest.connect(5000, "sa", "sapass");
+        // the job scheduler runs jobs on the servers added as ASEnterprise: this server itself
+        new RemoteServerSO(conn).addRemoteServer("JS_LOOP", "TESTSRV", "ASEnterprise");
+    }
+
+    @AfterClass
+    public static void disconnect() throws Exception {
+        new RemoteServerSO(conn, "JS_LOOP").findObject().remove();
+        conn.close();
+    }
+
+    private static List<String> names(List items) {
+        List<String> out = new ArrayList<>();
+        for (Object o : items)
+            out.add(((SOItemInterface) o).getName());
+        return out;
+    }
+
+    /** The folder's item of the given name. */
+    private static JSBaseSO listed(List items, String name) {
+        for (Object o : items)
+            if (((JSBaseSO) o).getName().equals(name))
+                return (JSBaseSO) o;
+        throw new AssertionError("no " + name + " in " + names(items));
+    }
+
+    /** A job as the job wizard fills it (name, description and SQL text), as the Jobs folder lists it. */
+    private static JobSO job(String name, String sql) throws SQLException {
+        JobSO job = new JobSO(conn, new JobsCtrSO(conn));
+        job.setName(name);
+        job.setColumn(1, name);
+        job.setDescription("made by a test");
+        job.setJobSQLText(sql);
+        job.create();
+        return (JobSO) listed(new JobsCtrSO(conn).open(0, null), name);
+    }
+
+    /** A schedule as the schedule wizard fills it (every minute between 00:00 and 23:59, from tomorrow), as its folder lists it. */
+    private static ScheduleSO schedule(String name) throws SQLException {
+        ScheduleSO s = new ScheduleSO(conn, name);
+        s.setColumn(1, name);
+        Date tomorrow = new Date(System.currentTimeMillis() + 86400000L);
+        s.setStartDate(tomorrow);
+        s.setStartTime(new Date(tomorrow.getYear(), tomorrow.getMonth(), tomorrow.getDate(), 0, 0));
+        s.setEndTime(new Date(tomorrow.getYear(), tomorrow.getMonth(), tomorrow.getDate(), 23, 59));
+        s.setInterval(1);
+        s.setUnits("minutes");
+        s.create();
+        return (ScheduleSO) listed(new SchedulesCtrSO(conn).open(0, null), name);
+    }
+
+    /** A scheduled job of the two, as the scheduled-job wizard creates it, found again in the folder's list. */
+    private static ScheduledJobSO scheduledJob(JobSO job, ScheduleSO sched) throws SQLException {
+        ScheduledJobSO sj = new ScheduledJobSO(conn, job.getName(), job);
+        sj.setSchedSO(sched);
+        sj.setJobID(job.getColumn(0));
+        sj.setScheduleID(sched.getColumn(0));
+        assertTrue(new ScheduledJobSO(conn).getPossibleServerNames().contains("TESTSRV"));
+        sj.setServer("TESTSRV");
+        sj.create();
+        for (Object o : new ScheduledJobsCtrSO(conn).open(1, null))
+            if (((ScheduledJobSO) o).getJobName().equals(job.getName()))
+                return (ScheduledJobSO) o;
+        throw new AssertionError("no scheduled job of " + job.getName());
+    }
+
+    /** The run of a scheduled job in the history once it has ended. */
+    private static JobHistorySO endedRun(String jobName) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            for (Object o : new JobHistoriesCtrSO(conn).open(0, null)) {
+                JobHistorySO run = (JobHistorySO) o;
+                if (run.getJobName().equals(jobName) && !run.getState().equals("R2"))
+                    return run;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no ended run of " + jobName);
+    }
+
+    @Test
+    public void jobsSchedulesAndScheduledJobsAreCreatedListedChangedAndDropped() throws Exception {
+        String text = "select count(*) from testdb..orders\nprint \"status @name='%1!'\", @js_runid";
+        JobSO job = job("js_count", text);
+        assertEquals("made by a test", job.getDescription());
+        assertEquals("the text keeps its quotes", text, job.getSQL());
+        try {
+            job("js_count", "select 1");
+            fail("a second job of the same name");
+        } catch (SQLException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("already exists"));
+        }
+        job.copy("js_count_copy");
+        assertTrue(names(new JobsCtrSO(conn).open(0, null)).contains("js_count_copy"));
+
+        ScheduleSO sched = schedule("js_minutely");
+        assertEquals(1, sched.getInterval());
+        assertEquals("m", sched.getUnits());
+
+        ScheduledJobSO sj = scheduledJob(job, sched);
+        assertEquals("TESTSRV", sj.getServer());
+        assertTrue(sj.getEnabled());
+        assertNotNull("the next run follows from the schedule", sj.getNextExec());
+        sj.enable(false);
+        sj.setTimeout(5);
+        sj.update(8);
+        ScheduledJobSO changed = (ScheduledJobSO) new ScheduledJobsCtrSO(conn).open(1, null).get(0);
+        assertFalse(changed.getEnabled());
+        assertEquals(5, changed.getTimeout());
+
+        try {
+            job.remove();
+            fail("a scheduled job's job was dropped");
+        } catch (SQLException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("drop its scheduled jobs first"));
+        }
+        changed.remove();
+        job.remove();
+        ((JobSO) listed(new JobsCtrSO(conn).open(0, null), "js_count_copy")).remove();
+        sched.remove();
+        assertTrue(new ScheduledJobsCtrSO(conn).open(1, null).isEmpty());
+        assertFalse(names(new JobsCtrSO(conn).open(0, null)).contains("js_count"));
+    }
+
+    @Test
+    public void runNowKeepsTheRunAndItsOutputAndThePurgeRemovesThem() throws Exception {
+        JobSO job = job("js_big_orders", "select customer, amount from testdb..orders where amount > 100\n"
+                + "print \"ase_js_cmd: sp_sjobsetstatus @name='%1!', @option='exit_code=1, user_code=0'\", @js_runid");
+        ScheduledJobSO sj = scheduledJob(job, schedule("js_later"));
+        sj.runnow();
+        JobHistorySO run = endedRun("js_big_orders");
+        assertEquals("C2", run.getState());
+        assertEquals("1", run.getExitCode());
+        String output = run.getJobOutput();
+        assertTrue(output, output.contains("Acme 120.50\nInitech 310.25\n(2 rows affected)"));
+
+        JobHistorySO purge = new JobHistorySO(conn, "");
+        purge.setPurgeByName(true);
+        purge.setPurgeName("js_big_orders");
+        assertEquals(1, purge.getPurgeCount());
+        purge.create();
+        assertEquals(0, purge.getPurgeCount());
+        sj.remove();
+    }
+
+    @Test
+    public void aRunningJobIsTerminatedAndAFailedOneReportsItsError() throws Exception {
+        ScheduledJobSO sj = scheduledJob(job("js_slow", "waitfor delay '00:01:00'"), schedule("js_slow_sched"));
+        sj.runnow();
+        ScheduledJobSO running = null;
+        for (Object o : new ScheduledJobsCtrSO(conn).open(1, null))
+            if (((ScheduledJobSO) o).getJobName().equals("js_slow"))
+                running = (ScheduledJobSO) o;
+        assertTrue(running.canTerminate());
+        running.terminate();
+        assertEquals("T2", endedRun("js_slow").getState());
+        try {
+            running.terminate();
+            fail("a job that does not run was terminated");
+        } catch (SQLException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("not running"));
+        }
+        sj.remove();
+
+        ScheduledJobSO failing = scheduledJob(job("js_failing", "select * from testdb..no_such_table"), schedule("js_failing_sched"));
+        failing.runnow();
+        JobHistorySO run = endedRun("js_failing");
+        assertEquals("2", run.getExitCode());
+        assertTrue(run.getShortMessage(), run.getShortMessage().contains("errors"));
+        failing.remove();
+    }
+
+    @Test
+    public void theAdministratorStopsAndStartsTheTaskAndSetsItsOptions() throws Exception {
+        JobSchedulerAdminSO admin = new JobSchedulerAdminSO(conn);
+        assertTrue(admin.isTaskRunning());
+        admin.stopTask();
+        assertFalse(admin.isTaskRunning());
+        admin.startTask();
+        assertTrue(admin.isTaskRunning());
+        admin.setMaxOutputSize(1000);
+        assertEquals(1000, admin.getMaxOutputSize());
+        admin.setMaxOutputSize(32768);
+    }
+
+    @Test
+    public void aLoginWithoutTheRolesOrOutsideSybmgmtdbIsRefused() throws Exception {
+        ScheduledJobsCtrSO folder = new ScheduledJobsCtrSO(conn);
+        assertTrue(folder.isSchedulerInstalled());
+        assertEquals("js_admin_role", folder.getMaxAuthorization());
+        ASConnection user = ASConnectionTest.connect(5000, "testuser", "testpass");
+        try {
+            ScheduledJobsCtrSO theirs = new ScheduledJobsCtrSO(user);
+            assertFalse(theirs.isJSAuthorized());
+            theirs.isSybmgmtdbUser();
+            fail("testuser is no user of sybmgmtdb");
+        } catch (SQLException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("testuser"));
+        } finally {
+            user.close();
+        }
+    }
+}
