@@ -20,6 +20,11 @@ public class ResizePercentLayout implements LayoutManager2 {
 
     public void setResizePercent(Component c, Rectangle percent) {
         percents.put(c, new Rectangle(percent));
+        // where the form placed it, and the container's size then
+        placed.put(c, c.getBounds());
+        if (base == null && c.getParent() != null) {
+            base = c.getParent().getSize();
+        }
     }
 
     public void addLayoutComponent(Component c, Object constraints) {
@@ -60,16 +65,13 @@ public class ResizePercentLayout implements LayoutManager2 {
 
     public void layoutContainer(Container parent) {
         if (base == null) {
-            base = parent.getSize();
+            return;
         }
         int dw = parent.getWidth() - base.width, dh = parent.getHeight() - base.height;
         for (Component c : parent.getComponents()) {
-            if (!placed.containsKey(c)) {
-                placed.put(c, c.getBounds());
-            }
             Rectangle r = (Rectangle) placed.get(c);
             Rectangle p = (Rectangle) percents.get(c);
-            if (p != null) {
+            if (r != null && p != null) {
                 c.setBounds(r.x + dw * p.x / 100, r.y + dh * p.y / 100, r.width + dw * p.width / 100,
                         r.height + dh * p.height / 100);
             }

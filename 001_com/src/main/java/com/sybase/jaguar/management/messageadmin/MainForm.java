@@ -490,6 +490,15 @@ class MainForm extends JFrame implements WindowListener , ActionListener
   public MainForm(){
   }
   
+  /**
+   * Starts the tool: this login form is its main form.
+   */
+  public static void main(String[] args) throws Exception {
+    MainForm form = new MainForm();
+    form.setMainForm(true);
+    form.create();
+  }
+  
   public void processEvent(java.awt.AWTEvent event)
   {
     defaultProcessEvent(event);
