@@ -29,6 +29,7 @@ final class StatementHandler implements InvocationHandler {
     private int _pos;
     private SQLWarning _warnings;
     private boolean _closed;
+    private final SybPreparedStatement _bulk;
 
     private StatementHandler(Session session, String sql, Object[] args) {
         _session = session;
@@ -37,6 +38,7 @@ final class StatementHandler implements InvocationHandler {
         boolean typed = args != null && args.length >= at + 2 && args[at] instanceof Integer;
         _type = typed ? (Integer) args[at] : ResultSet.TYPE_FORWARD_ONLY;
         _concurrency = typed ? (Integer) args[at + 1] : ResultSet.CONCUR_READ_ONLY;
+        _bulk = sql == null ? null : SybPreparedStatement.bulk(session, sql);
     }
 
     static Statement create(Session s, Class<? extends Statement> kind, String sql, Object[] args) {
@@ -81,6 +83,11 @@ final class StatementHandler implements InvocationHandler {
         for (int i = 0, n = 0; _sql != null && i < toks.size(); i++)
             if (toks.get(i).equals("?"))
                 toks.set(i, Dialect.literal(_params.get(++n)));
+        runTokens(toks);
+    }
+
+    /** Runs the statements of a batch, keeping their results after the ones already there. */
+    void runTokens(List<String> toks) throws SQLException {
         for (List<String> t : Dialect.split(toks)) {
             try {
                 runOne(t);
@@ -131,9 +138,9 @@ final class StatementHandler implements InvocationHandler {
                     text = text.replace("%" + (n - 1) + "!", String.valueOf(rs.getString(n)));
                 _session.message(this, text, null);
             }
-        } else if (ClusterCommands.run(this, t) || _session.showplan.select(this, t)) {
+        } else if (ClusterCommands.run(this, t) || Catalog.run(this, t) || _session.showplan.select(this, t) || Administration.run(this, t)) {
             // shutdown, disk init, create system temporary database, drop database, select cluster_admin(...),
-            // select showplan_in_xml(n)
+            // select showplan_in_xml(n); the statements on tables and code objects (Catalog)
         } else {
             Statement st = _session.h2.createStatement(_type, _concurrency);
             st.setMaxRows(_session.rowCount()); // set rowcount: 0 is no limit
@@ -194,13 +201,7 @@ final class StatementHandler implements InvocationHandler {
         if (byId("select count(*) from \"" + db + "\".sysreferences where reftabid = ? and tableid <> ?", id, true) > 0)
             throw new ServerError("Cannot drop table '" + name + "', because it still has referential integrity constraints.",
                     "ZZZZZ", 3712, 16, _session.server.name, null);
-        try (Statement st = _session.h2.createStatement()) {
-            st.execute("drop table if exists \"" + db + "\".\"" + name + "\"");
-        }
-        byId("delete from \"" + db + "\".sysobjects where id in (select constrid from \"" + db + "\".sysreferences where tableid = ?)", id, false);
-        byId("delete from \"" + db + "\".sysreferences where tableid = ?", id, false);
-        for (String table : new String[] { "sysobjects", "syscolumns", "sysindexes", "sysprotects" })
-            byId("delete from \"" + db + "\"." + table + " where id = ?", id, false);
+        Catalog.forget(_session, db, id);
         add(0);
     }
 
@@ -285,8 +286,16 @@ final class StatementHandler implements InvocationHandler {
             return null;
         case "registerOutParameter":
             return null;
+        case "addBatch":
+        case "clearBatch":
+        case "executeBatch":
+            if (_bulk != null)
+                return _bulk.batch(name);
+            // falls through
         default:
             if (_sql != null && name.startsWith("set") && args != null && args.length >= 2 && args[0] instanceof Integer) {
+                if (_bulk != null)
+                    _bulk.set(name, args);
                 _params.put((Integer) args[0], name.equals("setNull") ? null : args[1]);
                 return null;
             }

@@ -5,7 +5,8 @@
 // embedded H2 database, created from catalog.sql on first use and kept for the life of the
 // process. Statements are rewritten from the server's dialect to H2's (Dialect), and the system
 // procedures the jobs call are written in Java (SystemProcs), as are a cluster instance's
-// statements (ClusterCommands) and query plans (Showplan).
+// statements (ClusterCommands), the administration's statements, procedures and functions
+// (Administration) and query plans (Showplan).
 package com.sybase.jdbc4.jdbc;
 
 import java.sql.Connection;
@@ -51,7 +52,9 @@ public class SybDriver implements Driver {
             throw new SQLException("Invalid address in URL " + url + "; expected host:port.", "JZ006");
         }
         Server server = Server.at(address.substring(0, colon), port);
-        return server.login(property(info, "USER"), property(info, "PASSWORD"), database).connection;
+        Session session = server.login(property(info, "USER"), property(info, "PASSWORD"), database);
+        session.bulkLoad = "true".equalsIgnoreCase(property(info, "ENABLE_BULK_LOAD"));
+        return session.connection;
     }
 
     private static String property(Properties info, String name) {

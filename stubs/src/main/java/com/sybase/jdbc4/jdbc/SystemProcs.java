@@ -9,6 +9,7 @@ import java.sql.Statement;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -46,7 +47,8 @@ final class SystemProcs {
 
     /** The procedures in sybsystemprocs (the job scheduler's are in sybmgmtdb). */
     static Set<String> names() {
-        Set<String> all = new java.util.TreeSet<>(PARAMS.keySet());
+        Set<String> all = new LinkedHashSet<>(PARAMS.keySet());
+        all.addAll(ObjectProcs.PARAMS.keySet());
         all.addAll(RemoteServers.PARAMS.keySet());
         return all;
     }
@@ -65,7 +67,11 @@ final class SystemProcs {
             if (!t.get(i).equals("."))
                 name = Dialect.lower(Dialect.bare(t.get(i++)));
         }
-        List<String> params = PARAMS.containsKey(name) ? PARAMS.get(name) : OTHER_PARAMS.get(name);
+        List<String> params = PARAMS.containsKey(name) ? PARAMS.get(name)
+                : Administration.PARAMS.containsKey(name) ? Administration.PARAMS.get(name)
+                : OTHER_PARAMS.containsKey(name) ? OTHER_PARAMS.get(name) : ObjectProcs.PARAMS.get(name);
+        if (params == null && ObjectProcs.call(st, db, name, t.subList(i, t.size())))
+            return; // a procedure of the database's own
         if (params == null)
             throw new ServerError("Stored procedure '" + name + "' not found.", "ZZZZZ", 2812, 16, s.server.name, null);
         String[] args = new String[params.size()];
@@ -86,17 +92,21 @@ final class SystemProcs {
         if (db != null)
             s.use(db);
         try {
-            if (OTHERS.containsKey(name))
+            if (PARAMS.containsKey(name))
+                new SystemProcs.Call(st, name).run(args);
+            else if (Administration.PARAMS.containsKey(name))
+                Administration.call(st, name, args);
+            else if (OTHERS.containsKey(name))
                 OTHERS.get(name).call(st, name).call(args);
             else
-                new SystemProcs.Call(st, name).run(args);
+                ObjectProcs.run(st, name, args);
         } finally {
             if (db != null)
                 s.use(saved);
         }
     }
 
-    private static String value(Session s, List<String> a) throws SQLException {
+    static String value(Session s, List<String> a) throws SQLException {
         String v = a.get(0);
         if (a.size() == 1 && Dialect.lower(v).equals("null"))
             return null;
