@@ -114,7 +114,8 @@ public class DDLGeneratorTest {
     public void loginWithRoles() throws Exception {
         assertEquals("print 'sa'\n\n-- The server keeps no password in clear: replace 'password'.\n"
                 + "exec sp_addlogin 'sa', 'password', 'master', NULL, NULL\ngo \n\n"
-                + "grant role oper_role to sa\ngo \n\ngrant role sa_role to sa\ngo \n\ngrant role sso_role to sa\ngo \n\n",
+                + "grant role js_admin_role to sa\ngo \n\ngrant role oper_role to sa\ngo \n\ngrant role sa_role to sa\ngo \n\n"
+                + "grant role sso_role to sa\ngo \n\n",
                 generate("-TL", "-Nsa"));
         assertTrue(generate("-TL", "-Ntestuser").contains("exec sp_addlogin 'testuser', 'password', 'testdb', 'us_english', 'Test User'\n"));
     }
