@@ -39,13 +39,13 @@ public class TypeCode extends org.omg.CORBA.TypeCode
      * The TypeCode a stringified form names: the hex text of its CDR encapsulation (a byte-order
      * octet, then the TypeCode), as IOR strings carry an object reference.
      */
-    public static org.omg.CORBA.TypeCode get(String s)
+    public static TypeCode get(String s)
     {
 	byte[] bytes = com.sybase.CORBA.hex.StringToBinary.convert(s, 0, s.length());
 	Connection c = new Connection(bytes, new byte[0]);
 	org.omg.CORBA.portable.InputStream in = c.getInputStream();
 	in.read_boolean();
-	return in.read_TypeCode();
+	return (TypeCode) in.read_TypeCode();
     }
 
     private TypeCode t()

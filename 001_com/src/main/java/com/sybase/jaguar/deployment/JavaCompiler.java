@@ -5,26 +5,24 @@ import java.io.PrintStream;
 
 import org.omg.CORBA.StringHolder;
 
-import sun.tools.javac.Main;
-
 /**
  * Runs javac in-process and captures its diagnostics as text instead of printing them.
  */
 public class JavaCompiler
 {
     /**
-     * msgs is always set, even when Main cannot be created; it then holds the Throwable's text.
+     * msgs is always set, even when the compiler cannot be had; it then holds the Throwable's text.
      */
     public boolean compile(String[] args, String[] files, StringHolder msgs) {
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         PrintStream err = new PrintStream(baos);
-        Main m = null;
+        javax.tools.JavaCompiler m = null;
         boolean sts = true;
 
         if (sts) {
             try {
-                m = new Main(err, "javac");
+                m = javax.tools.ToolProvider.getSystemJavaCompiler();
             }
             catch(Throwable thr) {
                 err.println(thr);
@@ -53,7 +51,7 @@ public class JavaCompiler
                 argv[i + args.length] = files[i];
             }
 
-            sts = m.compile(argv);
+            sts = m.run(null, err, err, argv) == 0;
         }
 
         msgs.value = baos.toString();

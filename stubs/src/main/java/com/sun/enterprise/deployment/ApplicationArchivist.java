@@ -142,7 +142,7 @@ public class ApplicationArchivist
     /**
      * Adds an ejb-jar holding the given beans to the application.
      */
-    public void addEjbJar(File ejbJar, Set ejbDescriptors) throws Exception
+    public void addEjbJar(File ejbJar, Set ejbDescriptors) throws IOException, ArchiveException
     {
         EjbBundleDescriptor bundle = new EjbBundleDescriptor();
         for (Iterator i = ejbDescriptors.iterator(); i.hasNext();)
@@ -152,10 +152,80 @@ public class ApplicationArchivist
         application.addEjbBundleDescriptor(bundle);
     }
 
-    public void addWebJar(File war) throws Exception
+    public void addWebJar(File war) throws IOException, ArchiveException
     {
         moduleFiles.addElement(war);
         application.addWebBundleDescriptor(WebBundleArchivist.open(war));
+    }
+
+    /**
+     * As above; the progress listener of the reference implementation is not used.
+     */
+    public void addEjbJar(File ejbJar, Set ejbDescriptors, java.util.EventListener progress) throws IOException, ArchiveException
+    {
+        addEjbJar(ejbJar, ejbDescriptors);
+    }
+
+    /**
+     * Adds a war, served at the context root, to the application.
+     */
+    public void addWebJar(File war, String contextRoot, java.util.EventListener progress) throws IOException, ArchiveException
+    {
+        addWebJar(war);
+        WebBundleDescriptor web = (WebBundleDescriptor) ((Vector) new Vector(application.getWebBundleDescriptors())).lastElement();
+        web.setContextRoot(contextRoot);
+    }
+
+    public void addApplicationClientJar(File clientJar, Set descriptors) throws IOException, ArchiveException
+    {
+        moduleFiles.addElement(clientJar);
+        application.addApplicationClientDescriptor(ApplicationClientArchivist.open(clientJar));
+    }
+
+    public File getApplicationFile()
+    {
+        return location;
+    }
+
+    /**
+     * Writes the ear: application.xml, the runtime descriptor when asked, a manifest, and each
+     * module added, under its file name; entries of an existing ear that these do not replace are
+     * kept.
+     */
+    public void save(File ear, boolean writeRuntimeDescriptor) throws IOException
+    {
+        File tmp = File.createTempFile("ear", ".tmp", ear.getAbsoluteFile().getParentFile());
+        java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(new FileOutputStream(tmp));
+        Vector skip = new Vector();
+        for (Enumeration e = moduleFiles.elements(); e.hasMoreElements();) {
+            File module = (File) e.nextElement();
+            for (Iterator i = application.getArchivableDescriptors().iterator(); i.hasNext();) {
+                Archivist archivist = ((BundleDescriptor) i.next()).getArchivist();
+                if (archivist != null && new File(archivist.getArchiveUri()).equals(module))
+                    archivist.setArchiveUri(module.getName());
+            }
+            out.putNextEntry(new ZipEntry(module.getName()));
+            java.io.FileInputStream in = new java.io.FileInputStream(module);
+            Archivist.copy(in, out);
+            in.close();
+            skip.addElement(module.getName());
+        }
+        Archivist.writeDocumentToJar(ApplicationNode.getDocument(application), DEPLOYMENT_DESCRIPTOR_ENTRY, out);
+        skip.addElement(DEPLOYMENT_DESCRIPTOR_ENTRY);
+        if (writeRuntimeDescriptor) {
+            Archivist.writeDocumentToJar(RuntimeDescriptorNode.getDocument(application), RUNTIME_DESCRIPTOR_ENTRY, out);
+            skip.addElement(RUNTIME_DESCRIPTOR_ENTRY);
+        }
+        skip.addElement(JarFile.MANIFEST_NAME);
+        if (ear.exists() && ear.length() > 0) {
+            JarFile old = new JarFile(ear);
+            Archivist.addJarToOutput(out, old, skip);
+            old.close();
+        }
+        out.close();
+        ear.delete();
+        if (!tmp.renameTo(ear))
+            throw new IOException("Cannot write " + ear);
     }
 
     /**

@@ -4,6 +4,13 @@ package com.sun.enterprise.deployment;
 
 public class ContainerTransaction
 {
+    public static final String NOT_SUPPORTED = "NotSupported";
+    public static final String SUPPORTS = "Supports";
+    public static final String REQUIRED = "Required";
+    public static final String REQUIRES_NEW = "RequiresNew";
+    public static final String MANDATORY = "Mandatory";
+    public static final String NEVER = "Never";
+
     private String transactionAttribute;
     private String description;
 

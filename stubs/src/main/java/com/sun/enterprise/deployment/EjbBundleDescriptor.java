@@ -116,6 +116,28 @@ public class EjbBundleDescriptor extends BundleDescriptor
         return result;
     }
 
+    /**
+     * Whether any bean gives roles to its methods.
+     */
+    public boolean hasPermissionedRoles()
+    {
+        for (java.util.Iterator i = getEjbs().iterator(); i.hasNext();)
+            if (!((EjbDescriptor) i.next()).getPermissionedMethodsByRole().isEmpty())
+                return true;
+        return false;
+    }
+
+    /**
+     * Whether any bean gives transaction attributes to its methods.
+     */
+    public boolean hasContainerTransactions()
+    {
+        for (java.util.Iterator i = getEjbs().iterator(); i.hasNext();)
+            if (!((EjbDescriptor) i.next()).getMethodContainerTransactions().isEmpty())
+                return true;
+        return false;
+    }
+
     public String toString()
     {
         return "EjbBundleDescriptor " + super.toString() + "\n ejbs " + ejbs + "\n ejbClientJarUri " + getEjbClientJarUri();

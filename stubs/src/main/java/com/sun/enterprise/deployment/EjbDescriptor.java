@@ -124,6 +124,77 @@ public abstract class EjbDescriptor extends EjbAbstractDescriptor implements Wri
         return methodContainerTransactions;
     }
 
+    public static final String BEAN_TRANSACTION_TYPE = "Bean";
+    public static final String CONTAINER_TRANSACTION_TYPE = "Container";
+
+    private String transactionType = CONTAINER_TRANSACTION_TYPE;
+
+    public String getTransactionType()
+    {
+        return transactionType;
+    }
+
+    public void setTransactionType(String transactionType)
+    {
+        this.transactionType = transactionType;
+        changed();
+    }
+
+    public void setContainerTransactionFor(MethodDescriptor method, ContainerTransaction transaction)
+    {
+        methodContainerTransactions.put(method, transaction);
+        changed();
+    }
+
+    /**
+     * The transaction attribute of a bean method: the one given for it by name, interface and
+     * parameter types, else for every overloading of its name.
+     */
+    public ContainerTransaction getContainerTransactionFor(java.lang.reflect.Method method)
+    {
+        for (java.util.Enumeration e = methodContainerTransactions.keys(); e.hasMoreElements();) {
+            MethodDescriptor descriptor = (MethodDescriptor) e.nextElement();
+            if (describes(descriptor, method))
+                return (ContainerTransaction) methodContainerTransactions.get(descriptor);
+        }
+        return null;
+    }
+
+    /**
+     * The roles allowed to call a bean method.
+     */
+    public Set getPermissionedRolesForMethod(java.lang.reflect.Method method)
+    {
+        Set roles = new OrderedSet();
+        for (java.util.Enumeration e = permissionedMethodsByRole.keys(); e.hasMoreElements();) {
+            Role role = (Role) e.nextElement();
+            for (java.util.Iterator i = ((Set) permissionedMethodsByRole.get(role)).iterator(); i.hasNext();)
+                if (describes((MethodDescriptor) i.next(), method))
+                    roles.add(role);
+        }
+        return roles;
+    }
+
+    private static boolean describes(MethodDescriptor descriptor, java.lang.reflect.Method method)
+    {
+        if (!descriptor.getName().equals(method.getName()) && !descriptor.getName().equals("*"))
+            return false;
+        String symbol = descriptor.getEjbClassSymbol();
+        boolean home = javax.ejb.EJBHome.class.isAssignableFrom(method.getDeclaringClass());
+        if (symbol.length() > 0 && !symbol.equals(home ? "Home" : "Remote"))
+            return false;
+        String[] names = descriptor.getParameterClassNames();
+        if (names == null)
+            return true;
+        Class[] types = method.getParameterTypes();
+        if (names.length != types.length)
+            return false;
+        for (int i = 0; i < types.length; i++)
+            if (!names[i].equals(types[i].getName()))
+                return false;
+        return true;
+    }
+
     public String toString()
     {
         return "Ejb " + super.toString() + " ejbClassName " + ejbClassName + "\n environmentProperties "

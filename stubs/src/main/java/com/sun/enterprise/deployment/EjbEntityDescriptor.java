@@ -9,6 +9,8 @@ import java.util.Set;
 public class EjbEntityDescriptor extends EjbDescriptor
 {
     public static final String TYPE = "Entity";
+    public static final String BEAN_PERSISTENCE = "Bean";
+    public static final String CONTAINER_PERSISTENCE = "Container";
 
     private String persistenceType;
     private String primaryKeyClassName;
@@ -66,6 +68,17 @@ public class EjbEntityDescriptor extends EjbDescriptor
     public void setReentrant(String reentrant)
     {
         this.reentrant = "true".equalsIgnoreCase(reentrant);
+        changed();
+    }
+
+    public boolean isReentrant()
+    {
+        return reentrant;
+    }
+
+    public void setReentrant(boolean reentrant)
+    {
+        this.reentrant = reentrant;
         changed();
     }
 

@@ -8,6 +8,10 @@ public class EjbExternalDescriptor extends EjbAbstractDescriptor
     private String type;
     private String linkName;
 
+    public EjbExternalDescriptor()
+    {
+    }
+
     public EjbExternalDescriptor(String name, String homeClassName, String remoteClassName, String type)
     {
         super(name, homeClassName, remoteClassName);

@@ -74,6 +74,38 @@ public class EjbReferenceDescriptor extends EnvironmentProperty implements Named
         return ejbDescriptor.getRemoteClassName();
     }
 
+    /**
+     * The bean referred to, for the setters: a bean outside the bundle until one is linked.
+     */
+    private EjbAbstractDescriptor referred()
+    {
+        if (ejbDescriptor == null)
+            ejbDescriptor = new EjbExternalDescriptor();
+        return ejbDescriptor;
+    }
+
+    public void setType(String type)
+    {
+        if (referred() instanceof EjbExternalDescriptor)
+            ((EjbExternalDescriptor) ejbDescriptor).setType(type);
+    }
+
+    public void setHomeClassName(String homeClassName)
+    {
+        referred().setHomeClassName(homeClassName);
+    }
+
+    public void setRemoteClassName(String remoteClassName)
+    {
+        referred().setRemoteClassName(remoteClassName);
+    }
+
+    public void setLinkName(String linkName)
+    {
+        if (referred() instanceof EjbExternalDescriptor)
+            ((EjbExternalDescriptor) ejbDescriptor).setLinkName(linkName);
+    }
+
     public String getJndiName()
     {
         return getValue();

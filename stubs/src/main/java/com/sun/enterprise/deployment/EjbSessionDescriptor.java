@@ -8,7 +8,7 @@ public class EjbSessionDescriptor extends EjbDescriptor
     public static final String TYPE = "Session";
 
     private String sessionType;
-    private String transactionType;
+    private int timeout;
 
     public String getType()
     {
@@ -32,19 +32,29 @@ public class EjbSessionDescriptor extends EjbDescriptor
         changed();
     }
 
-    public String getTransactionType()
+    public boolean isStateless()
     {
-        return transactionType;
+        return "Stateless".equals(sessionType);
     }
 
-    public void setTransactionType(String transactionType)
+    public void setStateless(boolean stateless)
     {
-        this.transactionType = transactionType;
+        setSessionTypeString(stateless ? "Stateless" : "Stateful");
+    }
+
+    public int getTimeout()
+    {
+        return timeout;
+    }
+
+    public void setTimeout(int timeout)
+    {
+        this.timeout = timeout;
         changed();
     }
 
     public String toString()
     {
-        return "Session " + sessionType + " " + transactionType + " " + super.toString();
+        return "Session " + sessionType + " " + getTransactionType() + " " + super.toString();
     }
 }

@@ -46,6 +46,12 @@ public class EnvironmentProperty extends Descriptor implements InitializationPar
         return type == null ? String.class.getName() : type;
     }
 
+    public void setType(String type)
+    {
+        this.type = type;
+        changed();
+    }
+
     public Class getValueType()
     {
         try {

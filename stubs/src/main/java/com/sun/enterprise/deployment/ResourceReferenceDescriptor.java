@@ -32,6 +32,11 @@ public class ResourceReferenceDescriptor extends EnvironmentProperty implements 
         setValue(jndiName);
     }
 
+    public boolean isContainerAuthorization()
+    {
+        return CONTAINER_AUTHORIZATION.equals(authorization);
+    }
+
     public String getAuthorization()
     {
         return authorization;

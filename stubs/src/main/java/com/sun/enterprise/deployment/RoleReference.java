@@ -12,4 +12,27 @@ public class RoleReference extends EnvironmentProperty
     {
         super(roleName, "", description);
     }
+
+    public String getRolename()
+    {
+        return getName();
+    }
+
+    public void setRolename(String roleName)
+    {
+        setName(roleName);
+    }
+
+    /**
+     * The role of the bundle the name is linked to (the value).
+     */
+    public org.apache.tomcat.deployment.WebDescriptor getSecurityRoleLink()
+    {
+        return new SecurityRoleDescriptor(getValue(), "");
+    }
+
+    public void setSecurityRoleLink(org.apache.tomcat.deployment.WebDescriptor role)
+    {
+        setValue(role.getName());
+    }
 }

@@ -15,6 +15,11 @@ public class SecurityRoleDescriptor extends Descriptor implements SecurityRole
         super(name, description);
     }
 
+    public SecurityRoleDescriptor(com.sun.enterprise.security.acl.Role role)
+    {
+        super(role.getName(), role.getDescription());
+    }
+
     public boolean equals(Object other)
     {
         return other instanceof SecurityRoleDescriptor && getName().equals(((SecurityRoleDescriptor) other).getName());

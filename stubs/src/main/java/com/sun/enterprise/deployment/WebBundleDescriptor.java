@@ -4,18 +4,21 @@ package com.sun.enterprise.deployment;
 
 import java.util.Collections;
 import java.util.Enumeration;
+import java.util.Iterator;
 import java.util.Set;
 
 import org.apache.tomcat.deployment.ContextParameter;
 import org.apache.tomcat.deployment.ErrorPageDescriptor;
+import org.apache.tomcat.deployment.JspDescriptor;
 import org.apache.tomcat.deployment.LoginConfiguration;
 import org.apache.tomcat.deployment.MimeMapping;
 import org.apache.tomcat.deployment.SecurityConstraint;
 import org.apache.tomcat.deployment.SecurityRole;
+import org.apache.tomcat.deployment.ServletDescriptor;
 import org.apache.tomcat.deployment.WebComponentDescriptor;
-import org.apache.tomcat.deployment.WebDescriptor;
+import org.apache.tomcat.deployment.WebApplicationDescriptor;
 
-public class WebBundleDescriptor extends EnvironmentBundleDescriptor implements WebDescriptor
+public class WebBundleDescriptor extends EnvironmentBundleDescriptor implements WebApplicationDescriptor
 {
     private String contextRoot;
     private boolean distributable;
@@ -87,6 +90,37 @@ public class WebBundleDescriptor extends EnvironmentBundleDescriptor implements 
     public Enumeration getWebComponentDescriptors()
     {
         return Collections.enumeration(webComponents);
+    }
+
+    public Set getServletDescriptors()
+    {
+        return componentsOf(ServletDescriptor.class);
+    }
+
+    public Set getJspDescriptors()
+    {
+        return componentsOf(JspDescriptor.class);
+    }
+
+    private Set componentsOf(Class type)
+    {
+        Set components = new OrderedSet();
+        for (Iterator i = webComponents.iterator(); i.hasNext();) {
+            Object component = i.next();
+            if (type.isInstance(component))
+                components.add(component);
+        }
+        return components;
+    }
+
+    public WebComponentDescriptor getWebComponentByName(String name)
+    {
+        for (Iterator i = webComponents.iterator(); i.hasNext();) {
+            WebComponentDescriptor component = (WebComponentDescriptor) i.next();
+            if (name.equals(component.getName()))
+                return component;
+        }
+        return null;
     }
 
     public void addWebComponentDescriptor(WebComponentDescriptor component)

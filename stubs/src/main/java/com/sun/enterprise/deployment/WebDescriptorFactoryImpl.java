@@ -13,13 +13,13 @@ import org.apache.tomcat.deployment.SecurityConstraint;
 import org.apache.tomcat.deployment.SecurityRole;
 import org.apache.tomcat.deployment.ServletDescriptor;
 import org.apache.tomcat.deployment.UserDataConstraint;
-import org.apache.tomcat.deployment.WebDescriptor;
+import org.apache.tomcat.deployment.WebApplicationDescriptor;
 import org.apache.tomcat.deployment.WebDescriptorFactory;
 import org.apache.tomcat.deployment.WebResourceCollection;
 
 public class WebDescriptorFactoryImpl implements WebDescriptorFactory
 {
-    public WebDescriptor createWebDescriptor()
+    public WebApplicationDescriptor createWebDescriptor()
     {
         return new WebBundleDescriptor();
     }

@@ -14,6 +14,11 @@ public class JarClassLoader extends URLClassLoader
         super(new URL[0], Thread.currentThread().getContextClassLoader());
     }
 
+    public void addURL(URL url)
+    {
+        super.addURL(url);
+    }
+
     public void addJar(String path) throws IOException
     {
         File jar = new File(path);

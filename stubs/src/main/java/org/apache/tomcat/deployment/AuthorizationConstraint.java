@@ -7,4 +7,6 @@ public interface AuthorizationConstraint
     public void setDescription(String description);
 
     public void addSecurityRole(SecurityRole role);
+    public String getDescription();
+    public java.util.Enumeration getSecurityRoles();
 }

@@ -7,4 +7,5 @@ public interface ContextParameter
     public String getName();
 
     public String getValue();
+    public String getDescription();
 }

@@ -4,4 +4,7 @@ package org.apache.tomcat.deployment;
 
 public interface ErrorPageDescriptor
 {
+    public int getErrorCode();
+    public String getExceptionType();
+    public String getLocation();
 }

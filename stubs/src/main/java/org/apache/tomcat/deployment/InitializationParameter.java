@@ -7,4 +7,5 @@ public interface InitializationParameter
     public String getName();
 
     public String getValue();
+    public String getDescription();
 }

@@ -5,4 +5,5 @@ package org.apache.tomcat.deployment;
 public interface JspDescriptor extends WebComponentDescriptor
 {
     public void setJspFileName(String fileName);
+    public String getJspFileName();
 }

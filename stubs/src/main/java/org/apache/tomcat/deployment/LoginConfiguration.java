@@ -11,4 +11,8 @@ public interface LoginConfiguration
     public void setFormLoginPage(String page);
 
     public void setFormErrorPage(String page);
+    public String getAuthenticationMethod();
+    public String getRealmName();
+    public String getFormLoginPage();
+    public String getFormErrorPage();
 }

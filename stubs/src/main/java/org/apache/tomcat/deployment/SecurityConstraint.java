@@ -9,4 +9,7 @@ public interface SecurityConstraint
     public void setAuthorizationConstraint(AuthorizationConstraint constraint);
 
     public void setUserDataConstraint(UserDataConstraint constraint);
+    public java.util.Enumeration getWebResourceCollections();
+    public AuthorizationConstraint getAuthorizationConstraint();
+    public UserDataConstraint getUserDataConstraint();
 }

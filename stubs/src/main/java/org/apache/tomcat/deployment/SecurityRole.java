@@ -2,6 +2,6 @@
 // a security role of a web application.
 package org.apache.tomcat.deployment;
 
-public interface SecurityRole
+public interface SecurityRole extends WebDescriptor
 {
 }

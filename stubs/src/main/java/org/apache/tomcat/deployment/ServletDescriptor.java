@@ -5,4 +5,5 @@ package org.apache.tomcat.deployment;
 public interface ServletDescriptor extends WebComponentDescriptor
 {
     public void setClassName(String className);
+    public String getClassName();
 }

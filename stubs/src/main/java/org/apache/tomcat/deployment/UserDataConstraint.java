@@ -7,4 +7,6 @@ public interface UserDataConstraint
     public void setDescription(String description);
 
     public void setTransportGuarantee(String transportGuarantee);
+    public String getDescription();
+    public String getTransportGuarantee();
 }

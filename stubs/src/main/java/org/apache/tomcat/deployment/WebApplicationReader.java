@@ -17,14 +17,14 @@ import org.xml.sax.InputSource;
 
 public class WebApplicationReader implements Constants
 {
-    public WebDescriptor getDescriptor(InputStream input, WebDescriptorFactory factory) throws Exception
+    public WebApplicationDescriptor getDescriptor(InputStream input, WebDescriptorFactory factory) throws Exception
     {
         DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
         builder.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
         Element root = builder.parse(input).getDocumentElement();
         if (!WEB_APPLICATION.equals(root.getTagName()))
             throw new IllegalArgumentException("Not a web application: " + root.getTagName());
-        WebDescriptor web = factory.createWebDescriptor();
+        WebApplicationDescriptor web = factory.createWebDescriptor();
         web.setName(text(root, DISPLAY_NAME));
         web.setDescription(text(root, DESCRIPTION));
         Element icon = first(root, ICON);

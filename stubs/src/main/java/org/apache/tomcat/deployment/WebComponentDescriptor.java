@@ -20,4 +20,13 @@ public interface WebComponentDescriptor
      * A role name the component uses, linked to a role of the application.
      */
     public void addSecurityRoleReference(String roleName, String roleLink, String description);
+    public String getName();
+    public String getDescription();
+    public String getCanonicalName();
+    public java.util.Enumeration getUrlPatterns();
+    public java.util.Enumeration getInitializationParameters();
+    public int getLoadOnStartUp();
+    public java.util.Enumeration getSecurityRoleReferences();
+    public String getSmallIconUri();
+    public String getLargeIconUri();
 }

@@ -4,7 +4,7 @@ package org.apache.tomcat.deployment;
 
 public interface WebDescriptorFactory
 {
-    public WebDescriptor createWebDescriptor();
+    public WebApplicationDescriptor createWebDescriptor();
 
     public ServletDescriptor createServletDescriptor();
 

@@ -11,4 +11,8 @@ public interface WebResourceCollection
     public void addUrlPattern(String urlPattern);
 
     public void addHttpMethod(String httpMethod);
+    public String getName();
+    public String getDescription();
+    public java.util.Enumeration getUrlPatterns();
+    public java.util.Enumeration getHttpMethods();
 }

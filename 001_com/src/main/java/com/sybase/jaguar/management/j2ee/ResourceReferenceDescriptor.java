@@ -7,6 +7,21 @@ package com.sybase.jaguar.management.j2ee;
 public class ResourceReferenceDescriptor extends EnvironmentProperty
 {
    private String authorization;
+   /**
+    * The repository's resource-ref properties name neither, so both stay null.
+    */
+   private ResourcePrincipal resourcePrincipal;
+   private MailConfiguration mailConfiguration;
+
+   public ResourcePrincipal getResourcePrincipal()
+   {
+      return resourcePrincipal;
+   }
+
+   public MailConfiguration getMailConfiguration()
+   {
+      return mailConfiguration;
+   }
 
    public String getAuthorization()
    {
