@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class Administration {
+public class Administration {
     /** Each procedure with its parameter names, in order. */
     static final Map<String, List<String>> PARAMS = new LinkedHashMap<>();
 
@@ -25,6 +25,20 @@ public final class Administration {
         PARAMS.put("sp_poolconfig", Arrays.asList("@cachename", "@mem_size", "@config_pool", "@affected_pool"));
         PARAMS.put("sp_bindcache", Arrays.asList("@cachename", "@dbname", "@tablename", "@indexname"));
         PARAMS.put("sp_unbindcache", Arrays.asList("@dbname", "@tablename", "@indexname"));
+        PARAMS.put("sp_modifylogin", Arrays.asList("@loginame", "@option", "@value"));
+        PARAMS.put("sp_password", Arrays.asList("@caller_pwd", "@new_pwd", "@loginame"));
+        PARAMS.put("sp_locklogin", Arrays.asList("@loginame", "@locklogin"));
+        PARAMS.put("sp_passwordpolicy", Arrays.asList("@cmd", "@opt1", "@opt2"));
+        PARAMS.put("sp_maplogin", Arrays.asList("@auth_mech", "@client_name", "@action"));
+        PARAMS.put("sp_adduser", Arrays.asList("@loginame", "@name_in_db", "@grpname"));
+        PARAMS.put("sp_dropuser", Arrays.asList("@name_in_db"));
+        PARAMS.put("sp_addalias", Arrays.asList("@loginame", "@name_in_db"));
+        PARAMS.put("sp_dropalias", Arrays.asList("@loginame"));
+        PARAMS.put("sp_helpuser", Arrays.asList("@name_in_db"));
+        PARAMS.put("sp_addgroup", Arrays.asList("@grpname"));
+        PARAMS.put("sp_dropgroup", Arrays.asList("@grpname"));
+        PARAMS.put("sp_helpgroup", Arrays.asList("@grpname"));
+        PARAMS.put("sp_changegroup", Arrays.asList("@grpname", "@name_in_db"));
     }
 
     final StatementHandler st;
@@ -44,7 +58,7 @@ public final class Administration {
         if (a.equals("disk") && b.equals("resize"))
             x.diskResize(ClusterCommands.options(t.subList(2, t.size())));
         else
-            return false;
+            return Security.statement(st, t);
         return true;
     }
 
@@ -77,6 +91,7 @@ public final class Administration {
             x.bindCache(null, a[0], a[1], a[2]);
             break;
         default:
+            Security.call(st, name, a);
         }
     }
 
@@ -181,6 +196,20 @@ public final class Administration {
         for (int i = 0; i < params.length; i++)
             ps.setObject(i + 1, params[i]);
         st.add(ps.executeQuery());
+    }
+
+    /** The first column of every row of a query. */
+    static List<Object> list(Session s, String sql, Object... params) throws SQLException {
+        List<Object> out = new java.util.ArrayList<>();
+        try (PreparedStatement ps = s.h2.prepareStatement(sql)) {
+            for (int i = 0; i < params.length; i++)
+                ps.setObject(i + 1, params[i]);
+            try (java.sql.ResultSet rs = ps.executeQuery()) {
+                while (rs.next())
+                    out.add(rs.getObject(1));
+            }
+        }
+        return out;
     }
 
     int update(String sql, Object... params) throws SQLException {
@@ -467,6 +496,26 @@ public final class Administration {
     }
 
     // ---- built-in functions (admin.sql names them) ----
+
+    /** role_name(srid): the server role's name. */
+    public static String roleName(java.sql.Connection c, Integer srid) throws SQLException {
+        try (PreparedStatement ps = c.prepareStatement("select name from master.syssrvroles where srid = ?")) {
+            ps.setObject(1, srid);
+            try (java.sql.ResultSet rs = ps.executeQuery()) {
+                return rs.next() ? rs.getString(1) : null;
+            }
+        }
+    }
+
+    /** role_id(name): the server role's srid. */
+    public static Integer roleId(java.sql.Connection c, String name) throws SQLException {
+        try (PreparedStatement ps = c.prepareStatement("select srid from master.syssrvroles where name = ?")) {
+            ps.setString(1, name);
+            try (java.sql.ResultSet rs = ps.executeQuery()) {
+                return rs.next() ? rs.getInt(1) : null;
+            }
+        }
+    }
 
     /** str(number[, length[, decimals]]): the number rounded, right-justified; stars when it does not fit. */
     public static String str(BigDecimal v, Integer length, Integer decimals) {

@@ -212,6 +212,8 @@ final class Dialect {
             char c = tok.charAt(0);
             if (c == '\'' && i > 0 && lower(t.get(i - 1)).equals("like")) {
                 out.add(literal(likePattern(unquote(tok))));
+            } else if (c == '\'' && i > 0 && lower(t.get(i - 1)).equals("as")) {
+                out.add('"' + unquote(tok) + '"'); // a column alias written as a string
             } else if (c == '"' && !s.quotedIdentifier()) {
                 out.add(literal(unquote(tok)));
             } else if (c == '[') {

@@ -28,7 +28,10 @@ import java.util.WeakHashMap;
 public final class Server {
     /** The setting that names the stand-in servers and their ports: "NAME=port[,NAME=port...]". */
     static final String SERVERS_PROPERTY = "com.sybase.jdbc4.servers";
-    static final String VERSION = "Database Server Stand-in/15.5/EBF 0 SMP/P/Java/H2/stand-in/1/64-bit/FBO/Mon Dec 14 00:00:00 2026";
+    /** Its platform and operating system are this machine's, where the stand-in runs. */
+    static final String VERSION = "Database Server Stand-in/15.5/EBF 0 SMP/P/" + System.getProperty("os.name") + " "
+            + System.getProperty("os.arch") + "/" + System.getProperty("os.name") + " " + System.getProperty("os.version")
+            + "/stand-in/1/64-bit/FBO/Mon Dec 14 00:00:00 2026";
 
     private static final Map<Integer, Server> SERVERS = new HashMap<>();
 
@@ -186,7 +189,7 @@ public final class Server {
     Session login(String user, String password, String database) throws SQLException {
         Connection h2 = DriverManager.getConnection(_url, "", "");
         try (PreparedStatement ps = h2.prepareStatement(
-                "select suid, password, dbname from master.syslogins where name = ?")) {
+                "select suid, password, dbname from master.syslogins where name = ? and bitand(status, 2) = 0")) { // 2: locked
             ps.setString(1, user);
             try (ResultSet rs = ps.executeQuery()) {
                 String pw = rs.next() ? rs.getString(2) : null;

@@ -23,7 +23,7 @@ final class SystemProcs {
                 "@passwdexp", "@minpwdlen", "@maxfailedlogins", "@auth_mech"));
         PARAMS.put("sp_droplogin", Arrays.asList("@loginame"));
         PARAMS.put("sp_helpdb", Arrays.asList("@dbname"));
-        PARAMS.put("sp_displayroles", Arrays.asList("@grantee"));
+        PARAMS.put("sp_displayroles", Arrays.asList("@grantee", "@mode"));
     }
 
     private SystemProcs() {
@@ -151,6 +151,10 @@ final class SystemProcs {
                 helpdb(a[0]);
                 break;
             case "sp_displayroles":
+                if (a[1] != null && Dialect.lower(a[1]).equals("expand_down")) {
+                    Security.roleHierarchy(_st, a[0]);
+                    break;
+                }
                 result("select r.name as \"Role Name\" from master.sysloginroles lr, master.syssrvroles r, master.syslogins l"
                         + " where lr.srid = r.srid and lr.suid = l.suid and l.name = ? order by r.name",
                         a[0] == null ? _s.login() : a[0]);
@@ -201,6 +205,7 @@ final class SystemProcs {
                 throw error("There is no such login.", 17231);
             if (_s.one("select name from master.sysdatabases where suid = ?", suid) != null)
                 throw error("The login owns a database; change its owner before dropping the login.", 17232);
+            Security.requireNoUsers(_s, login, suid);
             update("delete from master.sysloginroles where suid = ?", suid);
             update("delete from master.syslogins where suid = ?", suid);
             print("Account dropped.");

@@ -1,0 +1,184 @@
+package com.sybase.aseplugin.so;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.sql.ASConnection;
+import com.sybase.aseplugin.sql.ASConnectionTest;
+import com.sybase.aseplugin.sql.ASResultSet;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Logins, roles, users and groups, as their wizards and property pages drive them. */
+public class SecurityTest {
+    private static ASConnection conn;
+
+    @BeforeClass
+    public static void connect() throws Exception {
+        conn = ASConnectionTest.connect(5000, "sa", "sapass");
+    }
+
+    @AfterClass
+    public static void disconnect() throws Exception {
+        conn.close();
+    }
+
+    private static ServerSO server() {
+        return new ServerSO(conn, conn.getConnectionInfo(), ServerSO.getServerName(conn.getConnectionInfo()), null, null);
+    }
+
+    private static List<String> names(List items) {
+        List<String> out = new ArrayList<>();
+        for (Object o : items)
+            out.add(((SOInterface) o).getName());
+        return out;
+    }
+
+    private static LoginSO login(String name) throws SQLException {
+        return (LoginSO) new LoginsCtrSO(conn).open(1, new Object[] { name }).get(0);
+    }
+
+    private static LoginSO newLogin(String name, String password, String... userDatabases) throws SQLException {
+        LoginSO wizard = new LoginSO(conn, name);
+        wizard.setPassword(password);
+        wizard.setDefaultDatabase("testdb");
+        wizard.setDefaultLanguage("us_english");
+        wizard.setFullName("Login " + name);
+        wizard.setUserDBNames(userDatabases);
+        wizard.setUserNames(userDatabases.length == 0 ? null : new String[] { name });
+        wizard.setUserGroups(userDatabases.length == 0 ? null : new String[] { "public" });
+        wizard.create();
+        return login(name);
+    }
+
+    @Test
+    public void loginIsCreatedChangedLockedGivenARoleAndDropped() throws Exception {
+        LoginSO bob = newLogin("bob", "bobpass1");
+        assertEquals("Login bob", bob.getFullName());
+        assertEquals("testdb", bob.getDefaultDatabase());
+        bob.modifyFullName("Robert");
+        bob.modifyDB("master");
+        try {
+            bob.changePassword("not the caller's", "bobpass2");
+            fail("changed a password without the caller's own");
+        } catch (SQLException expected) {
+        }
+        bob.changePassword("sapass", "bobpass2");
+        ASConnectionTest.connect(5000, "bob", "bobpass2").close();
+
+        bob.modifyLockStatus(true);
+        bob = login("bob");
+        assertTrue(bob.getLockStatus());
+        assertEquals("Robert", bob.getFullName());
+        assertEquals("master", bob.getDefaultDatabase());
+        try {
+            ASConnectionTest.connect(5000, "bob", "bobpass2");
+            fail("a locked login connected");
+        } catch (SQLException e) {
+            assertEquals(ASConnection.SQL_STATE_LOGIN_FAILED, e.getSQLState());
+        }
+        bob.modifyLockStatus(false);
+        bob.setMaxFailedLogins(3);
+        assertEquals(3, login("bob").getMaxFailedLogins());
+
+        bob.grantRole("oper_role", "bob");
+        bob.setDefaultRole("oper_role", "bob");
+        Vector roles = bob.getRoles();
+        assertEquals(1, roles.size());
+        assertEquals(ASEUtils.getString("MSG_YES"), ((List) roles.get(0)).get(1));
+        bob.remove();
+        assertTrue(new LoginsCtrSO(conn).open(1, new Object[] { "bob" }).isEmpty());
+    }
+
+    @Test
+    public void roleHoldsLoginsAnotherRoleExclusivityAndACommandPermission() throws Exception {
+        RoleSO wizard = new RoleSO(conn, "auditor_role", null);
+        wizard.setPassword("");
+        wizard.create();
+        RoleSO clerk = new RoleSO(conn, "clerk_role", null);
+        clerk.setPassword("clerkpw1");
+        clerk.create();
+        List roles = new RolesCtrSO(conn, server()).open(1, null);
+        assertTrue(names(roles).containsAll(java.util.Arrays.asList("auditor_role", "clerk_role", "sa_role")));
+        RoleSO auditor = null;
+        for (Object o : roles)
+            if (((RoleSO) o).getName().equals("auditor_role"))
+                auditor = (RoleSO) o;
+
+        LoginSO carol = newLogin("carol", "carolpw1");
+        auditor.grantRole("auditor_role", "carol");
+        auditor.grantRole("clerk_role", "auditor_role"); // auditor_role contains clerk_role
+        assertEquals("[[clerk_role, auditor_role]]", auditor.getHierarchy().toString());
+        try {
+            auditor.grantRole("auditor_role", "clerk_role");
+            fail("a cycle in the role hierarchy");
+        } catch (SQLException expected) {
+        }
+        auditor.alterMemActChoice("oper_role", "membership");
+        auditor.addExclusiveRole("auditor_role", "oper_role");
+        try {
+            carol.grantRole("oper_role", "carol");
+            fail("granted a login two roles whose membership is exclusive");
+        } catch (SQLException expected) {
+        }
+        assertEquals("[[oper_role, Membership]]", auditor.getEx().toString());
+
+        auditor.grantPermission(ASEUtils.getString("MSG_CREATE_TABLE"), "testdb");
+        ASResultSet rs = auditor.getCommandPermissionList("testdb");
+        assertTrue(rs.getNextRow());
+        assertEquals("1", rs.getColumnString(5)); // create table: granted
+        rs.close();
+
+        try {
+            auditor.remove();
+            fail("dropped a role that a login holds");
+        } catch (SQLException expected) {
+        }
+        auditor.revokeRole("auditor_role", "carol");
+        auditor.remove();
+        carol.remove();
+        assertFalse(names(new RolesCtrSO(conn, server()).open(1, null)).contains("auditor_role"));
+    }
+
+    @Test
+    public void usersGroupsAndAliasesOfADatabase() throws Exception {
+        DatabaseSO testdb = (DatabaseSO) new DatabasesCtrSO(conn).open(1, new Object[] { "testdb" }).get(0);
+        new GroupSO(conn, "clerks", testdb).create();
+        newLogin("dave", "davepw12");
+        newLogin("erin", "erinpw12");
+        UserSO wizard = new UserSO(conn, "dave", testdb);
+        wizard.setLoginName("dave");
+        wizard.setGroupName("clerks");
+        wizard.create();
+        UserSO dave = (UserSO) new UsersCtrSO(conn, testdb).open(0, new Object[] { "dave" }).get(0);
+        assertEquals("clerks", dave.getGroupName());
+        assertEquals("dave", dave.getLoginName());
+        dave.addAlias("erin");
+        assertEquals("[[erin]]", dave.aliasTable().toString());
+
+        GroupSO clerks = (GroupSO) new GroupsCtrSO(conn, testdb).open(1, new Object[] { "clerks" }).get(0);
+        try {
+            clerks.remove();
+            fail("dropped a group with a member");
+        } catch (SQLException expected) {
+        }
+        dave.changeGroup("public");
+        clerks.remove();
+        dave.dropAlias("erin");
+        dave.remove();
+        assertEquals("[dbo]", names(new UsersCtrSO(conn, testdb).open(0, null)).toString());
+        assertEquals("[public]", names(new GroupsCtrSO(conn, testdb).open(1, null)).toString());
+        login("dave").remove();
+        login("erin").remove();
+    }
+}
