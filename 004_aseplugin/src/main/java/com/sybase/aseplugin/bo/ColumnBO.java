@@ -45,6 +45,9 @@ public class ColumnBO extends ASEBaseItem2 {
      * change together. Any other index shows an empty string.
      */
     public String getDisplayName(final int column) {
+        if (getSO() instanceof ColumnStatSO) {
+            return super.getDisplayName(column); // name, type and the statistics' date
+        }
         switch (column) {
             case 0: {
                 return ((ColumnSO) this.getSO()).getTmpColumnName();

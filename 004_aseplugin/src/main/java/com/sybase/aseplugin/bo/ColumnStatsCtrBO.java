@@ -7,7 +7,7 @@ import com.sybase.aseplugin.so.ColumnStatSO;
 import java.util.Vector;
 
 /**
- * Column list used for statistics, with three fixed headings. ColumnBO cases 0–2 feed them.
+ * Column list used for statistics, with three fixed headings, which ColumnStatSO's attributes feed.
  */
 public class ColumnStatsCtrBO extends ColumnsCtrBO {
     public ColumnStatsCtrBO(final TableBO parent) {

@@ -45,6 +45,8 @@ final class Catalog {
                 SETUSER.put(st.session(), Dialect.unquote(t.get(1)));
             else
                 SETUSER.remove(st.session());
+        } else if (a.equals("select") && c.intoExisting()) {
+            // select ... into existing table t from ...
         } else if (a.equals("create") && b.equals("table"))
             c.createTable();
         else if (a.equals("create") && (b.equals("index") || b.equals("unique") || b.equals("clustered") || b.equals("nonclustered")))
@@ -53,20 +55,33 @@ final class Catalog {
             c.alterTable();
         else if (a.equals("drop") && b.equals("index"))
             c.dropIndex();
-        else
+        else if (!(a.equals("dbcc") && c.dbcc()) && !((a.equals("update") || a.equals("delete")) && c.statistics()))
             return false;
         return true;
     }
 
     /** The built-in functions on objects, as subqueries over the current database's system tables; null for another name. */
     static String function(String name, List<String> a, Session s) {
-        String id = a.isEmpty() ? null : "(select o.id from sysobjects o, sysusers u where o.uid = u.uid and (o.name = (" + a.get(0)
-                + ") or u.name || '.' || o.name = (" + a.get(0) + ")))";
+        String id = a.isEmpty() ? null : Dialect.objectId("(" + a.get(0) + ")");
         switch (name) {
         case "object_attr":
             // dml_logging: sysstat3 1 full, 2 minimal, else the database's default, full
             return "(select case when bitand(sysstat3, 2) = 2 and bitand(sysstat3, 1) = 0 then 'minimal' else 'full' end from sysobjects"
                     + " where id = " + id + ")";
+        case "index_colorder":
+            // keys1 keeps a descending key's colid negative
+            return a.size() < 3 ? null : "(select case when regexp_substr(i.keys1, '-?[0-9]+', 1, (" + a.get(2) + ")) like '-%' then 'DESC'"
+                    + " else 'ASC' end from sysindexes i where i.id = " + id + " and i.indid = (" + a.get(1) + "))";
+        case "col_length":
+            // a system table's columns are the embedded database's own
+            return a.size() < 2 ? null : "coalesce((select c.length from syscolumns c where c.id = " + id + " and c.name = (" + a.get(1) + ")),"
+                    + " (select case upper(data_type) when 'SMALLINT' then 2 when 'INTEGER' then 4 when 'TINYINT' then 1 when 'BIGINT' then 8"
+                    + " else character_maximum_length end from information_schema.columns where table_schema = " + Dialect.literal(s.database())
+                    + " and table_name = (" + a.get(0) + ") and column_name = (" + a.get(1) + ")))";
+        case "valid_name":
+            // an identifier: a letter, _, # or @, then letters, digits, _, #, @ or $, no longer than the limit (30)
+            return "(case when regexp_like(" + a.get(0) + ", '^[A-Za-z_#@][A-Za-z0-9_#@$]*$') and length(" + a.get(0) + ") <= "
+                    + (a.size() > 1 ? a.get(1) : "30") + " then 1 else 0 end)";
         case "get_xtypename":
             return a.isEmpty() ? null : "(select x.xtname from sysxtypes x where x.xtid = (" + a.get(0) + "))"; // a Java class's name
         default:
@@ -248,6 +263,14 @@ final class Catalog {
                 "syscolumns where id", "sysindexes where id", "syspartitions where id", "sysprotects where id", "syscomments where id", "sysdepends where id",
                 "sysattributes where object" })
             update(s, "delete from " + sys(db, t) + " = ?", id);
+    }
+
+    /** A query's rows as a result of the statement. */
+    static void result(StatementHandler st, String sql, Object... params) throws SQLException {
+        PreparedStatement ps = st.prepare(sql);
+        for (int i = 0; i < params.length; i++)
+            ps.setObject(i + 1, params[i]);
+        st.add(ps.executeQuery());
     }
 
     /** The rows of a query, each as its column values. */
@@ -663,12 +686,19 @@ final class Catalog {
         int table = tableId(n);
         List<List<String>> cols = list();
         List<List<String>> keyNames = new ArrayList<>();
-        for (List<String> c : cols)
+        List<String> h2keys = new ArrayList<>();
+        for (List<String> c : cols) {
             keyNames.add(c.subList(0, 1));
+            boolean desc = Dialect.lower(c.get(c.size() - 1)).equals("desc");
+            h2keys.add(q(Dialect.bare(c.get(0))) + (desc ? " desc" : ""));
+        }
         List<Integer> ids = colids(n.db, table, keyNames);
+        for (int k = 0; k < ids.size(); k++)
+            if (h2keys.get(k).endsWith(" desc"))
+                ids.set(k, -ids.get(k)); // kept negative: a descending key
         int lock = ((Number) one("select bitand(sysstat2, 57344) from " + sys(n.db, "sysobjects") + " where id = ?", table)).intValue();
         addIndex(n.db, table, name, ids, unique ? 2 : 0, 0, clustered, lock == 0 ? ALLPAGES : lock);
-        h2("create " + (unique ? "unique " : "") + "index " + q(table + "_" + name) + " on " + table(n.db, table) + " (" + columnList(keyNames) + ")");
+        h2("create " + (unique ? "unique " : "") + "index " + q(table + "_" + name) + " on " + table(n.db, table) + " (" + String.join(", ", h2keys) + ")");
         _st.add(0);
     }
 
@@ -723,8 +753,24 @@ final class Catalog {
                 addColumn(n.db, id, n.name, c, colid);
             }
         } else if (take("drop")) {
-            take("constraint");
-            dropConstraint(n, id, Dialect.bare(_t.get(_i)));
+            if (take("constraint"))
+                dropConstraint(n, id, Dialect.bare(_t.get(_i)));
+            else
+                for (List<String> c : Dialect.items(_t.subList(_i, _t.size())))
+                    dropColumn(n, id, Dialect.bare(c.get(c.size() - 1)));
+        } else if (take("modify")) {
+            Column c = new Column(n.db, new Catalog(_st, new ArrayList<>(_t.subList(_i, _t.size()))));
+            Object colid = one("select colid from " + sys(n.db, "syscolumns") + " where id = ? and name = ?", id, c.name);
+            if (colid == null)
+                throw error("Invalid column name '" + c.name + "'.", 207);
+            if (c.type != null) {
+                String h2table = table(n.db, id);
+                h2("alter table " + h2table + " alter column " + q(c.name) + " set data type " + c.type.h2);
+                h2("alter table " + h2table + " alter column " + q(c.name) + (c.nulls ? " set null" : " set not null"));
+                update("update " + sys(n.db, "syscolumns") + " set type = ?, length = ?, usertype = ?, prec = ?, scale = ?,"
+                        + " status = bitand(status, cast(? as int)) + ? where id = ? and colid = ?", c.type.type, c.type.length,
+                        c.type.usertype, c.type.prec, c.type.scale, ~8, c.nulls ? 8 : 0, id, colid);
+            }
         } else if (take("set")) {
             take("dml_logging");
             take("=");
@@ -737,6 +783,269 @@ final class Catalog {
             throw error("Incorrect syntax near '" + (_i < _t.size() ? _t.get(_i) : "end of statement") + "'.", 102);
         }
         _st.add(0);
+    }
+
+    /**
+     * update [index | all | table] statistics table [index | (columns)] [partition p] [using n values] [with ...] and
+     * delete [shared] statistics table [partition p] [(columns)]: the column sets' densities and histograms are
+     * gathered from the table's rows into sysstatistics, and the counts of the table and its indexes into systabstats.
+     */
+    private boolean statistics() throws SQLException {
+        _i = 1;
+        String kind = at("statistics") ? "" : Dialect.lower(_t.get(_i++));
+        if (!take("statistics"))
+            return false;
+        Name n = name();
+        int id = tableId(n);
+        String db = n.db;
+        String index = null;
+        List<List<String>> cols = null;
+        Object partition = null;
+        int steps = 20;
+        while (_i < _t.size()) {
+            if (take("partition")) {
+                String p = Dialect.bare(_t.get(_i++));
+                partition = one("select partitionid from " + sys(db, "syspartitions") + " where id = ? and (name = ? or cdataptnname = ?)", id, p, p);
+                if (partition == null)
+                    throw error("Partition '" + p + "' does not exist on table '" + n.name + "'.", 11301);
+            } else if (at("(")) {
+                cols = list();
+            } else if (take("using")) {
+                steps = Integer.parseInt(_t.get(_i++));
+            } else if (at("with") || at(",") || at("=") || at("values") || at("percent") || _t.get(_i).matches("\\d+")) {
+                _i++;
+            } else {
+                index = Dialect.bare(_t.get(_i++));
+            }
+        }
+        if (_t.get(0).equalsIgnoreCase("delete")) {
+            List<Integer> colids = cols == null ? null : colids(db, id, cols.subList(0, 1));
+            for (Object[] r : rows(_s, "select colidarray, partitionid from " + sys(db, "sysstatistics") + " where id = ?", id))
+                if ((colids == null || ((byte[]) r[0]).length >= 2 && ((((byte[]) r[0])[0] & 255) << 8 | (((byte[]) r[0])[1] & 255)) == colids.get(0))
+                        && (partition == null || partition.equals(r[1])))
+                    update("delete from " + sys(db, "sysstatistics") + " where id = ? and colidarray = ?", id, r[0]);
+            _st.add(0);
+            return true;
+        }
+        // the column sets: the named columns, an index's keys, every index's keys, or every column; each with its prefixes
+        List<List<Integer>> sets = new ArrayList<>();
+        List<Object[]> indexes = rows(_s, "select name, keys1 from " + sys(db, "sysindexes") + " where id = ? and indid between 1 and 254"
+                + " and keys1 is not null", id);
+        List<List<Integer>> keys = new ArrayList<>();
+        if (cols != null) {
+            keys.add(colids(db, id, cols));
+        } else {
+            for (Object[] ix : indexes) {
+                if (index != null && !index.equals(ix[0]))
+                    continue;
+                List<Integer> k = new ArrayList<>();
+                for (String c : ((String) ix[1]).split(","))
+                    k.add(Math.abs(Integer.parseInt(c)));
+                keys.add(k);
+            }
+            if (index != null && keys.isEmpty())
+                throw error("Index '" + index + "' does not exist on table '" + n.name + "'.", 11302);
+        }
+        for (List<Integer> k : keys)
+            for (int j = 1; j <= k.size(); j++)
+                if (!sets.contains(k.subList(0, j)))
+                    sets.add(new ArrayList<>(k.subList(0, j)));
+        if (kind.equals("all") || kind.equals("index"))
+            for (Object[] c : rows(_s, "select colid from " + sys(db, "syscolumns") + " where id = ? order by colid", id)) {
+                List<Integer> one = Arrays.asList(((Number) c[0]).intValue());
+                boolean inIndex = keys.stream().anyMatch(k -> k.contains(one.get(0)));
+                if (!sets.contains(one) && (kind.equals("all") || inIndex))
+                    sets.add(one);
+            }
+        if (kind.equals("table"))
+            sets.clear();
+        String h2table = table(db, id);
+        Object dataPartition = partition != null ? partition
+                : one("select min(partitionid) from " + sys(db, "syspartitions") + " where id = ? and indid < 2", id);
+        long rowCount = ((Number) one("select count(*) from " + h2table)).longValue();
+        for (List<Integer> set : sets) {
+            List<String> names = new ArrayList<>();
+            byte[] colidarray = new byte[set.size() * 2];
+            for (int j = 0; j < set.size(); j++) {
+                names.add(q((String) one("select name from " + sys(db, "syscolumns") + " where id = ? and colid = ?", id, set.get(j))));
+                colidarray[2 * j] = (byte) (set.get(j) >> 8);
+                colidarray[2 * j + 1] = (byte) (int) set.get(j);
+            }
+            update("delete from " + sys(db, "sysstatistics") + " where id = ? and colidarray = ?", id, colidarray);
+            long distinct = ((Number) one("select count(*) from (select distinct " + String.join(", ", names) + " from " + h2table + ")")).longValue();
+            update("insert into " + sys(db, "sysstatistics") + " (statid, id, sequence, moddate, formatid, usedcount, colidarray, partitionid, c0, c1)"
+                    + " values (0, ?, 1, now(), 100, 0, ?, ?, ?, ?)", id, colidarray, dataPartition, bytes(rowCount), bytes(distinct));
+            if (set.size() == 1) {
+                // the histogram: the values at each step of the sorted column, eight cells at most
+                List<Object[]> values = rows(_s, "select " + names.get(0) + " from " + h2table + " where " + names.get(0) + " is not null order by 1");
+                List<byte[]> cells = new ArrayList<>();
+                int cellCount = Math.min(Math.min(steps, 8), values.size());
+                for (int j = 0; j < cellCount; j++)
+                    cells.add(String.valueOf(values.get(cellCount == 1 ? 0 : (int) ((long) j * (values.size() - 1) / (cellCount - 1)))[0])
+                            .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                StringBuilder c = new StringBuilder(), v = new StringBuilder();
+                for (int j = 0; j < cells.size(); j++) {
+                    c.append(", c").append(j);
+                    v.append(", ?");
+                }
+                List<Object> params = new ArrayList<>(Arrays.asList(id, colidarray, dataPartition));
+                params.addAll(cells);
+                update("insert into " + sys(db, "sysstatistics") + " (statid, id, sequence, moddate, formatid, usedcount, colidarray, partitionid" + c
+                        + ") values (0, ?, 2, now(), 104, 0, ?, ?" + v + ")", params.toArray());
+            }
+        }
+        update("delete from " + sys(db, "systabstats") + " where id = ?", id);
+        update("insert into " + sys(db, "systabstats") + " (id, indid, partitionid, rowcnt, pagecnt, leafcnt, emptypgcnt, unusedpgcnt, forwrowcnt,"
+                + " delrowcnt, datarowsize, statmoddate) select p.id, p.indid, p.partitionid, ?, case when p.indid < 2 then ? else ? end, 0, 0, 0, 0, 0,"
+                + " 0, now() from " + sys(db, "syspartitions") + " p where p.id = ?", rowCount, rowCount, (rowCount + 9) / 10, id);
+        _st.add(0);
+        return true;
+    }
+
+    private static byte[] bytes(long v) {
+        return java.nio.ByteBuffer.allocate(8).putLong(v).array();
+    }
+
+    /** select columns into existing table t from ...: the rows are added to the table that is there. */
+    private boolean intoExisting() throws SQLException {
+        int into = -1;
+        for (int i = 1, depth = 0; i + 2 < _t.size(); i++) {
+            depth += _t.get(i).equals("(") ? 1 : _t.get(i).equals(")") ? -1 : 0;
+            if (depth == 0 && Dialect.lower(_t.get(i)).equals("into") && Dialect.lower(_t.get(i + 1)).equals("existing")) {
+                into = i;
+                break;
+            }
+        }
+        if (into < 0)
+            return false;
+        _i = into + 3;
+        int start = _i;
+        Name n = name();
+        tableId(n);
+        List<String> insert = new ArrayList<>(Arrays.asList("insert", "into"));
+        insert.addAll(_t.subList(start, _i));
+        insert.addAll(_t.subList(0, into));
+        insert.addAll(_t.subList(_i, _t.size()));
+        try (Statement st = _s.h2.createStatement()) {
+            _st.add(st.executeUpdate(Dialect.rewrite(insert, _s)));
+        }
+        return true;
+    }
+
+    private static final List<String> DBCC = Arrays.asList("checktable", "tablealloc", "checkindex", "indexalloc", "reindex");
+
+    /**
+     * dbcc checktable | checkindex | tablealloc | indexalloc | reindex (table [, index id] [, ...]): compares the table
+     * on the embedded database with its rows in the system tables and reports its pages (one row a page) and rows.
+     */
+    private boolean dbcc() throws SQLException {
+        String cmd = Dialect.lower(_t.get(1));
+        if (!DBCC.contains(cmd))
+            return false;
+        _i = 2;
+        List<List<String>> args = list();
+        String arg = Dialect.unquote(Dialect.join(args.get(0)));
+        int id;
+        String db = _s.database();
+        if (arg.matches("\\d+")) {
+            id = Integer.parseInt(arg);
+            if (one("select 1 from " + sys(db, "sysobjects") + " where id = ?", id) == null)
+                throw error("Object id " + id + " does not exist in database " + db + ".", 2501);
+        } else {
+            Catalog p = new Catalog(_st, Dialect.tokens(arg));
+            Name n = p.name();
+            db = n.db;
+            id = tableId(n);
+        }
+        Integer indid = args.size() > 1 && args.get(1).get(0).matches("\\d+") ? Integer.valueOf(args.get(1).get(0)) : null;
+        String name = (String) one("select name from " + sys(db, "sysobjects") + " where id = ?", id);
+        String owner = (String) one("select u.name from " + sys(db, "sysusers") + " u, " + sys(db, "sysobjects") + " o where o.uid = u.uid and o.id = ?", id);
+        List<String> columns = new ArrayList<>();
+        for (Object[] r : rows(_s, "select lower(column_name) from information_schema.columns where table_schema = ? and table_name = ?", db,
+                Dialect.lower(name)))
+            columns.add((String) r[0]);
+        int errors = 0;
+        for (Object[] r : rows(_s, "select name from " + sys(db, "syscolumns") + " where id = ? order by colid", id))
+            if (!columns.remove(Dialect.lower((String) r[0]))) {
+                _s.error(_st, error("Column '" + r[0] + "' of table '" + name + "' (object id " + id + ") has no values in the table.", 7928));
+                errors++;
+            }
+        for (String c : columns) {
+            _s.error(_st, error("The table '" + name + "' (object id " + id + ") holds values of column '" + c + "', which syscolumns lacks.", 7929));
+            errors++;
+        }
+        long rowCount = Server.rowCount(_s.h2, ((Number) one("select dbid from master.sysdatabases where name = ?", db)).intValue(), id);
+        List<Object[]> indexes = rows(_s, "select indid, name, keys1 from " + sys(db, "sysindexes") + " where id = ?"
+                + (indid == null ? "" : " and indid = " + indid) + " order by indid", id);
+        String done = "DBCC execution completed. If DBCC printed error messages, contact a user with System Administrator (SA) role.";
+        switch (cmd) {
+        case "checktable":
+        case "checkindex":
+            _s.message(_st, "Checking " + db + "." + owner + "." + name + ": Logical pagesize is 2048 bytes", null);
+            for (Object[] ix : indexes) {
+                int i = ((Number) ix[0]).intValue();
+                for (String key : ix[2] == null ? new String[0] : ((String) ix[2]).split(","))
+                    if (one("select 1 from " + sys(db, "syscolumns") + " where id = ? and colid = ?", id, Integer.valueOf(key)) == null) {
+                        _s.error(_st, error("Index id " + i + " of table '" + name + "' names column id " + key + ", which the table lacks.", 7930));
+                        errors++;
+                    }
+                if (i < 2)
+                    _s.message(_st, "The total number of data pages in this table is " + rowCount + ".", null);
+                else
+                    _s.message(_st, "The total number of pages in partition " + one("select min(partitionid) from " + sys(db, "syspartitions")
+                            + " where id = ? and indid = ?", id, i) + " of index " + i + " (" + ix[1] + ") is " + Math.max(1, (rowCount + 9) / 10) + ".", null);
+            }
+            _s.message(_st, "Table has " + rowCount + " data rows.", null);
+            break;
+        case "tablealloc":
+        case "indexalloc":
+            _s.message(_st, "***************************************************************", null);
+            _s.message(_st, "TABLE: " + name + "  OBJID = " + id, null);
+            long extents = 0;
+            for (Object[] ix : indexes) {
+                int i = ((Number) ix[0]).intValue();
+                long pages = i < 2 ? rowCount : Math.max(1, (rowCount + 9) / 10);
+                extents += (pages + 7) / 8;
+                _s.message(_st, "INDID=" + i + " " + (i < 2 ? "Data level" : "Index level") + ": " + pages + " pages allocated and "
+                        + (pages + 7) / 8 + " extents allocated.", null);
+            }
+            _s.message(_st, "TOTAL # of extents = " + extents, null);
+            break;
+        default: // reindex: the indexes are rebuilt only where a check fails
+            if (errors > 0)
+                _s.message(_st, "One or more indexes are corrupt.  They will be rebuilt.", null);
+        }
+        _s.message(_st, done, null);
+        _st.add(0);
+        return true;
+    }
+
+    /** A column goes from the table; the columns after it move up, and so do their ids in the table's keys. */
+    private void dropColumn(Name table, int id, String column) throws SQLException {
+        String db = table.db;
+        Object colid = one("select colid from " + sys(db, "syscolumns") + " where id = ? and name = ?", id, column);
+        if (colid == null)
+            throw error("Invalid column name '" + column + "'.", 207);
+        int c = ((Number) colid).intValue();
+        for (Object[] ix : rows(_s, "select name, keys1 from " + sys(db, "sysindexes") + " where id = ? and keys1 is not null", id))
+            for (String k : ((String) ix[1]).split(","))
+                if (Math.abs(Integer.parseInt(k)) == c)
+                    throw error("Cannot drop column '" + column + "' because index '" + ix[0] + "' uses it.", 4939);
+        if (one("select 1 from " + sys(db, "sysreferences") + " where tableid = ? and ? in (fokey1, fokey2, fokey3, fokey4, fokey5, fokey6,"
+                + " fokey7, fokey8)", id, c) != null)
+            throw error("Cannot drop column '" + column + "' because a foreign key uses it.", 4939);
+        h2("alter table " + table(db, id) + " drop column " + q(column));
+        Object dflt = one("select cdefault from " + sys(db, "syscolumns") + " where id = ? and colid = ?", id, c);
+        update("delete from " + sys(db, "sysobjects") + " where id = ? and type = 'D' and name like ?", dflt, table.name + "\\_%");
+        update("delete from " + sys(db, "syscolumns") + " where id = ? and colid = ?", id, c);
+        update("update " + sys(db, "syscolumns") + " set colid = colid - 1 where id = ? and colid > ?", id, c);
+        for (Object[] ix : rows(_s, "select indid, keys1 from " + sys(db, "sysindexes") + " where id = ? and keys1 is not null", id)) {
+            List<String> keys = new ArrayList<>();
+            for (String k : ((String) ix[1]).split(","))
+                keys.add(String.valueOf(Math.abs(Integer.parseInt(k)) > c ? Integer.parseInt(k) - Integer.signum(Integer.parseInt(k)) : Integer.parseInt(k)));
+            update("update " + sys(db, "sysindexes") + " set keys1 = ? where id = ? and indid = ?", String.join(",", keys), id, ix[0]);
+        }
+        update("delete from " + sys(db, "sysstatistics") + " where id = ?", id);
     }
 
     private void dropConstraint(Name table, int tableId, String name) throws SQLException {

@@ -356,10 +356,11 @@ final class Dialect {
         return "(select v_ from (select " + key + " as k_, " + value + " as v_ from " + table + ") where k_ = " + arg + ")";
     }
 
-    /** The id of the object named name or owner.name in the current database. */
-    private static String objectId(String name) {
-        return "(select o.id from sysobjects o, sysusers u where o.uid = u.uid and (o.name = " + name
-                + " or u.name || '.' || o.name = " + name + "))";
+    /** The id of the object named name, owner.name, db.owner.name or db..name in the current database. */
+    static String objectId(String name) {
+        return "(select min(o.id) from sysobjects o, sysusers u where o.uid = u.uid and (o.name = " + name
+                + " or u.name || '.' || o.name = " + name + " or " + name + " like '%.' || u.name || '.' || o.name"
+                + " or " + name + " like '%..' || o.name))";
     }
 
     /** a & b, a | b and a ^ b become BITAND, BITOR and BITXOR over the neighbouring operands. */

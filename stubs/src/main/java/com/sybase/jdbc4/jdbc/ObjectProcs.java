@@ -26,6 +26,8 @@ final class ObjectProcs {
         PARAMS.put("sp_bindcache", Arrays.asList("@cachename", "@dbname", "@tabname", "@indexname"));
         PARAMS.put("sp_unbindcache", Arrays.asList("@dbname", "@tabname", "@indexname"));
         PARAMS.put("sp_recompile", Arrays.asList("@objname"));
+        PARAMS.put("sp_helpuser", Arrays.asList("@name_in_db"));
+        PARAMS.put("sp_dboption", Arrays.asList("@dbname", "@optname", "@optvalue", "@dockpt"));
     }
 
     private final StatementHandler _st;
@@ -122,6 +124,15 @@ final class ObjectProcs {
             break;
         case "sp_unbindcache":
             bindcache(null, a[0], a[1], a[2]);
+            break;
+        case "sp_helpuser":
+            Catalog.result(_st, "select u.name as \"Users_name\", u.uid as \"ID_in_db\", g.name as \"Group_name\", l.name as \"Login_name\","
+                    + " l.dbname as \"Default_db\" from " + sys("sysusers") + " u left join " + sys("sysusers") + " g on g.uid = u.gid"
+                    + " left join master.syslogins l on l.suid = u.suid where u.uid > 0 and u.uid <> u.gid and (? is null or u.name = ?)"
+                    + " order by u.name", a[0], a[0]);
+            break;
+        case "sp_dboption":
+            dboption(a[0], a[1], a[2]);
             break;
         case "sp_recompile":
             if (a[0] == null || id(a[0]) == null)
@@ -259,6 +270,35 @@ final class ObjectProcs {
         String what = rule ? "Rule" : "Default";
         print(objectName == null ? what + " unbound from " + (col != null ? "table column." : "datatype.")
                 : what + " bound to " + (col != null ? "column." : "datatype."));
+    }
+
+    /**
+     * sp_dboption [db, option, true | false]: the option, named by a part of its name in spt_values (type D, D2 or D3
+     * for the status, status2 or status3 bit of sysdatabases), is turned on or off; without arguments the options are
+     * listed.
+     */
+    private void dboption(String db, String option, String value) throws SQLException {
+        if (db == null || option == null) {
+            Catalog.result(_st, "select name as \"Settable database options.\" from master.spt_values where type in ('D', 'D2', 'D3')"
+                    + " and number > 0 order by name");
+            return;
+        }
+        List<Object[]> found = rows("select name, number, type from master.spt_values where type in ('D', 'D2', 'D3') and name like ?",
+                "%" + option + "%");
+        if (found.size() != 1)
+            throw error(found.isEmpty() ? "The database option '" + option + "' does not exist."
+                    : "Database option '" + option + "' is not unique.", found.isEmpty() ? 17421 : 17422);
+        if (one("select 1 from master.sysdatabases where name = ?", db) == null)
+            throw error("No such database -- run sp_helpdb to list databases.", 17420);
+        if (!_s.hasRole("sa_role") && !Integer.valueOf(_s.suid()).equals(one("select suid from master.sysdatabases where name = ?", db)))
+            throw error("Only the System Administrator (SA) or the Database Owner (dbo) may set database options.", 17424);
+        String column = "status" + ((String) found.get(0)[2]).trim().substring(1);
+        int bit = ((Number) found.get(0)[1]).intValue();
+        boolean on = "true".equalsIgnoreCase(value) || "on".equalsIgnoreCase(value);
+        update("update master.sysdatabases set " + column + " = case when ? then bitor(coalesce(" + column + ", 0), cast(? as int))"
+                + " else bitand(coalesce(" + column + ", 0), cast(? as int)) end where name = ?", on, bit, ~bit, db);
+        print("Database option '" + found.get(0)[0] + "' turned " + (on ? "ON" : "OFF") + " for database '" + db + "'.");
+        print("Running CHECKPOINT on database '" + db + "' for option '" + found.get(0)[0] + "' to take effect.");
     }
 
     /** An object's text, from syscomments. */

@@ -85,6 +85,8 @@ final class Session implements InvocationHandler {
         case "maxpagesize":
         case "pagesize":
             return 2048;
+        case "ncharsize":
+            return 1; // bytes a national character takes in iso_1
         case "cmpstate":
             return -2; // no high-availability companion
         case "clustermode":

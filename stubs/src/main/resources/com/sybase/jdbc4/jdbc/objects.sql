@@ -114,3 +114,47 @@ create table if not exists model.sysroles (id int, lrid smallint, type smallint,
 create table if not exists model.sysxtypes (xtid int, xtstatus int, xtname varchar(255), xtcontainer int, xtsource clob,
  xtbinaryinrow varbinary(255), xtbinaryoffrow blob);
 create table if not exists model.sysjars (jid int, jstatus int, jname varchar(255), jbinary blob);
+-- Statistics that update statistics gathers: a row a column set (colidarray, two bytes a column id; formatid 100 the
+-- density and 104 the histogram, whose steps c0, c1 ... hold the values); systabstats the counts of each index or table.
+create table if not exists model.sysstatistics (statid smallint, id int, sequence int, moddate timestamp, formatid smallint,
+ usedcount int, colidarray varbinary(100), indid smallint, partitionid int, c0 varbinary(255), c1 varbinary(255), c2 varbinary(255),
+ c3 varbinary(255), c4 varbinary(255), c5 varbinary(255), c6 varbinary(255), c7 varbinary(255));
+create table if not exists model.systabstats (id int, indid smallint, partitionid int, rowcnt bigint, pagecnt int, leafcnt int,
+ emptypgcnt int, unusedpgcnt int, forwrowcnt int, delrowcnt int, datarowsize float, leafrowsize float, statmoddate timestamp);
+-- The engines the server runs on, which update statistics reads for its consumers.
+insert into master.sysconfigures (config, "value", comment, status, name, parent)
+ select 105, 1, 'max online engines', 0, 'max online engines', 5 from dual where not exists (select 1 from master.sysconfigures where config = 105);
+insert into master.syscurconfigs (config, "value", comment, status, defvalue, minimum_value, maximum_value, memory_used, display_level, datatype, unit, type)
+ select 105, 1, 'max online engines', 0, '1', 1, 128, 0, 10, 4, 'number', 'static' from dual where not exists (select 1 from master.syscurconfigs where config = 105);
+-- The database options that sp_dboption sets: the status (D), status2 (D2) bits of sysdatabases. The type is kept without
+-- trailing blanks, as sysobjects.type.
+alter table master.spt_values alter column type varchar(2);
+update master.spt_values set type = trim(type);
+insert into master.spt_values (name, number, type) select * from (values ('select into/bulkcopy/pllsort', 4, 'D'),
+ ('trunc log on chkpt', 8, 'D'), ('no chkpt on recovery', 16, 'D'), ('ddl in tran', 512, 'D'), ('read only', 1024, 'D'),
+ ('dbo use only', 2048, 'D'), ('single user', 4096, 'D'), ('allow nulls by default', 8192, 'D'), ('abort tran on log full', 1, 'D2'),
+ ('no free space acctg', 2, 'D2'), ('auto identity', 4, 'D2'), ('identity in nonunique index', 8, 'D2'),
+ ('unique auto_identity index', 64, 'D2')) v where not exists (select 1 from master.spt_values where type in ('D', 'D2'));
+-- Every system table of a database has its row in sysobjects (type S) and its columns in syscolumns, read from the
+-- embedded database's own description of model's tables.
+insert into model.sysobjects (name, id, uid, type, userstat, sysstat, crdate, sysstat2)
+ select t.table_name, 100 + row_number() over (order by t.table_name), 1, 'S', 0, 1, '2026-01-01 00:00:00', 0
+ from information_schema.tables t where t.table_schema = 'model' and t.table_name not in (select name from model.sysobjects);
+insert into model.syscolumns (id, number, colid, status, type, length, usertype, cdefault, domain, name, prec, scale, status2, status3, accessrule)
+ select o.id, 0, c.ordinal_position, case when c.is_nullable = 'YES' then 8 else 0 end,
+  case upper(c.data_type) when 'INTEGER' then 56 when 'SMALLINT' then 52 when 'TINYINT' then 48 when 'BIGINT' then 191
+   when 'CHARACTER' then 47 when 'CHARACTER VARYING' then 39 when 'TIMESTAMP' then 61 when 'BINARY VARYING' then 37
+   when 'NUMERIC' then 63 when 'DOUBLE PRECISION' then 62 when 'BOOLEAN' then 50 when 'CHARACTER LARGE OBJECT' then 35 else 34 end,
+  case upper(c.data_type) when 'INTEGER' then 4 when 'SMALLINT' then 2 when 'TINYINT' then 1 when 'BIGINT' then 8 when 'TIMESTAMP' then 8
+   when 'DOUBLE PRECISION' then 8 when 'BOOLEAN' then 1 when 'NUMERIC' then 1 + ceiling(c.numeric_precision * 0.4152)
+   when 'CHARACTER LARGE OBJECT' then 16 when 'BINARY LARGE OBJECT' then 16 else c.character_maximum_length end,
+  case upper(c.data_type) when 'INTEGER' then 7 when 'SMALLINT' then 6 when 'TINYINT' then 5 when 'BIGINT' then 43
+   when 'CHARACTER' then 1 when 'CHARACTER VARYING' then 2 when 'TIMESTAMP' then 12 when 'BINARY VARYING' then 4
+   when 'NUMERIC' then 10 when 'DOUBLE PRECISION' then 8 when 'BOOLEAN' then 16 when 'CHARACTER LARGE OBJECT' then 19 else 20 end,
+  0, 0, c.column_name, case when upper(c.data_type) = 'NUMERIC' then c.numeric_precision end,
+  case when upper(c.data_type) = 'NUMERIC' then c.numeric_scale end, 0, 0, 0
+ from information_schema.columns c, model.sysobjects o where c.table_schema = 'model' and o.name = c.table_name and o.type = 'S';
+insert into model.sysindexes (name, id, indid, status, status2, keycnt, crdate, status3, segment, partitiontype, conditionid)
+ select name, id, 0, 0, 0, 0, crdate, 0, 0, 3, 0 from model.sysobjects where type = 'S';
+insert into model.syspartitions (name, indid, id, partitionid, segment, status, data_partitionid, crdate)
+ select name || '_' || id, 0, id, id, 0, 0, id, crdate from model.sysobjects where type = 'S';

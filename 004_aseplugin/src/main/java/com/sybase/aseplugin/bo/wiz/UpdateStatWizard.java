@@ -863,12 +863,8 @@ public class UpdateStatWizard extends ASEBaseWizardDialog2 {
 			ArrayList indexItems = Support.enumToArrayList(_indexesCtrBO
 					.getItems());
 
-			// Only want IndexBO items from this container.
-			if (indexItems.size() > 0) {
-				// The container's first item is dropped. The instanceof check below skips any
-				// other entry that is not an IndexBO.
-				indexItems.remove(0);
-			}
+			// Only want IndexBO items from this container: the instanceof check below skips the
+			// unique constraints, which are listed after the indexes.
 
 			ASEBaseHeader[] headers = _indexesCtrBO.getHeadings();
 			Vector vHeader = new Vector();
@@ -917,13 +913,7 @@ public class UpdateStatWizard extends ASEBaseWizardDialog2 {
 			_uniquesCtrBO.open(1);
 			ArrayList uniqueItems = Support.enumToArrayList(_uniquesCtrBO.getItems());
 
-			// Only want UniqueConstraintBO items from this container.
-			if (uniqueItems.size() > 0) {
-				// The same first-item removal applies. The remaining items are cast to
-				// UniqueConstraintBO without a check, so each must be of that type.
-				uniqueItems.remove(0);
-			}
-			
+			// The details container holds only UniqueConstraintBO items.
 			for (int i = 0; i < uniqueItems.size(); i++) {
 				Vector vData = new Vector();
 				UniqueConstraintBO uniqueBO = (UniqueConstraintBO) uniqueItems.get(i);

@@ -1,0 +1,145 @@
+package com.sybase.aseplugin.so;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.sybase.aseplugin.sql.ASConnection;
+import com.sybase.aseplugin.sql.ASConnectionTest;
+
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Vector;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The table jobs of a database: list, create, alter, properties, drop, DBCC, statistics, restore data. */
+public class TableSOTest {
+    private static ASConnection conn;
+    private static DatabaseSO testdb;
+
+    @BeforeClass
+    public static void connect() throws Exception {
+        conn = ASConnectionTest.connect(5000, "sa", "sapass");
+        testdb = (DatabaseSO) new DatabasesCtrSO(conn).open(1, new Object[] { "testdb" }).get(0);
+    }
+
+    @AfterClass
+    public static void disconnect() throws Exception {
+        conn.close();
+    }
+
+    static List<String> names(List items) {
+        List<String> out = new ArrayList<>();
+        for (Object o : items)
+            out.add(((SOInterface) o).getName());
+        return out;
+    }
+
+    static TableSO table(DatabaseSO db, String name) throws SQLException {
+        return (TableSO) new UserTablesCtrSO(conn, db).open(1, new Object[] { "%", name }).get(0);
+    }
+
+    static TableSO table(String name) throws SQLException {
+        return table(testdb, name);
+    }
+
+    static TableSO create(String name) throws SQLException {
+        return create(testdb, name);
+    }
+
+    /** A new table with the editor's working columns: an int key column and a nullable varchar. */
+    static TableSO create(DatabaseSO db, String name) throws SQLException {
+        TableSO t = new TableSO(conn, name, db);
+        t.setOwner("dbo");
+        Vector columns = new Vector();
+        for (String[] c : new String[][] { { "id", "int", "N" }, { "label", "varchar", "Y" } }) {
+            ColumnSO col = new ColumnSO(conn, c[0], t);
+            col.setTmpColumnName(c[0]);
+            col.setTmpDataType(c[1]);
+            col.setTmpLength("20");
+            col.setTmpAllowNulls(c[2].equals("Y") ? ColumnSO.YES : ColumnSO.NO);
+            columns.add(col);
+        }
+        t.setWorkingColumns(columns);
+        t.create();
+        return table(db, name);
+    }
+
+    @Test
+    public void listsUserAndSystemTablesWithTheirProperties() throws Exception {
+        assertTrue(names(new UserTablesCtrSO(conn, testdb).open(1, null)).containsAll(Arrays.asList("orders", "order_items", "returns")));
+        assertTrue(names(new SystemTablesCtrSO(conn, testdb).open(1, null)).containsAll(Arrays.asList("sysobjects", "syscolumns", "sysindexes")));
+        TableSO orders = table("orders");
+        orders.refresh();
+        assertEquals(TableSO.LOCK_ALL_PAGES, orders.getLockScheme());
+        assertEquals(Arrays.asList("order_id", "customer", "amount", "note"), names(new ColumnsCtrSO(conn, orders).open(1, null)));
+    }
+
+    @Test
+    public void createsAltersAndDropsATable() throws Exception {
+        TableSO t = create("tso_items");
+        assertEquals(Arrays.asList("id", "label"), names(new ColumnsCtrSO(conn, t).open(1, null)));
+        ColumnSO added = new ColumnSO(conn, "qty", t);
+        added.setTmpColumnName("qty");
+        added.setTmpDataType("smallint");
+        added.setTmpAllowNulls(ColumnSO.YES);
+        added.create();
+        assertEquals(Arrays.asList("id", "label", "qty"), names(new ColumnsCtrSO(conn, t).open(1, null)));
+        t.setLockScheme(TableSO.LOCK_DATA_ROWS);
+        t.refresh();
+        assertEquals(TableSO.LOCK_DATA_ROWS, t.getLockScheme());
+        try {
+            create("tso_items");
+            fail("a second table of the same name");
+        } catch (SQLException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("already an object named 'tso_items'"));
+        }
+        t.remove();
+        assertFalse(names(new UserTablesCtrSO(conn, testdb).open(1, null)).contains("tso_items"));
+    }
+
+    @Test
+    public void checksTheTableAndUpdatesAndDeletesItsStatistics() throws Exception {
+        String messages = conn.executeCommand("dbcc checktable('testdb.dbo.orders')");
+        assertTrue(messages, messages.contains("Table has 3 data rows."));
+        TableSO orders = table("orders");
+        orders.updateStat(orders);
+        ColumnStatSO key = new ColumnStatSO(conn, "order_id", orders);
+        key.load((ColumnSO) new ColumnsCtrSO(conn, orders).open(1, null).get(0));
+        assertNotNull(key.getDate(2));
+        orders.deleteStat(orders, new ArrayList<>(Arrays.asList(orders.getFullyQualifiedName())));
+        key.load((ColumnSO) new ColumnsCtrSO(conn, orders).open(1, null).get(0));
+        assertNull(key.getDate(2));
+    }
+
+    @Test
+    public void restoresTheRowsOfATableFromAnotherDatabase() throws Exception {
+        TableSO saved = create((DatabaseSO) new DatabasesCtrSO(conn).open(1, new Object[] { "master" }).get(0), "tso_saved");
+        try (PreparedStatement ps = conn.getConnection().prepareStatement("insert into master.dbo.tso_saved values (?, ?)")) {
+            ps.setInt(1, 7);
+            ps.setString(2, "kept");
+            ps.executeUpdate();
+        }
+        TableSO t = create("tso_restored");
+        RestoreDataSO restore = new RestoreDataSO(t);
+        restore.setSourceDB("master");
+        restore.setSourceOwner("dbo");
+        restore.setSourceTable("tso_saved");
+        assertEquals("1", restore.getSourceRows());
+        assertEquals(RestoreDataSO.COLUMNS_MATCH, restore.compareTablesColumns(saved));
+        restore.setExecutionSQL(restore.getPreviewSQL());
+        restore.copyData();
+        assertEquals("kept", ((String[]) Utility.openQuery2("select label from testdb.dbo.tso_restored", conn).get(0))[0]);
+        t.remove();
+        saved.remove();
+    }
+}
