@@ -212,6 +212,8 @@ final class Dialect {
             char c = tok.charAt(0);
             if (c == '\'' && i > 0 && lower(t.get(i - 1)).equals("like")) {
                 out.add(literal(likePattern(unquote(tok))));
+            } else if (c == '\'' && i > 0 && lower(t.get(i - 1)).equals("as")) {
+                out.add('"' + unquote(tok) + '"'); // a column alias written as a string
             } else if (c == '"' && !s.quotedIdentifier()) {
                 out.add(literal(unquote(tok)));
             } else if (c == '[') {
@@ -660,6 +662,8 @@ final class Dialect {
     }
 
     private static boolean isAggregate(List<String> t) {
+        if (t.size() > 1 && t.get(0).equals("(") && lower(t.get(1)).equals("select") && close(t, 0) == t.size() - 1)
+            return false; // a subquery: its aggregates are its own
         for (int i = 0; i + 1 < t.size(); i++)
             if (AGGREGATES.contains(lower(t.get(i))) && t.get(i + 1).equals("("))
                 return true;
