@@ -59,12 +59,13 @@ public class _sk_Jaguar_JavatoServer {
             out.write_long(0x0101);
             return null;
         }
-        // The connection manager's calls: no component here runs in a transaction of the
-        // server's transaction manager, which so shares and keeps no connection.
+        // The connection manager's calls: the server's transaction manager (TransactionManagerStandIn)
+        // coordinates XA resources and shares no connection; it keeps one a component closes
+        // in a transaction until the transaction ends.
         if (method.equals("JCMGetProps")) {
             out.write_boolean(true);
-            out.write_string("");
-            out.write_boolean(false);
+            out.write_string("TX_OTS");
+            out.write_boolean(TransactionManagerStandIn.inTransaction());
             return null;
         }
         if (method.equals("JCMPreGetConn")) {
@@ -82,7 +83,7 @@ public class _sk_Jaguar_JavatoServer {
         }
         if (method.equals("JCMPreReleaseConn")) {
             in.read_string();
-            out.write_boolean(true);
+            out.write_boolean(!TransactionManagerStandIn.inTransaction());
             return null;
         }
         if (method.equals("checkFeatureLicensed")) {
