@@ -7,6 +7,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -16,6 +17,9 @@ import java.util.Set;
 final class SystemProcs {
     /** Each procedure with its parameter names, in order. */
     private static final Map<String, List<String>> PARAMS = new LinkedHashMap<>();
+    /** Procedures that other classes write, each a ProcCall: their parameter names, and the call's maker. */
+    private static final Map<String, List<String>> OTHER_PARAMS = new HashMap<>();
+    private static final Map<String, Maker> OTHERS = new HashMap<>();
 
     static {
         PARAMS.put("sp_configure", Arrays.asList("@configname", "@configvalue"));
@@ -23,15 +27,29 @@ final class SystemProcs {
                 "@passwdexp", "@minpwdlen", "@maxfailedlogins", "@auth_mech"));
         PARAMS.put("sp_droplogin", Arrays.asList("@loginame"));
         PARAMS.put("sp_helpdb", Arrays.asList("@dbname"));
-        PARAMS.put("sp_displayroles", Arrays.asList("@grantee"));
+        PARAMS.put("sp_displayroles", Arrays.asList("@grantee", "@mode"));
+        others(JobScheduler.PARAMS, JobScheduler::call);
+        others(RemoteServers.PARAMS, RemoteServers::new);
+    }
+
+    interface Maker {
+        ProcCall call(StatementHandler st, String name) throws SQLException;
+    }
+
+    private static void others(Map<String, List<String>> params, Maker maker) {
+        OTHER_PARAMS.putAll(params);
+        for (String name : params.keySet())
+            OTHERS.put(name, maker);
     }
 
     private SystemProcs() {
     }
 
+    /** The procedures in sybsystemprocs (the job scheduler's are in sybmgmtdb). */
     static Set<String> names() {
         Set<String> all = new LinkedHashSet<>(PARAMS.keySet());
         all.addAll(ObjectProcs.PARAMS.keySet());
+        all.addAll(RemoteServers.PARAMS.keySet());
         return all;
     }
 
@@ -50,7 +68,8 @@ final class SystemProcs {
                 name = Dialect.lower(Dialect.bare(t.get(i++)));
         }
         List<String> params = PARAMS.containsKey(name) ? PARAMS.get(name)
-                : Administration.PARAMS.containsKey(name) ? Administration.PARAMS.get(name) : ObjectProcs.PARAMS.get(name);
+                : Administration.PARAMS.containsKey(name) ? Administration.PARAMS.get(name)
+                : OTHER_PARAMS.containsKey(name) ? OTHER_PARAMS.get(name) : ObjectProcs.PARAMS.get(name);
         if (params == null && ObjectProcs.call(st, db, name, t.subList(i, t.size())))
             return; // a procedure of the database's own
         if (params == null)
@@ -77,6 +96,8 @@ final class SystemProcs {
                 new SystemProcs.Call(st, name).run(args);
             else if (Administration.PARAMS.containsKey(name))
                 Administration.call(st, name, args);
+            else if (OTHERS.containsKey(name))
+                OTHERS.get(name).call(st, name).call(args);
             else
                 ObjectProcs.run(st, name, args);
         } finally {
@@ -151,6 +172,10 @@ final class SystemProcs {
                 helpdb(a[0]);
                 break;
             case "sp_displayroles":
+                if (a[1] != null && Dialect.lower(a[1]).equals("expand_down")) {
+                    Security.roleHierarchy(_st, a[0]);
+                    break;
+                }
                 result("select r.name as \"Role Name\" from master.sysloginroles lr, master.syssrvroles r, master.syslogins l"
                         + " where lr.srid = r.srid and lr.suid = l.suid and l.name = ? order by r.name",
                         a[0] == null ? _s.login() : a[0]);
@@ -201,6 +226,7 @@ final class SystemProcs {
                 throw error("There is no such login.", 17231);
             if (_s.one("select name from master.sysdatabases where suid = ?", suid) != null)
                 throw error("The login owns a database; change its owner before dropping the login.", 17232);
+            Security.requireNoUsers(_s, login, suid);
             update("delete from master.sysloginroles where suid = ?", suid);
             update("delete from master.syslogins where suid = ?", suid);
             print("Account dropped.");
