@@ -21,15 +21,21 @@ public class VersionTest {
     public TemporaryFolder dir = new TemporaryFolder();
 
     static {
-        // The system settings go to a folder of the test's own, set before the first settings call.
+        // The system settings go to a folder of the test's own, set before the first settings call
+        // (the JDK takes the folder only when its .systemPrefs exists).
         System.setProperty("java.util.prefs.systemRoot", System.getProperty("java.io.tmpdir") + "/aseplugin-prefs");
+        new java.io.File(System.getProperty("java.io.tmpdir") + "/aseplugin-prefs/.systemPrefs").mkdirs();
     }
 
     @Test
     public void aSettingIsSetAndReadBack() throws Exception {
-        run("-s", "Setting.RememberPassword", "false");
-        assertEquals("false", run("-s", "Setting.RememberPassword").trim());
-        assertEquals("", run("-s", "No.Such.Key", "x"));
+        try {
+            run("-s", "Setting.RememberPassword", "false");
+            assertEquals("false", run("-s", "Setting.RememberPassword").trim());
+            assertEquals("", run("-s", "No.Such.Key", "x"));
+        } finally {
+            run("-s", "Setting.RememberPassword", "true"); // the default, should the settings be another run's
+        }
     }
 
     static String run(String... args) {
