@@ -252,12 +252,15 @@ public class ORB extends org.omg.CORBA.ORB
     public static Hashtable getListeners() { return _listeners; }
 
     /**
-     * Whether host:port is one of this server's listeners.
+     * Whether host:port is one of this server's listeners; inside the server, "0:0" (iiop://0:0)
+     * names the server itself.
      */
     public static boolean isLocal(String endpoint)
     {
 	if (!_inServer || endpoint == null)
 	    return false;
+	if (endpoint.equals("0:0"))
+	    return true;
 	for (Enumeration e = _listeners.elements(); e.hasMoreElements();) {
 	    Hashtable l = (Hashtable) e.nextElement();
 	    int port = ((Number) l.get("port")).intValue() & 0xffff;
@@ -384,6 +387,11 @@ public class ORB extends org.omg.CORBA.ORB
 	    ref._profiles = new Profile[] { p };
 	} else {
 	    ref = named(str, "IDL:" + str + ":1.0");
+	    // inside the server, a name at its own name service is one of its components (a new
+	    // instance) or its own objects, created in a session of the server as its user
+	    if (isLocal(ref._profiles[0].getEndpoint()))
+		return SessionManager.ManagerHelper.narrow(string_to_object("iiop://0:0"))
+		    .createSession(getSystemUser(), getSystemPassword()).create(str);
 	}
 	ref._orb = this;
 	return ref;

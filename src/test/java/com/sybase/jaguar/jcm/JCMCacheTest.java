@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.sybase.jaguar.sample.components.JaguarComponentFramework;
-import com.sybase.jaguar.standin.ServletHost;
+import com.sybase.jaguar.standin.NamingHost;
 
 import java.io.File;
 import java.sql.Connection;
@@ -49,7 +49,7 @@ public class JCMCacheTest
     {
         Assume.assumeTrue("native library stand-in not built",
                           new File("stubs/ase/lib", System.mapLibraryName("jaguarhost")).exists());
-        ServletHost.startServer(new File("stubs/jaguar"));
+        NamingHost.core(new File("stubs/jaguar"));
         try {
             Component component = new Component("mycache");
             assertTrue(component.databases().contains("testdb"));

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.sybase.jaguar.jcm.JCM;
 import com.sybase.jaguar.jcm.JCMCache;
-import com.sybase.jaguar.standin.ServletHost;
+import com.sybase.jaguar.standin.NamingHost;
 import com.sybase.jaguar.standin.TransactionManagerStandIn;
 
 import java.io.File;
@@ -43,7 +43,7 @@ public class JTASwitchTest
     {
         Assume.assumeTrue("native library stand-in not built",
                           new File("stubs/ase/lib", System.mapLibraryName("jaguarhost")).exists());
-        ServletHost.startServer(new File("stubs/jaguar"));
+        NamingHost.core(new File("stubs/jaguar"));
         Class.forName("com.sybase.jdbc4.jdbc.SybDriver");
         Connection plain = DriverManager.getConnection("jdbc:sybase:Tds:localhost:5000/tempdb", "sa", "sapass");
         plain.createStatement().execute("create table transfers (id int not null, amount int not null)");

@@ -4528,7 +4528,7 @@ public class MessageServiceImpl
                     { String host = (String) h.get("host");
                       int port = ((Number) h.get("port")).intValue();
                       if (port < 0)
-                        port = (port + 65535) & 0xFFFF;
+                        port = (port + 65536) & 0xFFFF;
           
                       String id2 = p + "://" + host + ":" + port;
                       org.omg.CORBA.Object obj = _orb.string_to_object(id2);

@@ -454,7 +454,8 @@ final class OutputStream extends org.omg.CORBA.portable.OutputStream
 	      _offset = tempOffset4;              
 	    }
 	    else {
-	      // Any other component body is copied as is, with no length added here.
+	      // Any other component body is written after its length, as it was read.
+	      write_ulong(component._body.length);
 	      write_octet_array(component._body, 0, component._body.length);
 	    }
 	  }

@@ -41,7 +41,13 @@ public class NamingHost
     private final ORB _orb;
     private final POA _poa;
     private final com.sybase.CORBA.ORB _client = new com.sybase.CORBA.ORB();
-    private final File _home;
+    final File _home;
+
+    /** The user the server's own calls run as (it starts its services and their threads). */
+    public static final String SYSTEM_USER = "jagadmin";
+
+    /** The service components the server runs, one instance each, by name. */
+    private final java.util.Map<String, Object> _services = new java.util.HashMap<String, Object>();
 
     private NamingHost(ORB orb, File home) throws Exception
     {
@@ -58,11 +64,20 @@ public class NamingHost
     }
 
     /**
+     * Starts the server's core on the home folder (ServletHost.startServer) with its session
+     * manager.
+     */
+    public static NamingHost core(File home) throws Exception
+    {
+        return new NamingHost(ServletHost.startServer(home), home);
+    }
+
+    /**
      * Starts the server on the home folder, with its naming service.
      */
     public static NamingHost start(File home) throws Exception
     {
-        NamingHost server = new NamingHost(ServletHost.startServer(home), home);
+        NamingHost server = core(home);
         // the naming service component, started as the server starts its service components
         NamingContextImpl root = new NamingContextImpl();
         root.start();
@@ -84,6 +99,23 @@ public class NamingHost
         server._orb.run();
     }
 
+    /**
+     * Starts a service component as the server does: one instance, which gets its object context,
+     * then start() and, in a thread of its own, run(); a session's create of its name reaches that
+     * instance.
+     */
+    public void startService(String name) throws Exception
+    {
+        final Component service = new Component(name, SYSTEM_USER, "", null);
+        synchronized (_services) {
+            _services.put(name, service._impl);
+        }
+        service.call("start");
+        Thread run = new Thread(() -> service.call("run"), name);
+        run.setDaemon(true);
+        run.start();
+    }
+
     public void stop()
     {
         _orb.shutdown(false);
@@ -98,9 +130,28 @@ public class NamingHost
      * The server's objects are known by their names: a request for the name is forwarded to the
      * object.
      */
-    private void serve(String name, Servant servant) throws Exception
+    void serve(String name, Servant servant) throws Exception
     {
         ((com.sun.corba.ee.spi.orb.ORB) _orb).register_initial_reference(name, _poa.servant_to_reference(servant));
+    }
+
+    /** The properties of a component of the repository. */
+    java.util.Properties component(String name) throws java.io.IOException
+    {
+        java.util.Properties props = new java.util.Properties();
+        try (java.io.InputStream in = new java.io.FileInputStream(new File(_home, "Repository/Component/" + name + ".props"))) {
+            props.load(in);
+        }
+        return props;
+    }
+
+    org.omg.CORBA.Object reference(Servant servant)
+    {
+        try {
+            return _poa.servant_to_reference(servant);
+        } catch (Exception e) {
+            throw new org.omg.CORBA.INTERNAL(e.toString());
+        }
     }
 
     /**
@@ -116,12 +167,12 @@ public class NamingHost
     /**
      * The same object as a reference of the project's ORB, which the components take.
      */
-    private org.omg.CORBA.Object toClient(org.omg.CORBA.Object obj)
+    org.omg.CORBA.Object toClient(org.omg.CORBA.Object obj)
     {
         return obj == null ? null : _client.string_to_object(_orb.object_to_string(obj));
     }
 
-    private org.omg.CORBA.Object toServed(org.omg.CORBA.Object obj)
+    org.omg.CORBA.Object toServed(org.omg.CORBA.Object obj)
     {
         return obj == null ? null : _orb.string_to_object(_client.object_to_string(obj));
     }
@@ -141,8 +192,7 @@ public class NamingHost
         {
             if (!method.equals("createSession"))
                 throw new org.omg.CORBA.BAD_OPERATION(method);
-            Session session = new Session(in.read_string());
-            in.read_string();
+            Session session = new Session(in.read_string(), in.read_string());
             OutputStream out = rh.createReply();
             try {
                 out.write_Object(_poa.servant_to_reference(session));
@@ -155,15 +205,19 @@ public class NamingHost
 
     /**
      * A user's session (SessionManager::Session): create makes a new instance of the named
-     * component.
+     * component, or reaches the instance of a service component or one of the server's own objects
+     * (Jaguar/Repository, Jaguar/Management); lookup gives the home of a component
+     * ("local:<package>/<name>" or "<package>/<name>").
      */
     class Session extends Servant implements InvokeHandler
     {
         final String _user;
+        final String _password;
 
-        Session(String user)
+        Session(String user, String password)
         {
             _user = user;
+            _password = password;
         }
 
         public String[] _all_interfaces(POA poa, byte[] id)
@@ -173,13 +227,29 @@ public class NamingHost
 
         public OutputStream _invoke(String method, InputStream in, ResponseHandler rh)
         {
-            if (!method.equals("create"))
-                throw new org.omg.CORBA.BAD_OPERATION(method);
             String name = in.read_string();
             try {
+                org.omg.CORBA.Object obj;
+                if (method.equals("lookup")) {
+                    if (name.startsWith("local:"))
+                        name = name.substring(6);
+                    obj = _poa.servant_to_reference(new CtsHome(NamingHost.this, name, _user, _password));
+                } else if (!method.equals("create")) {
+                    throw new org.omg.CORBA.BAD_OPERATION(method);
+                } else if (new File(_home, "Repository/Component/" + name + ".props").isFile()) {
+                    Object service;
+                    synchronized (_services) {
+                        service = _services.get(name);
+                    }
+                    obj = _poa.servant_to_reference(new Component(name, _user, _password, service));
+                } else {
+                    obj = _orb.resolve_initial_references(name);
+                }
                 OutputStream out = rh.createReply();
-                out.write_Object(_poa.servant_to_reference(new Component(name, _user)));
+                out.write_Object(obj);
                 return out;
+            } catch (org.omg.CORBA.SystemException e) {
+                throw e;
             } catch (Exception e) {
                 throw new org.omg.CORBA.INV_OBJREF(name + ": " + e);
             }
@@ -190,44 +260,109 @@ public class NamingHost
      * An instance of a Java component of the repository (Repository/Component/<package>/<name>.props:
      * its interfaces and Java class), created and called through the skeleton the IDL compiler
      * generates for it (<class's package>._sk_<package>_<name>); calls run as the session's user.
+     * The server's own calls on a new instance (its object context, for a class that takes one:
+     * setObjectContext) run as the server's user. Object references in the calls are the project
+     * ORB's, as the components get them inside the server.
      */
     class Component extends Servant implements InvokeHandler
     {
+        final String _name;
+        final java.util.Properties _props;
+        final Object _impl;
         private final String _user;
-        private final String _id;
-        private final Object _impl;
+        private final String _password;
+        private final String[] _ids;
         private final java.lang.reflect.Method _skeleton;
 
         Component(String name, String user) throws Exception
         {
-            java.util.Properties props = new java.util.Properties();
-            try (java.io.InputStream in = new java.io.FileInputStream(new File(_home, "Repository/Component/" + name + ".props"))) {
-                props.load(in);
-            }
-            String impl = props.getProperty("com.sybase.jaguar.component.java.class").trim();
-            Class<?> sk = Class.forName(impl.substring(0, impl.lastIndexOf('.') + 1) + "_sk_" + name.replace('/', '_').replace('.', '_'));
-            _impl = sk.getMethod("create").invoke(null);
+            this(name, user, "", null);
+        }
+
+        /**
+         * A new instance that runs as user, or another reference to the given instance (impl).
+         */
+        Component(String name, String user, String password, Object impl) throws Exception
+        {
+            _name = name;
+            _props = component(name);
+            String cls = _props.getProperty("com.sybase.jaguar.component.java.class").trim();
+            Class<?> sk = Class.forName(cls.substring(0, cls.lastIndexOf('.') + 1) + "_sk_" + name.replace('/', '_').replace('.', '_'));
             _skeleton = sk.getMethod("invoke", Object.class, String.class, InputStream.class, OutputStream.class);
-            _id = "IDL:" + props.getProperty("com.sybase.jaguar.component.interfaces").split(",")[0].trim().replace("::", "/") + ":1.0";
+            String[] interfaces = _props.getProperty("com.sybase.jaguar.component.interfaces").split(",");
+            _ids = new String[interfaces.length];
+            for (int i = 0; i < interfaces.length; i++)
+                _ids[i] = "IDL:" + interfaces[i].trim().replace("::", "/") + ":1.0";
             _user = user;
+            _password = password;
+            if (impl != null) {
+                _impl = impl;
+                return;
+            }
+            String[] previous = _sk_Jaguar_JavatoServer.setUser(SYSTEM_USER, "");
+            try {
+                _impl = sk.getMethod("create").invoke(null);
+            } finally {
+                _sk_Jaguar_JavatoServer.setUser(previous[0], previous[1]);
+            }
+            if (method("setObjectContext", 1) != null)
+                serverCall("setObjectContext", new CtsContext(NamingHost.this, this));
         }
 
         public String[] _all_interfaces(POA poa, byte[] id)
         {
-            return new String[] { _id };
+            return _ids;
+        }
+
+        /** The instance's public method of that name and number of parameters (any, if negative), or null. */
+        java.lang.reflect.Method method(String name, int parameters)
+        {
+            for (java.lang.reflect.Method m : _impl.getClass().getMethods())
+                if (m.getName().equals(name) && (parameters < 0 || m.getParameterCount() == parameters))
+                    return m;
+            return null;
+        }
+
+        /** A call of the server on the instance (not through the skeleton), as the instance's user. */
+        Object call(String method, Object... args)
+        {
+            return call(_user, _password, method, args);
+        }
+
+        /** A call of the server on the instance as the server's user. */
+        Object serverCall(String method, Object... args)
+        {
+            return call(SYSTEM_USER, "", method, args);
+        }
+
+        private Object call(String user, String password, String method, Object[] args)
+        {
+            String[] previous = _sk_Jaguar_JavatoServer.setUser(user, password);
+            try {
+                return method(method, args.length).invoke(_impl, args);
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                if (e.getCause() instanceof RuntimeException)
+                    throw (RuntimeException) e.getCause();
+                throw new org.omg.CORBA.UNKNOWN(e.getCause().toString());
+            } catch (ReflectiveOperationException e) {
+                throw new org.omg.CORBA.BAD_OPERATION(_name + "." + method + ": " + e);
+            } finally {
+                _sk_Jaguar_JavatoServer.setUser(previous[0], previous[1]);
+            }
         }
 
         public OutputStream _invoke(String method, InputStream in, ResponseHandler rh)
         {
             OutputStream out = rh.createReply();
             String failure;
-            String previous = _sk_Jaguar_JavatoServer.setUserName(_user);
+            String[] previous = _sk_Jaguar_JavatoServer.setUser(_user, _password);
             try {
-                failure = (String) _skeleton.invoke(null, _impl, method, in, out);
+                failure = (String) _skeleton.invoke(null, _impl, method, new ComponentStreams.In(in, NamingHost.this),
+                                                    new ComponentStreams.Out(out, NamingHost.this));
             } catch (Exception e) {
                 throw new org.omg.CORBA.INTERNAL(e.toString());
             } finally {
-                _sk_Jaguar_JavatoServer.setUserName(previous);
+                _sk_Jaguar_JavatoServer.setUser(previous[0], previous[1]);
             }
             if (failure == null)
                 return out;

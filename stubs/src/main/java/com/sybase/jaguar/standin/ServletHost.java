@@ -95,11 +95,11 @@ public class ServletHost {
     }
 
     /**
-     * Loads the native stand-in, serves the repository, creates and starts the servlet service
+     * Starts the server's core with its session manager (NamingHost.core), creates and starts the servlet service
      * and listens on 127.0.0.1:port. Returns the port listened on.
      */
     public static synchronized int start(File serverHome, int listenPort) throws Exception {
-        startServer(serverHome);
+        NamingHost.core(serverHome);
         users = new Properties();
         File usersFile = new File(home, "users.props");
         if (usersFile.isFile()) {
@@ -380,6 +380,8 @@ public class ServletHost {
             if (m.equals("getEnv"))
                 return ((String) a[0]).equals("JAGUAR") ? home.getPath() : System.getenv((String) a[0]);
         }
+        if (name.equals("Socket.call"))
+            return LocalSocket.call(self, (byte[]) a[0], ((Integer) a[1]).intValue(), iiopPort);
         // the repository file is found from the server's home (the JAGUAR variable)
         if (name.equals("JUtil.getConfigFilePath"))
             return "";

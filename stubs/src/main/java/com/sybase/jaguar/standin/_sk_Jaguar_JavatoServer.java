@@ -7,7 +7,7 @@ import org.omg.CORBA.portable.OutputStream;
 /**
  * The server keeps, for each thread, the web application whose code runs in it.
  * Answers setWebApplicationName (returns the previous name), getWebApplicationName,
- * JagGetUserName (the user of the request the thread serves), JagGetManagerURL (the server's IIOP
+ * JagGetUserName and JagGetPassword (the user of the call the thread serves), JagGetManagerURL (the server's IIOP
  * address), JagGetIIOPVersion, checkFeatureLicensed (never licensed) and the connection manager's
  * JCMGetProps, JCMPreGetConn, JCMPostGetConn and JCMPreReleaseConn; other operations are
  * BAD_OPERATION.
@@ -21,14 +21,22 @@ public class _sk_Jaguar_JavatoServer {
     };
 
     private static final ThreadLocal<String> userName = new ThreadLocal<String>();
+    private static final ThreadLocal<String> password = new ThreadLocal<String>();
 
     /**
-     * The user whose request the thread serves (null for none); returns the previous one.
+     * The user (and password) whose call the thread serves (null for none); returns the previous
+     * ones.
      */
-    static String setUserName(String user) {
-        String previous = userName.get();
+    static String[] setUser(String user, String pass) {
+        String[] previous = { userName.get(), password.get() };
         userName.set(user);
+        password.set(pass);
         return previous;
+    }
+
+    /** The user whose call the thread serves, or null. */
+    static String user() {
+        return userName.get();
     }
 
     public static Object create() {
@@ -48,6 +56,10 @@ public class _sk_Jaguar_JavatoServer {
         }
         if (method.equals("JagGetUserName")) {
             out.write_string(userName.get() == null ? "" : userName.get());
+            return null;
+        }
+        if (method.equals("JagGetPassword")) {
+            out.write_string(password.get() == null ? "" : password.get());
             return null;
         }
         if (method.equals("JagGetManagerURL")) {
