@@ -30,6 +30,7 @@ final class SystemProcs {
         PARAMS.put("sp_displayroles", Arrays.asList("@grantee", "@mode"));
         others(JobScheduler.PARAMS, JobScheduler::call);
         others(RemoteServers.PARAMS, RemoteServers::new);
+        others(Messaging.PARAMS, Messaging::new);
     }
 
     interface Maker {
@@ -50,6 +51,7 @@ final class SystemProcs {
         Set<String> all = new LinkedHashSet<>(PARAMS.keySet());
         all.addAll(ObjectProcs.PARAMS.keySet());
         all.addAll(RemoteServers.PARAMS.keySet());
+        all.addAll(Messaging.PARAMS.keySet());
         return all;
     }
 
