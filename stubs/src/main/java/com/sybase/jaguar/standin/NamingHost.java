@@ -98,9 +98,26 @@ public class NamingHost
      * The server's objects are known by their names: a request for the name is forwarded to the
      * object.
      */
-    private void serve(String name, Servant servant) throws Exception
+    void serve(String name, Servant servant) throws Exception
     {
         ((com.sun.corba.ee.spi.orb.ORB) _orb).register_initial_reference(name, _poa.servant_to_reference(servant));
+    }
+
+    /**
+     * One of the server's own objects (Jaguar/Repository, Jaguar/Management...) by its name, or null.
+     */
+    private org.omg.CORBA.Object serverObject(String name)
+    {
+        try {
+            return _orb.resolve_initial_references(name);
+        } catch (org.omg.CORBA.ORBPackage.InvalidName e) {
+            return null;
+        }
+    }
+
+    ORB orb()
+    {
+        return _orb;
     }
 
     /**
@@ -178,7 +195,7 @@ public class NamingHost
             String name = in.read_string();
             try {
                 OutputStream out = rh.createReply();
-                out.write_Object(_poa.servant_to_reference(new Component(name, _user)));
+                out.write_Object(serverObject(name) != null ? serverObject(name) : _poa.servant_to_reference(new Component(name, _user)));
                 return out;
             } catch (Exception e) {
                 throw new org.omg.CORBA.INV_OBJREF(name + ": " + e);

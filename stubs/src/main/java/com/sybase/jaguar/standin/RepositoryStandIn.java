@@ -125,7 +125,7 @@ public class RepositoryStandIn extends Servant implements InvokeHandler {
         ORB orb = ORB.init(new String[0], props);
         POA root = POAHelper.narrow(orb.resolve_initial_references("RootPOA"));
         root.the_POAManager().activate();
-        org.omg.CORBA.Object ref = root.servant_to_reference(new RepositoryStandIn(home));
+        org.omg.CORBA.Object ref = root.servant_to_reference(new RepositoryAdmin(home));
         ((com.sun.corba.ee.spi.orb.ORB) orb).register_initial_reference("Jaguar/Repository", ref);
         return orb;
     }

@@ -41,7 +41,8 @@ public final class JRead {
          }
       }
       byte[] retVal = new byte[totalLen];
-      set = nextBufSize = 1024;
+      set = 0;
+      nextBufSize = 1024;
       for (int i = 0; i < bIndex; ++i) {
          System.arraycopy(
                buffers[i],
