@@ -42,6 +42,7 @@ public class NamingHost
     private final POA _poa;
     private final com.sybase.CORBA.ORB _client = new com.sybase.CORBA.ORB();
     private final File _home;
+    private final java.util.Set<String> _served = new java.util.HashSet<String>();
 
     private NamingHost(ORB orb, File home) throws Exception
     {
@@ -100,6 +101,7 @@ public class NamingHost
      */
     void serve(String name, Servant servant) throws Exception
     {
+        _served.add(name);
         ((com.sun.corba.ee.spi.orb.ORB) _orb).register_initial_reference(name, _poa.servant_to_reference(servant));
     }
 
@@ -108,6 +110,8 @@ public class NamingHost
      */
     private org.omg.CORBA.Object serverObject(String name)
     {
+        if (!_served.contains(name) && !name.equals("Jaguar/Repository"))
+            return null;
         try {
             return _orb.resolve_initial_references(name);
         } catch (org.omg.CORBA.ORBPackage.InvalidName e) {
