@@ -42,6 +42,7 @@ public class NamingHost
     private final POA _poa;
     private final com.sybase.CORBA.ORB _client = new com.sybase.CORBA.ORB();
     final File _home;
+    private final java.util.Set<String> _served = new java.util.HashSet<String>();
 
     /** The user the server's own calls run as (it starts its services and their threads). */
     public static final String SYSTEM_USER = "jagadmin";
@@ -132,6 +133,7 @@ public class NamingHost
      */
     void serve(String name, Servant servant) throws Exception
     {
+        _served.add(name);
         ((com.sun.corba.ee.spi.orb.ORB) _orb).register_initial_reference(name, _poa.servant_to_reference(servant));
     }
 
@@ -152,6 +154,25 @@ public class NamingHost
         } catch (Exception e) {
             throw new org.omg.CORBA.INTERNAL(e.toString());
         }
+    }
+
+    /**
+     * One of the server's own objects (Jaguar/Repository, Jaguar/Management...) by its name, or null.
+     */
+    private org.omg.CORBA.Object serverObject(String name)
+    {
+        if (!_served.contains(name) && !name.equals("Jaguar/Repository"))
+            return null;
+        try {
+            return _orb.resolve_initial_references(name);
+        } catch (org.omg.CORBA.ORBPackage.InvalidName e) {
+            return null;
+        }
+    }
+
+    ORB orb()
+    {
+        return _orb;
     }
 
     /**
@@ -236,14 +257,12 @@ public class NamingHost
                     obj = _poa.servant_to_reference(new CtsHome(NamingHost.this, name, _user, _password));
                 } else if (!method.equals("create")) {
                     throw new org.omg.CORBA.BAD_OPERATION(method);
-                } else if (new File(_home, "Repository/Component/" + name + ".props").isFile()) {
+                } else if ((obj = serverObject(name)) == null) {
                     Object service;
                     synchronized (_services) {
                         service = _services.get(name);
                     }
                     obj = _poa.servant_to_reference(new Component(name, _user, _password, service));
-                } else {
-                    obj = _orb.resolve_initial_references(name);
                 }
                 OutputStream out = rh.createReply();
                 out.write_Object(obj);
