@@ -3,6 +3,7 @@ package com.sybase.jaguar.management.jagtool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.sybase.jaguar.management.ConnectionContext;
 import com.sybase.jaguar.standin.ManagementHost;
 
 import java.io.ByteArrayOutputStream;
@@ -38,14 +39,21 @@ public class JagtoolTest {
     @BeforeClass
     public static void start() throws Exception {
         work = Files.createTempDirectory("jagtool").toFile();
+        server = startServer(work);
+        port = server.url().substring(server.url().lastIndexOf(':') + 1);
+    }
+
+    /** The stand-in on a new server home in the folder: the server Jaguar and the user jagadmin. */
+    public static ManagementHost startServer(File work) throws Exception {
         File home = new File(work, "home");
         for (String f : new String[] { "Server/Jaguar.props", "Package/CosNaming.props" }) {
             new File(home, "Repository/" + f).getParentFile().mkdirs();
             Files.copy(Paths.get("stubs/jaguar/Repository", f), new File(home, "Repository/" + f).toPath());
         }
         Files.write(new File(home, "users.props").toPath(), "jagadmin=,admin\n".getBytes());
-        server = ManagementHost.start(home);
-        port = server.url().substring(server.url().lastIndexOf(':') + 1);
+        // the management classes keep one session for the process: a new server needs a new one
+        ConnectionContext.reset();
+        return ManagementHost.start(home);
     }
 
     @AfterClass
@@ -54,7 +62,7 @@ public class JagtoolTest {
     }
 
     /** The bank bean's jar: its classes and META-INF/ejb-jar.xml. */
-    static File beanJar(File dir) throws Exception {
+    public static File beanJar(File dir) throws Exception {
         Path src = Paths.get("src/test/resources/deploy/ejb");
         File classes = new File(dir, "classes");
         classes.mkdirs();

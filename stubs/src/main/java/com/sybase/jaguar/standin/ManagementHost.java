@@ -41,6 +41,8 @@ public class ManagementHost
     private final File _home;
     private String _status = "ready";
     private String _admin = "";
+    /** Whether shutdown ends the program (started by main) rather than only the server's ORB. */
+    private boolean _exit;
 
     private ManagementHost(NamingHost server, File home)
     {
@@ -82,9 +84,8 @@ public class ManagementHost
         }
         ManagementHost host = start(new File(args[0]));
         System.out.println("Application server stand-in at " + host.url());
+        host._exit = true;
         host._server.orb().run();
-        // shut down: the server's other threads end with it
-        System.exit(0);
     }
 
     public String url()
@@ -163,6 +164,8 @@ public class ManagementHost
                         } catch (InterruptedException e) {
                         }
                         stop();
+                        if (_exit)
+                            System.exit(0);
                     }
                 }.start();
             } else {
