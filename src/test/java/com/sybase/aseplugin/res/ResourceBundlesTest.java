@@ -94,8 +94,8 @@ public class ResourceBundlesTest
     public void everyKeyTheCodeReadsResolves() throws IOException
     {
         Pattern call = Pattern.compile(
-                "(?:ASEUtils\\.getString|ASEUtils\\.getMnemonic|Support\\.getString|Support\\.getMnemonic"
-                + "|getBundleString|getBundleMgr\\(\\)\\.getString|JSMessageText\\.getString)\\(\\s*\"([A-Za-z0-9_]+)\"\\s*\\)");
+                "(?:(?:ASEUtils|Support)\\s*\\.\\s*get(?:String|Mnemonic)"
+                + "|getBundleString|getBundleMgr\\(\\)\\s*\\.\\s*getString|JSMessageText\\s*\\.\\s*getString)\\(\\s*\"([A-Za-z0-9_]+)\"\\s*\\)");
         List<String> missing = new ArrayList<>();
         int seen = 0;
         try (Stream<Path> files = Files.walk(Paths.get("004_aseplugin/src/main/java")))
