@@ -55,7 +55,7 @@ final class Dialect {
                 while (j < n && sql.charAt(j) != ']')
                     j++;
                 j = Math.min(j + 1, n);
-            } else if (Character.isLetter(c) || c == '_' || c == '@' || c == '#') {
+            } else if (Character.isLetter(c) || c == '_' || c == '@' || c == '#' || c == '$') { // $: a system RPC's name
                 while (j < n && (Character.isLetterOrDigit(sql.charAt(j)) || "_@#$".indexOf(sql.charAt(j)) >= 0))
                     j++;
             } else if (Character.isDigit(c)) {

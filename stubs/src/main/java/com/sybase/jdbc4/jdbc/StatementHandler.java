@@ -25,6 +25,7 @@ final class StatementHandler implements InvocationHandler {
     private final List<Statement> _open = new ArrayList<>();
     private final List<Object> _results = new ArrayList<>();
     private Statement _base;
+    private Statement _self;
     private final Map<Integer, Object> _params = new HashMap<>();
     private int _pos;
     private SQLWarning _warnings;
@@ -42,8 +43,9 @@ final class StatementHandler implements InvocationHandler {
     }
 
     static Statement create(Session s, Class<? extends Statement> kind, String sql, Object[] args) {
-        return (Statement) Proxy.newProxyInstance(StatementHandler.class.getClassLoader(), new Class<?>[] { kind },
-                new StatementHandler(s, sql, args));
+        StatementHandler h = new StatementHandler(s, sql, args);
+        h._self = (Statement) Proxy.newProxyInstance(StatementHandler.class.getClassLoader(), new Class<?>[] { kind }, h);
+        return h._self;
     }
 
     Session session() { return _session; }
@@ -55,7 +57,21 @@ final class StatementHandler implements InvocationHandler {
             _warnings.setNextWarning(w);
     }
 
+    /** A result; a result set names this statement as its statement, as the driver's do, so that getMoreResults reaches the next. */
     void add(Object result) {
+        if (result instanceof ResultSet) {
+            ResultSet rs = (ResultSet) result;
+            result = Proxy.newProxyInstance(StatementHandler.class.getClassLoader(), new Class<?>[] { ResultSet.class },
+                    (proxy, m, args) -> {
+                        if (m.getName().equals("getStatement"))
+                            return _self;
+                        try {
+                            return m.invoke(rs, args);
+                        } catch (InvocationTargetException e) {
+                            throw e.getCause();
+                        }
+                    });
+        }
         _results.add(result);
     }
 
@@ -138,7 +154,8 @@ final class StatementHandler implements InvocationHandler {
                     text = text.replace("%" + (n - 1) + "!", String.valueOf(rs.getString(n)));
                 _session.message(this, text, null);
             }
-        } else if (ClusterCommands.run(this, t) || Catalog.run(this, t) || _session.showplan.select(this, t) || Administration.run(this, t)) {
+        } else if (ClusterCommands.run(this, t) || Catalog.run(this, t) || _session.showplan.select(this, t) || Administration.run(this, t)
+                || Databases.run(this, t)) {
             // shutdown, disk init, create system temporary database, drop database, select cluster_admin(...),
             // select showplan_in_xml(n); the statements on tables and code objects (Catalog)
         } else {

@@ -31,6 +31,7 @@ final class SystemProcs {
         others(JobScheduler.PARAMS, JobScheduler::call);
         others(RemoteServers.PARAMS, RemoteServers::new);
         others(Messaging.PARAMS, Messaging::new);
+        others(Databases.PARAMS, Databases::new);
     }
 
     interface Maker {
@@ -52,6 +53,7 @@ final class SystemProcs {
         all.addAll(ObjectProcs.PARAMS.keySet());
         all.addAll(RemoteServers.PARAMS.keySet());
         all.addAll(Messaging.PARAMS.keySet());
+        all.addAll(Databases.PARAMS.keySet());
         return all;
     }
 
@@ -63,11 +65,18 @@ final class SystemProcs {
             i = 2;
         String db = null;
         String name = Dialect.lower(Dialect.bare(t.get(i++)));
+        int dots = 0;
         while (i < t.size() && t.get(i).equals(".")) {
             db = db == null ? name : db;
             i++;
+            dots++;
             if (!t.get(i).equals("."))
                 name = Dialect.lower(Dialect.bare(t.get(i++)));
+        }
+        if (dots == 3) { // server...proc: the one remote server the stand-in reaches is its backup server, in process
+            if (!db.equals("syb_backup") || s.one("select 1 from master.sysservers where srvname = 'SYB_BACKUP'") == null)
+                throw new ServerError("Server '" + db + "' cannot be reached.", "ZZZZZ", 7221, 14, s.server.name, null);
+            db = null;
         }
         List<String> params = PARAMS.containsKey(name) ? PARAMS.get(name)
                 : Administration.PARAMS.containsKey(name) ? Administration.PARAMS.get(name)
