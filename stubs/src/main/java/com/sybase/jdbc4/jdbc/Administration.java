@@ -39,6 +39,24 @@ public class Administration {
         PARAMS.put("sp_dropgroup", Arrays.asList("@grpname"));
         PARAMS.put("sp_helpgroup", Arrays.asList("@grpname"));
         PARAMS.put("sp_changegroup", Arrays.asList("@grpname", "@name_in_db"));
+        PARAMS.put("sp_addengine", Arrays.asList("@engine_number", "@engine_group", "@instance_id"));
+        PARAMS.put("sp_dropengine", Arrays.asList("@engine_number", "@engine_group", "@instance_id"));
+        PARAMS.put("sp_addexeclass", Arrays.asList("@classname", "@priority", "@timeslice", "@engine_group", "@scope"));
+        PARAMS.put("sp_dropexeclass", Arrays.asList("@classname", "@option"));
+        PARAMS.put("sp_bindexeclass", Arrays.asList("@object_name", "@object_type", "@scope", "@classname"));
+        PARAMS.put("sp_unbindexeclass", Arrays.asList("@object_name", "@object_type", "@scope"));
+        PARAMS.put("sp_setpsexe", Arrays.asList("@spid", "@exeattr", "@value"));
+        PARAMS.put("sp_clearpsexe", Arrays.asList("@spid", "@exeattr"));
+        PARAMS.put("sp_add_time_range", Arrays.asList("@name", "@startday", "@endday", "@starttime", "@endtime"));
+        PARAMS.put("sp_modify_time_range", Arrays.asList("@name", "@startday", "@endday", "@starttime", "@endtime"));
+        PARAMS.put("sp_drop_time_range", Arrays.asList("@name"));
+        PARAMS.put("sp_add_resource_limit", Arrays.asList("@name", "@appname", "@rangename", "@limittype", "@limitvalue",
+                "@enforced", "@action", "@scope"));
+        PARAMS.put("sp_modify_resource_limit", Arrays.asList("@name", "@appname", "@rangename", "@limittype", "@limitvalue",
+                "@enforced", "@action", "@scope"));
+        PARAMS.put("sp_drop_resource_limit", Arrays.asList("@name", "@appname", "@rangename", "@limittype", "@enforced",
+                "@action", "@scope"));
+        PARAMS.put("sp_help_resource_limit", Arrays.asList("@name", "@appname", "@limittime", "@limitday", "@scope", "@action"));
     }
 
     final StatementHandler st;
@@ -57,6 +75,10 @@ public class Administration {
         Administration x = new Administration(st, null);
         if (a.equals("disk") && b.equals("resize"))
             x.diskResize(ClusterCommands.options(t.subList(2, t.size())));
+        else if (a.equals("kill") && t.size() > 1)
+            x.kill(Integer.parseInt(t.get(1)));
+        else if ((a.equals("begin") || a.equals("commit") || a.equals("rollback")) && (b.startsWith("tran") || b.equals("work")))
+            x.transaction(a); // the embedded database's transaction, without a name
         else
             return Security.statement(st, t);
         return true;
@@ -495,7 +517,171 @@ public class Administration {
                     - ((Number) used).intValue()) + " free pages; " + pages + " are asked for.", "ZZZZZ", 5264, 16, s.server.name, null);
     }
 
+    // ---- processes ----
+    // Each login's session is a process: a row of master.sysprocess_base, from which the view
+    // master.sysprocesses takes what the embedded database reports of the session (running, blocked
+    // and by whom, its statement, an open transaction), as do syslocks, systransactions and syslogshold.
+
+    private static final Map<Integer, Session> PROCESSES = new java.util.HashMap<>();
+
+    /** A login's session begins: it gets the lowest free spid. */
+    static void connected(Session s, String program, String host) throws SQLException {
+        synchronized (PROCESSES) {
+            int spid = 1;
+            for (Object used : list(s, "select spid from master.sysprocess_base order by spid"))
+                spid += ((Number) used).intValue() == spid ? 1 : 0;
+            try (PreparedStatement ps = s.h2.prepareStatement("insert into master.sysprocess_base (spid, h2sid, kpid, suid, hostname,"
+                    + " program_name, hostprocess, dbid, ipaddr, loggedindatetime, execlass, priority, affinity, network_pktsz, fid)"
+                    + " select ?, session_id(), ?, ?, ?, ?, ?, dbid, '127.0.0.1', now(), 'EC2', 'MEDIUM', 'ANYENGINE', 2048, 0"
+                    + " from master.sysdatabases where name = ?")) {
+                ps.setObject(1, spid);
+                ps.setLong(2, ProcessHandle.current().pid() * 65536 + spid);
+                ps.setInt(3, s.suid());
+                ps.setString(4, host);
+                ps.setString(5, program);
+                ps.setString(6, String.valueOf(ProcessHandle.current().pid()));
+                ps.setString(7, s.database());
+                ps.executeUpdate();
+            }
+            PROCESSES.put(spid, s);
+            // a process waits for a lock as long as 'lock wait period' says, in seconds
+            execute(s, "set lock_timeout " + Math.min(Integer.MAX_VALUE, 1000L * ((Number) s.one("select \"value\" from"
+                    + " master.syscurconfigs where config = (select config from master.sysconfigures where name = 'lock wait period')")).longValue()));
+        }
+    }
+
+    /** A session ends: its process goes. */
+    static void disconnected(Session s) throws SQLException {
+        synchronized (PROCESSES) {
+            PROCESSES.values().remove(s);
+            if (!s.h2.isClosed())
+                execute(s, "delete from master.sysprocess_base where h2sid = session_id()");
+        }
+    }
+
+    /** use db: the process's database. */
+    static void used(Session s) throws SQLException {
+        execute(s, "update master.sysprocess_base set dbid = (select dbid from master.sysdatabases where name = ?) where h2sid = session_id()",
+                s.database());
+    }
+
+    private static void execute(Session s, String sql, Object... params) throws SQLException {
+        try (PreparedStatement ps = s.h2.prepareStatement(sql)) {
+            for (int i = 0; i < params.length; i++)
+                ps.setObject(i + 1, params[i]);
+            ps.executeUpdate();
+        }
+    }
+
+    /** The global variables of processes and engines; an unknown name is the server's error. */
+    static Object globalVariable(Session s, String name) throws SQLException {
+        switch (name) {
+        case "spid":
+            return s.one("select spid from master.sysprocess_base where h2sid = session_id()");
+        case "timeticks":
+            return 100000; // microseconds a clock tick
+        case "instancename":
+            return null; // not a cluster's instance
+        default:
+            throw new ServerError("Must declare variable '@@" + name + "'.", "ZZZZZ", 137, 15, s.server.name, null);
+        }
+    }
+
+    /** begin tran[saction] [name], commit and rollback tran[saction] | work [name]. */
+    private void transaction(String verb) throws SQLException {
+        if (verb.equals("begin") && s.h2.getAutoCommit()) // the start is kept outside the transaction, for the others to see
+            execute(s, "update master.sysprocess_base set tran_start = now() where h2sid = session_id()");
+        try (java.sql.Statement h2 = s.h2.createStatement()) {
+            h2.execute(verb.equals("begin") ? "begin transaction" : verb);
+        }
+        if (!verb.equals("begin"))
+            execute(s, "update master.sysprocess_base set tran_start = null where h2sid = session_id()");
+        st.add(0);
+    }
+
+    /** kill spid: the process's session is rolled back and closed. */
+    private void kill(int spid) throws SQLException {
+        requireRole("sa_role", "kill processes");
+        Session victim;
+        synchronized (PROCESSES) {
+            victim = PROCESSES.get(spid);
+        }
+        if (victim == null)
+            throw error("Process " + spid + " does not exist.", 6106);
+        if (victim == s)
+            throw error("You cannot use KILL to kill your own process.", 6104);
+        Object h2sid = s.one("select h2sid from master.sysprocess_base where spid = ?", spid);
+        s.one("select abort_session(?)", h2sid);
+        update("delete from master.sysprocess_base where spid = ?", spid);
+        synchronized (PROCESSES) {
+            PROCESSES.remove(spid);
+        }
+        victim.connection.close();
+        st.add(0);
+    }
+
+    /** A result whose binary columns read as strings give their bytes in hexadecimal, as the server's driver gives them. */
+    static java.sql.ResultSet hexBinary(java.sql.ResultSet rs) {
+        return (java.sql.ResultSet) java.lang.reflect.Proxy.newProxyInstance(Administration.class.getClassLoader(),
+                new Class<?>[] { java.sql.ResultSet.class }, (proxy, m, args) -> {
+                    if (m.getName().equals("getString") && args.length == 1) {
+                        int col = args[0] instanceof Integer ? (Integer) args[0] : rs.findColumn((String) args[0]);
+                        int type = rs.getMetaData().getColumnType(col);
+                        if (type == java.sql.Types.BINARY || type == java.sql.Types.VARBINARY || type == java.sql.Types.LONGVARBINARY) {
+                            byte[] b = rs.getBytes(col);
+                            return b == null ? null : java.util.HexFormat.of().formatHex(b);
+                        }
+                    }
+                    try {
+                        return m.invoke(rs, args);
+                    } catch (java.lang.reflect.InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                });
+    }
+
     // ---- built-in functions (admin.sql names them) ----
+
+    private static Object lookup(java.sql.Connection c, String sql, Object... params) throws SQLException {
+        try (PreparedStatement ps = c.prepareStatement(sql)) {
+            for (int i = 0; i < params.length; i++)
+                ps.setObject(i + 1, params[i]);
+            try (java.sql.ResultSet rs = ps.executeQuery()) {
+                return rs.next() ? rs.getObject(1) : null;
+            }
+        }
+    }
+
+    /** object_name(id[, dbid]): the name of the object in the database (the current one without dbid). */
+    public static String objectName(java.sql.Connection c, Integer id, Integer dbid) throws SQLException {
+        Object db = dbid == null ? lookup(c, "select schema()") : lookup(c, "select name from master.sysdatabases where dbid = ?", dbid);
+        return db == null ? null : (String) lookup(c, "select name from \"" + db + "\".sysobjects where id = ?", id);
+    }
+
+    public static String objectName(java.sql.Connection c, Integer id) throws SQLException {
+        return objectName(c, id, null);
+    }
+
+    /** The id of the table named in a database's sysobjects (for the locks the embedded database reports by name). */
+    public static Integer objectIdIn(java.sql.Connection c, String db, String table) throws SQLException {
+        Object id = lookup(c, "select 1 from information_schema.tables where table_schema = ? and table_name = 'sysobjects'", db) == null
+                ? null : lookup(c, "select id from \"" + db + "\".sysobjects where name = ?", table);
+        return id == null ? null : ((Number) id).intValue();
+    }
+
+    /** tempdb_id(spid): the temporary database of the process, tempdb. */
+    public static Integer tempdbId(java.sql.Connection c, Integer spid) throws SQLException {
+        return ((Number) lookup(c, "select dbid from master.sysdatabases where name = 'tempdb'")).intValue();
+    }
+
+    /** The processors this machine offers the stand-in: its engines. */
+    public static int availableProcessors() {
+        return Runtime.getRuntime().availableProcessors();
+    }
+
+    public static String reverse(String v) {
+        return v == null ? null : new StringBuilder(v).reverse().toString();
+    }
 
     /** role_name(srid): the server role's name. */
     public static String roleName(java.sql.Connection c, Integer srid) throws SQLException {

@@ -218,8 +218,8 @@ final class Dialect {
                 out.add(literal(unquote(tok)));
             } else if (c == '[') {
                 out.add('"' + bare(tok) + '"');
-            } else if (lower(tok).equals("value") && !(i + 1 < t.size() && t.get(i + 1).equals("("))) {
-                out.add("\"value\""); // a column name on the server, a keyword in H2
+            } else if ((lower(tok).equals("value") || lower(tok).equals("row")) && !(i + 1 < t.size() && t.get(i + 1).equals("("))) {
+                out.add('"' + lower(tok) + '"'); // a column name on the server, a keyword in H2
             } else if ((tok.startsWith("0x") || tok.startsWith("0X")) && (isBitOp(t, i - 1) || isBitOp(t, i + 1))) {
                 out.add(Long.toString(Long.parseLong(tok.substring(2), 16))); // an operand of & | ^
             } else if (tok.startsWith("0x") || tok.startsWith("0X")) {
@@ -242,7 +242,7 @@ final class Dialect {
                 for (int k = 0; k < parts.size(); k++) {
                     if (k > 0)
                         out.add(".");
-                    out.add(parts.get(k).startsWith("[") || lower(parts.get(k)).equals("value")
+                    out.add(parts.get(k).startsWith("[") || lower(parts.get(k)).equals("value") || lower(parts.get(k)).equals("row")
                             ? '"' + bare(parts.get(k)) + '"' : parts.get(k));
                 }
                 i = j - 1;

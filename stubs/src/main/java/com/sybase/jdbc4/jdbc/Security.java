@@ -97,6 +97,7 @@ final class Security extends Administration {
             x.changeGroup(a[0], a[1]);
             break;
         default:
+            Resources.call(st, name, a);
         }
     }
 

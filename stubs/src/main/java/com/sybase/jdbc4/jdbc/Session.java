@@ -65,6 +65,7 @@ final class Session implements InvocationHandler {
                 throw new ServerError(db + " not found. Specify a database name present in sysdatabases.", "ZZZZZ", 911, 11, server.name, null);
             _database = rs.getString(1);
             st.execute("set schema \"" + _database + "\"");
+            Administration.used(this);
             st.execute("set schema_search_path \"" + _database + "\", public"); // the built-in functions of admin.sql
         }
     }
@@ -91,7 +92,7 @@ final class Session implements InvocationHandler {
         case "clustermode":
             return "smp";
         default:
-            throw new ServerError("Must declare variable '@@" + name + "'.", "ZZZZZ", 137, 15, server.name, null);
+            return Administration.globalVariable(this, name); // those of processes, or the error of an unknown one
         }
     }
 
@@ -142,6 +143,8 @@ final class Session implements InvocationHandler {
             _handler = (SybMessageHandler) args[0];
             return null;
         case "close":
+            if (!_closed)
+                Administration.disconnected(this);
             if (!_closed)
                 h2.close();
             _closed = true;

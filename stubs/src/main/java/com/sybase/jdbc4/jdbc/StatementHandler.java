@@ -56,7 +56,7 @@ final class StatementHandler implements InvocationHandler {
     }
 
     void add(Object result) {
-        _results.add(result);
+        _results.add(result instanceof ResultSet ? Administration.hexBinary((ResultSet) result) : result);
     }
 
     /** A new H2 statement whose result stays open until this statement runs again or closes. */

@@ -53,6 +53,7 @@ public class SybDriver implements Driver {
         }
         Server server = Server.at(address.substring(0, colon), port);
         Session session = server.login(property(info, "USER"), property(info, "PASSWORD"), database);
+        Administration.connected(session, property(info, "APPLICATIONNAME"), property(info, "HOSTNAME"));
         session.bulkLoad = "true".equalsIgnoreCase(property(info, "ENABLE_BULK_LOAD"));
         return session.connection;
     }

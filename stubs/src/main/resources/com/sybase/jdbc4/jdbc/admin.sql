@@ -6,6 +6,11 @@ create alias valid_name for 'com.sybase.jdbc4.jdbc.Administration.validName';
 create alias config_admin for 'com.sybase.jdbc4.jdbc.Administration.configAdmin';
 create alias role_name for 'com.sybase.jdbc4.jdbc.Administration.roleName';
 create alias role_id for 'com.sybase.jdbc4.jdbc.Administration.roleId';
+create alias object_name for 'com.sybase.jdbc4.jdbc.Administration.objectName';
+create alias object_id_in for 'com.sybase.jdbc4.jdbc.Administration.objectIdIn';
+create alias tempdb_id for 'com.sybase.jdbc4.jdbc.Administration.tempdbId';
+create alias reverse for 'com.sybase.jdbc4.jdbc.Administration.reverse';
+create alias available_processors for 'com.sybase.jdbc4.jdbc.Administration.availableProcessors';
 
 -- Configuration options of devices, caches and engines, as catalog.sql keeps them (sizes in MB, memory in 2K pages).
 insert into master.sysconfigures (config, "value", comment, status, name, parent) values
@@ -55,3 +60,59 @@ insert into master.spt_values (name, number, type, low) values
  ('Alter Encryption Key', 351, 'T', null), ('Decrypt', 352, 'T', null), ('Transfer Table', 368, 'T', null);
 create table master.syslanguages (langid smallint, dateformat char(3), datefirst tinyint, upgrade int, name varchar(30),
  alias varchar(30), months varchar(251), shortmonths varchar(119), days varchar(216));
+
+-- Processes (see Administration): a row for each login's session; what the embedded database reports of the
+-- session (running, blocked and by which session, its statement, uncommitted work, the table locks it holds)
+-- gives the status, command, blocked process, locks and transactions; tran_start is when begin tran ran.
+create table master.sysprocess_base (spid smallint primary key, h2sid int, kpid bigint, suid int, hostname varchar(30),
+ program_name varchar(30), hostprocess varchar(30), dbid smallint, ipaddr varchar(64), loggedindatetime timestamp,
+ execlass varchar(30), priority varchar(10), affinity varchar(30), network_pktsz int, fid smallint, instanceid tinyint,
+ tran_start timestamp);
+create view master.sysprocesses as select b.spid, b.kpid, 0 as enginenum,
+ case s.session_state when 'RUNNING' then 'running' when 'BLOCKED' then 'lock sleep' else 'recv sleep' end as status,
+ b.suid, b.hostname, b.program_name, b.hostprocess,
+ case when s.session_state = 'SLEEP' or s.executing_statement is null then 'AWAITING COMMAND'
+  else upper(regexp_substr(trim(s.executing_statement), '^[A-Za-z]+')) end as cmd,
+ 0 as cpu, 0 as physical_io, 0 as memusage, coalesce(k.spid, 0) as blocked, b.dbid, 1 as uid, 0 as gid,
+ case when s.contains_uncommitted then '$user_transaction' end as tran_name,
+ case when k.spid is not null then datediff(second, s.executing_statement_start, now()) end as time_blocked,
+ b.network_pktsz, b.fid, b.execlass, b.priority, b.affinity, b.ipaddr, b.loggedindatetime, b.instanceid
+ from master.sysprocess_base b left join information_schema.sessions s on s.session_id = b.h2sid
+ left join master.sysprocess_base k on k.h2sid = s.blocker_id;
+-- a shared (READ) or exclusive (WRITE) table lock; loid twice the spid, as a process's transaction
+create view master.syslocks as select cast(b.spid * 2 as int) as loid, d.dbid, 'Non Cursor Lock' as class,
+ object_id_in(l.table_schema, l.table_name) as id, b.fid, b.spid, case l.lock_type when 'WRITE' then 1 else 2 end as type,
+ 0 as page, 0 as "row", 0 as context from information_schema.locks l join master.sysprocess_base b on b.h2sid = l.session_id
+ join master.sysdatabases d on d.name = l.table_schema;
+create view master.systransactions as select cast(cast(b.spid as int) as binary(4)) as xactkey, 1 as type, 0 as coordinator,
+ coalesce(b.tran_start, cast(s.session_start as timestamp)) as starttime, 1 as state, 1 as connection, b.dbid as masterdbid, b.spid, cast(b.spid * 2 as int) as loid,
+ cast(null as varchar(30)) as srvname, 17 as namelen, '$user_transaction' as xactname
+ from master.sysprocess_base b join information_schema.sessions s on s.session_id = b.h2sid where s.contains_uncommitted;
+create view master.syslogshold as select t.masterdbid as dbid, 0 as reserved, t.spid, 0 as page, t.xactkey as xactid,
+ t.xactkey as masterxactid, t.starttime, t.xactname as name, t.loid as xloid from master.systransactions t;
+insert into master.sysconfigures (config, "value", comment, status, name, parent) values
+ (112, 2147483647, 'lock wait period', 0, 'lock wait period', 14);
+insert into master.syscurconfigs (config, "value", comment, status, defvalue, minimum_value, maximum_value, memory_used, display_level, datatype, unit, type)
+ values (112, 2147483647, 'lock wait period', 0, '2147483647', 0, 2147483647, 0, 10, 4, 'seconds', 'dynamic');
+insert into master.spt_values (name, number, type) values
+ ('Ex_table', 1, 'L'), ('Sh_table', 2, 'L'), ('', 2049, 'L2'),
+ ('Begun', 1, 'T1'), ('Attached', 1, 'T2'), ('Local', 1, 'T3'), ('None', 0, 'T4');
+
+-- Resources (see Resources): an engine for each processor of this machine; engine groups, execution classes and
+-- their bindings in sysattributes class 6 (text_value: beside char_value, as the server keeps it); the time
+-- ranges, Monday 1 to Sunday 7, with 'at all times'; the resource limits and their types (enforced: 1 before
+-- a query runs, 2 while it runs).
+alter table master.sysattributes add column if not exists text_value varchar(4000);
+create table master.sysengines (engine smallint, osprocid int, osprocname varchar(30), status varchar(12), affinitied int,
+ cpu_availability int, last_log_time timestamp, starttime timestamp, instanceid tinyint);
+insert into master.sysengines (engine, osprocid, status, affinitied, starttime)
+ select "X" - 1, 0, 'online', 0, now() from system_range(1, available_processors());
+create table master.systimeranges (name varchar(255), id int, startday tinyint, endday tinyint, starttime varchar(5), endtime varchar(5));
+insert into master.systimeranges values ('at all times', 1, 1, 7, '00:00', '00:00');
+create table master.sysresourcelimits (name varchar(30), appname varchar(30), rangeid int, limitid int, enforced int, action int,
+ limitvalue int, scope int, spare int);
+create table master.spt_limit_types (name varchar(30), id int, enforced int, object_type varchar(30), scope int, units varchar(255));
+insert into master.spt_limit_types values
+ ('io_cost', 1, 3, 'query', 1, 'number of logical I/Os'), ('elapsed_time', 2, 2, 'query batch transaction', 6, 'seconds'),
+ ('row_count', 3, 2, 'query', 1, 'rows returned'), ('tempdb_space', 4, 2, 'query batch transaction', 6, 'pages'),
+ ('idle_time', 5, 2, 'session', 1, 'seconds');
