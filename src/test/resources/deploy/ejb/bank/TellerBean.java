@@ -3,7 +3,7 @@ package bank;
 public class TellerBean implements javax.ejb.SessionBean {
     private double balance;
 
-    public double deposit(String account, double amount) {
+    public double deposit(String account, double amount) throws java.rmi.RemoteException {
         return balance += amount;
     }
 

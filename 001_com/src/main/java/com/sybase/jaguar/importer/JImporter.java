@@ -615,7 +615,7 @@ public class JImporter {
 	    }
 	}
 	else {
-	    _jarholder.loadClass(className,true);
+	    tmpclass = _jarholder.loadClass(className,true);
 	}
 	return tmpclass;
     }

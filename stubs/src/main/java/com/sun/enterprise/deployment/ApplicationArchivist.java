@@ -26,6 +26,7 @@ public class ApplicationArchivist
     private File location;
     private Application application;
     private Vector moduleFiles = new Vector();
+    private java.util.Map modules = new java.util.LinkedHashMap();
 
     /**
      * @param location the archive of the application, or the folder it is kept in
@@ -144,6 +145,7 @@ public class ApplicationArchivist
      */
     public void addEjbJar(File ejbJar, Set ejbDescriptors) throws IOException, ArchiveException
     {
+        keep(ejbJar);
         EjbBundleDescriptor bundle = new EjbBundleDescriptor();
         for (Iterator i = ejbDescriptors.iterator(); i.hasNext();)
             bundle.addEjb((EjbDescriptor) i.next());
@@ -154,6 +156,7 @@ public class ApplicationArchivist
 
     public void addWebJar(File war) throws IOException, ArchiveException
     {
+        keep(war);
         moduleFiles.addElement(war);
         application.addWebBundleDescriptor(WebBundleArchivist.open(war));
     }
@@ -178,8 +181,18 @@ public class ApplicationArchivist
 
     public void addApplicationClientJar(File clientJar, Set descriptors) throws IOException, ArchiveException
     {
+        keep(clientJar);
         moduleFiles.addElement(clientJar);
         application.addApplicationClientDescriptor(ApplicationClientArchivist.open(clientJar));
+    }
+
+    /**
+     * The module's contents as added: the caller may delete its file before the application is
+     * saved.
+     */
+    private void keep(File module) throws IOException
+    {
+        modules.put(module.getName(), java.nio.file.Files.readAllBytes(module.toPath()));
     }
 
     public File getApplicationFile()
@@ -197,18 +210,16 @@ public class ApplicationArchivist
         File tmp = File.createTempFile("ear", ".tmp", ear.getAbsoluteFile().getParentFile());
         java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(new FileOutputStream(tmp));
         Vector skip = new Vector();
-        for (Enumeration e = moduleFiles.elements(); e.hasMoreElements();) {
-            File module = (File) e.nextElement();
+        for (Iterator e = modules.keySet().iterator(); e.hasNext();) {
+            String module = (String) e.next();
             for (Iterator i = application.getArchivableDescriptors().iterator(); i.hasNext();) {
                 Archivist archivist = ((BundleDescriptor) i.next()).getArchivist();
-                if (archivist != null && new File(archivist.getArchiveUri()).equals(module))
-                    archivist.setArchiveUri(module.getName());
+                if (archivist != null && new File(archivist.getArchiveUri()).getName().equals(module))
+                    archivist.setArchiveUri(module);
             }
-            out.putNextEntry(new ZipEntry(module.getName()));
-            java.io.FileInputStream in = new java.io.FileInputStream(module);
-            Archivist.copy(in, out);
-            in.close();
-            skip.addElement(module.getName());
+            out.putNextEntry(new ZipEntry(module));
+            out.write((byte[]) modules.get(module));
+            skip.addElement(module);
         }
         Archivist.writeDocumentToJar(ApplicationNode.getDocument(application), DEPLOYMENT_DESCRIPTOR_ENTRY, out);
         skip.addElement(DEPLOYMENT_DESCRIPTOR_ENTRY);

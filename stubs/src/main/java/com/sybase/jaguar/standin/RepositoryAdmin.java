@@ -29,8 +29,8 @@ import org.omg.CORBA.portable.ResponseHandler;
 /**
  * Entities are Repository/Kind/name.props (see RepositoryStandIn); an entity's own files are the
  * folder Repository/Kind/name, and a package's components are Repository/Component/package.
- * A file name is taken under Repository when its first folder is a kind there, else under the
- * server's home (java/classes, html/classes and the generated sources). IDL is kept as
+ * A file name is taken under the server's home when it starts with java/, html/ or tmpgen/
+ * (classes, jars and generated sources), else under Repository. IDL is kept as
  * Repository/IDL/name.idl.
  */
 public class RepositoryAdmin extends RepositoryStandIn {
@@ -180,10 +180,10 @@ public class RepositoryAdmin extends RepositoryStandIn {
     }
 
     private File file(String name) {
-        File inRepository = new File(new File(home, "Repository"), name);
-        if (new File(new File(home, "Repository"), name.split("[/\\\\]")[0]).isDirectory())
-            return inRepository;
-        return new File(home, name);
+        String first = name.split("[/\\\\]")[0];
+        if (first.equals("java") || first.equals("html") || first.equals("tmpgen"))
+            return new File(home, name);
+        return new File(new File(home, "Repository"), name);
     }
 
     private File existing(String name) throws IOException {
