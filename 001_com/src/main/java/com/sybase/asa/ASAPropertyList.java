@@ -191,9 +191,9 @@ public class ASAPropertyList extends ASAMultiList {
 	 * Stops any editing.
 	 **/
 	public boolean stopCellEditing() {
-            // This commits into the ASAPropertyData of the last edit, so an edit must have
-            // started.
-            return _cellEditor.stopCellEditing();
+            // This commits into the ASAPropertyData of the edit under way; without one there is
+            // nothing to commit.
+            return !isEditing() || _cellEditor.stopCellEditing();
 	}
 
 	/**

@@ -17,7 +17,18 @@ import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-final class Catalog {
+public final class Catalog {
+    /** The objects whose text runs to the end of the batch. */
+    static final List<String> BODIES = Arrays.asList("proc", "procedure", "trigger", "function", "view");
+    /** The code objects created and dropped here, with their sysobjects type (a procedure may also be SQLJ, 'P', or extended, 'XP'). */
+    private static final Map<String, String> CODE = new java.util.HashMap<>();
+
+    static {
+        for (String[] c : new String[][] { { "proc", "P" }, { "procedure", "P" }, { "view", "V" }, { "trigger", "TR" }, { "default", "D" },
+                { "rule", "R" }, { "function", "SF" } })
+            CODE.put(c[0], c[1]);
+    }
+
     /** sysstat2 bits: the lock schemes allpages, datapages and datarows, and a proxy table. */
     static final int ALLPAGES = 8192, DATAPAGES = 16384, DATAROWS = 32768, PROXY = 1024;
 
@@ -55,6 +66,10 @@ final class Catalog {
             c.alterTable();
         else if (a.equals("drop") && b.equals("index"))
             c.dropIndex();
+        else if (a.equals("create") && CODE.containsKey(b))
+            c.createCode(CODE.get(b));
+        else if (a.equals("drop") && CODE.containsKey(b))
+            c.dropCode(CODE.get(b));
         else if (!(a.equals("dbcc") && c.dbcc()) && !((a.equals("update") || a.equals("delete")) && c.statistics()))
             return false;
         return true;
@@ -71,21 +86,53 @@ final class Catalog {
         case "index_colorder":
             // keys1 keeps a descending key's colid negative
             return a.size() < 3 ? null : "(select case when regexp_substr(i.keys1, '-?[0-9]+', 1, (" + a.get(2) + ")) like '-%' then 'DESC'"
-                    + " else 'ASC' end from sysindexes i where i.id = " + id + " and i.indid = (" + a.get(1) + "))";
+                    + " else 'ASC' end from " + Dialect.dbOf(a.get(0)) + "sysindexes i where i.id = " + id + " and i.indid = (" + a.get(1) + "))";
         case "col_length":
             // a system table's columns are the embedded database's own
             return a.size() < 2 ? null : "coalesce((select c.length from syscolumns c where c.id = " + id + " and c.name = (" + a.get(1) + ")),"
                     + " (select case upper(data_type) when 'SMALLINT' then 2 when 'INTEGER' then 4 when 'TINYINT' then 1 when 'BIGINT' then 8"
                     + " else character_maximum_length end from information_schema.columns where table_schema = " + Dialect.literal(s.database())
                     + " and table_name = (" + a.get(0) + ") and column_name = (" + a.get(1) + ")))";
-        case "valid_name":
-            // an identifier: a letter, _, # or @, then letters, digits, _, #, @ or $, no longer than the limit (30)
-            return "(case when regexp_like(" + a.get(0) + ", '^[A-Za-z_#@][A-Za-z0-9_#@$]*$') and length(" + a.get(0) + ") <= "
-                    + (a.size() > 1 ? a.get(1) : "30") + " then 1 else 0 end)";
+        case "object_name":
+            // object_name(id [, dbid]) looks in the database of that id (see objectName)
+            return a.isEmpty() ? null : "public.object_name(" + a.get(0) + ", " + (a.size() > 1 ? a.get(1)
+                    : "(select dbid from master.sysdatabases where name = " + Dialect.literal(s.database()) + ")") + ")";
+        case "col_name":
+            return a.size() < 2 ? null : "public.col_name(" + a.get(0) + ", " + a.get(1) + ", " + (a.size() > 2 ? a.get(2)
+                    : "(select dbid from master.sysdatabases where name = " + Dialect.literal(s.database()) + ")") + ")";
         case "get_xtypename":
             return a.isEmpty() ? null : "(select x.xtname from sysxtypes x where x.xtid = (" + a.get(0) + "))"; // a Java class's name
         default:
             return null;
+        }
+    }
+
+    /** object_name(id, dbid): the name of the object in that database's sysobjects, or null. */
+    public static String objectName(java.sql.Connection c, Integer id, Integer dbid) throws SQLException {
+        return name(c, dbid, "select name from %s.sysobjects where id = ?", id);
+    }
+
+    /** col_name(id, colid, dbid): the name of the table's column in that database, or null. */
+    public static String colName(java.sql.Connection c, Integer id, Integer colid, Integer dbid) throws SQLException {
+        return name(c, dbid, "select name from %s.syscolumns where id = ? and colid = ?", id, colid);
+    }
+
+    private static String name(java.sql.Connection c, Integer dbid, String sql, Object... params) throws SQLException {
+        String db = null;
+        try (PreparedStatement ps = c.prepareStatement("select name from master.sysdatabases where dbid = ?")) {
+            ps.setObject(1, dbid);
+            try (ResultSet rs = ps.executeQuery()) {
+                db = rs.next() ? rs.getString(1) : null;
+            }
+        }
+        if (db == null)
+            return null;
+        try (PreparedStatement ps = c.prepareStatement(String.format(sql, "\"" + db + "\""))) {
+            for (int i = 0; i < params.length; i++)
+                ps.setObject(i + 1, params[i]);
+            try (ResultSet rs = ps.executeQuery()) {
+                return rs.next() ? rs.getString(1) : null;
+            }
         }
     }
 
@@ -133,6 +180,23 @@ final class Catalog {
         List<List<String>> items = Dialect.items(_t.subList(_i + 1, end));
         _i = end + 1;
         return items;
+    }
+
+    /** Tokens of the statement as they are written in the batch (white space between them kept), else joined. */
+    String raw(List<String> toks) {
+        String text = _st.text();
+        for (int start = text == null || toks.isEmpty() ? -1 : text.indexOf(toks.get(0)); start >= 0; start = text.indexOf(toks.get(0), start + 1)) {
+            int pos = start;
+            for (String tok : toks) {
+                int at = text.indexOf(tok, pos);
+                pos = at < 0 || !text.substring(pos, at).trim().isEmpty() ? -1 : at + tok.length();
+                if (pos < 0)
+                    break;
+            }
+            if (pos >= 0)
+                return text.substring(start, pos);
+        }
+        return Dialect.join(toks);
     }
 
     ServerError error(String text, int number) {
@@ -466,14 +530,14 @@ final class Catalog {
             computed = newId(db);
             update("insert into " + sys(db, "sysobjects") + " (name, id, uid, type, userstat, sysstat, crdate, loginame, sysstat2)"
                     + " values (?, ?, 1, 'C', 0, 0, now(), ?, 0)", tableName + "_" + c.name + "_" + computed, computed, _s.login());
-            comments(db, computed, 0, "AS " + Dialect.join(c.computed) + (c.materialized ? " MATERIALIZED" : ""));
+            comments(db, computed, 0, "AS " + raw(c.computed) + (c.materialized ? " MATERIALIZED" : ""));
         }
         int cdefault = 0;
         if (c.dflt != null) {
             cdefault = newId(db);
             update("insert into " + sys(db, "sysobjects") + " (name, id, uid, type, userstat, sysstat, crdate, loginame, sysstat2)"
                     + " values (?, ?, 1, 'D', 0, 6, now(), ?, 0)", tableName + "_" + c.name + "_" + cdefault, cdefault, _s.login());
-            comments(db, cdefault, 0, "DEFAULT  " + Dialect.join(c.dflt));
+            comments(db, cdefault, 0, "DEFAULT  " + raw(c.dflt));
         }
         Type ty = c.type;
         update("insert into " + sys(db, "syscolumns") + " (id, number, colid, status, type, length, usertype, cdefault, domain,"
@@ -602,15 +666,16 @@ final class Catalog {
             h2("alter table " + h2table + " add constraint " + q(cname) + " foreign key (" + columnList(cols) + ") references \""
                     + ref.db + "\"." + q(ref.name) + " (" + String.join(", ", refNames) + ")");
             StringBuilder cols1 = new StringBuilder(), vals = new StringBuilder();
-            List<Object> params = new ArrayList<>(Arrays.asList(indid, id, tableId, refId, ids.size(), ref.db.equals(db) ? null : ref.db));
+            List<Object> params = new ArrayList<>(Arrays.asList(indid, id, tableId, refId, ids.size(), ref.db.equals(db) ? null : ref.db,
+                one("select dbid from master.sysdatabases where name = ?", ref.db), one("select dbid from master.sysdatabases where name = ?", db)));
             for (int k = 0; k < ids.size(); k++) {
                 cols1.append(", fokey").append(k + 1).append(", refkey").append(k + 1);
                 vals.append(", ?, ?");
                 params.add(ids.get(k));
                 params.add(refIds.get(k));
             }
-            update("insert into " + sys(db, "sysreferences") + " (indexid, constrid, tableid, reftabid, keycnt, pmrydbname" + cols1
-                    + ") values (?, ?, ?, ?, ?, ?" + vals + ")", params.toArray());
+            update("insert into " + sys(db, "sysreferences") + " (indexid, constrid, tableid, reftabid, keycnt, pmrydbname, pmrydbid, frgndbid"
+                    + cols1 + ") values (?, ?, ?, ?, ?, ?, ?, ?" + vals + ")", params.toArray());
             update("insert into " + sys(db, "sysconstraints") + " (colid, constrid, tableid, error, status, spare2) values (0, ?, ?, 0, 64, 0)",
                     id, tableId);
         } else if (take("check")) {
@@ -624,7 +689,7 @@ final class Catalog {
             update("insert into " + sys(db, "sysconstraints") + " (colid, constrid, tableid, error, status, spare2) values (0, ?, ?, 0, 128, 0)",
                     id, tableId);
             update("insert into " + sys(db, "sysprocedures") + " (type, id, sequence, number, status) values (1, ?, 0, 0, 4096)", id);
-            comments(db, id, 0, "CONSTRAINT " + cn.name + " CHECK " + Dialect.join(expr));
+            comments(db, id, 0, "CONSTRAINT " + cn.name + " CHECK " + raw(expr));
         } else {
             throw error("Incorrect syntax near '" + _t.get(_i) + "'.", 102);
         }
@@ -771,6 +836,18 @@ final class Catalog {
                         + " status = bitand(status, cast(? as int)) + ? where id = ? and colid = ?", c.type.type, c.type.length,
                         c.type.usertype, c.type.prec, c.type.scale, ~8, c.nulls ? 8 : 0, id, colid);
             }
+        } else if (at("enable") || at("disable")) {
+            // alter table t enable | disable trigger [name]: sysstat2 keeps the events whose trigger is off
+            boolean enable = take("enable");
+            take("disable");
+            take("trigger");
+            Integer trigger = _i < _t.size() ? objectId(new Catalog(_st, _t.subList(_i, _t.size())).name(), "TR") : null;
+            if (_i < _t.size() && trigger == null)
+                throw error("Trigger '" + Dialect.bare(_t.get(_t.size() - 1)) + "' does not exist.", 17950);
+            for (String[] e : new String[][] { { "instrig", "1048576" }, { "deltrig", "2097152" }, { "updtrig", "4194304" } })
+                update("update " + sys(n.db, "sysobjects") + " set sysstat2 = case when ? then bitand(sysstat2, cast(? as int))"
+                        + " else bitor(sysstat2, cast(? as int)) end where id = ? and " + e[0] + " <> 0 and (? is null or " + e[0] + " = ?)",
+                        enable, ~Integer.parseInt(e[1]), Integer.parseInt(e[1]), id, trigger, trigger);
         } else if (take("set")) {
             take("dml_logging");
             take("=");
@@ -930,6 +1007,146 @@ final class Catalog {
             _st.add(st.executeUpdate(Dialect.rewrite(insert, _s)));
         }
         return true;
+    }
+
+    /**
+     * create procedure | view | trigger | function | default | rule: the object's rows in sysobjects, sysprocedures,
+     * syscomments (its text as written) and sysdepends (the objects its text names); a view is also made on the
+     * embedded database, with its columns in syscolumns. A procedure in Java (language java) is marked in sysstat2,
+     * one that names a library (as external name) is an extended procedure (XP); a function in Java is type F.
+     */
+    private void createCode(String type) throws SQLException {
+        _i = 2;
+        Name n = name();
+        int number = 0;
+        if (take(";"))
+            number = Integer.parseInt(_t.get(_i++));
+        List<String> lower = new ArrayList<>();
+        for (String tok : _t)
+            lower.add(Dialect.lower(tok));
+        boolean java = lower.contains("java") && lower.contains("language");
+        int sysstat2 = 0;
+        if (type.equals("P") && java)
+            sysstat2 = 33554432;
+        else if (type.equals("P") && lower.contains("external") && !java)
+            type = "XP";
+        else if (type.equals("SF") && java)
+            type = "F";
+        Name table = null;
+        int tableId = 0;
+        if (type.equals("TR")) {
+            while (_i < _t.size() && !take("on"))
+                _i++;
+            table = name();
+            tableId = tableId(table);
+        }
+        int as = lower.indexOf("as");
+        String text = raw(_t);
+        if (type.equals("V")) {
+            // create view name [(columns)] as select ...
+            if (as < 0)
+                throw error("Incorrect syntax near '" + n.name + "'.", 102);
+            List<String> select = _t.subList(as + 1, _t.size());
+            if (lower.get(lower.size() - 1).equals("option") && lower.get(lower.size() - 3).equals("with"))
+                select = select.subList(0, select.size() - 3);
+            int id = newObject(n, type, 0);
+            try {
+                h2("create view \"" + n.db + "\"." + q(n.name) + (at("(") ? " " + Dialect.join(_t.subList(_i, as)) : "") + " as "
+                        + Dialect.rewrite(select, _s));
+            } catch (SQLException e) {
+                update("delete from " + sys(n.db, "sysobjects") + " where id = ?", id);
+                throw e;
+            }
+            codeRows(n.db, id, number, text);
+            update("insert into " + sys(n.db, "syscolumns") + " (id, number, colid, status, type, length, usertype, cdefault, domain, name, prec,"
+                    + " scale, status2, status3, accessrule) select ?, 0, c.ordinal_position, case when c.is_nullable = 'YES' then 8 else 0 end,"
+                    + " t.type, coalesce(c.character_maximum_length, t.length), t.usertype, 0, 0, c.column_name, t.prec, t.scale, 0, 0, 0"
+                    + " from information_schema.columns c left join " + sys(n.db, "systypes") + " t on t.usertype = case upper(c.data_type)"
+                    + " when 'INTEGER' then 7 when 'SMALLINT' then 6 when 'BIGINT' then 43 when 'CHARACTER' then 1 when 'CHARACTER VARYING' then 2"
+                    + " when 'TIMESTAMP' then 12 when 'NUMERIC' then 10 when 'DOUBLE PRECISION' then 8 when 'DATE' then 37 when 'TIME' then 38"
+                    + " else 4 end where c.table_schema = ? and c.table_name = ?", id, n.db, Dialect.lower(n.name));
+            _st.add(0);
+            return;
+        }
+        if (as < 0 && !java && !type.equals("XP"))
+            throw error("Incorrect syntax near '" + (_i < _t.size() ? _t.get(_i) : n.name) + "'.", 102);
+        Integer existing = number > 0 ? objectId(n, "P") : null;
+        int id = existing != null ? existing : newObject(n, type, sysstat2);
+        if (type.equals("XP")) {
+            // the library that holds the function: the string after external name
+            String dll = Dialect.unquote(_t.get(lower.lastIndexOf("name") + 1));
+            comments(n.db, id, number, dll);
+            update("insert into " + sys(n.db, "sysprocedures") + " (type, id, sequence, number, status) values (1, ?, 0, ?, 0)", id, number);
+        } else {
+            codeRows(n.db, id, number, text);
+        }
+        if (table != null) {
+            // create trigger name on table for insert, update, delete: the table's columns name its trigger of each
+            update("update " + sys(n.db, "sysobjects") + " set deltrig = ? where id = ?", tableId, id);
+            List<String> events = lower.subList(lower.indexOf("on"), as);
+            for (String[] e : new String[][] { { "insert", "instrig" }, { "update", "updtrig" }, { "delete", "deltrig" } })
+                if (events.contains(e[0])) {
+                    Object old = one("select " + e[1] + " from " + sys(n.db, "sysobjects") + " where id = ?", tableId);
+                    update("update " + sys(n.db, "sysobjects") + " set " + e[1] + " = ? where id = ?", id, tableId);
+                    forgetTrigger(n.db, tableId, old);
+                }
+        }
+        _st.add(0);
+    }
+
+    /** A code object's text, its row in sysprocedures and the objects its text names, in sysdepends. */
+    private void codeRows(String db, int id, int number, String text) throws SQLException {
+        comments(db, id, number, text);
+        update("insert into " + sys(db, "sysprocedures") + " (type, id, sequence, number, status) values (1, ?, 0, ?, 0)", id, number);
+        java.util.Set<Object> named = new java.util.LinkedHashSet<>();
+        for (String tok : Dialect.tokens(text))
+            if (Dialect.isName(tok)) {
+                Object dep = one("select min(id) from " + sys(db, "sysobjects") + " where name = ? and id <> ? and type in ('U', 'S', 'V', 'P', 'XP', 'SF', 'F')",
+                        Dialect.bare(tok), id);
+                if (dep != null)
+                    named.add(dep);
+            }
+        for (Object dep : named)
+            update("insert into " + sys(db, "sysdepends") + " (id, number, depid, depnumber, status, selall, resultobj, readobj)"
+                    + " values (?, ?, ?, 0, 0, 0, 0, 1)", id, number, dep);
+    }
+
+    /** A trigger no event of its table names any more goes. */
+    private void forgetTrigger(String db, int table, Object trigger) throws SQLException {
+        if (trigger == null || ((Number) trigger).intValue() == 0
+                || one("select 1 from " + sys(db, "sysobjects") + " where id = ? and ? in (deltrig, instrig, updtrig)", table, trigger) != null)
+            return;
+        for (String t : new String[] { "sysobjects", "syscomments", "sysprocedures", "sysdepends" })
+            update("delete from " + sys(db, t) + " where id = ?", trigger);
+    }
+
+    /** drop procedure | view | trigger | function | default | rule name [, name ...] */
+    private void dropCode(String type) throws SQLException {
+        _i = 2;
+        while (_i < _t.size()) {
+            Name n = name();
+            String[] types = type.equals("P") ? new String[] { "P", "XP" } : type.equals("SF") ? new String[] { "SF", "F" } : new String[] { type };
+            Integer id = objectId(n, types);
+            if (id == null)
+                throw error("Cannot drop the " + Dialect.lower(_t.get(1)) + " '" + n.name + "', because it doesn't exist in the system catalogs.", 3701);
+            if ((type.equals("D") || type.equals("R")) && one("select 1 from " + sys(n.db, "syscolumns") + " where "
+                    + (type.equals("D") ? "cdefault" : "domain") + " = ?", id) != null)
+                throw error("The " + (type.equals("D") ? "default" : "rule") + " '" + n.name + "' cannot be dropped because it is bound to one or"
+                        + " more columns.", 3716);
+            if (type.equals("V"))
+                h2("drop view if exists \"" + n.db + "\"." + q(n.name));
+            if (type.equals("TR")) {
+                Object table = one("select deltrig from " + sys(n.db, "sysobjects") + " where id = ?", id);
+                for (String[] e : new String[][] { { "instrig", "1048576" }, { "deltrig", "2097152" }, { "updtrig", "4194304" } })
+                    update("update " + sys(n.db, "sysobjects") + " set sysstat2 = bitand(sysstat2, cast(? as int)), " + e[0] + " = 0 where id = ? and "
+                            + e[0] + " = ?", ~Integer.parseInt(e[1]), table, id);
+            }
+            for (String t : new String[] { "sysobjects where id", "syscomments where id", "sysprocedures where id", "sysdepends where id",
+                    "syscolumns where id", "sysprotects where id" })
+                update("delete from " + sys(n.db, t) + " = ?", id);
+            take(",");
+        }
+        _st.add(0);
     }
 
     private static final List<String> DBCC = Arrays.asList("checktable", "tablealloc", "checkindex", "indexalloc", "reindex");

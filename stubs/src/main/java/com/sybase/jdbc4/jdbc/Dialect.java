@@ -84,6 +84,8 @@ final class Dialect {
 
     /** Whether the keyword l begins a new statement after the tokens cur of the current one. */
     private static boolean startsStatement(List<String> cur, String l) {
+        if (lower(cur.get(0)).equals("create") && cur.size() > 1 && Catalog.BODIES.contains(lower(cur.get(1))))
+            return false; // a procedure, trigger, function or view holds the rest of the batch
         if (l.equals("use") || l.equals("exec") || l.equals("execute") || l.equals("print"))
             return true;
         if (!STATEMENTS.contains(l))
@@ -323,7 +325,7 @@ final class Dialect {
             return objectId(arg);
         case "index_col":
             // the key columns' colids are kept in sysindexes.keys1, e.g. '2,3'
-            return a.size() < 3 ? null : "(select c.name from syscolumns c, sysindexes i where i.id = " + objectId(arg)
+            return a.size() < 3 ? null : "(select c.name from " + dbOf(arg) + "syscolumns c, " + dbOf(arg) + "sysindexes i where i.id = " + objectId(arg)
                     + " and i.indid = (" + a.get(1) + ") and c.id = i.id"
                     + " and c.colid = cast(regexp_substr(i.keys1, '[0-9]+', 1, (" + a.get(2) + ")) as int))";
         case "proc_role":
@@ -358,9 +360,16 @@ final class Dialect {
         return "(select v_ from (select " + key + " as k_, " + value + " as v_ from " + table + ") where k_ = " + arg + ")";
     }
 
-    /** The id of the object named name, owner.name, db.owner.name or db..name in the current database. */
+    /** The database a literal name db.owner.name or db..name names, as a schema prefix; else none, the current database. */
+    static String dbOf(String name) {
+        String n = name.replaceAll("^[(\\s]+|[)\\s]+$", "");
+        String[] parts = n.startsWith("'") && n.endsWith("'") ? unquote(n).split("\\.", -1) : new String[0];
+        return parts.length == 3 && !parts[0].isEmpty() ? "\"" + parts[0] + "\"." : "";
+    }
+
+    /** The id of the object named name, owner.name, db.owner.name or db..name in its database, by default the current one. */
     static String objectId(String name) {
-        return "(select min(o.id) from sysobjects o, sysusers u where o.uid = u.uid and (o.name = " + name
+        return "(select min(o.id) from " + dbOf(name) + "sysobjects o, " + dbOf(name) + "sysusers u where o.uid = u.uid and (o.name = " + name
                 + " or u.name || '.' || o.name = " + name + " or " + name + " like '%.' || u.name || '.' || o.name"
                 + " or " + name + " like '%..' || o.name))";
     }
@@ -442,7 +451,8 @@ final class Dialect {
         List<String> selected = new ArrayList<>();
         for (List<String> it : items(t.subList(2, from < 0 ? order : from))) {
             selected.add(join(it));
-            selected.add(lower(unquote(bare(it.get(it.size() - 1))))); // its alias
+            String last = it.get(it.size() - 1);
+            selected.add(lower(last.length() > 2 ? unquote(bare(last)) : last)); // its alias
         }
         List<String> out = new ArrayList<>(t.subList(0, from < 0 ? order : from));
         for (List<String> it : items(t.subList(order + 2, t.size()))) {

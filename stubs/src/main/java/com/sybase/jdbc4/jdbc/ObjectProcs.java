@@ -26,7 +26,7 @@ final class ObjectProcs {
         PARAMS.put("sp_bindcache", Arrays.asList("@cachename", "@dbname", "@tabname", "@indexname"));
         PARAMS.put("sp_unbindcache", Arrays.asList("@dbname", "@tabname", "@indexname"));
         PARAMS.put("sp_recompile", Arrays.asList("@objname"));
-        PARAMS.put("sp_helpuser", Arrays.asList("@name_in_db"));
+        PARAMS.put("sp_cachestrategy", Arrays.asList("@dbname", "@tabname", "@indexname", "@strategy", "@status"));
         PARAMS.put("sp_dboption", Arrays.asList("@dbname", "@optname", "@optvalue", "@dockpt"));
     }
 
@@ -125,11 +125,8 @@ final class ObjectProcs {
         case "sp_unbindcache":
             bindcache(null, a[0], a[1], a[2]);
             break;
-        case "sp_helpuser":
-            Catalog.result(_st, "select u.name as \"Users_name\", u.uid as \"ID_in_db\", g.name as \"Group_name\", l.name as \"Login_name\","
-                    + " l.dbname as \"Default_db\" from " + sys("sysusers") + " u left join " + sys("sysusers") + " g on g.uid = u.gid"
-                    + " left join master.syslogins l on l.suid = u.suid where u.uid > 0 and u.uid <> u.gid and (? is null or u.name = ?)"
-                    + " order by u.name", a[0], a[0]);
+        case "sp_cachestrategy":
+            cachestrategy(a[0], a[1], a[2], a[3], a[4]);
             break;
         case "sp_dboption":
             dboption(a[0], a[1], a[2]);
@@ -299,6 +296,34 @@ final class ObjectProcs {
                 + " else bitand(coalesce(" + column + ", 0), cast(? as int)) end where name = ?", on, bit, ~bit, db);
         print("Database option '" + found.get(0)[0] + "' turned " + (on ? "ON" : "OFF") + " for database '" + db + "'.");
         print("Running CHECKPOINT on database '" + db + "' for option '" + found.get(0)[0] + "' to take effect.");
+    }
+
+    /**
+     * sp_cachestrategy db, table, index, mru | prefetch, on | off: status2 of the index keeps a strategy that is
+     * off (mru 32, prefetch 16); without a status the strategies are reported.
+     */
+    private void cachestrategy(String dbname, String tabname, String index, String strategy, String status) throws SQLException {
+        String saved = db();
+        _s.use(dbname);
+        try {
+            Integer table = id(tabname);
+            Object indid = table == null ? null : one("select min(indid) from " + sys("sysindexes") + " where id = ? and (name = ? or ? is null)"
+                    + " and indid < 255", table, index, index);
+            if (indid == null)
+                throw error("Index '" + index + "' does not exist on table '" + tabname + "'.", 18085);
+            if (strategy != null && status != null) {
+                int bit = strategy.equalsIgnoreCase("mru") ? 32 : strategy.equalsIgnoreCase("prefetch") ? 16 : 0;
+                if (bit == 0)
+                    throw error("The strategy must be 'prefetch' or 'mru'.", 18086);
+                update("update " + sys("sysindexes") + " set status2 = case when ? then bitand(status2, cast(? as int)) else bitor(status2, cast(? as int)) end"
+                        + " where id = ? and indid = ?", status.equalsIgnoreCase("on"), ~bit, bit, table, indid);
+            }
+            Catalog.result(_st, "select o.name as \"object name\", i.name as \"index name\", case when bitand(i.status2, 16) = 0 then 'ON'"
+                    + " else 'OFF' end as \"large IO\", case when bitand(i.status2, 32) = 0 then 'ON' else 'OFF' end as \"MRU\" from "
+                    + sys("sysindexes") + " i, " + sys("sysobjects") + " o where o.id = i.id and i.id = ? and i.indid = ?", table, indid);
+        } finally {
+            _s.use(saved);
+        }
     }
 
     /** An object's text, from syscomments. */

@@ -29,6 +29,7 @@ final class StatementHandler implements InvocationHandler {
     private int _pos;
     private SQLWarning _warnings;
     private boolean _closed;
+    private String _text;
     private final SybPreparedStatement _bulk;
 
     private StatementHandler(Session session, String sql, Object[] args) {
@@ -47,6 +48,9 @@ final class StatementHandler implements InvocationHandler {
     }
 
     Session session() { return _session; }
+
+    /** The batch running, as it was sent. */
+    String text() { return _text; }
 
     void warn(SQLWarning w) {
         if (_warnings == null)
@@ -77,6 +81,7 @@ final class StatementHandler implements InvocationHandler {
 
     private void run(String sql) throws SQLException {
         clear();
+        _text = sql;
         _session.showplan.batch();
         // Parameter markers take the values set for them, as literals.
         List<String> toks = Dialect.tokens(sql);

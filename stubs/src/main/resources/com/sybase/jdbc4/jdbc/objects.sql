@@ -71,6 +71,10 @@ alter table model.sysobjects alter column type varchar(2);
 update model.sysobjects set type = trim(type);
 alter table model.sysreferences add column if not exists pmrydbname varchar(30);
 alter table model.sysreferences add column if not exists frgndbname varchar(30);
+alter table model.sysreferences add column if not exists frgndbid smallint default 0;
+alter table model.sysreferences add column if not exists pmrydbid smallint default 0;
+alter table model.sysreferences add column if not exists status int default 0;
+alter table model.sysreferences add column if not exists spare2 int default 0;
 -- The server's tinyint holds 0 to 255: type codes above 127 (unichar 135) and the identity status 128.
 alter table model.systypes alter column type smallint;
 alter table model.syscolumns alter column type smallint;
@@ -123,9 +127,9 @@ create table if not exists model.systabstats (id int, indid smallint, partitioni
  emptypgcnt int, unusedpgcnt int, forwrowcnt int, delrowcnt int, datarowsize float, leafrowsize float, statmoddate timestamp);
 -- The engines the server runs on, which update statistics reads for its consumers.
 insert into master.sysconfigures (config, "value", comment, status, name, parent)
- select 105, 1, 'max online engines', 0, 'max online engines', 5 from dual where not exists (select 1 from master.sysconfigures where config = 105);
+ select 139, 1, 'max online engines', 0, 'max online engines', 5 from dual where not exists (select 1 from master.sysconfigures where name = 'max online engines');
 insert into master.syscurconfigs (config, "value", comment, status, defvalue, minimum_value, maximum_value, memory_used, display_level, datatype, unit, type)
- select 105, 1, 'max online engines', 0, '1', 1, 128, 0, 10, 4, 'number', 'static' from dual where not exists (select 1 from master.syscurconfigs where config = 105);
+ select 139, 1, 'max online engines', 0, '1', 1, 128, 0, 10, 4, 'number', 'static' from dual where not exists (select 1 from master.syscurconfigs where config = 139);
 -- The database options that sp_dboption sets: the status (D), status2 (D2) bits of sysdatabases. The type is kept without
 -- trailing blanks, as sysobjects.type.
 alter table master.spt_values alter column type varchar(2);
@@ -158,3 +162,6 @@ insert into model.sysindexes (name, id, indid, status, status2, keycnt, crdate, 
  select name, id, 0, 0, 0, 0, crdate, 0, 0, 3, 0 from model.sysobjects where type = 'S';
 insert into model.syspartitions (name, indid, id, partitionid, segment, status, data_partitionid, crdate)
  select name || '_' || id, 0, id, id, 0, 0, id, crdate from model.sysobjects where type = 'S';
+-- Functions written in Java (see Catalog).
+create alias public.object_name for 'com.sybase.jdbc4.jdbc.Catalog.objectName';
+create alias public.col_name for 'com.sybase.jdbc4.jdbc.Catalog.colName';

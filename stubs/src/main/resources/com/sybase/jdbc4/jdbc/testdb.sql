@@ -43,3 +43,4 @@ insert into testdb.syspartitions (name, indid, id, partitionid, segment, status,
  ('order_items_pk_1103', 1, 1002, 1103, 1, 0, 1103, '2026-01-01 00:00:00', 'order_items_1103'),
  ('returns_1104', 0, 1004, 1104, 1, 0, 1104, '2026-01-01 00:00:00', null);
 insert into testdb.sysconstraints (colid, constrid, tableid, error, status, spare2) values (0, 1003, 1002, 0, 64, 0);
+update testdb.sysreferences set frgndbid = 4, pmrydbid = 4;
