@@ -23,7 +23,7 @@ import org.junit.Test;
 
 /** The table jobs of a database: list, create, alter, properties, drop, DBCC, statistics, restore data. */
 public class TableSOTest {
-    private static ASConnection conn;
+    static ASConnection conn;
     private static DatabaseSO testdb;
 
     @BeforeClass

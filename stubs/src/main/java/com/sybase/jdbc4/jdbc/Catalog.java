@@ -32,6 +32,28 @@ public final class Catalog {
     /** sysstat2 bits: the lock schemes allpages, datapages and datarows, and a proxy table. */
     static final int ALLPAGES = 8192, DATAPAGES = 16384, DATAROWS = 32768, PROXY = 1024;
 
+    /** The transactions a session has begun and not yet ended (begin tran nests). */
+    private static final Map<Session, Integer> TRANCOUNT = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** begin tran, commit, rollback: the session's statements on the embedded database make one transaction. */
+    private void transaction(String word) throws SQLException {
+        int count = TRANCOUNT.getOrDefault(_s, 0);
+        if (word.equals("begin")) {
+            _s.h2.setAutoCommit(false);
+            TRANCOUNT.put(_s, count + 1);
+            return;
+        }
+        if (count == 0)
+            throw error("The " + word.toUpperCase() + " TRANSACTION request has no corresponding BEGIN TRANSACTION.", word.equals("commit") ? 3902 : 3903);
+        if (word.equals("rollback"))
+            _s.h2.rollback();
+        TRANCOUNT.put(_s, word.equals("rollback") ? 0 : count - 1);
+        if (TRANCOUNT.get(_s) == 0) {
+            _s.h2.commit();
+            _s.h2.setAutoCommit(true);
+        }
+    }
+
     /** The user a session acts as after setuser, in its current database. */
     private static final Map<Session, String> SETUSER = Collections.synchronizedMap(new WeakHashMap<>());
 
@@ -50,7 +72,9 @@ public final class Catalog {
     static boolean run(StatementHandler st, List<String> t) throws SQLException {
         Catalog c = new Catalog(st, t);
         String a = Dialect.lower(t.get(0)), b = t.size() > 1 ? Dialect.lower(t.get(1)) : "";
-        if (a.equals("setuser")) {
+        if (a.equals("begin") && b.startsWith("tran") || a.equals("commit") || a.equals("rollback")) {
+            c.transaction(a);
+        } else if (a.equals("setuser")) {
             // a database owner acts as another user of the database; setuser alone turns back
             if (t.size() > 1)
                 SETUSER.put(st.session(), Dialect.unquote(t.get(1)));
@@ -697,7 +721,7 @@ public final class Catalog {
 
     /**
      * A new index's row in sysindexes: a clustered one of an allpages-locked table is index 1 and holds the table's
-     * rows, which index 0 held until then; others take the next free index id.
+     * rows, which index 0 held until then; others take the next free index id, and count the row id among their keys.
      */
     private int addIndex(String db, int table, String name, List<Integer> keys, int status, int status2, boolean clustered, int lock)
             throws SQLException {
@@ -718,7 +742,7 @@ public final class Catalog {
                     table)).intValue();
             update("insert into " + sys(db, "sysindexes") + " (name, id, indid, status, status2, keycnt, keys1, crdate, status3, segment,"
                     + " partitiontype, conditionid) values (?, ?, ?, ?, ?, ?, ?, now(), 0, 1, 3, 0)", name, table, indid,
-                    status | (clustered ? 16 : 0), status2, keys.size(), csv(keys));
+                    status | (clustered ? 16 : 0), status2, keys.size() + 1, csv(keys)); // the keys and the row id
             int partition = newId(db);
             update("insert into " + sys(db, "syspartitions") + " (name, indid, id, partitionid, segment, status, data_partitionid, crdate)"
                     + " values (?, ?, ?, ?, 1, 0, 0, now())", name + "_" + partition, indid, table, partition);

@@ -37,6 +37,7 @@ insert into testdb.sysreferences (indexid, constrid, tableid, reftabid, keycnt, 
 insert into testdb.sysprotects (id, uid, action, protecttype, columns, grantor) values (1001, 0, 193, 1, null, 1);
 -- their partitions (see objects.sql): one a table and one an index; the foreign key's row in sysconstraints
 update testdb.sysindexes set partitiontype = 3, conditionid = 0;
+update testdb.sysindexes set keycnt = keycnt + 1 where indid > 1; -- a nonclustered index counts the row id among its keys
 insert into testdb.syspartitions (name, indid, id, partitionid, segment, status, data_partitionid, crdate, cdataptnname) values
  ('orders_pk_1101', 1, 1001, 1101, 1, 0, 1101, '2026-01-01 00:00:00', 'orders_1101'),
  ('orders_cust_idx_1102', 2, 1001, 1102, 1, 0, 0, '2026-01-01 00:00:00', null),

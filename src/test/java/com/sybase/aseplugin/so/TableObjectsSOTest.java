@@ -1,0 +1,125 @@
+package com.sybase.aseplugin.so;
+
+import static com.sybase.aseplugin.so.TableSOTest.names;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.sybase.aseplugin.sql.ASConnection;
+
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+import java.util.Arrays;
+import java.util.Vector;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** A table's columns, indexes, unique, check and foreign-key constraints and triggers, made and dropped through their objects. */
+public class TableObjectsSOTest {
+    private static ASConnection conn;
+    private static TableSO parts;
+
+    @BeforeClass
+    public static void connect() throws Exception {
+        TableSOTest.connect();
+        conn = TableSOTest.conn;
+        parts = TableSOTest.create("tso_parts");
+    }
+
+    @AfterClass
+    public static void disconnect() throws Exception {
+        parts.remove();
+        TableSOTest.disconnect();
+    }
+
+    private static void insert(int id, String label) throws SQLException {
+        try (PreparedStatement ps = conn.getConnection().prepareStatement("insert into testdb.dbo.tso_parts (id, label) values (?, ?)")) {
+            ps.setInt(1, id);
+            ps.setString(2, label);
+            ps.executeUpdate();
+        }
+    }
+
+    @Test
+    public void indexesAndUniqueConstraintsAreListedWithTheirKeysAndDropped() throws Exception {
+        IndexSO index = new IndexSO(conn, parts, "tso_label_idx");
+        index.setColumns(new Vector<>(Arrays.asList("label")));
+        index.setColumnsOrder(new Vector<>(Arrays.asList("desc")));
+        index.create();
+        UniqueConstraintSO key = new UniqueConstraintSO(conn, "tso_parts_pk", parts);
+        key.setConstraintPrimary(true);
+        key.setColumns(new Vector<>(Arrays.asList("id")));
+        key.setColumnsOrder(new Vector<>(Arrays.asList("asc")));
+        key.create();
+        assertEquals(Arrays.asList("tso_label_idx"), names(new IndexesCtrSO(conn, parts).open(1, null)));
+        UniqueConstraintSO listed = (UniqueConstraintSO) new UniqueConstraintsCtrSO(conn, parts).open(1, null).get(0);
+        assertEquals("tso_parts_pk", listed.getName());
+        assertEquals("id", ((ColumnSO) listed.getIndexedColumns().get(0)).getName());
+        insert(1, "a");
+        try {
+            insert(1, "b");
+            fail("a second row with the key of another");
+        } catch (SQLException e) {
+            // the primary key holds
+        }
+        index.remove();
+        listed.remove();
+        assertTrue(new IndexesCtrSO(conn, parts).open(1, null).isEmpty());
+        insert(1, "b");
+    }
+
+    @Test
+    public void checkAndForeignKeyConstraintsGuardTheRows() throws Exception {
+        CheckConstraintSO check = new CheckConstraintSO(conn, "tso_id_positive", parts);
+        check.setExpression("id > 0");
+        check.create();
+        assertEquals(Arrays.asList("tso_id_positive"), names(new CheckConstraintsCtrSO(conn, parts).open(1, null)));
+        try {
+            insert(-1, "negative");
+            fail("a row the check refuses");
+        } catch (SQLException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("tso_id_positive"));
+        }
+        ForeignKeySO fk = new ForeignKeySO(conn, parts);
+        fk.setName("tso_parts_order");
+        fk.setReferencingStr("id");
+        fk.setSelectedDatabase("testdb");
+        fk.setSelectedOwner("dbo");
+        fk.setSelectedTable("orders");
+        fk.setReferencedStr("order_id");
+        fk.create();
+        assertEquals(Arrays.asList("tso_parts_order"), names(new ForeignKeysCtrSO(conn, parts).open(1, null)));
+        insert(2, "order 2");
+        try {
+            insert(7, "no such order");
+            fail("a row whose order does not exist");
+        } catch (SQLException e) {
+            // the foreign key holds
+        }
+        ((ForeignKeySO) new ForeignKeysCtrSO(conn, parts).open(1, null).get(0)).remove();
+        ((CheckConstraintSO) new CheckConstraintsCtrSO(conn, parts).open(1, null).get(0)).remove();
+        assertTrue(new ForeignKeysCtrSO(conn, parts).open(1, null).isEmpty());
+        insert(7, "kept");
+    }
+
+    @Test
+    public void triggersAreCreatedDisabledAndDropped() throws Exception {
+        TriggerSO trigger = new TriggerSO(conn, parts);
+        trigger.setSQLText("create trigger tso_parts_ins on dbo.tso_parts for insert as print 'inserted'");
+        trigger.create();
+        trigger = (TriggerSO) new TriggersCtrSO(conn, parts).open(1, null).get(0);
+        assertEquals("tso_parts_ins", trigger.getName());
+        trigger.loadEnabled();
+        assertTrue(trigger.getEnabled());
+        trigger.setEnabled(false);
+        trigger = (TriggerSO) new TriggersCtrSO(conn, parts).open(1, null).get(0);
+        trigger.loadEnabled();
+        assertFalse(trigger.getEnabled());
+        assertTrue(trigger.getCreateCode(), trigger.getCreateCode().contains("print 'inserted'"));
+        trigger.remove();
+        assertTrue(new TriggersCtrSO(conn, parts).open(1, null).isEmpty());
+    }
+}
