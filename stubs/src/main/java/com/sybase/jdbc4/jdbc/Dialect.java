@@ -153,6 +153,12 @@ final class Dialect {
             return v.toString();
         if (v instanceof Boolean)
             return (Boolean) v ? "1" : "0";
+        if (v instanceof byte[]) { // setBytes: a binary literal
+            StringBuilder hex = new StringBuilder("0x");
+            for (byte b : (byte[]) v)
+                hex.append(String.format("%02x", b));
+            return hex.toString();
+        }
         return "'" + v.toString().replace("'", "''") + "'";
     }
 
@@ -321,6 +327,8 @@ final class Dialect {
         case "user_id":
             return arg == null ? "(select uid from sysusers where suid = " + s.suid() + ")"
                     : lookup("sysusers", "name", "uid", arg);
+        case "role_name":
+            return lookup("master.syssrvroles", "srid", "name", arg);
         case "object_id":
             return objectId(arg);
         case "index_col":

@@ -52,6 +52,9 @@ public final class Server {
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/cluster.sql'");
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/objects.sql'");
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/admin.sql'");
+            st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/jobscheduler.sql'");
+            st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/remoteservers.sql'");
+            st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/messaging.sql'");
             List<String> dbs = new ArrayList<>();
             try (ResultSet rs = st.executeQuery("select name from master.sysdatabases where name <> 'model'")) {
                 while (rs.next())
@@ -212,6 +215,15 @@ public final class Server {
                 return s;
             }
         }
+    }
+
+    /** A session of a login that the server opens itself, without its password (the job scheduler's runs). */
+    Session trusted(String user) throws SQLException {
+        Connection h2 = DriverManager.getConnection(_url, "", "");
+        Session s = new Session(this, h2, user, ((Number) new Session(this, h2, user, 0).one(
+                "select suid from master.syslogins where name = ?", user)).intValue());
+        s.use("master");
+        return s;
     }
 
     /** The named servers shut down: their sessions are closed; they answer again once their server program runs. */
