@@ -652,16 +652,6 @@ public class Administration {
         }
     }
 
-    /** object_name(id[, dbid]): the name of the object in the database (the current one without dbid). */
-    public static String objectName(java.sql.Connection c, Integer id, Integer dbid) throws SQLException {
-        Object db = dbid == null ? lookup(c, "select schema()") : lookup(c, "select name from master.sysdatabases where dbid = ?", dbid);
-        return db == null ? null : (String) lookup(c, "select name from \"" + db + "\".sysobjects where id = ?", id);
-    }
-
-    public static String objectName(java.sql.Connection c, Integer id) throws SQLException {
-        return objectName(c, id, null);
-    }
-
     /** The id of the table named in a database's sysobjects (for the locks the embedded database reports by name). */
     public static Integer objectIdIn(java.sql.Connection c, String db, String table) throws SQLException {
         Object id = lookup(c, "select 1 from information_schema.tables where table_schema = ? and table_name = 'sysobjects'", db) == null
@@ -681,16 +671,6 @@ public class Administration {
 
     public static String reverse(String v) {
         return v == null ? null : new StringBuilder(v).reverse().toString();
-    }
-
-    /** role_name(srid): the server role's name. */
-    public static String roleName(java.sql.Connection c, Integer srid) throws SQLException {
-        try (PreparedStatement ps = c.prepareStatement("select name from master.syssrvroles where srid = ?")) {
-            ps.setObject(1, srid);
-            try (java.sql.ResultSet rs = ps.executeQuery()) {
-                return rs.next() ? rs.getString(1) : null;
-            }
-        }
     }
 
     /** role_id(name): the server role's srid. */

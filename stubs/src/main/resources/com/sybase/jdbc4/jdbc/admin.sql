@@ -4,9 +4,7 @@
 create alias str for 'com.sybase.jdbc4.jdbc.Administration.str';
 create alias valid_name for 'com.sybase.jdbc4.jdbc.Administration.validName';
 create alias config_admin for 'com.sybase.jdbc4.jdbc.Administration.configAdmin';
-create alias role_name for 'com.sybase.jdbc4.jdbc.Administration.roleName';
 create alias role_id for 'com.sybase.jdbc4.jdbc.Administration.roleId';
-create alias object_name for 'com.sybase.jdbc4.jdbc.Administration.objectName';
 create alias object_id_in for 'com.sybase.jdbc4.jdbc.Administration.objectIdIn';
 create alias tempdb_id for 'com.sybase.jdbc4.jdbc.Administration.tempdbId';
 create alias reverse for 'com.sybase.jdbc4.jdbc.Administration.reverse';
