@@ -30,6 +30,7 @@ public class DDLBaseException extends Exception {
         {"DATABASE_TABLE_NAME_ERROR", "The name is both a database and a user name; qualify it fully as database.owner.name."},
         {"TABLE_NOT_FOUND_ERROR", "Table {0} not found."},
         {"LOGIN_NOT_FOUND_ERROR", "Login {0} not found."},
+        {"ROLE_NOT_FOUND_ERROR", "Role {0} not found."},
         {"GROUP_NOT_FOUND_ERROR", "Group {0} not found."},
         {"DUMP_DEVICE_NOT_FOUND_ERROR", "Dump device {0} not found."},
         {"DUMP_DEVICE_NAME_NULL_ERROR", "A dump device has no name."},

@@ -8,6 +8,7 @@ import com.sybase.ddlgen.container.EncryptedKeyContainer;
 import com.sybase.ddlgen.container.EngineGroupContainer;
 import com.sybase.ddlgen.container.GroupContainer;
 import com.sybase.ddlgen.container.LoginContainer;
+import com.sybase.ddlgen.container.RoleContainer;
 import com.sybase.ddlgen.container.TableContainer;
 
 import java.io.FileWriter;
@@ -111,6 +112,9 @@ public class DDLGenerator {
     }
     if (type.equals("EG")) {
       return new EngineGroupContainer();
+    }
+    if (type.equals("RO")) {
+      return new RoleContainer();
     }
     throw new DDLBaseException("GEN1", "INVALID_OBJECT_TYPE_ERROR", DDLBaseException.ERROR, type);
   }

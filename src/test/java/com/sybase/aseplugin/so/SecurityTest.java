@@ -181,4 +181,45 @@ public class SecurityTest {
         login("dave").remove();
         login("erin").remove();
     }
+
+    /** The Copy and Paste of a login and a role: their DDL from this server runs, batch by batch, on another. */
+    @Test
+    public void loginAndRoleAreCopiedToAnotherServer() throws Exception {
+        String servers = System.getProperty("com.sybase.jdbc4.servers");
+        System.setProperty("com.sybase.jdbc4.servers", "TESTSRV=5000,COPYSRV=5017");
+        ASConnection other = ASConnectionTest.connect(5017, "sa", "sapass");
+        try {
+            newLogin("frank", "frankpw1");
+            RoleSO wizard = new RoleSO(conn, "copied_role", null);
+            wizard.setPassword("copiedpw");
+            wizard.create();
+            wizard.grantRole("oper_role", "copied_role");
+            for (String[] object : new String[][] { { "frank", "L" }, { "copied_role", "RO" } }) {
+                String script = com.sybase.aseplugin.bo.SybDDLGenerator.generateDDLString(conn,
+                        new String[] { "-Usa", "-Psapass", "-Slocalhost:5000", "-N" + object[0], "-T" + object[1] });
+                for (String batch : script.split("\ngo\s*\n"))
+                    if (batch.trim().length() > 0)
+                        other.executeCommand(batch, false);
+            }
+            assertEquals("Login frank", ((LoginSO) new LoginsCtrSO(other).open(1, new Object[] { "frank" }).get(0)).getFullName());
+            ServerSO otherServer = new ServerSO(other, other.getConnectionInfo(), "COPYSRV", null, null);
+            for (Object o : new RolesCtrSO(other, otherServer).open(1, null))
+                if (((RoleSO) o).getName().equals("copied_role"))
+                    assertEquals("[[oper_role, copied_role]]", ((RoleSO) o).getHierarchy().toString());
+            assertTrue(names(new RolesCtrSO(other, otherServer).open(1, null)).contains("copied_role"));
+            try {
+                other.executeCommand("create role copied_role", false);
+                fail("pasted a role twice");
+            } catch (SQLException expected) {
+            }
+            wizard.remove();
+            login("frank").remove();
+        } finally {
+            other.close();
+            if (servers == null)
+                System.clearProperty("com.sybase.jdbc4.servers");
+            else
+                System.setProperty("com.sybase.jdbc4.servers", servers);
+        }
+    }
 }
