@@ -23,8 +23,6 @@ public class MessageServiceHost
     {
         home = home.getAbsoluteFile();
         System.setProperty("JAGUAR", home.getPath());
-        // the ORB of the server's Java components
-        System.setProperty("org.omg.CORBA.ORBClass", "com.sybase.CORBA.ORB");
         NamingHost server = ManagementHost.start(home).server();
         String url = server.url();
         com.sybase.CORBA.ORB.local("jaguar", 0, url, "", false, 0, 0, 0);

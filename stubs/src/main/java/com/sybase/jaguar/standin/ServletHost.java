@@ -158,6 +158,8 @@ public class ServletHost {
         String lib = System.getProperty("jaguarhost.library", new File("stubs/ase/lib/libjaguarhost.so").getAbsolutePath());
         System.load(lib);
         PseudoCppSupport.setInServer(true);
+        // the ORB of the server's Java components
+        System.setProperty("org.omg.CORBA.ORBClass", "com.sybase.CORBA.ORB");
         // the system property jaguar.iiop.port sets the port (the tools' mains reach port 9000)
         ServerSocket free = new ServerSocket(Integer.getInteger("jaguar.iiop.port", 0), 1, InetAddress.getByName("127.0.0.1"));
         iiopPort = free.getLocalPort();

@@ -406,6 +406,8 @@ public final class Catalog {
         String name = Dialect.lower(Dialect.bare(_t.get(_i++)));
         if ((name.equals("double") && take("precision")) || (name.equals("unsigned") && _i < _t.size()))
             name = name.equals("double") ? "float" : "u" + Dialect.lower(_t.get(_i++)); // uint, usmallint, ubigint
+        if (name.equals("integer"))
+            name = "int"; // its synonym
         Type ty = new Type();
         try (PreparedStatement ps = _s.h2.prepareStatement("select t.type, t.usertype, t.length, t.prec, t.scale, t.allownulls,"
                 + " (select min(b.name) from " + sys(db, "systypes") + " b where b.type = t.type and b.usertype < 100"
