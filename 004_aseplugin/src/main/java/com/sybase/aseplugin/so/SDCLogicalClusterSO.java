@@ -1403,7 +1403,7 @@ public class SDCLogicalClusterSO extends ServerSO
         {
             sql = SQLs.getString( "select mwp.ProfileID, mwp.Name, Description=''test description'', mwp.Type, mwp.ConnectionsWeight, " + 
                               "mwp.CpuWeight, mwp.RunQueueWeight, mwp.IoLoadWeight, mwp.EngineWeight, mwp.UserWeight, " + 
-                              "mwp.LoginThreshold, mwp.DynamicThreshold, mwp.Hysteresis " +
+                              "mwp.Hysteresis, mwp.LoginThreshold, mwp.DynamicThreshold " + // LoadProfileSO's column order
                               "from master.dbo.monWorkloadProfile mwp, master.dbo.monLogicalCluster mlc " +
                               "where mlc.LCID={0} and mlc.LoadProfile=mwp.Name", lcid);
         }
@@ -1411,7 +1411,7 @@ public class SDCLogicalClusterSO extends ServerSO
         {
             sql = "select ProfileID, Name, Description='test description', Type, ConnectionsWeight, " + 
             "CpuWeight, RunQueueWeight, IoLoadWeight, EngineWeight, UserWeight, " + 
-            "LoginThreshold, DynamicThreshold, Hysteresis " +
+            "Hysteresis, LoginThreshold, DynamicThreshold " +
             "from master.dbo.monWorkloadProfile " + 
             "where ProfileID=(select min(ProfileID) from master.dbo.monWorkloadProfile)";
         }

@@ -99,6 +99,44 @@ final class ClusterCommands {
         return running().stream().anyMatch(i -> i.name().equalsIgnoreCase(name));
     }
 
+    /**
+     * The instances of the cluster whose running instance the named server is, none when it is no
+     * such instance: each its id, name, node, and the start of its server program (ISO) while it is up.
+     */
+    static List<String[]> instances(String server) {
+        List<String[]> out = new ArrayList<>();
+        List<Instance> running = running();
+        Instance self = null;
+        for (Instance i : running)
+            if (i.name().equalsIgnoreCase(server))
+                self = i;
+        if (self == null)
+            return out;
+        try {
+            List<String> lines = Files.readAllLines(Paths.get(self.quorum()));
+            for (String line : lines) {
+                String[] f = line.split(" ");
+                if (f.length == 4 && f[0].equals("inst")) {
+                    String name = value(lines, f[1], "14"), start = null;
+                    for (Instance i : running)
+                        if (i.name().equalsIgnoreCase(name) && i.quorum().equals(self.quorum()) && f[2].equals("4"))
+                            start = i.process.info().startInstant().map(Object::toString).orElse(java.time.Instant.now().toString());
+                    out.add(new String[] { f[1], name, value(lines, f[1], "7"), start });
+                }
+            }
+        } catch (IOException e) {
+            // the quorum device is gone: no instances
+        }
+        return out;
+    }
+
+    private static String value(List<String> quorum, String section, String token) {
+        for (String line : quorum)
+            if (line.startsWith("val " + section + " " + token + " "))
+                return line.substring(("val " + section + " " + token + " ").length());
+        return "";
+    }
+
     /** The running instance this server is, or null when the server is not a cluster's instance. */
     private Instance self(List<Instance> running) {
         for (Instance i : running)

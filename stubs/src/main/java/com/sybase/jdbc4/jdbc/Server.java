@@ -55,6 +55,7 @@ public final class Server {
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/jobscheduler.sql'");
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/remoteservers.sql'");
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/messaging.sql'");
+            st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/workload.sql'");
             List<String> dbs = new ArrayList<>();
             try (ResultSet rs = st.executeQuery("select name from master.sysdatabases where name <> 'model'")) {
                 while (rs.next())
@@ -215,6 +216,14 @@ public final class Server {
                 return s;
             }
         }
+    }
+
+    /** The open sessions of the named server (none when it is not started). */
+    static synchronized int sessions(String name) {
+        for (Server s : SERVERS.values())
+            if (s.name.equalsIgnoreCase(name))
+                return s._sessions.size();
+        return 0;
     }
 
     /** A session of a login that the server opens itself, without its password (the job scheduler's runs). */

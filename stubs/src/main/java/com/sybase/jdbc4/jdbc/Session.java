@@ -28,6 +28,7 @@ final class Session implements InvocationHandler {
     private String _database;
     private boolean _quotedIdentifier;
     private int _rowCount;
+    private String _systemView = "instance"; // set system_view instance|cluster
     private SybMessageHandler _handler;
     private SQLWarning _warnings;
     private boolean _closed;
@@ -54,6 +55,8 @@ final class Session implements InvocationHandler {
     void setQuotedIdentifier(boolean on) { _quotedIdentifier = on; }
 
     int rowCount() { return _rowCount; }
+
+    void setSystemView(String view) { _systemView = view; }
 
     void setRowCount(int rows) { _rowCount = Math.max(rows, 0); }
 
@@ -90,8 +93,10 @@ final class Session implements InvocationHandler {
             return 1; // bytes a national character takes in iso_1
         case "cmpstate":
             return -2; // no high-availability companion
-        case "clustermode":
-            return "smp";
+        case "system_view":
+            return _systemView;
+        case "clustermode": // an instance of a running cluster
+            return ClusterCommands.runs(server.name) ? "shared disk cluster" : "smp";
         default:
             throw new ServerError("Must declare variable '@@" + name + "'.", "ZZZZZ", 137, 15, server.name, null);
         }

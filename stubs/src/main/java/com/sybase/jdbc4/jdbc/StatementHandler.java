@@ -121,6 +121,8 @@ final class StatementHandler implements InvocationHandler {
                 _session.setQuotedIdentifier(Dialect.lower(t.get(2)).equals("on"));
             else if (t.size() > 2 && Dialect.lower(t.get(1)).equals("rowcount"))
                 _session.setRowCount(Integer.parseInt(t.get(2)));
+            else if (t.size() > 2 && Dialect.lower(t.get(1)).equals("system_view"))
+                _session.setSystemView(Dialect.lower(t.get(2)));
             else
                 _session.showplan.set(t);
         } else if (first.equals("waitfor") && t.size() > 2 && Dialect.lower(t.get(1)).equals("delay")) {
@@ -142,6 +144,7 @@ final class StatementHandler implements InvocationHandler {
             // shutdown, disk init, create system temporary database, drop database, select cluster_admin(...),
             // select showplan_in_xml(n); the statements on tables and code objects (Catalog)
         } else {
+            Workload.refresh(_session, t); // the cluster's instances and load as they are now
             Statement st = _session.h2.createStatement(_type, _concurrency);
             st.setMaxRows(_session.rowCount()); // set rowcount: 0 is no limit
             _open.add(st);

@@ -31,6 +31,7 @@ final class SystemProcs {
         others(JobScheduler.PARAMS, JobScheduler::call);
         others(RemoteServers.PARAMS, RemoteServers::new);
         others(Messaging.PARAMS, Messaging::new);
+        others(Workload.PARAMS, Workload::new);
     }
 
     interface Maker {
@@ -52,6 +53,7 @@ final class SystemProcs {
         all.addAll(ObjectProcs.PARAMS.keySet());
         all.addAll(RemoteServers.PARAMS.keySet());
         all.addAll(Messaging.PARAMS.keySet());
+        all.addAll(Workload.PARAMS.keySet());
         return all;
     }
 
