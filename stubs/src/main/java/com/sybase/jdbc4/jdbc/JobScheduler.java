@@ -406,14 +406,14 @@ final class JobScheduler extends ProcCall {
             throw error("Only a job scheduler administrator can control the job scheduler.", 17100);
         Task task = Task.of(_s.server, false);
         if (o.containsKey("wakeup_js")) {
-            result("select cast(? as int) as js_task", task != null && task.isAlive() ? 1 : 0);
+            result("select cast(? as int) as js_task", task != null && task.running() ? 1 : 0);
         } else if (o.containsKey("start_js")) {
-            if (task != null && task.isAlive())
+            if (task != null && task.running())
                 throw error("The job scheduler task is already running.", 17108);
             Task.of(_s.server, true);
             print("The job scheduler task is started.");
         } else if (o.containsKey("stop_js") || o.containsKey("stop_js_wait") || o.containsKey("stop_js_timeout")) {
-            if (task == null || !task.isAlive())
+            if (task == null || !task.running())
                 throw error("The job scheduler task is not running.", 17108);
             Integer wait = o.containsKey("stop_js") ? Integer.valueOf(0) : integer(o.get("stop_js_timeout"));
             task.halt(wait);
@@ -759,6 +759,11 @@ final class JobScheduler extends ProcCall {
             }
         }
 
+        /** Whether the task runs: it is started and not halted. */
+        boolean running() {
+            return isAlive() && !_stopped;
+        }
+
         /** Stops the task; the runs go on, or are terminated after wait seconds (0: at once). */
         void halt(Integer wait) {
             _stopped = true;
@@ -781,10 +786,12 @@ final class JobScheduler extends ProcCall {
 
         public void run() {
             while (!_stopped) {
+                long minutes = 1;
                 try {
                     Session s = _server.trusted("sa");
                     try {
                         Object interval = config(s, "job scheduler interval");
+                        minutes = Math.max(1, interval == null ? 1 : ((Number) interval).intValue());
                         LocalDateTime now = LocalDateTime.now();
                         List<Integer> due = new ArrayList<>();
                         try (Statement st = s.h2.createStatement(); ResultSet rs = st.executeQuery("select sj.sjobid, s.*"
@@ -799,14 +806,16 @@ final class JobScheduler extends ProcCall {
                         _checked = now;
                         for (int sjob : due)
                             Run.start(_server, sjob, null);
-                        Thread.sleep(Math.max(1, interval == null ? 1 : ((Number) interval).intValue()) * 60000L); // minutes
                     } finally {
                         s.connection.close();
                     }
+                } catch (SQLException e) {
+                    // this check failed: the next interval checks again
+                }
+                try {
+                    Thread.sleep(minutes * 60000L);
                 } catch (InterruptedException e) {
                     // halted
-                } catch (SQLException e) {
-                    _stopped = true; // the server is gone
                 }
             }
         }
