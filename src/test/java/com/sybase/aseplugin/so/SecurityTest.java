@@ -141,11 +141,12 @@ public class SecurityTest {
 
         try {
             auditor.remove();
-            fail("dropped a role that a login holds");
+            fail("dropped a role that has a permission in testdb");
         } catch (SQLException expected) {
         }
-        auditor.revokeRole("auditor_role", "carol");
+        auditor.revokePermission(ASEUtils.getString("MSG_CREATE_TABLE"), "testdb");
         auditor.remove();
+        assertTrue(carol.getRoles().isEmpty()); // carol lost it
         carol.remove();
         assertFalse(names(new RolesCtrSO(conn, server()).open(1, null)).contains("auditor_role"));
     }
@@ -221,5 +222,19 @@ public class SecurityTest {
             else
                 System.setProperty("com.sybase.jdbc4.servers", servers);
         }
+    }
+
+    /** Encryption keys need encrypted columns, which need a licence the stand-in server does not hold. */
+    @Test
+    public void encryptedColumnsStayOffWithoutTheirLicence() throws Exception {
+        try {
+            conn.executeCommand("exec sp_configure 'enable encrypted columns', 1", false);
+            fail("encrypted columns enabled without the ASE_ENCRYPTION licence");
+        } catch (SQLException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("ASE_ENCRYPTION"));
+        }
+        conn.refreshFeatureStatus();
+        assertFalse(conn.isEncryptedKeyEnabled());
+        assertFalse(conn.hasLicense("ASE_ENCRYPTION"));
     }
 }

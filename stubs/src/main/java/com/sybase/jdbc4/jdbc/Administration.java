@@ -247,6 +247,17 @@ public class Administration {
             throw error("Permission denied: only a login with " + role + " can " + what + ".", 10353);
     }
 
+    /**
+     * The options that turn on a separately licensed feature; the stand-in server holds no licence
+     * (license_enabled gives null), so they stay off.
+     */
+    static void requireLicence(Session s, Object config, String value) throws SQLException {
+        Object option = s.one("select name from master.sysconfigures where config = ?", config);
+        if ("enable encrypted columns".equals(option) && !"0".equals(value.trim()))
+            throw new ServerError("'enable encrypted columns' needs the ASE_ENCRYPTION licence, which this server does not hold.",
+                    "ZZZZZ", 10842, 16, s.server.name, "sp_configure");
+    }
+
     // ---- caches ----
     // A cache is a row of master.sysconfigures with config and parent 19: its name, its status
     // (1 the default data cache, 2 mixed, 4 log only, 0x20 active, 0x30000 in-memory storage) and

@@ -388,7 +388,7 @@ final class Security extends Administration {
         st.add(0);
     }
 
-    /** drop role name [with override]: without override a role with login or permission grants stays. */
+    /** drop role name [with override]: the logins lose it; without override a role with permissions in a database stays. */
     private void dropRole() throws SQLException {
         requireSso();
         String role = word(2);
@@ -396,8 +396,9 @@ final class Security extends Administration {
         if (((Number) srid).intValue() < 32)
             throw error("System role '" + role + "' cannot be dropped.", 12604);
         boolean override = Dialect.join(_t).toLowerCase().endsWith("with override");
-        if (!override && s.one("select 1 from master.sysloginroles where srid = ?", srid) != null)
-            throw error("Role '" + role + "' is granted to logins; revoke it or drop it with override.", 12605);
+        for (Object db : override ? new ArrayList<>() : list(s, "select name from master.sysdatabases order by dbid"))
+            if (s.one("select 1 from \"" + db + "\".sysprotects p, \"" + db + "\".sysroles r where r.id = ? and p.uid = r.lrid", srid) != null)
+                throw error("Role '" + role + "' has permissions in database '" + db + "'; revoke them or drop it with override.", 12605);
         update("delete from master.sysloginroles where srid = ?", srid);
         update("delete from master.sysattributes where class = 8 and (object = ? or object_info1 = ?)", srid, srid);
         for (Object db : list(s, "select name from master.sysdatabases order by dbid")) {

@@ -196,6 +196,7 @@ final class SystemProcs {
                 if (!_s.hasRole("sa_role") && !_s.hasRole("sso_role"))
                     throw error("Only a System Administrator can change configuration options.", 10353);
                 Object config = _s.one("select config from master.sysconfigures where name like ?", pattern);
+                Administration.requireLicence(_s, config, value);
                 update("update master.sysconfigures set \"value\" = ? where config = ?", Integer.valueOf(value), config);
                 update("update master.syscurconfigs set \"value\" = ? where config = ? and type = 'dynamic'", Integer.valueOf(value), config);
                 print("Configuration option changed.");
