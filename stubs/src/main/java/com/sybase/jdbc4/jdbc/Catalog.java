@@ -25,7 +25,7 @@ public final class Catalog {
 
     static {
         for (String[] c : new String[][] { { "proc", "P" }, { "procedure", "P" }, { "view", "V" }, { "trigger", "TR" }, { "default", "D" },
-                { "rule", "R" }, { "function", "SF" } })
+                { "rule", "R" }, { "function", "SF" }, { "func", "SF" } })
             CODE.put(c[0], c[1]);
     }
 
@@ -74,6 +74,8 @@ public final class Catalog {
         String a = Dialect.lower(t.get(0)), b = t.size() > 1 ? Dialect.lower(t.get(1)) : "";
         if (a.equals("begin") && b.startsWith("tran") || a.equals("commit") || a.equals("rollback")) {
             c.transaction(a);
+        } else if (a.equals("begin") && Dialect.lower(t.get(t.size() - 1)).equals("end")) {
+            st.runTokens(new ArrayList<>(t.subList(1, t.size() - 1))); // a block: its statements
         } else if (a.equals("setuser")) {
             // a database owner acts as another user of the database; setuser alone turns back
             if (t.size() > 1)
@@ -165,6 +167,13 @@ public final class Catalog {
     /** An object's name as written: [db.][owner.]name. */
     static final class Name {
         String db, owner, name;
+    }
+
+    private Name name(String db, String name) {
+        Name n = new Name();
+        n.db = db;
+        n.name = name;
+        return n;
     }
 
     /** Reads [db.][owner.]name at the current token. */
@@ -438,6 +447,26 @@ public final class Catalog {
         return ty;
     }
 
+    /**
+     * sp_addtype name, 'physical type [(length) | (precision, scale)]', null | 'not null' | identity: a user type of
+     * the current database, in systypes with the next usertype from 100 on.
+     */
+    static void addType(StatementHandler st, String name, String physical, String nulls) throws SQLException {
+        Catalog c = new Catalog(st, Dialect.tokens(physical));
+        String db = c._s.database();
+        if (c.one("select 1 from " + sys(db, "systypes") + " where name = ?", name) != null)
+            throw c.error("A type with the specified name already exists.", 17241);
+        Type ty = c.type(db);
+        if (ty.usertype >= 100)
+            throw c.error("Physical datatype does not exist.", 17242);
+        String n = nulls == null ? "" : Dialect.lower(nulls.trim());
+        c.update("insert into " + sys(db, "systypes") + " (uid, usertype, variable, allownulls, type, length, name, prec, scale, tdefault,"
+                + " domain, ident, hierarchy, accessrule) select ?, greatest(coalesce(max(usertype), 99), 99) + 1, ?, ?, ?, ?, ?, ?, ?, 0, 0, ?, 0, 0"
+                + " from " + sys(db, "systypes"), c.uid(c.name(db, null)), LENGTHS.contains(ty.base) && ty.base.startsWith("var"),
+                n.equals("null") || n.isEmpty() && ty.allowNulls, ty.type, ty.length, name, ty.prec, ty.scale, n.equals("identity") ? 1 : 0);
+        c._s.message(st, "Type added.", "sp_addtype");
+    }
+
     private static String h2Type(Type ty) {
         switch (ty.base) {
         case "char":
@@ -568,6 +597,8 @@ public final class Catalog {
                 + " name, prec, scale, computedcol, status2, status3, accessrule) values (?, 0, ?, ?, ?, ?, ?, ?, 0, ?, ?, ?, ?, 0, 0, 0)",
                 table, colid, status, ty == null ? 56 : ty.type, ty == null ? 4 : ty.length, ty == null ? 7 : ty.usertype, cdefault,
                 c.name, ty == null ? null : ty.prec, ty == null ? null : ty.scale, computed);
+        if (ty != null && ty.usertype >= 100 && c.dflt == null)
+            ObjectProcs.bindType(_st, table, colid);
     }
 
     /** create table [db.][owner.]name (column and table constraint definitions) [lock scheme] [with ...] [on segment] */
@@ -1042,7 +1073,7 @@ public final class Catalog {
     private void createCode(String type) throws SQLException {
         _i = 2;
         Name n = name();
-        int number = 0;
+        int number = type.equals("P") ? 1 : 0; // a procedure of a group has its number, a lone one is number 1
         if (take(";"))
             number = Integer.parseInt(_t.get(_i++));
         List<String> lower = new ArrayList<>();
@@ -1094,8 +1125,10 @@ public final class Catalog {
         }
         if (as < 0 && !java && !type.equals("XP"))
             throw error("Incorrect syntax near '" + (_i < _t.size() ? _t.get(_i) : n.name) + "'.", 102);
-        Integer existing = number > 0 ? objectId(n, "P") : null;
+        Integer existing = number > 1 ? objectId(n, "P") : null;
         int id = existing != null ? existing : newObject(n, type, sysstat2);
+        if (!type.equals("TR") && !type.equals("XP") && !type.equals("D") && !type.equals("R"))
+            parameters(n.db, id, number);
         if (type.equals("XP")) {
             // the library that holds the function: the string after external name
             String dll = Dialect.unquote(_t.get(lower.lastIndexOf("name") + 1));
@@ -1116,6 +1149,52 @@ public final class Catalog {
                 }
         }
         _st.add(0);
+    }
+
+    private static final List<String> PARAMETERS_END = Arrays.asList("as", "with", "returns", "language", "modifies", "reads", "contains",
+            "dynamic", "deterministic", "not", "no", "external");
+
+    /**
+     * A procedure's or function's parameters, from the current token to as, returns or language, as rows of syscolumns
+     * (status2 the mode: 1 in, 2 out, 4 inout, 8 a function's return type, whose row has no name).
+     */
+    private void parameters(String db, int id, int number) throws SQLException {
+        int end = _i;
+        for (int depth = 0; end < _t.size(); end++) {
+            String w = Dialect.lower(_t.get(end));
+            depth += w.equals("(") ? 1 : w.equals(")") ? -1 : 0;
+            if (depth == 0 && PARAMETERS_END.contains(w))
+                break;
+        }
+        List<String> params = new ArrayList<>(_t.subList(_i, end));
+        if (!params.isEmpty() && params.get(0).equals("(") && Dialect.close(params, 0) == params.size() - 1)
+            params = params.subList(1, params.size() - 1);
+        List<List<String>> items = params.isEmpty() ? new ArrayList<>() : Dialect.items(params);
+        if (end < _t.size() && Dialect.lower(_t.get(end)).equals("returns"))
+            items.add(new ArrayList<>(Arrays.asList("return", "", _t.get(end + 1))));
+        int colid = 0;
+        for (List<String> item : items) {
+            Catalog p = new Catalog(_st, item);
+            int mode = 1;
+            String name = null;
+            while (p._i < item.size() && name == null) {
+                String w = Dialect.lower(item.get(p._i++));
+                if (w.equals("out") || w.equals("output"))
+                    mode = 2;
+                else if (w.equals("inout"))
+                    mode = 4;
+                else if (w.equals("return"))
+                    mode = 8;
+                else if (!w.equals("in"))
+                    name = item.get(p._i - 1);
+            }
+            Type ty = p.type(db);
+            for (String w : item.subList(p._i, item.size()))
+                mode = Dialect.lower(w).startsWith("out") ? 2 : mode; // @p type [= default] output
+            update("insert into " + sys(db, "syscolumns") + " (id, number, colid, status, type, length, usertype, cdefault, domain, name, prec, scale,"
+                    + " status2, status3, accessrule) values (?, ?, ?, 0, ?, ?, ?, 0, 0, ?, ?, ?, ?, 0, 0)", id, number, ++colid, ty.type, ty.length,
+                    ty.usertype, mode == 8 ? null : name, ty.prec, ty.scale, mode);
+        }
     }
 
     /** A code object's text, its row in sysprocedures and the objects its text names, in sysdepends. */

@@ -86,6 +86,15 @@ final class Dialect {
     private static boolean startsStatement(List<String> cur, String l) {
         if (lower(cur.get(0)).equals("create") && cur.size() > 1 && Catalog.BODIES.contains(lower(cur.get(1))))
             return false; // a procedure, trigger, function or view holds the rest of the batch
+        if (lower(cur.get(0)).equals("begin") && (cur.size() < 2 || !lower(cur.get(1)).startsWith("tran"))) {
+            int depth = 0; // a block holds its statements up to its end
+            for (int i = 0; i < cur.size(); i++) {
+                String w = lower(cur.get(i));
+                depth += w.equals("case") || w.equals("begin") && !(i + 1 < cur.size() && lower(cur.get(i + 1)).startsWith("tran")) ? 1
+                        : w.equals("end") ? -1 : 0;
+            }
+            return depth == 0 && (STATEMENTS.contains(l) || l.equals("exec") || l.equals("execute") || l.equals("print") || l.equals("use"));
+        }
         if (l.equals("use") || l.equals("exec") || l.equals("execute") || l.equals("print"))
             return true;
         if (!STATEMENTS.contains(l))
@@ -344,7 +353,7 @@ final class Dialect {
             if (a.size() < 2)
                 return null;
             return lower(a.get(0)).equals("bit") ? "(case when (" + a.get(1) + ") <> 0 then 1 else 0 end)"
-                    : "cast((" + a.get(1) + ") as " + a.get(0) + ")";
+                    : "cast((" + a.get(1) + ") as " + a.get(0).replaceAll("(?i)\\s+(not\\s+)?null$", "") + ")"; // a type's null is for select into
         case "power":
             return a.size() < 2 ? null : "cast(power(" + a.get(0) + ", " + a.get(1) + ") as bigint)"; // an integer for integers
         case "curunreservedpgs":

@@ -27,6 +27,8 @@ final class ObjectProcs {
         PARAMS.put("sp_unbindcache", Arrays.asList("@dbname", "@tabname", "@indexname"));
         PARAMS.put("sp_recompile", Arrays.asList("@objname"));
         PARAMS.put("sp_cachestrategy", Arrays.asList("@dbname", "@tabname", "@indexname", "@strategy", "@status"));
+        PARAMS.put("sp_addtype", Arrays.asList("@typename", "@phystype", "@nulltype"));
+        PARAMS.put("sp_droptype", Arrays.asList("@typename"));
         PARAMS.put("sp_dboption", Arrays.asList("@dbname", "@optname", "@optvalue", "@dockpt"));
     }
 
@@ -127,6 +129,18 @@ final class ObjectProcs {
             break;
         case "sp_cachestrategy":
             cachestrategy(a[0], a[1], a[2], a[3], a[4]);
+            break;
+        case "sp_addtype":
+            Catalog.addType(_st, a[0], a[1], a[2]);
+            break;
+        case "sp_droptype":
+            Object usertype = one("select usertype from " + sys("systypes") + " where name = ? and usertype >= 100", a[0]);
+            if (usertype == null)
+                throw error("The type does not exist or you do not own it.", 17251);
+            if (one("select 1 from " + sys("syscolumns") + " c, " + sys("sysobjects") + " o where c.id = o.id and c.usertype = ?", usertype) != null)
+                throw error("Type is being used. You cannot drop it.", 17252);
+            update("delete from " + sys("systypes") + " where usertype = ?", usertype);
+            print("Type has been dropped.");
             break;
         case "sp_dboption":
             dboption(a[0], a[1], a[2]);
@@ -239,31 +253,8 @@ final class ObjectProcs {
                         + " and o.type = 'U' and c.usertype = ?", usertype))
                     columns.add(new int[] { ((Number) c[0]).intValue(), ((Number) c[1]).intValue() });
         }
-        for (int[] c : columns) {
-            String colName = (String) one("select name from " + sys("syscolumns") + " where id = ? and colid = ?", c[0], c[1]);
-            if (rule) {
-                String check = Catalog.q("rule_" + c[0] + "_" + c[1]);
-                h2("alter table " + quoted(c[0]) + " drop constraint if exists " + check);
-                if (obj != null) {
-                    List<String> text = Dialect.tokens(text(obj));
-                    List<String> expr = text.subList(text.indexOf(text.stream().filter(x -> x.equalsIgnoreCase("as")).findFirst().get()) + 1,
-                            text.size());
-                    List<String> checked = new ArrayList<>();
-                    for (String x : expr)
-                        checked.add(x.startsWith("@") ? colName : x);
-                    h2("alter table " + quoted(c[0]) + " add constraint " + check + " check (" + Dialect.rewrite(checked, _s) + ")");
-                }
-            } else {
-                String dflt = "null";
-                if (obj != null) {
-                    List<String> text = Dialect.tokens(text(obj));
-                    int as = text.indexOf(text.stream().filter(x -> x.equalsIgnoreCase("as")).findFirst().get());
-                    dflt = Dialect.rewrite(text.subList(as + 1, text.size()), _s);
-                }
-                h2("alter table " + quoted(c[0]) + " alter column " + Catalog.q(colName) + " set default " + dflt);
-            }
-            update("update " + sys("syscolumns") + " set " + column + " = ? where id = ? and colid = ?", obj == null ? 0 : obj, c[0], c[1]);
-        }
+        for (int[] c : columns)
+            bindColumn(c[0], c[1], rule, obj);
         String what = rule ? "Rule" : "Default";
         print(objectName == null ? what + " unbound from " + (col != null ? "table column." : "datatype.")
                 : what + " bound to " + (col != null ? "column." : "datatype."));
@@ -323,6 +314,39 @@ final class ObjectProcs {
                     + sys("sysindexes") + " i, " + sys("sysobjects") + " o where o.id = i.id and i.id = ? and i.indid = ?", table, indid);
         } finally {
             _s.use(saved);
+        }
+    }
+
+    /** The column takes the default into its definition, or checks its values against the rule; without one it is unbound. */
+    void bindColumn(int table, int colid, boolean rule, Integer obj) throws SQLException {
+        String colName = (String) one("select name from " + sys("syscolumns") + " where id = ? and colid = ?", table, colid);
+        List<String> expr = new ArrayList<>();
+        if (obj != null) {
+            List<String> text = Dialect.tokens(text(obj)); // create default | rule name as expression
+            for (int as = text.indexOf(text.stream().filter(x -> x.equalsIgnoreCase("as")).findFirst().get()) + 1; as < text.size(); as++)
+                expr.add(rule && text.get(as).startsWith("@") ? colName : text.get(as));
+        }
+        if (rule) {
+            String check = Catalog.q("rule_" + table + "_" + colid);
+            h2("alter table " + quoted(table) + " drop constraint if exists " + check);
+            if (obj != null)
+                h2("alter table " + quoted(table) + " add constraint " + check + " check (" + Dialect.rewrite(expr, _s) + ")");
+        } else {
+            h2("alter table " + quoted(table) + " alter column " + Catalog.q(colName) + " set default " + (obj == null ? "null" : Dialect.rewrite(expr, _s)));
+        }
+        update("update " + sys("syscolumns") + " set " + (rule ? "domain" : "cdefault") + " = ? where id = ? and colid = ?", obj == null ? 0 : obj,
+                table, colid);
+    }
+
+    /** A new column of a user type takes the default and rule bound to its type. */
+    static void bindType(StatementHandler st, int table, int colid) throws SQLException {
+        ObjectProcs p = new ObjectProcs(st, "sp_bindefault");
+        for (Object[] r : p.rows("select t.tdefault, t.domain from " + p.sys("systypes") + " t, " + p.sys("syscolumns") + " c where c.usertype = t.usertype"
+                + " and t.usertype >= 100 and c.id = ? and c.colid = ?", table, colid)) {
+            if (((Number) r[0]).intValue() != 0)
+                p.bindColumn(table, colid, false, ((Number) r[0]).intValue());
+            if (((Number) r[1]).intValue() != 0)
+                p.bindColumn(table, colid, true, ((Number) r[1]).intValue());
         }
     }
 

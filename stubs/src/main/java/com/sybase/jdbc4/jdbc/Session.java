@@ -88,6 +88,8 @@ final class Session implements InvocationHandler {
             return 2048;
         case "ncharsize":
             return 1; // bytes a national character takes in iso_1
+        case "unicharsize":
+            return 2; // bytes a unichar character takes
         case "cmpstate":
             return -2; // no high-availability companion
         case "clustermode":

@@ -63,12 +63,16 @@ final class SystemProcs {
             i = 2;
         String db = null;
         String name = Dialect.lower(Dialect.bare(t.get(i++)));
+        int dots = 0;
         while (i < t.size() && t.get(i).equals(".")) {
             db = db == null ? name : db;
             i++;
+            dots++;
             if (!t.get(i).equals("."))
                 name = Dialect.lower(Dialect.bare(t.get(i++)));
         }
+        if (dots == 1)
+            db = null; // owner.name: the procedure of the current database
         List<String> params = PARAMS.containsKey(name) ? PARAMS.get(name)
                 : Administration.PARAMS.containsKey(name) ? Administration.PARAMS.get(name)
                 : OTHER_PARAMS.containsKey(name) ? OTHER_PARAMS.get(name) : ObjectProcs.PARAMS.get(name);

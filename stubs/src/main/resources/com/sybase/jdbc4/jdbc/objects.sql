@@ -77,6 +77,9 @@ alter table model.sysreferences add column if not exists status int default 0;
 alter table model.sysreferences add column if not exists spare2 int default 0;
 -- The server's tinyint holds 0 to 255: type codes above 127 (unichar 135) and the identity status 128.
 alter table model.systypes alter column type smallint;
+-- variable and allownulls read as the numbers 0 and 1, as the server's bit columns do
+alter table model.systypes alter column variable tinyint;
+alter table model.systypes alter column allownulls tinyint;
 alter table model.syscolumns alter column type smallint;
 alter table model.syscolumns alter column status smallint;
 -- The other system data types (user types take usertype 100 and up).
@@ -125,11 +128,16 @@ create table if not exists model.sysstatistics (statid smallint, id int, sequenc
  c3 varbinary(255), c4 varbinary(255), c5 varbinary(255), c6 varbinary(255), c7 varbinary(255));
 create table if not exists model.systabstats (id int, indid smallint, partitionid int, rowcnt bigint, pagecnt int, leafcnt int,
  emptypgcnt int, unusedpgcnt int, forwrowcnt int, delrowcnt int, datarowsize float, leafrowsize float, statmoddate timestamp);
--- The engines the server runs on, which update statistics reads for its consumers.
+-- Options the object jobs read: the engines the server runs on (for update statistics' consumers), whether procedures
+-- may be grouped (name;number).
 insert into master.sysconfigures (config, "value", comment, status, name, parent)
- select 139, 1, 'max online engines', 0, 'max online engines', 5 from dual where not exists (select 1 from master.sysconfigures where name = 'max online engines');
+ select * from (values (139, 1, 'max online engines', 0, 'max online engines', 5),
+  (357, 1, 'allow procedure grouping', 0, 'allow procedure grouping', 1)) v (config, val, comment, status, name, parent)
+ where v.name not in (select name from master.sysconfigures);
 insert into master.syscurconfigs (config, "value", comment, status, defvalue, minimum_value, maximum_value, memory_used, display_level, datatype, unit, type)
- select 139, 1, 'max online engines', 0, '1', 1, 128, 0, 10, 4, 'number', 'static' from dual where not exists (select 1 from master.syscurconfigs where config = 139);
+ select config, "value", comment, status, cast("value" as varchar), 0, case when config = 139 then 128 else 1 end, 0, 10, 4,
+  case when config = 139 then 'number' else 'switch' end, case when config = 139 then 'static' else 'dynamic' end
+ from master.sysconfigures where config in (139, 357) and config not in (select config from master.syscurconfigs);
 -- The database options that sp_dboption sets: the status (D), status2 (D2) bits of sysdatabases. The type is kept without
 -- trailing blanks, as sysobjects.type.
 alter table master.spt_values alter column type varchar(2);
@@ -165,3 +173,8 @@ insert into model.syspartitions (name, indid, id, partitionid, segment, status, 
 -- Functions written in Java (see Catalog).
 create alias public.object_name for 'com.sybase.jdbc4.jdbc.Catalog.objectName';
 create alias public.col_name for 'com.sybase.jdbc4.jdbc.Catalog.colName';
+-- The modes of procedure and function parameters (syscolumns.status2), named by messages 17583 to 17586.
+insert into master.spt_values (name, number, type, msgnum) values ('in', 1, 'PM', 17583), ('out', 2, 'PM', 17584),
+ ('inout', 4, 'PM', 17585), ('return', 8, 'PM', 17586);
+insert into master.sysmessages (error, severity, dlevel, description, langid) values (17583, 0, 0, 'IN', null),
+ (17584, 0, 0, 'OUT', null), (17585, 0, 0, 'INOUT', null), (17586, 0, 0, 'RETURN', null);

@@ -1,0 +1,136 @@
+package com.sybase.aseplugin.so;
+
+import static com.sybase.aseplugin.so.TableSOTest.names;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.sybase.aseplugin.sql.ASConnection;
+
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The code objects of a database: views, procedures, functions, defaults, rules, user types and extended procedures. */
+public class CodeObjectsSOTest {
+    private static ASConnection conn;
+    private static DatabaseSO testdb;
+
+    @BeforeClass
+    public static void connect() throws Exception {
+        TableSOTest.connect();
+        conn = TableSOTest.conn;
+        testdb = (DatabaseSO) new DatabasesCtrSO(conn).open(1, new Object[] { "testdb" }).get(0);
+    }
+
+    @AfterClass
+    public static void disconnect() throws Exception {
+        TableSOTest.disconnect();
+    }
+
+    /** The result sets a procedure call returns, as their first column's values. */
+    private static List<String> firstColumn(String call) throws SQLException {
+        List<String> out = new java.util.ArrayList<>();
+        try (Statement st = conn.getConnection().createStatement(); java.sql.ResultSet rs = st.executeQuery(call)) {
+            while (rs.next())
+                out.add(rs.getString(1));
+        }
+        return out;
+    }
+
+    @Test
+    public void viewsShowTheirColumnsAndTheTablesTheyRead() throws Exception {
+        ViewSO view = new ViewSO(conn, "tso_big_orders", testdb);
+        view.setSQLText("create view dbo.tso_big_orders as select order_id, amount from dbo.orders where amount > 100");
+        view.create();
+        view = (ViewSO) new ViewsCtrSO(conn, testdb).open(1, new Object[] { "%", "tso_big_orders" }).get(0);
+        assertEquals("orders", ((javax.swing.JLabel) ((List) view.referTable().get(0)).get(0)).getText());
+        assertTrue(view.getCreateCode(), view.getCreateCode().contains("where amount > 100"));
+        assertEquals(Arrays.asList("1", "3"), firstColumn("select order_id from testdb.dbo.tso_big_orders order by 1"));
+        view.remove();
+        assertTrue(new ViewsCtrSO(conn, testdb).open(1, new Object[] { "%", "tso_big_orders" }).isEmpty());
+    }
+
+    @Test
+    public void proceduresAndFunctionsKeepTheirParametersAndProceduresRun() throws Exception {
+        StoredProcedureSO proc = new StoredProcedureSO(conn, "tso_orders_over", testdb);
+        proc.setSQLText("create procedure dbo.tso_orders_over @min numeric(10,2) = 100\nas\nbegin\n"
+                + "    select order_id from dbo.orders where amount > @min order by 1\nend");
+        proc.create();
+        StoredProcedureSO made = proc;
+        proc = (StoredProcedureSO) new StoredProceduresCtrSO(conn, testdb).open(1, new Object[] { "%", "tso_orders_over" }).get(0);
+        String[] param = (String[]) proc.getParamList().get(0);
+        assertEquals(Arrays.asList("@min", "numeric(10,2)", "IN", "1"), Arrays.asList(param));
+        assertEquals(Arrays.asList("1", "3"), firstColumn("exec testdb.dbo.tso_orders_over"));
+        assertEquals(Arrays.asList("3"), firstColumn("exec testdb.dbo.tso_orders_over @min = 300"));
+        try {
+            made.create();
+            fail("a second procedure of the same name");
+        } catch (SQLException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("already an object named"));
+        }
+        FunctionSO function = new FunctionSO(conn, "tso_with_tax", testdb);
+        function.setSQLText("create function dbo.tso_with_tax(@amount money) returns money as begin return @amount * 1.2 end");
+        function.create();
+        assertTrue(names(new FunctionsCtrSO(conn, testdb).open(1, null)).contains("tso_with_tax"));
+        proc.remove();
+        function.remove();
+        assertFalse(names(new StoredProceduresCtrSO(conn, testdb).open(1, null)).contains("tso_orders_over"));
+    }
+
+    @Test
+    public void defaultsAndRulesBoundToAUserTypeReachItsNewColumns() throws Exception {
+        DefaultSO dflt = new DefaultSO(conn, "tso_zero", testdb);
+        dflt.setOwner("dbo");
+        dflt.setExpression("0");
+        dflt.create();
+        RuleSO rule = new RuleSO(conn, "tso_not_negative", testdb);
+        rule.setOwner("dbo");
+        rule.setExpression("@value >= 0");
+        rule.create();
+        UserTypeSO type = new UserTypeSO(conn, "tso_price", testdb);
+        type.setOwner("dbo");
+        type.setSystemType("money");
+        type.setDefaultChoice("tso_zero");
+        type.setDefaultChoiceOwner("dbo");
+        type.setRuleChoice("tso_not_negative");
+        type.setRuleChoiceOwner("dbo");
+        type.create();
+        assertTrue(names(new UserTypesCtrSO(conn, testdb).open(1, null)).contains("tso_price"));
+        conn.executeCommand("create table testdb.dbo.tso_prices (id int not null, price tso_price null)");
+        conn.executeCommand("insert into testdb.dbo.tso_prices (id) values (1)");
+        assertEquals(Arrays.asList("0.0000"), firstColumn("select price from testdb.dbo.tso_prices"));
+        try {
+            conn.executeCommand("update testdb.dbo.tso_prices set price = -1");
+            fail("a value the rule refuses");
+        } catch (SQLException e) {
+            // the rule holds
+        }
+        try {
+            dflt.remove();
+            fail("a default bound to a column");
+        } catch (SQLException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("bound"));
+        }
+        conn.executeCommand("drop table testdb.dbo.tso_prices");
+        type.remove();
+        assertFalse(names(new UserTypesCtrSO(conn, testdb).open(1, null)).contains("tso_price"));
+    }
+
+    @Test
+    public void extendedProceduresNameTheirLibrary() throws Exception {
+        ESPSO esp = new ESPSO(conn, "xp_tso", testdb);
+        esp.setOwner("dbo");
+        esp.setAttribute(ESPSO.FILENAME, "tso_lib.so");
+        esp.create();
+        ESPSO listed = (ESPSO) new ESPsCtrSO(conn, testdb).open(1, new Object[] { "%", "xp_tso" }).get(0);
+        assertEquals("tso_lib.so", listed.getFilename());
+        listed.remove();
+    }
+}
