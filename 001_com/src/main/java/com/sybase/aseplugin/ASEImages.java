@@ -1126,6 +1126,61 @@ public final class ASEImages
                                        }, 154);
    }
 
+	public final static Image getAddLoginImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getAddMessagingSubscriptionImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getAddProxyTableImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getAddRemoteServerImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getAddRoleImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getAddRuleImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getAddScheduleImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getAddScheduledJobImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getAddSegmentImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getAddStoredProcedureImage()
+	{
+		return blankImage(16, 16);
+	}
+
+	public final static Image getAddTableImage()
+	{
+		return blankImage(16, 16);
+	}
+
 	public final static Image getAdminJobSchedulerImage()
 	{
 		return blankImage(16, 16);

@@ -1,7 +1,8 @@
 package com.sybase.aseplugin.bo;
 
+import com.sybase.aseplugin.ProfileHelper;
 import com.sybase.aseplugin.ASEUtils;
-import com.sybase.aseplugin.sql.ASConnection;
+import com.sybase.util.ds.DirectoryServiceHelper;
 import com.sybase.util.ds.interfaces.SyInterfacesEntry;
 import com.sybase.util.ds.ldap.LDAPException;
 import com.sybase.util.ds.ldap.LibctlDriver;
@@ -248,7 +249,7 @@ public class ConnectionInfo {
 	private void initLDAPValues() {
 		String value;
 
-		if ((value = _provider.getProfile().readString(
+		if ((value = ProfileHelper.getProfile().readString(
 				ConnectionInfo.PROF_LDAP + "." + ConnectionInfo.PROF_LDAP_INCLUDE)) == null) {
 			_includeLDAP = true;
 		} else {
@@ -256,7 +257,7 @@ public class ConnectionInfo {
 			_includeLDAP = new Boolean(value).booleanValue();
 		}
 
-		if ((value = _provider.getProfile().readString(
+		if ((value = ProfileHelper.getProfile().readString(
 				ConnectionInfo.PROF_LDAP + "." + ConnectionInfo.PROF_LDAP_TIMEOUT)) == null) {
 			// With no timeout in the profile, the default of 180 is used.
 			_ldapTimeout = LDAP_TIMEOUT;
@@ -361,7 +362,7 @@ public class ConnectionInfo {
 				
 				_lookupASEfromInterfaces = new Hashtable();
 				
-				Enumeration enu = ASConnection.getInterfacesDriver(true).entries();
+				Enumeration enu = new DirectoryServiceHelper().getInterfacesDriver(Boolean.TRUE).entries();
 				while (enu.hasMoreElements()) {
 					SyInterfacesEntry entry = ((SyInterfacesEntry) enu
 							.nextElement());

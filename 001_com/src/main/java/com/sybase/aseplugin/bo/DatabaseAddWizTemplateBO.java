@@ -57,10 +57,10 @@ class DatabaseAddWizTemplateBO extends AddWizTemplateBO2
 				// every case.
 				if (((ArchiveDBSO) _so).getScratchDatabases().size() == 0) {
 					this.setShowing(false);
-					Support.showError(MessageText.getString("MSG_SCRATCH_DB_UNAVIALABLE"));
+					Support.showError(null, getClass(), MessageText.getString("MSG_SCRATCH_DB_UNAVIALABLE"));
 				}
 			} catch (SQLException e) {
-				Support.showDetailsError(this.getClass(), e.getMessage(), e);
+				Support.showDetailsError(null, this.getClass(), e.getMessage(), e);
 			}
 			
 			return new ArchiveDBWizard((ArchiveDBSO) _so, this._parent);

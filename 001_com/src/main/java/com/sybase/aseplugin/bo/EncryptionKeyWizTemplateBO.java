@@ -35,15 +35,14 @@ class EncryptionKeyWizTemplateBO extends AddWizTemplateBO2 {
             // Without a system password no key can be created. Users with the SSO role are offered
             // the password dialog right away; others are only told to ask an SSO for help.
             if (!dbSO.systemDefaultHasSet()) {
-                if (_so.hasSSORole()) {
-                    Support.showError(MessageText.getString("MSG_NEED_SYSTEM_ENCR_PASSWORD_BEFORE_CREATE_KEY"));
+                if (_so.getConnection().hasSSORole()) {
+                    Support.showError(null, getClass(), MessageText.getString("MSG_NEED_SYSTEM_ENCR_PASSWORD_BEFORE_CREATE_KEY"));
                     Frame frame = Support.getViewerFrame();
-                    EncryptionPasswordDialog encPasswordDlg =
-                            EncryptionPasswordDialog.getDialog(frame, dbSO,
-                                    dbSO.getMinPasswordLength(), 0);
-                    encPasswordDlg.render();
+                    EncryptionPasswordDialog encPasswordDlg = new EncryptionPasswordDialog(
+                            Support.createDialogSupport(frame), dbSO, dbSO.getMinPasswordLength(), 0);
+                    encPasswordDlg.start(this);
                 } else {
-                    Support.showError(MessageText.getString("MSG_NEED_SYSTEM_ENCR_PASSWORD_BEFORE_CREATE_KEY")
+                    Support.showError(null, getClass(), MessageText.getString("MSG_NEED_SYSTEM_ENCR_PASSWORD_BEFORE_CREATE_KEY")
                             + "\n" + MessageText.getString("MSG_ASSISTANCE_FROM_SSO"));
                 }
 
@@ -55,7 +54,7 @@ class EncryptionKeyWizTemplateBO extends AddWizTemplateBO2 {
                 retVal = new EncryptionKeyWizard((EncryptionKeySO) getSO(), (EncryptionKeysCtrBO) getParent());
             }
         } catch (SQLException ex) {
-            Support.showDetailsError(this.getClass(), MessageText.toString(ex), ex);
+            Support.showDetailsError(null, this.getClass(), MessageText.toString(ex), ex);
         }
         return retVal;
     }

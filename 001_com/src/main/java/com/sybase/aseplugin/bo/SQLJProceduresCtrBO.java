@@ -5,7 +5,6 @@ import com.sybase.aseplugin.bo.wiz.SQLJProcedureWizard;
 import com.sybase.aseplugin.so.DatabaseSO;
 import com.sybase.aseplugin.so.SQLJProcedureSO;
 import com.sybase.aseplugin.so.SQLJProceduresCtrSO;
-import com.sybase.central.DefaultSCMenu;
 import com.sybase.central.SCMenu;
 
 import java.sql.SQLException;
@@ -100,7 +99,7 @@ public class SQLJProceduresCtrBO extends ASEBaseContainer2
     	if( _creationMenu != null )
 			return _creationMenu;
 	
-		_creationMenu = new DefaultSCMenu();
+		_creationMenu = new ASEMenu();
 	
 		String s = new MessageText( MessageText.getString( "CREATION_MENU_NEW_SQLJP" ),
 			MessageText.getString( "MSG_USE_WIZARD_POSTFIX" )).toString();

@@ -5,7 +5,6 @@ import com.sybase.aseplugin.bo.wiz.StoredProcedureWizard;
 import com.sybase.aseplugin.so.DatabaseSO;
 import com.sybase.aseplugin.so.StoredProcedureSO;
 import com.sybase.aseplugin.so.StoredProceduresCtrSO;
-import com.sybase.central.DefaultSCMenu;
 import com.sybase.central.SCMenu;
 
 import java.sql.SQLException;
@@ -117,7 +116,7 @@ public class StoredProceduresCtrBO extends ASEBaseContainer2 {
             return _creationMenu;
         }
 
-        _creationMenu = new DefaultSCMenu();
+        _creationMenu = new ASEMenu();
 
         //wizard menu item
         MessageText mt = new MessageText(MessageText.getString("CREATION_MENU_NEW_PROCEDURE"),

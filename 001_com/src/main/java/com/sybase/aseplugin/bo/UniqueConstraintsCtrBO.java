@@ -4,7 +4,6 @@ import com.sybase.aseplugin.MessageText;
 import com.sybase.aseplugin.so.TableSO;
 import com.sybase.aseplugin.so.UniqueConstraintSO;
 import com.sybase.aseplugin.so.UniqueConstraintsCtrSO;
-import com.sybase.central.DefaultSCMenu;
 import com.sybase.central.SCMenu;
 
 import java.sql.SQLException;
@@ -97,7 +96,7 @@ public class UniqueConstraintsCtrBO extends ASEBaseContainer2 {
 			return _creationMenu;
 		}
 
-		_creationMenu = new DefaultSCMenu();
+		_creationMenu = new ASEMenu();
 
 		String strMenu;
 		strMenu = MessageText.getString("MSG_UNI_CONSTRAINT");

@@ -32,10 +32,10 @@ class UserWizTemplateBO extends AddWizTemplateBO2 {
                 // args[0] fills the {0} placeholder of the message pattern.
                 Object[] args = {_so.getDatabaseName()};
                 String message = MessageFormat.format(MessageText.getString("MSG_LOGIN_UNAVIALABLE"), args);
-                Support.showError(message);
+                Support.showError(null, getClass(), message);
             }
         } catch (SQLException ex) {
-        	Support.showDetailsError(this.getClass(), ex.getMessage(), ex);
+        	Support.showDetailsError(null, this.getClass(), ex.getMessage(), ex);
         }
         return new UserWizard(_so, _parent);
     }

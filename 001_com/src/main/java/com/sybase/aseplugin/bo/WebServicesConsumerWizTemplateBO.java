@@ -70,7 +70,7 @@ class WebServicesConsumerWizTemplateBO extends AddWizTemplateBO2
 		}
 		catch(SQLException e)
 		{
-			Support.showDetailsError(getClass(),MessageText.toString(e),e);
+			Support.showDetailsError(null, getClass(),MessageText.toString(e),e);
 		}
 	}
 	public ASEBaseWizardDialog2 getWizardDialog()

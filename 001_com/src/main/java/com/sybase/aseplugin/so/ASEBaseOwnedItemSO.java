@@ -8,9 +8,4 @@ public abstract class ASEBaseOwnedItemSO extends ASEBaseDBItemSO implements SOOw
 	{
 		super(conn, name, parent);
 	}
-
-	public String getNameWithOwner()
-	{
-		return new StringBuffer().append(getName()).append(" (").append(getOwner()).append(")").toString();
-	}
 }

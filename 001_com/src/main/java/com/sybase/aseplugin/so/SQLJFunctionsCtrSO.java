@@ -35,16 +35,20 @@ public class SQLJFunctionsCtrSO extends ASEBaseCtrSO {
 		// order must match the SQLJFunctionSO column indices.
 		String sql = "select name = A.name, owner_name = B.name, creation_date = convert(datetime, A.crdate), object_id = A.id  from {0}.dbo.sysobjects A, {0}.dbo.sysusers B where A.uid = B.uid and A.type = ''F'' order by {1} ";
 
-		_rset.open(SQLs.getString(sql, curDB, new Integer(orderBy)));
-		while (_rset.getNextRow()) {
-			String[] sqljf = _rset.getColumnsAsArray();
-			SQLJFunctionSO sqljfso = new SQLJFunctionSO(_conn, sqljf[SQLJFunctionSO.NAME], _dbso);
+		getRSet().open(SQLs.getString(sql, curDB, new Integer(orderBy)));
+		while (getRSet().getNextRow()) {
+			// name, owner, creation date and object id, in the select list's order
+			SQLJFunctionSO sqljfso = new SQLJFunctionSO(_conn, getRSet().getColumnString(1),
+					getRSet().getColumnString(2), getRSet().getColumnDate(3), getRSet().getColumnString(4), _dbso);
 			// Same type code the query filters on.
 			sqljfso.setType("F");
-			sqljfso.load(sqljf);
 			_data.add(sqljfso);
 		}
-		_rset.close();
+		getRSet().close();
 		return _data;
+  }
+
+  public List open(int orderBy, Object[] criteria) throws SQLException {
+    return open(orderBy);
   }
 }

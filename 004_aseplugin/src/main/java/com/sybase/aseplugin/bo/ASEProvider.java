@@ -686,6 +686,22 @@ public class ASEProvider implements SCProvider4, SCMenuExtender {
     private ASConnection doConnect(ASEConnectionInfo _info) throws SQLException{
 	return doConnect(_info, _topBO.getDefaultServerGroup());
     }
+
+    /**
+     * The 12.5.4 form, which takes the logon fields one by one: they are put in a connection info
+     * and connected to the default server group. The language has no place in the connection info.
+     */
+    public ASConnection doConnect(String userName, String password, String servername,
+	    String hostname, String portnumber, String charset, String language) throws SQLException {
+	ASEConnectionInfo info = new ASEConnectionInfo();
+	info.setUserName(userName);
+	info.setPassword(password);
+	info.setServerName(servername);
+	info.host = hostname;
+	info.port = Integer.parseInt(portnumber);
+	info.setCharSet(charset);
+	return doConnect(info);
+    }
     /**
      * Connects using data from the connection info
      * 

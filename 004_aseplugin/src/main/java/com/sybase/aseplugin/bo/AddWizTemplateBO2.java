@@ -17,6 +17,8 @@ public abstract class AddWizTemplateBO2
 {
 
     protected String _displayName;
+    protected int _cmd;
+    protected boolean _show = true;
 
     public AddWizTemplateBO2(SOItemInterface so, 
     						ASEBaseContainer2 parent, 
@@ -26,6 +28,23 @@ public abstract class AddWizTemplateBO2
         super(so, parent, icon);
 
         _displayName = displayName;
+    }
+
+    /**
+     * The 12.5.4 form, which also takes the template's command code.
+     */
+    public AddWizTemplateBO2(SOItemInterface so, ASEBaseContainer2 parent, String displayName, Icon icon, int cmd)
+    {
+        this(so, parent, displayName, icon);
+        _cmd = cmd;
+    }
+
+    /**
+     * Whether the wizard is shown when the template's command runs (12.5.4 form).
+     */
+    public void setShowing(boolean value)
+    {
+        _show = value;
     }
 
     /**

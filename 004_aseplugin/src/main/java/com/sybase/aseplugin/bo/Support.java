@@ -55,6 +55,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.sql.SQLException;
 import java.sql.SQLWarning;
+import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -500,6 +501,38 @@ public class Support {
 				justWarnings = false;
 
 		return justWarnings;
+	}
+
+	/**
+	 * Exchange sort in place, O(n²), using the default locale's Collator. An empty array passes
+	 * through the loops unchanged.
+	 */
+	public static void sortArray(String[] arrayToSort, boolean ascending) {
+		if (arrayToSort.length == 1)
+			return;
+		Collator collator = Collator.getInstance();
+
+		if (ascending) {
+			for (int i = 0; i < arrayToSort.length; i++) {
+				for (int j = i + 1; j < arrayToSort.length; j++) {
+					if (collator.compare(arrayToSort[i], arrayToSort[j]) > 0) {
+						String tmpStr = arrayToSort[i];
+						arrayToSort[i] = arrayToSort[j];
+						arrayToSort[j] = tmpStr;
+					}
+				}
+			}
+		} else {
+			for (int i = 0; i < arrayToSort.length; i++) {
+				for (int j = i + 1; j < arrayToSort.length; j++) {
+					if (collator.compare(arrayToSort[i], arrayToSort[j]) < 0) {
+						String tmpStr = arrayToSort[i];
+						arrayToSort[i] = arrayToSort[j];
+						arrayToSort[j] = tmpStr;
+					}
+				}
+			}
+		}
 	}
 
 	/**

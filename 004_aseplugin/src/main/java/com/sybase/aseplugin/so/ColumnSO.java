@@ -2005,6 +2005,17 @@ public Object[] getAttributes() {
     _tmpKey = ASEUtils.encryptPassword(value);
   }
 
+  // The 12.5.4 pages keep whether the column is encrypted with a named key apart from the key.
+  boolean _tmpWithKey;
+
+  public boolean getTmpWithKey() {
+    return _tmpWithKey;
+  }
+
+  public void setTmpWithKey(boolean withKey) {
+    _tmpWithKey = withKey;
+  }
+
   public void setHasDefaultKey(boolean _hasDefaultKey) {
      this._hasDefaultKey=_hasDefaultKey;
  }

@@ -78,7 +78,7 @@ public class AboutASEPluginDialog extends ASEDialogController {
         public void init() {
             // Hides the CANCEL button since this is a information dialog.
             _ds.getStandardButtonById(CANCEL).setVisible(false);
-            _go.versionTextLabel.setText(Version.getVersion());
+            _go.versionTextLabel.setText(Version.getVersionNumber());
             _go.buildDateTextLabel.setText(Version.getBuildDate());
             _go.buildOptionTextLabel.setText(Version.getBuildNumber());
         }

@@ -1,8 +1,8 @@
 package com.sybase.aseplugin.bo.dlg;
 
 import com.sybase.asa.ASAIconTextData;
-import com.sybase.asa.ASASpinBoxChangeEvent;
-import com.sybase.asa.ASASpinBoxChangeListener;
+import com.sybase.aseplugin.go.ASELongSpinBoxChangeEvent;
+import com.sybase.aseplugin.go.ASELongSpinBoxChangeListener;
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.MessageText;
 import com.sybase.aseplugin.bo.ContainerViewBO;
@@ -33,7 +33,7 @@ import javax.swing.event.TableModelEvent;
  */
 class AddDeviceToDatabaseDialogBOPage
     extends ASEPageController
-    implements ActionListener, ListSelectionListener, ASASpinBoxChangeListener {
+    implements ActionListener, ListSelectionListener, ASELongSpinBoxChangeListener {
 
     /** The GO page. */
     private AddDeviceToDatabaseDlgGOPage _go =
@@ -110,11 +110,11 @@ class AddDeviceToDatabaseDialogBOPage
     	
     	int top_field_size = 0;
       
-    	int db_top = _databaseSO.getModelDBSize();
-      int db_default = _databaseSO.getDefaultDBSize();
+    	long db_top = _databaseSO.getModelDBSize();
+      long db_default = _databaseSO.getDefaultDBSize();
       // The initial size is the larger of the model and default database sizes. For example, model
       // 3 and default 2 give 3.
-      int top = db_top > db_default? db_top : db_default;
+      long top = db_top > db_default? db_top : db_default;
 
       _go.sizeSpinBox.setValue(top);
       
@@ -128,7 +128,7 @@ class AddDeviceToDatabaseDialogBOPage
      * @return  the device size.
      */
     public int getDeviceSize() {
-        return _go.sizeSpinBox.getValue();
+        return (int) _go.sizeSpinBox.getValue();
     }
 
     /**
@@ -167,11 +167,11 @@ class AddDeviceToDatabaseDialogBOPage
 	    		deviceName = _go.devicesMultiList.getValueAt(selectedIndices[i], 0).toString();
 	    		// The server is found by the display name of the database's connection, and each
 	    		// selected device's properties are opened on it.
-	    		ContainerViewBO.openDatabaseDeviceProperties(ContainerViewBO.getServerBO(_databaseSO.getConnection().getDisplayName()), deviceName);
+	    		ContainerViewBO.openDatabaseDeviceProperties(ContainerViewBO.getServerBO(_databaseSO.getConnection()), deviceName);
 	    	}
     	}
   		catch (SQLException ex) {
-            Support.showDetailsError(getClass(), ex.getMessage(), ex);
+            Support.showDetailsError(null, getClass(), ex.getMessage(), ex);
 		}
     }
     
@@ -231,7 +231,7 @@ class AddDeviceToDatabaseDialogBOPage
  			  // From a property page, a device already in the table is an error: nothing more is
  			  // added and false is returned.
  			  if (_blnPropertyPage) {
- 			     Support.showError(MessageText.getString("DEVICE_ALREADY_EXIST"));
+ 			     Support.showError(null, getClass(), MessageText.getString("DEVICE_ALREADY_EXIST"));
  			     return false;
  			  }
  			  // Otherwise the new size is added to the existing row instead of adding a duplicate
@@ -263,7 +263,7 @@ class AddDeviceToDatabaseDialogBOPage
 	 * 
 	 * @param event the spin box change event.
 	 */
-	public void valueChanged(ASASpinBoxChangeEvent event) {
+	public void valueChanged(ASELongSpinBoxChangeEvent event) {
 		// Disable the OK button if the size is not positive.
 		setOkButtonEnabled(_go.sizeSpinBox.getValue() > 0);
 	}

@@ -9,7 +9,7 @@ import java.util.Vector;
 /**
  * Controller for the EJBInstallPackageDlg.
  */
-public class EJBInstallExistingDialog extends ASEDialogController
+public class EJBInstallExistingDialog extends ASEBaseDialogController
 {
   /**
    * Close states reported by getCloseState.

@@ -160,7 +160,7 @@ class EncryptionPasswordDialogBOPage
     {
       // Returning false after the error keeps the dialog open so the user can correct the input
       // and retry.
-      Support.showDetailsError(this.getClass(),
+      Support.showDetailsError(null, this.getClass(),
         MessageText.toString(sqle), sqle);
 
 

@@ -188,7 +188,7 @@ public class GenerateDialog extends BaseDialog implements ActionListener,
 		try{
 			sybasePath = ASEProvider.getSybasePath();	
 		} catch(IOException e){
-			Support.showError(this.getClass(), getFrame(), e.getMessage());
+			Support.showError(null, this.getClass(), getFrame(), e.getMessage());
 		}
 		
 		String dir = sybasePath + File.separator + "EJB-12_5";

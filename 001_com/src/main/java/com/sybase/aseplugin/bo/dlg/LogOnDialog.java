@@ -575,7 +575,7 @@ public class LogOnDialog extends ASEDialogController {
 
                 // Check the charsets directory
                 //
-                String s = ASEProvider.findDirName(ASEProvider.getSybaseDir(), "charsets", "charsets*");
+                String s = ASEProvider.findDirName(ASEProvider.getSybaseDir().getPath(), "charsets", "charsets*");
                 // If the charsets directory cannot be resolved or listed, f.list() returns null or
                 // an exception is thrown. The catch below then appends the fixed list. The default
                 // entry added above stays first either way.
@@ -1146,7 +1146,7 @@ public class LogOnDialog extends ASEDialogController {
                 }
 
                 // Popup an error message using the support object.
-                Support.showDetailsError(getClass(), getJDialog(), message, ex);
+                Support.showDetailsError(null, getClass(), getJDialog(), message, ex);
 
                 if (selectUser) {
                     // _dlgPage is this same page.

@@ -116,7 +116,7 @@ class LogSpaceDialogBOPage extends ASEPageController {
 	try {
 	    _db = _dctr.getNormalDBList(1);
 	} catch (SQLException sqlexception) {
-	    Support.showDetailsError(getClass(), getJDialog(), sqlexception
+	    Support.showDetailsError(null, getClass(), getJDialog(), sqlexception
 		    .getMessage(), sqlexception);
 	    return logData;
 	}
@@ -128,9 +128,9 @@ class LogSpaceDialogBOPage extends ASEPageController {
 	    SegmentsCtrSO _sctls = new SegmentsCtrSO(_asc, _dbso);
 	    try {
 		List _s = _sctls.open(1);
-		logData.addElement(new LogSpaceDataSO(_asc, _dbso.getName(), _s));
+		logData.addElement(new LogSpaceDataSO(_asc, _dbso.getName(), _s, DatabaseBO.getIcon(_dbso)));
 	    } catch (SQLException sqlexception1) {
-		Support.showDetailsError(getClass(), getJDialog(), sqlexception1
+		Support.showDetailsError(null, getClass(), getJDialog(), sqlexception1
 			.getMessage(), sqlexception1);
 	    }
 	} while (true);

@@ -72,8 +72,7 @@ class ShutdownConfirmDialogBOPage extends ASEPageController implements ItemListe
 
         // Get the processes table
         // process_ctr_SO: process collection for this server
-        ProcessesCtrSO process_ctr_SO = new ProcessesCtrSO(_serverSO.getConnection(),
-                                                           _serverSO);
+        ProcessesCtrSO process_ctr_SO = new ProcessesCtrSO(_serverSO.getConnection());
         ProcessSO   proc_SO;
         // Without sa_role the options are disabled. _hasPermission stays false, so onOK closes the
         // dialog with false.
@@ -100,7 +99,7 @@ class ShutdownConfirmDialogBOPage extends ASEPageController implements ItemListe
 
         // Processes are still listed when the user lacks sa_role; only the list control is
         // disabled.
-        processList = (List) process_ctr_SO.open(1);
+        processList = (List) process_ctr_SO.open(1, null);
         for (Iterator p = processList.iterator(); p.hasNext(); ) {
             proc_SO = (ProcessSO)p.next();
             String login = proc_SO.getLogin();

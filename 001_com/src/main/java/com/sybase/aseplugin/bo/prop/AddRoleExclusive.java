@@ -1,7 +1,7 @@
 package com.sybase.aseplugin.bo.prop;
 
 import com.sybase.aseplugin.MessageText;
-import com.sybase.aseplugin.bo.dlg.ASEDialogController;
+import com.sybase.aseplugin.bo.dlg.ASEBaseDialogController;
 import com.sybase.central.SCDialogSupport;
 import com.sybase.central.SCPageController;
 
@@ -11,7 +11,7 @@ import java.util.Vector;
  * Dialog for picking roles to make mutually exclusive. After showDialog, callers read
  * getCloseState, getSelected and getExclusiveType.
  */
-class AddRoleExclusive extends ASEDialogController
+class AddRoleExclusive extends ASEBaseDialogController
 {
 
     /**

@@ -174,7 +174,7 @@ class CacheBindingsPage extends ASEBasePropertiesPage2
 				list=_so.fillDialogDB();
 				}
 				catch (SQLException ex) {
-					Support.showDetailsError(getClass(), getJDialog(), ex.getMessage(),ex);
+					Support.showDetailsError(null, getClass(), getJDialog(), ex.getMessage(),ex);
 				}
 				AddObjectDialog dialog=
 				AddObjectDialog.getDialog(getJDialog(),
@@ -182,7 +182,7 @@ class CacheBindingsPage extends ASEBasePropertiesPage2
 				MessageText.getString("BIND_DB_TO_CACHE"),
 				headers,list,"HELP_CACHE_DLG_NEW_CACHE_BINDINGS_1252");
 				if(dialog.render()) {
-					int[] selected=dialog.getSelected();
+					int[] selected=dialog.getDataTable().getSelectedRows();
 					for(int i=0;i<selected.length;i++){
 					int k=selected[i];
 						Vector selectedVector=(Vector)list.elementAt(selected[i]);
@@ -282,7 +282,7 @@ class CacheBindingsPage extends ASEBasePropertiesPage2
 			   		ownerName=_so.getOwnerTableName((String)_tableModel.getValueAt(selectedRows[i],3),dbName);
 				   
 			   	}catch(SQLException e1){
-				   	Support.showDetailsError(getClass(), getJDialog(), e1.getMessage(),e1);
+				   	Support.showDetailsError(null, getClass(), getJDialog(), e1.getMessage(),e1);
 			   	}
 			   	DatabaseBO dbBO=ContainerViewBO.getDatabaseBO(serverBO,dbName);
 			   	TableBO tableBO=ContainerViewBO.getTableBO(dbBO,ownerName,tableName);
@@ -411,7 +411,7 @@ class CacheBindingsPage extends ASEBasePropertiesPage2
 				// A failed bind stops the whole deploy: later categories are skipped and the
 				// snapshot is kept. Failures from unbindDB are not caught here and propagate to
 				// the caller.
-				return Support.showDetailsError(this.getClass(), getJDialog(), e.getMessage(),e);
+				return Support.showDetailsError(null, this.getClass(), getJDialog(), e.getMessage(),e);
 			}
 		}
 	}
@@ -446,7 +446,7 @@ class CacheBindingsPage extends ASEBasePropertiesPage2
 			}
 			catch (SQLException e)
 			{
-				return Support.showDetailsError(this.getClass(), getJDialog(), e.getMessage(),e);
+				return Support.showDetailsError(null, this.getClass(), getJDialog(), e.getMessage(),e);
 			}
 		}
 	}
@@ -477,7 +477,7 @@ class CacheBindingsPage extends ASEBasePropertiesPage2
 			}
 			catch (SQLException e)
 			{
-				return Support.showDetailsError(this.getClass(), getJDialog(), e.getMessage(),e);
+				return Support.showDetailsError(null, this.getClass(), getJDialog(), e.getMessage(),e);
 			}
 		}
 	}
@@ -515,7 +515,7 @@ class CacheBindingsPage extends ASEBasePropertiesPage2
 			}
 			catch (SQLException e)
 			{
-				return Support.showDetailsError(this.getClass(), getJDialog(), e.getMessage(),e);
+				return Support.showDetailsError(null, this.getClass(), getJDialog(), e.getMessage(),e);
 			}
 		}
 	}
@@ -548,7 +548,7 @@ class CacheBindingsPage extends ASEBasePropertiesPage2
 			}
 			catch (SQLException e)
 			{
-				return Support.showDetailsError(this.getClass(), getJDialog(), e.getMessage(),e);
+				return Support.showDetailsError(null, this.getClass(), getJDialog(), e.getMessage(),e);
 			}
 		}
 	}

@@ -274,7 +274,7 @@ class CacheConfigurationPage extends ASEBasePropertiesPage2 implements ActionLis
 
 				Support.getViewerSupport().messageBoxString(_go, o.toString(), JOptionPane.INFORMATION_MESSAGE);
 			} catch (SQLException e) {
-				Support.showDetailsError(getClass(), _go, e.getMessage(), e);
+				Support.showDetailsError(null, getClass(), _go, e.getMessage(), e);
 			}
 		}
 	}

@@ -73,12 +73,6 @@ class ColumnPropBOPage1 extends ASEBasePropDocPage
         return "HELP_COLUMN_PROP_GENERAL_1252";
     }
 
-    public boolean onSetActive()
-    {
-        _go.columnNameTextField.requestFocus();
-        return true;
-    }
-
     public void init() throws SQLException
     {
         if(_so.isInPrimaryKey())
@@ -104,7 +98,7 @@ class ColumnPropBOPage1 extends ASEBasePropDocPage
         _go.allowNullsCheckBox.setSelected(_so.getTmpAllowNulls().equals(ColumnSO.YES));
         _go.primaryKeyCheckBox.setSelected(_so.getTmpPrimaryKey());
 
-        DatabaseBO databasebo = ContainerViewBO.getDatabaseBO(ContainerViewBO.getServerBO(_so.getConnection().getDisplayName()), _so.getDatabaseName());
+        DatabaseBO databasebo = ContainerViewBO.getDatabaseBO(ContainerViewBO.getServerBO(_so.getConnection()), _so.getDatabaseName());
 
         // DatatypeCompare orders the entries and decides duplicates, so a name returned by both
         // queries is listed once. Each entry is a String[] with the type name at [0] and a flag at
@@ -343,13 +337,25 @@ class ColumnPropBOPage1 extends ASEBasePropDocPage
 
             if(((ColumnProperties) getParent()).getTableEditBOPage() != null)
             {
-                ((ColumnProperties) getParent()).getTableEditBOPage().updateDatatype();
+                // The same fallbacks as the grid cells above: precision 1, scale 0.
+                Integer precision = new Integer(1);
+                Integer scale = new Integer(0);
+                try {
+                    precision = new Integer(_go.precisionTextField.getText());
+                } catch (NumberFormatException e) {
+                }
+                try {
+                    scale = new Integer(_go.scaleTextField.getText());
+                } catch (NumberFormatException e) {
+                }
+                ((ColumnProperties) getParent()).getTableEditBOPage().setupDatatypeInputs(
+                        _dataTypeTextField.getText(), precision, scale, _selectedGridRow);
             }
 
             return true;
         } else
         {                // cannot update from table editor
-            Support.showError(MessageText.getString("ERR_TABLE_EDITOR_UPDATE"));
+            Support.showError(null, getClass(), MessageText.getString("ERR_TABLE_EDITOR_UPDATE"));
             return false;
         }
     }

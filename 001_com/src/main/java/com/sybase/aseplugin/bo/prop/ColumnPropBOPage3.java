@@ -107,7 +107,7 @@ class ColumnPropBOPage3 extends ASEBasePropertiesPage2 implements ActionListener
                         table.setModel(tableModel);
                     }
                 } catch (SQLException se) {
-                    Support.showDetailsError(getClass(), getJDialog(),
+                    Support.showDetailsError(null, getClass(), getJDialog(),
                                               se.getMessage(), se);
                 }
             }

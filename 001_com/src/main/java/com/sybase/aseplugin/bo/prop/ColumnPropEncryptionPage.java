@@ -87,7 +87,7 @@ class ColumnPropEncryptionPage extends ASEBasePropDocPage implements ActionListe
             String dbname = stk.nextToken();
             String username = stk.nextToken();
             String keyname = stk.nextToken();
-            ServerBO sbo = (ServerBO) ContainerViewBO.getServerBO(_so.getConnection().getDisplayName());
+            ServerBO sbo = (ServerBO) ContainerViewBO.getServerBO(_so.getConnection());
             DatabaseBO dbo = (DatabaseBO) ContainerViewBO.getDatabaseBO(sbo, dbname);
             ContainerViewBO.openEncryptionKeyProperties(new EncryptionKeysCtrBO(dbo), dbname,
                     username, keyname);
@@ -124,7 +124,9 @@ class ColumnPropEncryptionPage extends ASEBasePropDocPage implements ActionListe
             grid.setValueAt(_go.withKeyCheckBox.isSelected() ? (String) _go.keyComboBox.getSelectedItem() : MessageText
                     .getString("DISP_DEFAULT_TEXT"), ((ColumnProperties) getParent()).getSelectedRowNum(), 7);
             if (((ColumnProperties) getParent()).getTableEditBOPage() != null) {
-                ((ColumnProperties) getParent()).getTableEditBOPage().updateEncryptionKey();
+                ((ColumnProperties) getParent()).getTableEditBOPage().setupEncryptionKey(true,
+                        _go.encryptCheckBox.isSelected(), (String) _go.keyComboBox.getSelectedItem(),
+                        ((ColumnProperties) getParent()).getSelectedRowNum());
             }
         }
         return true;

@@ -67,7 +67,7 @@ class ColumnPropPermissionPage extends ASEBasePropertiesPage2 implements ActionL
 
     public void init() throws SQLException {
         
-        _grid = new JPermissionGrid(getParent().getJDialog());
+        _grid = new JPermissionGrid(getParent().getJDialog(), getSO().getConnection());
         _go.objectsScrollPane.getViewport().setView(_grid.getTable());
 
         addKeyboardActions();
@@ -91,9 +91,9 @@ class ColumnPropPermissionPage extends ASEBasePropertiesPage2 implements ActionL
         _grid.getTable().getSelectionModel().addListSelectionListener(listener);
         // The permission lists are loaded with the server's encrypted-key flag. The public merge
         // follows, then the first refreshScreen, so the initial fill sees the merged lists.
-        ServerBO sbo = (ServerBO) ContainerViewBO.getServerBO(getSO().getConnection().getDisplayName());
-        ((ColumnSO) getSO()).setPermissionLists(((ServerSO) sbo.getSO()).isEncryptedKeyEnabled());
-        ((ColumnSO) getSO()).setRolePermissionLists(((ServerSO) sbo.getSO()).isEncryptedKeyEnabled());
+        ServerBO sbo = (ServerBO) ContainerViewBO.getServerBO(getSO().getConnection());
+        ((ColumnSO) getSO()).setPermissionLists(((ServerSO) sbo.getSO()).getConnection().isEncryptedKeyEnabled());
+        ((ColumnSO) getSO()).setRolePermissionLists(((ServerSO) sbo.getSO()).getConnection().isEncryptedKeyEnabled());
         PermissionHelper.mergePublicPermission(((ColumnSO) getSO()).getGroupListPermissionList(),
                 ((ColumnSO) getSO()).getPublicPermissionList());
         
@@ -104,7 +104,7 @@ class ColumnPropPermissionPage extends ASEBasePropertiesPage2 implements ActionL
     private void initComboBox() {
 
         _go.permissionComboBox.setRenderer(new MyCellRenderer());
-        ImageIcon iiUsers = UserBO.ICON_USER;
+        ImageIcon iiUsers = UserBO.USER_ICON;
         ImageIcon iiGroups = GroupBO.GROUP_ICON;
         ImageIcon iiRoles = RoleBO.ROLE_ICON;
 

@@ -226,7 +226,7 @@ class DatabaseDevicePropBOPage1 extends ASEBasePropertiesPage2 implements Action
 		{
 			// A decrease is refused. The page is reset to MB and the stored size, and false is
 			// returned.
-			Support.showError(MessageText.getString("MSG_INFO_DB_DEVICE_DECREASE_SIZE"));
+			Support.showError(null, getClass(), MessageText.getString("MSG_INFO_DB_DEVICE_DECREASE_SIZE"));
 			// Selecting MB lets the unit listener bring the remaining-space label back to MB. The
 			// size text is then replaced with the stored value.
 			_go.unitComboBox.setSelectedItem(MessageText.getString("MSG_MB"));

@@ -119,10 +119,10 @@ class DatabaseDevicePropBOPage3 extends ASEBasePropertiesPage2 implements Action
                 }
             }
         } catch (IOException e) {
-            Support.showDetailsError(getClass(), getJDialog(), e.getMessage(), e);
+            Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(), e);
         }
 
-        _go.mirrorFileNameEditor.setDialogSupport(Support.createDialogSupport(getJDialog()));
+        _go.mirrorFileNameEditor.setParentWindow(getJDialog());
 
         //enable controls appropriately
         enableControls(((DatabaseDeviceSO) getSO()).isMirrored(),

@@ -45,7 +45,7 @@ class EncryptionKeyDependencyBOPage extends ASEPageController implements ActionL
         } catch (SQLException e) {
             // After a load failure the error is shown, and the page is still wired with any rows
             // already added.
-            Support.showDetailsError(getClass(), e.getMessage(), e);
+            Support.showDetailsError(null, getClass(), e.getMessage(), e);
         }
         _go.propertiesButton.setEnabled(false);
         TableSelectionListener ls = new TableSelectionListener() {
@@ -63,7 +63,7 @@ class EncryptionKeyDependencyBOPage extends ASEPageController implements ActionL
 
     public void actionPerformed(ActionEvent ae) {
         // The server is looked up by the connection's display name.
-        ServerBO server = ContainerViewBO.getServerBO(_so.getConnection().getDisplayName());
+        ServerBO server = ContainerViewBO.getServerBO(_so.getConnection());
         int[] index = _go.columnsMultiList.getSelectedRows();
         for (int i = 0; i < index.length; i++) {
             String dbName = (String) _go.columnsMultiList.getValueAt(index[i], 0);

@@ -110,7 +110,7 @@ class IndexPropGeneralPage extends ASEBasePropDocPage implements ActionListener
 		if (!oldname.equals(newname))
 		{
 			// we need to verify the new name
-			IndexSO so = new IndexSO(_so.getConnection(), _so.getTable());
+			IndexSO so = new IndexSO(_so.getConnection(), _so.getTableSO());
 			// The new name goes on a separate IndexSO for the same connection and table. That way
 			// _so keeps its old name until verification passes, and the rename below can still
 			// build "table.oldname".
@@ -183,7 +183,7 @@ class IndexPropGeneralPage extends ASEBasePropDocPage implements ActionListener
 		{
 			// we get the name of the cache from the table (which might
 			// get its name from the database
-			TableSO table = _so.getTable();
+			TableSO table = _so.getTableSO();
 			// The table is refreshed before its cache name is read, so the label reflects the
 			// server's current binding.
 			table.refresh();
@@ -220,7 +220,7 @@ class IndexPropGeneralPage extends ASEBasePropDocPage implements ActionListener
 
 		// check if the table is a system table. if it is, make all the
 		// controls inactive
-		if (_so.getTable().isSystemTable())
+		if (_so.getTableSO().isSystemTable())
 		{
 			// Disabled for system tables, so neither the cache nor the name can be changed there.
 			_go.cacheComboBox.setEnabled(false);

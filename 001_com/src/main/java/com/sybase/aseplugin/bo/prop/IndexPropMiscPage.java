@@ -212,7 +212,7 @@ class IndexPropMiscPage extends ASEBasePropDocPage implements
 
 		// check if the table is a system table. if it is, make all the
 		// controls inactive
-		if (_so.getTable().isSystemTable())
+		if (_so.getTableSO().isSystemTable())
 		{
 			// On a system table every editable control is disabled, so deploy sees no changes from
 			// this page.

@@ -112,7 +112,7 @@ class LoginPropDatabasesPage extends ASEBasePropertiesPage2
       
       // The server is looked up by the display name of this login's connection.
       ContainerViewBO.openDatabaseProperties(ContainerViewBO.getServerBO( 
-        this._so.getConnection().getDisplayName() ), dbName);
+        this._so.getConnection() ), dbName);
     }
   }
 }

@@ -137,7 +137,7 @@ class LoginPropParamsPage extends ASEBasePropDocPage
         try {
           this._so.changePassword(cpd.getOrigPassword(), cpd.getLoginPassword());
         } catch (SQLException ex) {
-          Support.showDetailsError(this.getClass(),
+          Support.showDetailsError(null, this.getClass(),
             getJDialog(), ex.getMessage(), ex);
         }
       }

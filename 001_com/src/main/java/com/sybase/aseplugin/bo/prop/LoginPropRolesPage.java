@@ -135,7 +135,7 @@ class LoginPropRolesPage extends ASEBasePropertiesPage2 implements ActionListene
 				"HELP_LOGIN_DLG_ADD_ROLE_TO_LOGIN_1252");
 			
 			if (dialog.render()) {
-				int[] selected = dialog.getSelected();
+				int[] selected = dialog.getDataTable().getSelectedRows();
 				Vector remSel = new Vector();
 				for (int i=0; i<selected.length; i++) {
 					// Dialog indices match selections because getTblVectorToDlgVector keeps its

@@ -135,7 +135,7 @@ class LoginPropUsersPage extends ASEBasePropertiesPage2 implements ActionListene
 				"HELP_LOGIN_DLG_ADD_ALIAS_1252");
 			
 			if (dialog.render()) {
-				int[] selected = dialog.getSelected();
+				int[] selected = dialog.getDataTable().getSelectedRows();
 				Vector remSel = new Vector();
 				for (int i=0; i < selected.length; i++){
 					// Dialog indices point straight into dialogItemList.

@@ -43,7 +43,7 @@ class ProviderPropGeneralPage extends ASEBasePropertiesPage2
      */
     public void init()
     {
-        _go.versionTextLabel.setText(Version.getVersion());
+        _go.versionTextLabel.setText(Version.getVersionNumber());
         _go.buildDateTextLabel.setText(Version.getBuildDate());
         _go.buildOptionTextLabel.setText(Version.getBuildNumber());
     }

@@ -1,5 +1,6 @@
 package com.sybase.aseplugin.bo.prop;
 
+import com.sybase.aseplugin.ProfileHelper;
 import com.sybase.aseplugin.MessageText;
 import com.sybase.aseplugin.bo.ASEProvider;
 import com.sybase.aseplugin.bo.Support;
@@ -145,19 +146,19 @@ class ProviderPropLDAPPage extends ASEBasePropertiesPage2 implements ChangeListe
         }
         catch (LDAPWarning lw)
         {
-            Support.showWarning(this.getClass(), getJDialog(), lw.getMessage());
+            Support.showWarning(null, this.getClass(), getJDialog(), lw.getMessage());
         }
         catch (LDAPException le)
         {
-            Support.showDetailsError(this.getClass(), getJDialog(), le.getMessage(), le);
+            Support.showDetailsError(null, this.getClass(), getJDialog(), le.getMessage(), le);
         }
         catch (FileNotFoundException fe)
         {
-            Support.showDetailsError(this.getClass(), getJDialog(), fe.getMessage(), fe);
+            Support.showDetailsError(null, this.getClass(), getJDialog(), fe.getMessage(), fe);
         }
         catch (IOException ie)
         {
-            Support.showDetailsError(this.getClass(), getJDialog(), ie.getMessage(), ie);
+            Support.showDetailsError(null, this.getClass(), getJDialog(), ie.getMessage(), ie);
         }
     }
     
@@ -171,7 +172,7 @@ class ProviderPropLDAPPage extends ASEBasePropertiesPage2 implements ChangeListe
         int maximum = 300;
         _go.timeoutSlider.setMinimum(minimum);
         _go.timeoutSlider.setMaximum(maximum);
-        String valueObj = _provider.getProfile().readString("LDAP.Timeout"); //$NON-NLS-1$
+        String valueObj = ProfileHelper.getProfile().readString("LDAP.Timeout"); //$NON-NLS-1$
         if (valueObj == null)
         {
             int value = 180;
@@ -195,7 +196,7 @@ class ProviderPropLDAPPage extends ASEBasePropertiesPage2 implements ChangeListe
      */
     public void initCheck()
     {
-        String valueObj = _provider.getProfile().readString("LDAP.Include"); //$NON-NLS-1$
+        String valueObj = ProfileHelper.getProfile().readString("LDAP.Include"); //$NON-NLS-1$
         // If the setting is missing, auto retrieval defaults to on. Otherwise the checkbox is on
         // only when the stored text is "true", in any case.
         if (valueObj == null)
@@ -218,8 +219,8 @@ class ProviderPropLDAPPage extends ASEBasePropertiesPage2 implements ChangeListe
         String includeKey = "LDAP.Include";
 
         // Both settings are saved on every deploy, whether or not they changed.
-        _provider.getProfile().writeString(timeoutKey, _go.timeoutTextLabel.getText());
-        _provider.getProfile().writeString(includeKey, String.valueOf(_go.ldapAutoRetrievalCheckBox.isSelected()));
+        ProfileHelper.getProfile().writeString(timeoutKey, _go.timeoutTextLabel.getText());
+        ProfileHelper.getProfile().writeString(includeKey, String.valueOf(_go.ldapAutoRetrievalCheckBox.isSelected()));
         return true;          
     }
 }

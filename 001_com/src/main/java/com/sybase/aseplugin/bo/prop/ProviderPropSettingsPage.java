@@ -1,5 +1,6 @@
 package com.sybase.aseplugin.bo.prop;
 
+import com.sybase.aseplugin.ProfileHelper;
 import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.MessageText;
 import com.sybase.aseplugin.bo.ASEProvider;
@@ -51,7 +52,7 @@ class ProviderPropSettingsPage extends ASEBasePropertiesPage2 implements ActionL
      */
     public void init() throws SQLException
     {
-        String valueObj = _provider.getProfile().readString("Setting.Default");
+        String valueObj = ProfileHelper.getProfile().readString("Setting.Default");
         if (valueObj == null)
         {
             // A missing setting means off. These defaults must match the restore-button defaults
@@ -63,7 +64,7 @@ class ProviderPropSettingsPage extends ASEBasePropertiesPage2 implements ActionL
             _go.alwaysDisplayCheckBox.setSelected((new Boolean(valueObj)).booleanValue());
         }
     
-        valueObj = _provider.getProfile().readString("Setting.ShowWarning"); //$NON-NLS-1$
+        valueObj = ProfileHelper.getProfile().readString("Setting.ShowWarning"); //$NON-NLS-1$
         if (valueObj == null)
         {
             _go.showWarningCheckBox.setSelected(false); // Show Warning on Properties Partial Failure.
@@ -75,7 +76,7 @@ class ProviderPropSettingsPage extends ASEBasePropertiesPage2 implements ActionL
         
         // blnInitialMDI keeps the value as loaded. deploy() compares against it to act only when
         // the setting changes.
-        valueObj = _provider.getProfile().readString("Setting.MDI");
+        valueObj = ProfileHelper.getProfile().readString("Setting.MDI");
         // according to default: false on Windows, true on others
         if (valueObj == null)
         {
@@ -121,13 +122,13 @@ class ProviderPropSettingsPage extends ASEBasePropertiesPage2 implements ActionL
      */
     public boolean deploy()
     {
-        _provider.getProfile().writeString("Setting.Default",
+        ProfileHelper.getProfile().writeString("Setting.Default",
                                             String.valueOf(_go.alwaysDisplayCheckBox.isSelected()));
-        _provider.getProfile().writeString("Setting.ShowWarning",
+        ProfileHelper.getProfile().writeString("Setting.ShowWarning",
                                             String.valueOf(_go.showWarningCheckBox.isSelected()));
         // All three settings are written before any window change takes place.
         boolean blnPrvMDI = _go.showMDICheckBox.isSelected();
-        _provider.getProfile().writeString("Setting.MDI",
+        ProfileHelper.getProfile().writeString("Setting.MDI",
                                           String.valueOf(blnPrvMDI));
 
         // Only act if the Show the MDI Provider window setting is changed

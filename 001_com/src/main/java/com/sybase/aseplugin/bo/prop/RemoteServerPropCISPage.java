@@ -158,7 +158,7 @@ class RemoteServerPropCISPage extends ASEBasePropertiesPage2 implements ActionLi
             } 
             catch (SQLException se) 
             {
-                Support.showDetailsError(this.getClass(), getJDialog(), se.getMessage(), se);
+                Support.showDetailsError(null, this.getClass(), getJDialog(), se.getMessage(), se);
             }
             
             String id = "HELP_REMOTE_SERVER_DLG_ADD_CIS_MAPPING_1252";

@@ -60,7 +60,7 @@ class RoleColumnPermissionPage extends ASEBasePropertiesPage2 implements ActionL
 	public void init() throws SQLException
 	{
 		// create the JPermissionGrid class;
-		_grid = new JPermissionGrid( getParent().getJDialog() );
+		_grid = new JPermissionGrid( getParent().getJDialog(), getSO().getConnection() );
 
 		// show the grid's table in the scroll pane
 		_go.objectsScrollPane.getViewport().setView( _grid.getTable() );
@@ -105,11 +105,11 @@ class RoleColumnPermissionPage extends ASEBasePropertiesPage2 implements ActionL
 		Vector databaseNames = null;
 		try
 		{
-			databaseNames = ((RoleSO)getSO()).getDBChoice();
+			databaseNames = new Vector(((RoleSO) getSO()).getDBChoice());
 		}
 		catch( SQLException exception )
 		{
-			Support.showDetailsError( getClass(), getJDialog(), exception.getMessage(), exception );
+			Support.showDetailsError( null, getClass(), getJDialog(), exception.getMessage(), exception );
 		}
 
 		ImageIcon sysDbImage = DatabaseBO.LOCAL_DATABASE_ICON;
@@ -150,7 +150,7 @@ class RoleColumnPermissionPage extends ASEBasePropertiesPage2 implements ActionL
 		}
 		catch( SQLException exception )
 		{
-			Support.showDetailsError( getClass(), getJDialog(), exception.getMessage(), exception );
+			Support.showDetailsError( null, getClass(), getJDialog(), exception.getMessage(), exception );
 		}
 	}
 
@@ -175,7 +175,7 @@ class RoleColumnPermissionPage extends ASEBasePropertiesPage2 implements ActionL
 		}
 		catch( SQLException exception )
 		{
-			Support.showDetailsError( getClass(), getJDialog(), exception.getMessage(), exception );
+			Support.showDetailsError( null, getClass(), getJDialog(), exception.getMessage(), exception );
 		}
 
 		// Refilling the grid leaves no row chosen for properties, so the button waits for a new
@@ -196,7 +196,7 @@ class RoleColumnPermissionPage extends ASEBasePropertiesPage2 implements ActionL
 			// The database object is found by the connection's server display name and the
 			// selected database.
 			DatabaseBO dbBO = ContainerViewBO.getDatabaseBO( ContainerViewBO.getServerBO( getSO().getConnection()
-					.getDisplayName() ), getDatabaseName() );
+					), getDatabaseName() );
 
 			String str = ((JLabel)_go.tableComboBox.getSelectedItem()).getText();
 			int pos = str.indexOf( "." );

@@ -87,7 +87,7 @@ class RoleCommandBOPage
         ImageIcon imageicon = DatabaseBO.LOCAL_DATABASE_ICON;
         try
         {
-            Vector vector = ((RoleSO) getSO()).getDBChoice();
+            Vector vector = new Vector(((RoleSO) getSO()).getDBChoice());
             for (int i = 0; i < vector.size(); i++)
                 (_go.databaseComboBox).addItem(new JLabel((String) vector
                     .elementAt(i), imageicon, SwingConstants.LEFT));
@@ -96,7 +96,7 @@ class RoleCommandBOPage
         }
         catch (SQLException sqlexception)
         {
-            Support.showDetailsError(getClass(), getJDialog(), sqlexception
+            Support.showDetailsError(null, getClass(), getJDialog(), sqlexception
                 .getMessage(), sqlexception);
         }
     }
@@ -162,8 +162,8 @@ class RoleCommandBOPage
             });
 
             if (((ServerSO) ContainerViewBO.getServerBO(getSO()
-                .getConnection().getDisplayName()).getSO())
-                .isEncryptedKeyEnabled())
+                .getConnection()).getSO())
+                .getConnection().isEncryptedKeyEnabled())
             {
                 _permTable.addRow(new Object[]
                 {
@@ -190,7 +190,7 @@ class RoleCommandBOPage
         }
         catch (SQLException sqlexception)
         {
-            Support.showDetailsError(getClass(), getJDialog(), sqlexception
+            Support.showDetailsError(null, getClass(), getJDialog(), sqlexception
                 .getMessage(), sqlexception);
         }
 

@@ -81,8 +81,8 @@ class RolePermissionsBOPage extends ASEBasePropertiesPage2
 
         // This flag decides whether the encryption key entry is added to the permission combo box.
         boolean isEncryptedKeyEnabled = ((ServerSO)ContainerViewBO.getServerBO(
-            getSO().getConnection().getDisplayName()).getSO())
-            .isEncryptedKeyEnabled();
+            getSO().getConnection()).getSO())
+            .getConnection().isEncryptedKeyEnabled();
 
         initComboBox(isEncryptedKeyEnabled);
         _go.databaseComboBox.setVisible(true);
@@ -99,7 +99,7 @@ class RolePermissionsBOPage extends ASEBasePropertiesPage2
         _go.propertiesButton.addActionListener(this);
         _go.propertiesButton.setEnabled(false);
 
-        _dbCtrBO = (DatabasesCtrBO) ContainerViewBO.getServerBO( getSO().getConnection().getDisplayName())
+        _dbCtrBO = (DatabasesCtrBO) ContainerViewBO.getServerBO( getSO().getConnection())
                 .getItem(MessageText.getString( "DNAME_DATABASES")); // NLS_PASS
         // The databases container is opened here so the properties button can find the current
         // database with getItem.
@@ -436,7 +436,7 @@ class RolePermissionsBOPage extends ASEBasePropertiesPage2
                 initPermissions(rs);
             }
             catch (SQLException sqle) {
-                Support.showDetailsError(this.getClass(), this.getJDialog(),
+                Support.showDetailsError(null, this.getClass(), this.getJDialog(),
                                          sqle.getMessage(), sqle);
             }
             setRows();
@@ -724,7 +724,7 @@ class RolePermissionsBOPage extends ASEBasePropertiesPage2
             }
         }
         catch (SQLException sqle) {
-            Support.showDetailsError(this.getClass(), this.getJDialog(),
+            Support.showDetailsError(null, this.getClass(), this.getJDialog(),
                                      sqle.getMessage(), sqle);
         }
     }
@@ -736,10 +736,10 @@ class RolePermissionsBOPage extends ASEBasePropertiesPage2
         _go.databaseComboBox.setRenderer(new MyCellRenderer());
         Vector vc = null;
         try {
-            vc = ((RoleSO) getSO()).getDBChoice();
+            vc = new Vector(((RoleSO) getSO()).getDBChoice());
         }
         catch (SQLException sqle) {
-            Support.showDetailsError(this.getClass(), this.getJDialog(),
+            Support.showDetailsError(null, this.getClass(), this.getJDialog(),
                                      sqle.getMessage(), sqle);
         }
         ImageIcon dbimage = DatabaseBO.LOCAL_DATABASE_ICON;
@@ -791,13 +791,13 @@ class RolePermissionsBOPage extends ASEBasePropertiesPage2
      */
     public void setHeading() {
         ServerSO so = (ServerSO)ContainerViewBO.getServerBO(
-            getSO().getConnection().getDisplayName()).getSO();
+            getSO().getConnection()).getSO();
         _choiceOfHeading = _go.permissionComboBox.getSelectedIndex();
         if (_choiceOfHeading == 0) {
             // The decrypt heading is added only when encrypted keys are enabled on the server.
             if (((ServerSO)ContainerViewBO.getServerBO(
-                getSO().getConnection().getDisplayName()).getSO()).
-                isEncryptedKeyEnabled()) {
+                getSO().getConnection()).getSO()).
+                getConnection().isEncryptedKeyEnabled()) {
                 _permTable.setColumnHeadings(new Object[] {
                                              MessageText.getString(
                                                  "DISP_NAME_TEXT"),
@@ -865,7 +865,7 @@ class RolePermissionsBOPage extends ASEBasePropertiesPage2
             initPermissions(rs);
         }
         catch (SQLException sqle) {
-            Support.showDetailsError(this.getClass(), this.getJDialog(),
+            Support.showDetailsError(null, this.getClass(), this.getJDialog(),
                                      sqle.getMessage(), sqle);
         }
         // The order is: load, headings, rows, then snapshot. This makes the first baseline match

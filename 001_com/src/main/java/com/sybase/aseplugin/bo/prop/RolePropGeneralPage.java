@@ -99,7 +99,7 @@ class RolePropGeneralPage
             }
             catch (SQLException ex)
             {
-                Support.showDetailsError(getClass(),
+                Support.showDetailsError(null, getClass(),
                     getJDialog(),
                     ex.getMessage(),
                     ex);

@@ -168,7 +168,7 @@ class RolePropHierarchyPage extends ASEBasePropertiesPage2 implements ActionList
                _selections = tempRoleSO.getHierarchyAddItems();
             }
             catch (SQLException ex) {
-               Support.showDetailsError(this.getClass(), this.getJDialog(), ex.getMessage(), ex);
+               Support.showDetailsError(null, this.getClass(), this.getJDialog(), ex.getMessage(), ex);
             }
          }
          else {
@@ -176,7 +176,7 @@ class RolePropHierarchyPage extends ASEBasePropertiesPage2 implements ActionList
                _selections = ((RoleSO) getSO()).getHierarchyAddItems();
             }
             catch (SQLException ex) {
-               Support.showDetailsError(this.getClass(), this.getJDialog(), ex.getMessage(), ex);
+               Support.showDetailsError(null, this.getClass(), this.getJDialog(), ex.getMessage(), ex);
             }
             tempRoleSO = ((RoleSO) getSO());
             rootNode = _root;
@@ -190,7 +190,7 @@ class RolePropHierarchyPage extends ASEBasePropertiesPage2 implements ActionList
             "HELP_ROLE_DLG_ADD_A_ROLE_ASSIGNMENT_1252");
 
          if (dialog.render()) {
-            int selected[] = dialog.getSelected();
+            int selected[] = dialog.getDataTable().getSelectedRows();
             // The indexes in selected point into _selections as it stood when the dialog was
             // built. No check is made for a role that is already a child.
             for (int i = 0; i < selected.length; i++) {

@@ -134,7 +134,7 @@ class RolePropLoginsPage extends ASEBasePropertiesPage2 implements ActionListene
             "HELP_ROLE_DLG_ADD_ROLE_TO_LOGIN_1252");
 
          if (dialog.render()) {
-            int selected[] = dialog.getSelected();
+            int selected[] = dialog.getDataTable().getSelectedRows();
 
             // Picked names are gathered and removed after the loop, so the indexes from the dialog
             // still match _selections while it is read.

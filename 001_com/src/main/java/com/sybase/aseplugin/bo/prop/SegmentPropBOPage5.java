@@ -269,7 +269,7 @@ class SegmentPropBOPage5 extends ASEBasePropertiesPage2 implements ActionListene
         }
         catch (SQLException se)
         {
-            Support.showDetailsError(this.getClass(), this.getJDialog(),  se
+            Support.showDetailsError(null, this.getClass(), this.getJDialog(),  se
                     .getMessage(), se);
         }
     }

@@ -426,7 +426,7 @@ implements ActionListener, DocumentListener {
             ok = true;
         } catch (SQLException ex) {
             // The error dialog's result decides ok. Rows after the failing one are not sent.
-            ok = Support.showDetailsError(this.getClass(), this.getJDialog(), ex.getMessage(), ex);
+            ok = Support.showDetailsError(null, this.getClass(), this.getJDialog(), ex.getMessage(), ex);
         }
 
         // The page stays modified unless the apply succeeded or the error was accepted.

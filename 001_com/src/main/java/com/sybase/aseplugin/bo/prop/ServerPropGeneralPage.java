@@ -27,11 +27,11 @@ extends ASEBasePropertiesPage2 {
         this._go = (ServerPropGOGeneralPage) this.getJPanel();
         // add retrieved data to display
         this._go.nameTextLabel.setText(so.getName());
-        this._go.typeTextLabel.setText(so.getConnection().getType());
+        this._go.typeTextLabel.setText(so.getConnection().getServerType());
         this._go.versionTextLabel.setText(so.getConnection().getVersion());
         this._go.releaseTypeTextLabel.setText(so.getConnection().getReleaseType());
-        this._go.platformTextLabel.setText(so.getConnection().getPlatform());
-        this._go.operatingSystemTextLabel.setText(so.getConnection().getOperatingSystem());
+        this._go.buildPlatformTextLabel.setText(so.getConnection().getPlatform());
+        this._go.buildOSTextLabel.setText(so.getConnection().getOperatingSystem());
 
         String buildOption = so.getConnection().getBuild2();
         // getBuild2 must not return null. A value starting "OPT" or "FB" is replaced by its

@@ -1,5 +1,6 @@
 package com.sybase.aseplugin.bo.prop;
 
+import com.sybase.aseplugin.ProfileHelper;
 import com.sybase.aseplugin.MessageText;
 import com.sybase.aseplugin.bo.ConnectionInfo;
 import com.sybase.aseplugin.bo.Support;
@@ -42,7 +43,7 @@ implements ActionListener, KeyListener {
     public void init() {
         // deploy reads this editor field, so a typed name that is not in the list is still saved.
         _monitorServerTextField =
-            (JTextField) this._go.monitorServerComboBox.getEditor().getEditorComponent();
+            (JTextField) this._go.serverNameEditor.serverNameComboBox.getEditor().getEditorComponent();
         // Add existing server entries
         ConnectionInfo cinfo = new ConnectionInfo(Support.getProvider());
 
@@ -54,14 +55,14 @@ implements ActionListener, KeyListener {
             if (srvNameStrings != null) {
                 Support.sortArray(srvNameStrings, true);
                 for (int i = 0; i < srvNameStrings.length; i++) {
-                    _go.monitorServerComboBox.addItem(srvNameStrings[i]);
+                    _go.serverNameEditor.serverNameComboBox.addItem(srvNameStrings[i]);
                 }
             }
         }
 
         // Retrieve stored profile values or set to default values
         String monitorFolderStr =
-            Support.getProfile().readString(this._so.getName() + "Monitor.Include");
+            ProfileHelper.getProfile().readString(this._so.getName() + "Monitor.Include");
         // A missing value leaves the box unchecked. Otherwise only "true", in any case, checks it.
         if (monitorFolderStr == null) {
             this._go.monitorFolderCheckBox.setSelected(false);
@@ -70,19 +71,19 @@ implements ActionListener, KeyListener {
                 monitorFolderCheckBox.setSelected((new Boolean(monitorFolderStr)).booleanValue());
         }
         String monitorServerNameStr =
-            Support.getProfile().readString(this._so.getName() + "Monitor.Name");
+            ProfileHelper.getProfile().readString(this._so.getName() + "Monitor.Name");
         if (monitorServerNameStr != null) {
 
             // A stored name not among the known servers is added so it can still be selected.
             if (ConnectionInfo._ASEs.get(monitorServerNameStr) == null) {
-                _go.monitorServerComboBox.addItem(monitorServerNameStr);
+                _go.serverNameEditor.serverNameComboBox.addItem(monitorServerNameStr);
             }
-            this._go.monitorServerComboBox.setSelectedItem(monitorServerNameStr);
+            this._go.serverNameEditor.serverNameComboBox.setSelectedItem(monitorServerNameStr);
         }
 
         // Add action and key listeners
         this._go.monitorFolderCheckBox.addActionListener(this);
-        this._go.monitorServerComboBox.addActionListener(this);
+        this._go.serverNameEditor.serverNameComboBox.addActionListener(this);
         this._monitorServerTextField.addKeyListener(this);
     }
 
@@ -105,11 +106,11 @@ implements ActionListener, KeyListener {
 
     public boolean deploy() {
         // Save settings
-        Support.getProfile().
+        ProfileHelper.getProfile().
             writeString(this._so.getName() + "Monitor.Include",
                         String.valueOf(this._go.monitorFolderCheckBox.isSelected()));
         // The trimmed text is saved, and an empty field saves an empty string.
-        Support.getProfile().
+        ProfileHelper.getProfile().
             writeString(this._so.getName() + "Monitor.Name",
                         this._monitorServerTextField.getText().trim());
 

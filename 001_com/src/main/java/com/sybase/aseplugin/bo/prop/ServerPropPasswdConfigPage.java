@@ -234,7 +234,7 @@ class ServerPropPasswdConfigPage extends ASEBasePropertiesPage2 implements Docum
         success = true;
       }
     } catch (SQLException e) {
-      success = Support.showDetailsError(this.getClass(), getJDialog(), e
+      success = Support.showDetailsError(null, this.getClass(), getJDialog(), e
           .getMessage(), e);
     }
 

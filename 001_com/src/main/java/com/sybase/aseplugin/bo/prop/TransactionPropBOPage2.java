@@ -105,7 +105,7 @@ class TransactionPropBOPage2 extends ASEBasePropertiesPage2	implements ActionLis
         	}
     	} catch(SQLException ex) {
     		 // A failed action is shown to the user and not rethrown, so the page stays open.
-    		 Support.showDetailsError(this.getClass(), this.getJDialog(),
+    		 Support.showDetailsError(null, this.getClass(), this.getJDialog(),
     				 ex.getMessage(), ex);
     	}
     }  

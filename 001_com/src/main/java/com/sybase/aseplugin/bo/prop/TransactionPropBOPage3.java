@@ -97,9 +97,8 @@ class TransactionPropBOPage3 extends ASEBasePropertiesPage2
      * Passing null is fine because valueChanged reads only the current selection; this syncs the
      * button each time the page is shown.
      */
-    public boolean onSetActive() {
+    public void enableComponents() {
         valueChanged(null);
-        return true;
     }
     
 	/* (non-Javadoc)

@@ -76,11 +76,10 @@ class TransactionPropBOPage4 extends ASEBasePropertiesPage2 implements
         }
     }
 
-    public boolean onSetActive() {
+    public void enableComponents() {
         // valueChanged ignores its argument, so null is accepted. The button is re-synced with the
         // current selection whenever the page is shown.
         this.valueChanged(null);
-        return true;
     }
 
     public void valueChanged(ListSelectionEvent lse) {

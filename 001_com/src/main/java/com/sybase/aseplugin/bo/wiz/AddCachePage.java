@@ -184,7 +184,7 @@ class AddCachePage
             }
             catch (SQLException se)
             {
-                Support.showDetailsError (getClass(), _go, se.getMessage(),
+                Support.showDetailsError (null, getClass(), _go, se.getMessage(),
                     se);
             }
             return;

@@ -50,7 +50,7 @@ class CheckConstraintWizBOPage3 extends SummaryWizBOPage
         }
         catch (SQLException sqe)
         {
-            Support.showDetailsError(getClass(), getJDialog(), sqe.getMessage(), sqe);
+            Support.showDetailsError(null, getClass(), getJDialog(), sqe.getMessage(), sqe);
             // Returning false keeps the wizard on this page after the error has been shown.
             return false;
         }

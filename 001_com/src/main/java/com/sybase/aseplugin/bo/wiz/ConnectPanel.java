@@ -1,7 +1,7 @@
 package com.sybase.aseplugin.bo.wiz;
 
 import com.sybase.aseplugin.MessageText;
-import com.sybase.aseplugin.go.ASEPasswordField;
+import com.sybase.asa.ASAPasswordField;
 import com.sybase.jaguar.management.common.DefaultWizardPanel;
 import com.sybase.jaguar.management.common.ExceptionHandler;
 import com.sybase.jaguar.management.common.LayoutUtils;
@@ -27,7 +27,7 @@ class ConnectPanel extends DefaultWizardPanel
 
     /* UI components */
     private JTextField    _userField;
-    private ASEPasswordField _passwordField;
+    private ASAPasswordField _passwordField;
     private JTextField    _hostField;
     private JTextField    _portField;
 
@@ -41,7 +41,7 @@ class ConnectPanel extends DefaultWizardPanel
         _model = model;
         // The width of 20 columns only sets the preferred size; it does not limit input length.
         _userField = new JTextField(20);
-        _passwordField = new ASEPasswordField(20);
+        _passwordField = new ASAPasswordField(20);
         _hostField = new JTextField(20);
         _portField = new JTextField(20);
         initializeLayout();

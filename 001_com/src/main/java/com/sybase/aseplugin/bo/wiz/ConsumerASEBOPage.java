@@ -91,14 +91,14 @@ class ConsumerASEBOPage extends ASEBaseWizardPage2
         Support.getProvider();
         
         // Only the first open connection to the server is used.
-        Vector v = ASEProvider.getTopBO().getConnections(serverName);
+        Vector v = new Vector(ASEProvider.getTopBO().getConnections(serverName));
         if(v.size() > 0)
         {
             ASConnection asConnection = (ASConnection)v.elementAt(0);
             //Require server version 12.5.1 or later
 			if (asConnection.getVersion ().compareTo ("12.5.1") < 0)
 			{
-                Support.showError (getClass(),
+                Support.showError (null, getClass(),
                                    "e");
 				return false;
 			}

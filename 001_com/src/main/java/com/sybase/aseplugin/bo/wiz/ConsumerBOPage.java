@@ -42,7 +42,7 @@ class ConsumerBOPage extends ASEBaseWizardPage2
 		_go.portNumberTextField.setDocument(new NumericsOnlyDocument(true,0.0F,65535.0F));
 		_go.portNumberTextField.setText(_so.getSavedConsumerPort());
 
-		_go.logFileNameEditor.setDialogSupport(Support.createDialogSupport(getJDialog()));
+		_go.logFileNameEditor.setParentWindow(getJDialog());
 		_go.logFileNameEditor.getTextField().setText(_so.getSavedConsumerLog());
 	}
 

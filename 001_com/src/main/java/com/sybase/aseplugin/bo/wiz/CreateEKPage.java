@@ -52,7 +52,7 @@ class CreateEKPage extends NameOwnerWizBOPage
 		}
 		catch(SQLException e)
 		{
-			Support.showDetailsError(getClass(), getJDialog(),e.getMessage(),e);		
+			Support.showDetailsError(null, getClass(), getJDialog(),e.getMessage(),e);		
 			return -1;
 		}
 	}

@@ -45,11 +45,11 @@ class CreateUserTypePage extends NameOwnerWizBOPage
 			{
 				return -1;
 			}
-			_so.setCreator(getOwnerName());
+			_so.setOwner(getOwnerName());
 		}
 		catch(SQLException se)
 		{
-			Support.showDetailsError(this.getClass(),
+			Support.showDetailsError(null, this.getClass(),
 				getJDialog(), se.getMessage(), se);
 			return -1;
 		}

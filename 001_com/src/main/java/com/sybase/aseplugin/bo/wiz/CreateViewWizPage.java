@@ -60,13 +60,13 @@ class CreateViewWizPage extends NameOwnerWizBOPage
 		MessageText msg = new MessageText(
 			MessageText.getString("ERR_INVALID_NAME_ENTRY"),
 			_so.getName());
-		Support.showError(this.getClass(), getJDialog(), msg.toString());
+		Support.showError(null, this.getClass(), getJDialog(), msg.toString());
 		isValid = false;
 	    }
 	}
 	catch (SQLException se)
 	{
-	     Support.showDetailsError(this.getClass(),
+	     Support.showDetailsError(null, this.getClass(),
 		getJDialog(), se.getMessage(), se);
 	    isValid = false;
 	}

@@ -90,7 +90,7 @@ class DBQuiesceHoldWizBODependencyMatrixPage extends ASEBaseWizardPage2
 		{
 			MessageText msg = new MessageText(
 			  MessageText.getString("DB_WIZ_AUTO_SELECT_WARNING"), _strUnselectedDBs);
-			 Support.showWarning(
+			 Support.showWarning(null, 
 				  this.getClass(), getJDialog(),
 				  msg.toString());
 		}

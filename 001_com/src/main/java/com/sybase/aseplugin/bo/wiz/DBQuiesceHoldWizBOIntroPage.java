@@ -53,7 +53,7 @@ class DBQuiesceHoldWizBOIntroPage extends NameWizBOPage {
       }
     }
     catch (SQLException e) {
-      Support.showDetailsError(this.getClass(), getJDialog(), e.getMessage(), e);
+      Support.showDetailsError(null, this.getClass(), getJDialog(), e.getMessage(), e);
       return -1;
     }
     return 0;

@@ -94,9 +94,9 @@ class DBQuiesceHoldWizBOManifestFilePage extends ASEBaseWizDocPage
       }
     }
     catch (IOException e) {
-      Support.showDetailsError(this.getClass(), getJDialog(), e.getMessage(), e);
+      Support.showDetailsError(null, this.getClass(), getJDialog(), e.getMessage(), e);
     }
-    _go.manifestFileNameEditor.setDialogSupport(Support.createDialogSupport(getJDialog()));
+    _go.manifestFileNameEditor.setParentWindow(getJDialog());
     _go.manifestFileNameEditor.getButton().setEnabled(false);
   } 
 }

@@ -74,7 +74,7 @@ class DBUnmountWizBODependencyMatrixPage extends ASEBaseWizardPage2 {
       MessageText msgText = new MessageText(
           MessageText.getString("DB_WIZ_AUTO_SELECT_WARNING"),
           _strUnselectedDBs);
-      Support.showWarning(this.getClass(), getJDialog(), msgText.toString());
+      Support.showWarning(null, this.getClass(), getJDialog(), msgText.toString());
     }
     return 0;
   }

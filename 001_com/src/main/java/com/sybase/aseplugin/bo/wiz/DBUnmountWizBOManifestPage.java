@@ -36,9 +36,9 @@ class DBUnmountWizBOManifestPage extends ASEBaseWizDocPage {
       }
     }
     catch (IOException e) {
-      Support.showDetailsError(this.getClass(), getJDialog(), e.getMessage(), e);
+      Support.showDetailsError(null, this.getClass(), getJDialog(), e.getMessage(), e);
     }
-    _go.manifestFileNameEditor.setDialogSupport(Support.createDialogSupport(getJDialog()));
+    _go.manifestFileNameEditor.setParentWindow(getJDialog());
   } 
 
   /**

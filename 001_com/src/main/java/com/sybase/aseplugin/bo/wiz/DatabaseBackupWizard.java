@@ -109,7 +109,7 @@ public class DatabaseBackupWizard extends ASEBaseWizardDialog2 {
     /**
      * Called when the wizard is finished.  Dump of the database/transaction is executed.
      */
-    public boolean onWizardFinish() {
+    public boolean deploy() {
         // createBackupCommand runs SQL on the server. Finishing therefore performs the dump; it
         // does not just preview it.
         try {
@@ -133,7 +133,7 @@ public class DatabaseBackupWizard extends ASEBaseWizardDialog2 {
             Support.writeToExtendedLogFileEditor(title, ASEImages.getDatabaseSmallImage(), text, conn, null, logFileName);
             return true;
         } catch (SQLException e) {
-            Support.showDetailsError(getClass(), getJDialog(), e.getMessage(), e);
+            Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(), e);
             // An SQLException shows the error and reports the finish as failed with false. No
             // editor is opened.
             return false;
@@ -148,7 +148,7 @@ public class DatabaseBackupWizard extends ASEBaseWizardDialog2 {
         String dumpSQL = ""; //$NON-NLS-1$
         
         //call sp_dumpoptimize to set the dump performance.
-        if(((DatabaseSO)getSO()).getConnection().getServerVersion().compareTo("12.0") >= 0) { //$NON-NLS-1$
+        if(((DatabaseSO)getSO()).getConnection().getVersion().compareTo("12.0") >= 0) { //$NON-NLS-1$
             String dumpOptSQL = ""; //$NON-NLS-1$
             dumpOptSQL = "exec sp_dumpoptimize "; //$NON-NLS-1$
             
@@ -171,7 +171,7 @@ public class DatabaseBackupWizard extends ASEBaseWizardDialog2 {
             
             // createBackupCommand calls this before the dump command, so the setting is executed
             // before the dump itself.
-            dumpSQL = dumpSQL + getSO().getConnection().executeReturnWarningMsg(dumpOptSQL);
+            dumpSQL = dumpSQL + getSO().getConnection().executeReturnWarningMsg("master", dumpOptSQL);
         }
         
         return dumpSQL;
@@ -267,13 +267,13 @@ public class DatabaseBackupWizard extends ASEBaseWizardDialog2 {
         if (!((DatabaseSO) getSO()).getName().equals("tempdb")) {
             isDumpInProgress = ((DatabaseSO) getSO()).isDumpOrLoadInProgress();
             if (isDumpInProgress) {
-                Support.showWarning(this.getClass(), getJDialog(), ((DatabaseSO) getSO()).getName() + MessageText.getString("MSG_SYB_DUMPLOAD_IN_PROGRESS")); //$NON-NLS-1$
+                Support.showWarning(null, this.getClass(), getJDialog(), ((DatabaseSO) getSO()).getName() + MessageText.getString("MSG_SYB_DUMPLOAD_IN_PROGRESS")); //$NON-NLS-1$
             }
         }
 
         // If a dump or load is in progress, a warning is shown and no dump command is sent.
         if(!isDumpInProgress){                    
-            dumpSQL = dumpSQL + getSO().getConnection().executeReturnWarningMsg(dumpCommand); 
+            dumpSQL = dumpSQL + getSO().getConnection().executeReturnWarningMsg("master", dumpCommand); 
         }
 
         return dumpSQL;

@@ -39,9 +39,9 @@ class DatabaseDeviceWizBOPage1 extends ASEBaseWizDocPage {
                 _go.deviceFileNameEditor.setInitFilePath(path);
             }
         } catch (IOException e) {
-            Support.showDetailsError(this.getClass(), this.getJDialog(), e.getMessage(), e);
+            Support.showDetailsError(null, this.getClass(), this.getJDialog(), e.getMessage(), e);
         }
-        _go.deviceFileNameEditor.setDialogSupport(Support.createDialogSupport(getJDialog()));
+        _go.deviceFileNameEditor.setParentWindow(getJDialog());
 
         _go.nameTextField.getDocument().addDocumentListener(this);
         _go.deviceFileNameEditor.addDocumentListener(this);
@@ -99,7 +99,7 @@ class DatabaseDeviceWizBOPage1 extends ASEBaseWizDocPage {
             // on a local connection the directory of the device file must exist
             if (getSO().getConnection().isLocal() && !Support.doesDirExist(this.getFileName())) {
                 MessageText message = new MessageText(MessageText.getString("ERR_DIRECTORY_NOT_FOUND"), Support.getDirFromPath(this.getFileName()));
-                Support.showError(this.getClass(), this.getJDialog(), message.toString());
+                Support.showError(null, this.getClass(), this.getJDialog(), message.toString());
                 _go.deviceFileNameEditor.selectAll();
                 return -1;
             }
@@ -115,7 +115,7 @@ class DatabaseDeviceWizBOPage1 extends ASEBaseWizDocPage {
 
             return 0;
         } catch (SQLException e) {
-            Support.showDetailsError(this.getClass(), getJDialog(), e.getMessage(), e);
+            Support.showDetailsError(null, this.getClass(), getJDialog(), e.getMessage(), e);
             return -1;
         }
     }

@@ -55,9 +55,9 @@ class DatabaseDeviceWizBOPage3 extends ASEBaseWizDocPage {
             }
             setEnabled(mirrorConfigured);
         } catch (IOException e) {
-            Support.showDetailsError(this.getClass(), this.getJDialog(), e.getMessage(), e);
+            Support.showDetailsError(null, this.getClass(), this.getJDialog(), e.getMessage(), e);
         }
-        _go.deviceFileNameEditor.setDialogSupport(Support.createDialogSupport(getJDialog()));
+        _go.deviceFileNameEditor.setParentWindow(getJDialog());
 
         _go.deviceFileNameEditor.addDocumentListener(this);
     }
@@ -120,7 +120,7 @@ class DatabaseDeviceWizBOPage3 extends ASEBaseWizDocPage {
             // on a local connection the directory of the mirror file must exist
             if (getSO().getConnection().isLocal() && !Support.doesDirExist(this.getMirrorPath())) {
                 MessageText message = new MessageText(MessageText.getString("ERR_DIRECTORY_NOT_FOUND"), Support.getDirFromPath(this.getMirrorPath()));
-                Support.showError(this.getClass(), this.getJDialog(), message.toString());
+                Support.showError(null, this.getClass(), this.getJDialog(), message.toString());
                 _go.deviceFileNameEditor.selectAll();
                 return false;
             }

@@ -35,17 +35,17 @@ class DatabaseDeviceWizBOPage4 extends ASEBaseWizardPage2 implements ActionListe
         Support.fillUnitList(_go.maxSizeUnitComboBox);
         Support.fillUnitList(_go.growByUnitComboBox);
 
-        _go.growByText.setEnabled(false);
+        _go.growByTextField.setEnabled(false);
         _go.growByUnitComboBox.setEnabled(false);
 
-        _go.maxSizeText.setEnabled(false);
+        _go.maxSizeTextField.setEnabled(false);
         _go.maxSizeUnitComboBox.setEnabled(false);
 
         // Add a % unit selection only to the combobox "Grow By"
         _go.growByUnitComboBox.addItem("%");
 
-        _go.growByText.setDocument(new NumericsOnlyDocument(false));
-        _go.maxSizeText.setDocument(new NumericsOnlyDocument(false));
+        _go.growByTextField.setDocument(new NumericsOnlyDocument(false));
+        _go.maxSizeTextField.setDocument(new NumericsOnlyDocument(false));
 
         _go.setCheckBox.addActionListener(this);
 
@@ -57,7 +57,7 @@ class DatabaseDeviceWizBOPage4 extends ASEBaseWizardPage2 implements ActionListe
 
         // Extract the numeric value and set it to the text field
         _initialGrowBy = _initialGrowBy.substring(0, _initialGrowBy.length() - 1);
-        _go.growByText.setText(_initialGrowBy);
+        _go.growByTextField.setText(_initialGrowBy);
 
         // Set the unit selection of the comboBoxes according to
         // the lastChar.
@@ -96,16 +96,16 @@ class DatabaseDeviceWizBOPage4 extends ASEBaseWizardPage2 implements ActionListe
      */
     public void actionPerformed(ActionEvent e) {
         if (_go.setCheckBox.isSelected()) {
-            _go.growByText.setEnabled(true);
+            _go.growByTextField.setEnabled(true);
             _go.growByUnitComboBox.setEnabled(true);
 
-            _go.maxSizeText.setEnabled(true);
+            _go.maxSizeTextField.setEnabled(true);
             _go.maxSizeUnitComboBox.setEnabled(true);
         } else {
-            _go.growByText.setEnabled(false);
+            _go.growByTextField.setEnabled(false);
             _go.growByUnitComboBox.setEnabled(false);
 
-            _go.maxSizeText.setEnabled(false);
+            _go.maxSizeTextField.setEnabled(false);
             _go.maxSizeUnitComboBox.setEnabled(false);
         }
     }
@@ -121,8 +121,8 @@ class DatabaseDeviceWizBOPage4 extends ASEBaseWizardPage2 implements ActionListe
      * empty.
      */
     public int onWizardNext() {
-        String sizeStr = _go.maxSizeText.getText();
-        String growByStr = _go.growByText.getText();
+        String sizeStr = _go.maxSizeTextField.getText();
+        String growByStr = _go.growByTextField.getText();
         int index = _go.growByUnitComboBox.getSelectedIndex();
 
         // Set the new Growby and Maxsize only if it is set

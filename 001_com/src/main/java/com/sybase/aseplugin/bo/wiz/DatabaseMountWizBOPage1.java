@@ -59,10 +59,10 @@ class DatabaseMountWizBOPage1 extends ASEBaseWizDocPage
       }
       catch (IOException e)
       {
-         Support.showDetailsError(getClass(), getJDialog(), e.getMessage(), e);
+         Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(), e);
       }
 
-      _go.manifestFileNameEditor.setDialogSupport( Support.createDialogSupport(getJDialog()) );
+      _go.manifestFileNameEditor.setParentWindow(getJDialog());
    }
 
    public boolean onSetActive()
@@ -105,12 +105,12 @@ class DatabaseMountWizBOPage1 extends ASEBaseWizDocPage
          }
          catch(SQLException e)
          {
-            Support.showDetailsError(this.getClass(), getJDialog(), e.getMessage(), e);
+            Support.showDetailsError(null, this.getClass(), getJDialog(), e.getMessage(), e);
             return -1;
          }
          catch(StringIndexOutOfBoundsException e)
          {
-            Support.showError(this.getClass(), getJDialog(), MessageText.getString("INVALID_MANIFEST"));
+            Support.showError(null, this.getClass(), getJDialog(), MessageText.getString("INVALID_MANIFEST"));
             return -1;
          }
       }

@@ -83,7 +83,7 @@ public class DatabaseRestoreWizard extends ASEBaseWizardDialog2
 		return(controllers);
 	}//end getPages() -----------------------
 
-	public boolean onWizardFinish()
+	public boolean deploy()
 	{
 		try
 		{
@@ -107,11 +107,11 @@ public class DatabaseRestoreWizard extends ASEBaseWizardDialog2
 			return(true);
 		} catch(SQLException e)
 		{
-			Support.showDetailsError(getClass(), getJDialog(), e.getMessage(), e);
+			Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(), e);
 			return(false);
 		}
 
-	}//end onWizardFinish() --------------------
+	}//end deploy() --------------------
 
 	private String createRestoreCommand() throws SQLException
 	{
@@ -147,7 +147,7 @@ public class DatabaseRestoreWizard extends ASEBaseWizardDialog2
 		// warning is shown and nothing is executed.
 		if(!((DatabaseSO)getSO()).getName().equals("tempdb") && ((DatabaseSO)getSO()).isDumpOrLoadInProgress())
 		{
-			Support.showWarning(this.getClass(), getJDialog(),
+			Support.showWarning(null, this.getClass(), getJDialog(),
 				((DatabaseSO)getSO()).getName() + MessageText.getString("MSG_SYB_DUMPLOAD_IN_PROGRESS"));
 			inProgress = true;
 		}
@@ -158,7 +158,7 @@ public class DatabaseRestoreWizard extends ASEBaseWizardDialog2
 			returnCommand.append(command);
 			// The result is the server's warning text for the load, not the SQL itself. This is
 			// what ends up in the log editor.
-			returnCommand.append(getSO().getConnection().executeReturnWarningMsg(loadcommand));
+			returnCommand.append(getSO().getConnection().executeReturnWarningMsg("master", loadcommand));
 			command = returnCommand.toString();
 		}
 
@@ -497,7 +497,7 @@ public class DatabaseRestoreWizard extends ASEBaseWizardDialog2
 					//Archive SO Dialog will be shown
 					ArchiveDBDumpDeviceChoiceDialog.showDialog(_frame, _dumpDeviceVector,
 																							 _pageSizeBytes, _tableModel, _table,
-																							 false);
+																							 false, (DatabaseSO) getSO());
 			}
 			else if(source == _go.removeButton)
 			{

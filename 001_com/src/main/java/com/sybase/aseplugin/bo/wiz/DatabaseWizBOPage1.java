@@ -34,11 +34,11 @@ class DatabaseWizBOPage1 extends NameWizBOPage
 	    if (!Support.verifyObjectName( _so,
 					    getJDialog(), _go.nameTextField ))
 	      return( false );
-	    ( (DatabaseSO)getSO() ).setDBName( getObjectName() );
+	    ( (DatabaseSO)getSO() ).setName( getObjectName() );
 	    return true;
 	  }
 	  catch( SQLException ex ) {
-	    Support.showDetailsError( getClass(),
+	    Support.showDetailsError( null, getClass(),
 					    getJDialog(), ex.getMessage(), ex );
 	    return false;
 	  }

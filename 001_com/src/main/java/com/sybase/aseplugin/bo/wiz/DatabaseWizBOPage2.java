@@ -17,6 +17,7 @@ import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.sql.SQLException;
+import java.util.HashMap;
 import java.util.Vector;
 
 import javax.swing.JLabel;
@@ -60,8 +61,7 @@ class DatabaseWizBOPage2 extends ASEBaseWizardPage2 implements ActionListener {
     public DatabaseWizBOPage2(DatabaseWizard wizard) {
         // The wizard's SO goes both to the panel and to _databaseSO, so both casts rely on the
         // wizard holding a DatabaseSO.
-        super(wizard, new DatabaseWizGOPage2(
-                (DatabaseSO) wizard.getSO()),
+        super(wizard, new DatabaseWizGOPage2(),
                 MessageText.getString("MSG_DB_WIZ_PAGE2")); //$NON-NLS-1$ 
 
         _go = (DatabaseWizGOPage2) getJPanel();
@@ -189,7 +189,7 @@ class DatabaseWizBOPage2 extends ASEBaseWizardPage2 implements ActionListener {
 
         } catch (SQLException ex) {
             Support
-                    .showDetailsError(this.getClass(), getJDialog(), ex
+                    .showDetailsError(null, this.getClass(), getJDialog(), ex
                             .toString(), ex);
         }
 
@@ -201,7 +201,7 @@ class DatabaseWizBOPage2 extends ASEBaseWizardPage2 implements ActionListener {
             AddDeviceToDatabaseDialog dlg = new AddDeviceToDatabaseDialog(
                     Support.createDialogSupport(getJDialog()), _databaseSO,
                     databaseDeviceContainer_list, _tableModel, _tblDevices,
-                    false);
+                    false, new HashMap(), new Vector());
 
         }
 
@@ -243,7 +243,7 @@ class DatabaseWizBOPage2 extends ASEBaseWizardPage2 implements ActionListener {
                     // total and unused size.
                     device = this.getEditingDatabaseDevice(deviceName);
                 } catch (SQLException ex) {
-                    Support.showDetailsError(this.getClass(), getJDialog(), ex
+                    Support.showDetailsError(null, this.getClass(), getJDialog(), ex
                             .toString(), ex);
                 }
 
@@ -251,7 +251,7 @@ class DatabaseWizBOPage2 extends ASEBaseWizardPage2 implements ActionListener {
                 EditDeviceSizeOfDatabaseDialog dialog = new EditDeviceSizeOfDatabaseDialog(
                         Support.createDialogSupport(getJDialog()), deviceName,
                         device.getSize(), device.getUnusedSize(), size,
-                        _tableModel, _tblDevices, indices[i], true);
+                        _tableModel, _tblDevices, indices[i], true, null);
             }
         }
 
@@ -279,11 +279,10 @@ class DatabaseWizBOPage2 extends ASEBaseWizardPage2 implements ActionListener {
      */
     private DatabaseDeviceSO getEditingDatabaseDevice(String device_name)
             throws SQLException {
-        // The server is found by the connection's display name, then the device is found by name
+        // The server is found by the connection, then the device is found by name
         // under that server.
-        String fullServerName = _databaseSO.getConnection().getDisplayName();
         return (DatabaseDeviceSO) ContainerViewBO.getDatabaseDeviceBO(
-                ContainerViewBO.getServerBO(fullServerName), device_name).getSO();
+                ContainerViewBO.getServerBO(_databaseSO.getConnection()), device_name).getSO();
     }
 
     /**

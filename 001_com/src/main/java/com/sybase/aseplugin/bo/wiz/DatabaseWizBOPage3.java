@@ -29,7 +29,7 @@ class DatabaseWizBOPage3 extends ASEBaseWizardPage2 {
      */
     public boolean onSetActive() {
         // Read on each activation so the label shows whatever name the SO holds at that moment.
-        _go.currentDatabaseLabel.setText(((DatabaseSO) getSO()).getDBName());
+        _go.currentDatabaseLabel.setText(((DatabaseSO) getSO()).getName());
 
         // Finish is enabled unconditionally here, unlike page 2, where it depends on device
         // availability.

@@ -30,7 +30,7 @@ class DatabaseWizBOPage4 extends ASEBaseWizardPage2 {
      */
     public boolean onSetActive() {
         // Refreshed on each activation so the label matches the SO's current database name.
-        _go.currentDatabaseLabel.setText(((DatabaseSO) getSO()).getDBName());
+        _go.currentDatabaseLabel.setText(((DatabaseSO) getSO()).getName());
 
         // Finish is always available from this page.
         enableFinishButton(true);

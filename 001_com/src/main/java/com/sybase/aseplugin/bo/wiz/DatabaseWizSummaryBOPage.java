@@ -25,7 +25,7 @@ class DatabaseWizSummaryBOPage extends SummaryWizBOPage {
         // Rebuilt from the SO on every activation so it shows the values deployed by earlier
         // pages. The first line uses one tab and the others two. Devices, group and grow-by
         // settings are not listed.
-        String summaryText = MessageText.getString("MSG_DATABASE_NAME") + ":\t" + ((DatabaseSO) getSO()).getDBName() + "\n\n"; //$NON-NLS-1$ 
+        String summaryText = MessageText.getString("MSG_DATABASE_NAME") + ":\t" + ((DatabaseSO) getSO()).getName() + "\n\n"; //$NON-NLS-1$ 
 
         summaryText += MessageText.getString("MSG_WITH_OVERRIDE") + ":\t\t" + getYesNoString(((DatabaseSO) getSO()).isWithOverride()) + "\n\n"; //$NON-NLS-1$ 
 

@@ -47,7 +47,7 @@ class DefaultWizBOPage1 extends NameOwnerWizBOPage {
             return 0;
         } catch (SQLException ex) {
             // A database error also keeps the wizard on this page, after showing the details.
-            Support.showDetailsError(getClass(), getJDialog(), ex
+            Support.showDetailsError(null, getClass(), getJDialog(), ex
                     .getMessage(), ex);
         }
         return -1;

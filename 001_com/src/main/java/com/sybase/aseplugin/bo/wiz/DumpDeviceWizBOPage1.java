@@ -65,11 +65,11 @@ class DumpDeviceWizBOPage1 extends ASEBaseWizDocPage {
             }
         }
         catch (IOException e) {
-            Support.showDetailsError(this.getClass(), getJDialog(), e.getMessage(), e);
+            Support.showDetailsError(null, this.getClass(), getJDialog(), e.getMessage(), e);
         }
 
         // This runs whether or not the path lookup above failed.
-        _go.deviceFileNameEditor.setDialogSupport(Support.createDialogSupport(getJDialog()));
+        _go.deviceFileNameEditor.setParentWindow(getJDialog());
 
         /* Add the listener */
         _go.nameTextField.getDocument().addDocumentListener(this);
@@ -168,7 +168,7 @@ class DumpDeviceWizBOPage1 extends ASEBaseWizDocPage {
             if (bIsLocal && !Support.doesDirExist(getFileName())) {
                 MessageText mt = new MessageText(MessageText.getString("ERR_DIRECTORY_NOT_FOUND"), Support
                         .getDirFromPath(getFileName()));
-                Support.showError(this.getClass(), getJDialog(), mt.toString());
+                Support.showError(null, this.getClass(), getJDialog(), mt.toString());
 
                 // Selecting the whole path lets the user retype it after the error.
                 _go.deviceFileNameEditor.selectAll();
@@ -200,7 +200,7 @@ class DumpDeviceWizBOPage1 extends ASEBaseWizDocPage {
         }
         catch (SQLException e) {
             // Covers SQL failures from the connection check and from name verification.
-            Support.showDetailsError(this.getClass(), getJDialog(), e.getMessage(), e);
+            Support.showDetailsError(null, this.getClass(), getJDialog(), e.getMessage(), e);
             return -1;
         }
     }

@@ -1,7 +1,7 @@
 package com.sybase.aseplugin.bo.wiz;
 
-import com.sybase.asa.ASASpinBoxChangeEvent;
-import com.sybase.asa.ASASpinBoxChangeListener;
+import com.sybase.aseplugin.go.ASELongSpinBoxChangeEvent;
+import com.sybase.aseplugin.go.ASELongSpinBoxChangeListener;
 import com.sybase.aseplugin.MessageText;
 import com.sybase.aseplugin.go.wiz.DumpDeviceWizGOPage2;
 import com.sybase.aseplugin.so.DumpDeviceSO;
@@ -15,7 +15,7 @@ import java.awt.event.ItemListener;
  * This is not a base class and only used internally by the other classes in the
  * package.
  */
-class DumpDeviceWizBOPage2 extends ASEBaseWizardPage2 implements ASASpinBoxChangeListener {
+class DumpDeviceWizBOPage2 extends ASEBaseWizardPage2 implements ASELongSpinBoxChangeListener {
 
     /** The wizard go. */
     private DumpDeviceWizGOPage2 _go;
@@ -99,7 +99,7 @@ class DumpDeviceWizBOPage2 extends ASEBaseWizardPage2 implements ASASpinBoxChang
      * @param event
      *            The event that was generated.
      */
-    public void valueChanged(ASASpinBoxChangeEvent event) {
+    public void valueChanged(ASELongSpinBoxChangeEvent event) {
         // Verify capacity value before other operations.
         if (_go.capacitySpinBox.getValue() > 0) {
             enableNextButton(true);

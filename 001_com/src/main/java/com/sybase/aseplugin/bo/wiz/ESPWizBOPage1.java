@@ -40,7 +40,7 @@ class ESPWizBOPage1 extends NameOwnerWizBOPage {
       }
       return 0;
     } catch (SQLException sqle) {
-      Support.showDetailsError(getClass(), getJDialog(), sqle.getMessage(), sqle);
+      Support.showDetailsError(null, getClass(), getJDialog(), sqle.getMessage(), sqle);
       // A database error is shown and returns -1, keeping the wizard on this page like a failed
       // name check.
       return -1;

@@ -41,13 +41,12 @@ class ESPWizBOPage2 extends ASEBaseWizDocPage {
 
 	} catch ( IOException e ) {
 	    Support.showDetailsError
-		( getClass(), getJDialog(), e.getMessage(), e );
+		( null, getClass(), getJDialog(), e.getMessage(), e );
 	}
 
 	// This runs even when the IOException above was reported, so the editor still gets dialog
 	// support and change events.
-	_go.dllNameEditor.setDialogSupport
-	    ( Support.createDialogSupport( getJDialog() ) );
+	_go.dllNameEditor.setParentWindow(getJDialog());
 	_go.dllNameEditor.addDocumentListener ( this );
     }
 

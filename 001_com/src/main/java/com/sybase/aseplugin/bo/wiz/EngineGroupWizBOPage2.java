@@ -46,7 +46,7 @@ class EngineGroupWizBOPage2 extends ASEBaseWizardPage2
 	return true;
     }
 
-    private void enableComponents()
+    public void enableComponents()
     {
 	// Next and Finish are enabled only while at least one engine row is checked.
 	boolean enu = (_go.enginesMultiCheckList.getCheckedRowCount() > 0 )

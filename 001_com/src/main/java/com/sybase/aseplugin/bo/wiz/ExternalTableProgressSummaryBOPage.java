@@ -1,6 +1,7 @@
 package com.sybase.aseplugin.bo.wiz;
 
 import com.sybase.aseplugin.MessageText;
+import com.sybase.aseplugin.bo.ProxyTablesCtrBO;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 import com.sybase.aseplugin.go.wiz.ProxyTableWizGOExternalTableFSProgressSummaryPage;
 import com.sybase.aseplugin.so.TableSO;
@@ -495,7 +496,7 @@ class ExternalTableProgressSummaryBOPage extends ASEBaseWizardPage2 {
     }
 
     final void refreshTree(){
-        _parent.refreshTreeView();
+        ((ProxyTablesCtrBO) _parent.getParent()).refreshLater();
     }
 
     final void close(){

@@ -109,10 +109,10 @@ class HAWizCompanionPage extends ASEBaseWizardPage2
 				if( adv.length() == 0 )
 					adv = MessageText.getString("HA_ADD_ADVISORY_SUCCESS");
 
-				Support.showInfo(getClass(), parent, adv);
+				Support.showInfo(null, getClass(), parent, adv);
 			}
 			catch (SQLException e) {
-				Support.showDetailsError(
+				Support.showDetailsError(null, 
            this.getClass(),
            getJDialog(),
            e.getMessage(),
@@ -138,7 +138,7 @@ class HAWizCompanionPage extends ASEBaseWizardPage2
           }
         } 
         catch (SQLException e) {
-          Support.showDetailsError(
+          Support.showDetailsError(null, 
              this.getClass(),
              getJDialog(),
              e.getMessage(),

@@ -66,7 +66,7 @@ class IndexWizCachePage extends ASEBaseWizardPage2 implements ActionListener {
 			}
 		}
 		catch (SQLException e) {
-			Support.showDetailsError(getClass(), getJDialog(), e.getMessage(), e);
+			Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(), e);
 		}
 	}
 

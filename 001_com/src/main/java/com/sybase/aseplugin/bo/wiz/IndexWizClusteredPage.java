@@ -29,7 +29,7 @@ class IndexWizClusteredPage extends ASEBaseWizardPage2 {
 			_go.clusteredCheckBox.setEnabled(!hasCIndex);
 		}
 		catch (SQLException e) {
-			Support.showDetailsError(getClass(), getJDialog(), e.getMessage(), e);
+			Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(), e);
 		}
 		
 		enableFinishButton(true);

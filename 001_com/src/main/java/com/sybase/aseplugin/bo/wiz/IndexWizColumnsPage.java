@@ -107,7 +107,7 @@ class IndexWizColumnsPage extends ASEBaseWizardPage2
 	}
 	
 	public void init() throws SQLException {
-		ColumnsCtrSO ctr = new ColumnsCtrSO(_so.getConnection(), _so.getTable());
+		ColumnsCtrSO ctr = new ColumnsCtrSO(_so.getConnection(), _so.getTableSO());
 		List children = ctr.open(1);
 
 		ASAIconTextUserData textData = null;

@@ -42,7 +42,7 @@ class IndexWizNamePage extends NameWizBOPage
         catch(SQLException e) {
             // A database error during the check is shown to the user and keeps the wizard on this
             // page.
-            Support.showDetailsError(this.getClass(), getJDialog(), e.getMessage(), e);
+            Support.showDetailsError(null, this.getClass(), getJDialog(), e.getMessage(), e);
             return -1;
         }
 	}

@@ -74,7 +74,7 @@ class IndexWizSegmentPage extends ASEBaseWizardPage2 implements ActionListener {
 		}
 		catch(SQLException e) {
 			// Segments added before the error stay in the list; the error is shown, not thrown.
-			Support.showDetailsError(this.getClass(), getJDialog(), e.getMessage(), e);
+			Support.showDetailsError(null, this.getClass(), getJDialog(), e.getMessage(), e);
 		}
 	}
 

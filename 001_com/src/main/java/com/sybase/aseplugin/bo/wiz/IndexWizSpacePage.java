@@ -61,7 +61,7 @@ class IndexWizSpacePage extends ASEBaseWizardPage2 implements ActionListener
 	 * While one option's box is selected, the other's box is disabled. A spin box is enabled only
 	 * when its own box is selected and not blocked by the other.
 	 */
-	private void enableComponents() 
+	public void enableComponents() 
 	{
 		_go.rowPerPageCheckBox.setEnabled(!_go.fillFactorCheckBox.isSelected());
 		_go.rowPerPageSpinBox.setEnabled(!_go.fillFactorCheckBox.isSelected() && _go.rowPerPageCheckBox.isSelected());

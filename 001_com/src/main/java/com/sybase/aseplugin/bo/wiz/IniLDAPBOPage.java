@@ -29,8 +29,8 @@ class IniLDAPBOPage extends ASEBaseWizardPage2 implements ActionListener
 
 	public void init() throws Exception {
 		
-		_go.iniFileNameEditor.setDialogSupport(Support.createDialogSupport(getJDialog()));
-		_go.ldapFileNameEditor.setDialogSupport(Support.createDialogSupport(getJDialog()));
+		_go.iniFileNameEditor.setParentWindow(getJDialog());
+		_go.ldapFileNameEditor.setParentWindow(getJDialog());
 
 		_go.loadDefaultButton.addActionListener(this);
 		

@@ -15,7 +15,7 @@ class LocalSummaryBOPage extends SummaryWizBOPage
 	public LocalSummaryBOPage(ProxyTableWizard parent)
 	{
 		super(parent, ASEImages.getProxyTableWizardImage(),
-				MessageText.getString("MSG_PROXYTABLE_WIZ_LOCAL_SUMMARY_PAGE_TITLE"));
+				MessageText.getString("MSG_PROXYTABLE_WIZ_LOCAL_SUMMARY_PAGE_TITLE"), true);
 		_parent = parent;
 		_so = (TableSO)this.getSO();
 	}

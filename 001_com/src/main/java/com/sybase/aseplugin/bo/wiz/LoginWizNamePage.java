@@ -111,10 +111,10 @@ class LoginWizNamePage extends
             // An empty password gets its own message; any other failure shows the mismatch
             // message.
             if (getPassword().length() < 1) {
-                Support.showError(this.getClass(), getJDialog(), MessageText
+                Support.showError(null, this.getClass(), getJDialog(), MessageText
                         .getString("ERR_NEED_PASSWORD"));
             } else {
-                Support.showError(this.getClass(), getJDialog(), MessageText
+                Support.showError(null, this.getClass(), getJDialog(), MessageText
                         .getString("MSG_PASSWD_DONT_MATCH"));
             }
 
@@ -131,7 +131,7 @@ class LoginWizNamePage extends
                         _go.nameTextField);
             } catch (SQLException ex) {
                 // A database error is shown with details and keeps the wizard on this page.
-                Support.showDetailsError(this.getClass(), getJDialog(), ex
+                Support.showDetailsError(null, this.getClass(), getJDialog(), ex
                         .getMessage(), ex);
                 return false;
             }

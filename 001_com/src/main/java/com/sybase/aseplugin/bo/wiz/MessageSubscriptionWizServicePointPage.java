@@ -52,7 +52,7 @@ class MessageSubscriptionWizServicePointPage extends
         MessagingProvidersCtrSO servicesSO = new MessagingProvidersCtrSO(
                 getConnection());
 
-        for (Iterator i = servicesSO.open(1).iterator(); i.hasNext();) {
+        for (Iterator i = servicesSO.open(1, null).iterator(); i.hasNext();) {
             providerSO = (MessagingProviderSO) i.next();
 
             // The provider SO is kept as user data in column 0 so deploy can read its name and

@@ -22,7 +22,8 @@ class NameAndAlgorithmPage extends ASEBaseWizardPage2 {
      */
     public NameAndAlgorithmPage(EncryptionKeyWizard  parent) {
         super(parent,
-                new EncryptionKeyWizGONameAndAlgPage(),
+                new EncryptionKeyWizGONameAndAlgPage(((EncryptionKeySO) parent.getSO()).getPhase(),
+                        ((EncryptionKeySO) parent.getSO()).getDatabaseSO().getMinPasswordLength()),
                 MessageText.getString(
                         "MSG_ENCRYPTION_KEY_WIZ_NAME_AND_ALG_PAGE_TITLE"));
         _so = (EncryptionKeySO)getSO();

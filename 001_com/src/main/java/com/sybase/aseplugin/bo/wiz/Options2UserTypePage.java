@@ -125,7 +125,7 @@ class Options2UserTypePage extends ASEBaseWizardPage2 {
                 _go.defaultComboBox.addItem(menuItem1);
             }
         } catch (SQLException throwable) {
-            Support.showDetailsError(this.getClass(), getJDialog(), throwable
+            Support.showDetailsError(null, this.getClass(), getJDialog(), throwable
                     .getMessage(), throwable);
         }
     }
@@ -149,7 +149,7 @@ class Options2UserTypePage extends ASEBaseWizardPage2 {
                 _go.ruleComboBox.addItem(menuItem1);
             }
         } catch (SQLException throwable) {
-            Support.showDetailsError(this.getClass(), getJDialog(), throwable
+            Support.showDetailsError(null, this.getClass(), getJDialog(), throwable
                     .getMessage(), throwable);
         }
     }

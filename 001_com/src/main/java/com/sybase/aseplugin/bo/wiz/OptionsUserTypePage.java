@@ -155,7 +155,7 @@ class OptionsUserTypePage extends ASEBaseWizardPage2 implements ItemListener,
             // as that
             _go.dataTypeComboBox.removeItem("timestamp");
         } catch (SQLException throwable) {
-            Support.showDetailsError(this.getClass(), getJDialog(), throwable
+            Support.showDetailsError(null, this.getClass(), getJDialog(), throwable
                     .getMessage(), throwable);
         }
     }

@@ -55,13 +55,11 @@ class ProducerBOPage extends ASEBaseWizardPage2 implements ActionListener {
     public void init() throws Exception {
 
         // init FileComponent
-        _go.httpLogFileNameEditor.setDialogSupport(Support
-                .createDialogSupport(getJDialog()));
+        _go.httpLogFileNameEditor.setParentWindow(getJDialog());
 
         // The file editors and the 0-65535 numeric-only port document are set up before any text
         // is written, so the saved port goes through that document.
-        _go.logFileNameEditor.setDialogSupport(Support
-                .createDialogSupport(getJDialog()));
+        _go.logFileNameEditor.setParentWindow(getJDialog());
 
         // initialize listeners
         _go.loadDefaultButton.addActionListener(this);

@@ -134,7 +134,7 @@ class ProxyDBWizBODefaultLocPage extends ASEBaseWizardPage2 implements
             if (((DatabaseSO) getSO()).getProxyServerNames().length == 0) {
                 Support
                         .showError(
-                                this.getClass(),
+                                null, this.getClass(),
                                 getJDialog(),
                                 MessageText
                                         .getString("PROXY_SERVERS_NOTFOUND")
@@ -147,7 +147,7 @@ class ProxyDBWizBODefaultLocPage extends ASEBaseWizardPage2 implements
             return 0;
         } catch (SQLException throwable) {
             // A failed lookup also keeps the wizard on this page.
-            Support.showDetailsError(this.getClass(), getJDialog(),
+            Support.showDetailsError(null, this.getClass(), getJDialog(),
                     throwable.getMessage(), throwable);
             return -1;
         }

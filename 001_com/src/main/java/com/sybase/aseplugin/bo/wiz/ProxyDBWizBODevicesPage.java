@@ -17,6 +17,7 @@ import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.sql.SQLException;
+import java.util.HashMap;
 import java.util.Vector;
 
 import javax.swing.JLabel;
@@ -48,7 +49,7 @@ class ProxyDBWizBODevicesPage extends ASEBaseWizardPage2 implements ActionListen
      */
     public ProxyDBWizBODevicesPage(ProxyDatabaseWizard wizard) {
         // The wizard's SO must be a DatabaseSO, or this cast and the one below throw.
-        super(wizard, new DatabaseWizGOPage2((DatabaseSO) wizard.getSO()),
+        super(wizard, new DatabaseWizGOPage2(),
               MessageText.getString("MSG_DB_WIZ_PAGE2"));
         _tblDevices = new JTable();
         _databaseSO = (DatabaseSO) wizard.getSO();
@@ -131,12 +132,12 @@ class ProxyDBWizBODevicesPage extends ASEBaseWizardPage2 implements ActionListen
             // shown and _devList stays null for the rest of this handler.
             _devList = (Vector) getDatabaseDeviceList().clone();
         } catch (SQLException e) {
-            Support.showDetailsError(this.getClass(), getJDialog(), e.toString(), e);
+            Support.showDetailsError(null, this.getClass(), getJDialog(), e.toString(), e);
         }
 
         if (event.getSource() == _go.addButton) {
             // init the add device dialog
-            new AddDeviceToDatabaseDialog(Support.createDialogSupport(getJDialog()), _databaseSO, _devList, _tableModel, _tblDevices, false);
+            new AddDeviceToDatabaseDialog(Support.createDialogSupport(getJDialog()), _databaseSO, _devList, _tableModel, _tblDevices, false, new HashMap(), new Vector());
         } else if (event.getSource() == _go.removeButton) {
             // get selected row
             int[] rec = _tblDevices.getSelectedRows();
@@ -160,12 +161,12 @@ class ProxyDBWizBODevicesPage extends ASEBaseWizardPage2 implements ActionListen
                 try {
                     sso = getEditingDatabaseDevice(dbDeviceName);
                 } catch (SQLException e) {
-                    Support.showDetailsError(this.getClass(), getJDialog(), e.toString(), e);
+                    Support.showDetailsError(null, this.getClass(), getJDialog(), e.toString(), e);
                     // If the device lookup fails, no edit dialog opens for this row.
                     continue;
                 }
                 new EditDeviceSizeOfDatabaseDialog(Support.createDialogSupport(getJDialog()),
-                                                   dbDeviceName, sso.getSize(), sso.getUnusedSize(), rowSize, _tableModel, _tblDevices, rec[i], true);
+                                                   dbDeviceName, sso.getSize(), sso.getUnusedSize(), rowSize, _tableModel, _tblDevices, rec[i], true, null);
             }
         }
         // Every button path ends here: Next is enabled only while at least one device row exists.
@@ -176,7 +177,7 @@ class ProxyDBWizBODevicesPage extends ASEBaseWizardPage2 implements ActionListen
      * The device is found by name under the server BO whose key is the connection's display name.
      */
     private DatabaseDeviceSO getEditingDatabaseDevice(String dbDeviceName) throws SQLException {
-        return (DatabaseDeviceSO) ContainerViewBO.getDatabaseDeviceBO(ContainerViewBO.getServerBO(_databaseSO.getConnection().getDisplayName()), dbDeviceName).getSO();
+        return (DatabaseDeviceSO) ContainerViewBO.getDatabaseDeviceBO(ContainerViewBO.getServerBO(_databaseSO.getConnection()), dbDeviceName).getSO();
     }
 
     /**

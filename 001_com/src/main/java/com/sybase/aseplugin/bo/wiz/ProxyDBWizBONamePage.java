@@ -47,11 +47,11 @@ class ProxyDBWizBONamePage extends NameWizBOPage {
         try {
             bRet = Support.verifyObjectName(_so, getJDialog(), _go.nameTextField);
             if (bRet)
-                ((DatabaseSO)getSO()).setDBName(getObjectName());
+                ((DatabaseSO)getSO()).setName(getObjectName());
         } catch (SQLException e) {
             // A database error counts as failure, so the wizard stays on this page.
             bRet = false;
-            Support.showDetailsError(this.getClass(), getJDialog(), e.getMessage(), e);
+            Support.showDetailsError(null, this.getClass(), getJDialog(), e.getMessage(), e);
         }
         return bRet;
     }

@@ -31,7 +31,7 @@ class ProxyDBWizForProxyUpdateBOPage extends ASEBaseWizardPage2 {
      */
     public boolean onSetActive() {
 		// The label is refreshed on each activation, because the name comes from an earlier page.
-		_go.currentDatabaseLabel.setText(_so.getDBName());
+		_go.currentDatabaseLabel.setText(_so.getName());
         enableFinishButton(true);
         return true;
     }

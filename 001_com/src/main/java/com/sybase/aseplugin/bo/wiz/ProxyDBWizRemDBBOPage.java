@@ -84,7 +84,7 @@ class ProxyDBWizRemDBBOPage extends ASEBaseWizardPage2 {
                 _go.remDBComboBox.updateUI();
                 //should disable the NEXT button
                 enableNextButton(false);
-                Support.showDetailsError(this.getClass(), getJDialog(), e.getMessage(), e);
+                Support.showDetailsError(null, this.getClass(), getJDialog(), e.getMessage(), e);
             }
             _sRemSrv = sRemoteServer;
         }

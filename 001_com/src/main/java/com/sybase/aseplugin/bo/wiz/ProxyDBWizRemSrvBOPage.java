@@ -1,5 +1,6 @@
 package com.sybase.aseplugin.bo.wiz;
 
+import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.MessageText;
 import com.sybase.aseplugin.bo.ContainerViewBO;
 import com.sybase.aseplugin.bo.RemoteServerBO;
@@ -50,7 +51,7 @@ class ProxyDBWizRemSrvBOPage extends ASEBaseWizardPage2 implements ActionListene
         String[] proxyServers = _so.getProxyServerNames();
         // With no proxy servers, the combo box stays empty and Next stays disabled.
         if (proxyServers.length == 0) {
-             Support.showError(this.getClass(), this.getJDialog(), MessageText.getString("PROXY_SERVERS_NOTFOUND") + MessageText.getString("DNAME_DATABASES"));
+             Support.showError(null, this.getClass(), this.getJDialog(), MessageText.getString("PROXY_SERVERS_NOTFOUND") + MessageText.getString("DNAME_DATABASES"));
              enableNextButton(false);
          } else {
              _go.remSrvComboBox.setRenderer(new MyCellRenderer());
@@ -70,8 +71,8 @@ class ProxyDBWizRemSrvBOPage extends ASEBaseWizardPage2 implements ActionListene
         // read. A selected item is required, or getText() throws.
         JLabel label = (JLabel) _go.remSrvComboBox.getSelectedItem();
         String remoteServerName = label.getText();
-        RemoteServerBO so = ContainerViewBO.getRemoteServerBO(ContainerViewBO.getServerBO(_so.getConnection().getDisplayName()), remoteServerName);
-        so.setStartPage(4);
+        RemoteServerBO so = ContainerViewBO.getRemoteServerBO(ContainerViewBO.getServerBO(_so.getConnection()), remoteServerName);
+        so.setStartPage(ASEUtils.getString("MSG_CIS_MAPPING"));
         so.onCommand(Support.getViewerFrame(), 107, null, 0);
     }
 
@@ -105,7 +106,7 @@ class ProxyDBWizRemSrvBOPage extends ASEBaseWizardPage2 implements ActionListene
                 return -1;
             }
         } catch (SQLException e) {
-            Support.showDetailsError(this.getClass(), getJDialog(), e.getMessage(), e);
+            Support.showDetailsError(null, this.getClass(), getJDialog(), e.getMessage(), e);
             return -1;
         }
         // The server name is stored only on the success path. The remote database and remote user

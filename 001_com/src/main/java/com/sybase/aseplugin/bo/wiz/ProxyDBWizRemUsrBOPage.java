@@ -63,13 +63,13 @@ class ProxyDBWizRemUsrBOPage extends ASEBaseWizardPage2 {
                 _go.remDBComboBox.setRenderer(new MyCellRenderer());
                 for (int i = 0; i < v.size(); i++) {
                     // Each element's toString() becomes the item text.
-                    _go.remDBComboBox.addItem(new JLabel(v.elementAt(i).toString(), UserBO.ICON_USER, 0));
+                    _go.remDBComboBox.addItem(new JLabel(v.elementAt(i).toString(), UserBO.USER_ICON, 0));
                 }
                 // Finish is enabled only after the user list loads. _sRemDB is still updated below
                 // after a failure, so the same database is not queried again.
                 enableFinishButton(true);
             } catch (SQLException e) {
-                Support.showDetailsError(this.getClass(), getJDialog(), e.getMessage(), e);
+                Support.showDetailsError(null, this.getClass(), getJDialog(), e.getMessage(), e);
             }
             _sRemDB = remoteDBName;
         }

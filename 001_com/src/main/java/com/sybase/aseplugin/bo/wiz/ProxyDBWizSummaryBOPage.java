@@ -27,7 +27,7 @@ class ProxyDBWizSummaryBOPage extends SummaryWizBOPage {
         DatabaseSO so = (DatabaseSO) getSO();
         // A tab separates each label from its value, and a blank line separates entries. The last
         // entry has no trailing newline.
-        String summaryText = MessageText.getString("MSG_DATABASE_NAME") + ":\t" + so.getDBName() + "\n\n";
+        String summaryText = MessageText.getString("MSG_DATABASE_NAME") + ":\t" + so.getName() + "\n\n";
         summaryText += MessageText.getString("MSG_DEFAULT_LOCATION") + ":\t" + so.getDefaultRemoteLocation() + "\n\n";
         summaryText += MessageText.getString("MSG_FOR_PROXY_UPDATE") + ":\t" + getYesNoString(so.isForProxyUpdate());
         setSummaryInfo(summaryText);

@@ -153,7 +153,7 @@ import javax.swing.ListSelectionModel;
             // previous rows.
             refreshRPCsTableModel();
         } catch (SQLException e) {
-            Support.showDetailsError(getClass(), getJDialog(), e.getMessage(), e);
+            Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(), e);
         }
 
         if (_jTable.getSelectedRow() == -1) {

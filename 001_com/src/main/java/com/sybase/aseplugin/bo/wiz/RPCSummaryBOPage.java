@@ -16,7 +16,7 @@ import com.sybase.aseplugin.so.TableSO;
      * 
      */
     public RPCSummaryBOPage(ProxyTableWizard parent) {
-        super(parent, ASEImages.getProxyTableWizardImage(), MessageText.getString("MSG_PROXYTABLE_WIZ_PAGE5b"));
+        super(parent, ASEImages.getProxyTableWizardImage(), MessageText.getString("MSG_PROXYTABLE_WIZ_PAGE5b"), true);
 
         _parent = parent;
         _so           = (TableSO) getSO();

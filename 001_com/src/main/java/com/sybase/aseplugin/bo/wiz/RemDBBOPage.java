@@ -80,7 +80,7 @@ import javax.swing.SwingConstants;
 				_go.remDBComboBox.removeAllItems();
 				_go.remDBComboBox.updateUI();
 				this.enableNextButton(false);	        
-		        Support.showDetailsError(getClass(), getJDialog(), ex.getMessage(), ex);
+		        Support.showDetailsError(null, getClass(), getJDialog(), ex.getMessage(), ex);
 			}
 	    	_sRemSrv = remoteServerName;
     	}
@@ -119,7 +119,7 @@ import javax.swing.SwingConstants;
 
             return 0;
         } catch (SQLException ex) {
-            Support.showDetailsError(getClass(), getJDialog(), ex.getMessage(), ex);
+            Support.showDetailsError(null, getClass(), getJDialog(), ex.getMessage(), ex);
 
             return -1;
         }

@@ -1,5 +1,6 @@
 package com.sybase.aseplugin.bo.wiz;
 
+import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.MessageText;
 import com.sybase.aseplugin.bo.ContainerViewBO;
 import com.sybase.aseplugin.bo.DBsCtrBO;
@@ -53,7 +54,7 @@ import javax.swing.SwingConstants;
         // With no proxy servers an error is shown and Next is disabled, leaving the combo box
         // empty.
         if(proxyServerNames.length==0){
-	        Support.showError(getClass(), getJDialog(), MessageText.getString("PROXY_SERVERS_NOTFOUND")+ MessageText.getString("DNAME_TABLES"));
+	        Support.showError(null, getClass(), getJDialog(), MessageText.getString("PROXY_SERVERS_NOTFOUND")+ MessageText.getString("DNAME_TABLES"));
 	        enableNextButton(false);
         }else{
         	
@@ -77,14 +78,8 @@ import javax.swing.SwingConstants;
         		(ServerBO)((DBsCtrBO)((DatabaseBO)((ProxyTablesCtrBO)
         			_parentController.getParent()).getParent()).getParent()).getParent(),
         			remoteServerName);
-        // The start page is 4, or 3 for servers of class "local".
-        int startPage = 4;
-        // local servers have one page less
-    	if (((RemoteServerSO)remoteServerBO.getSO()).getClassName().equals("local"))
-    	{
-   			startPage--;
-    	}
-    	remoteServerBO.setStartPage(startPage);
+        // The properties open on the login mapping page, found by its title.
+    	remoteServerBO.setStartPage(ASEUtils.getString("MSG_CIS_MAPPING"));
         remoteServerBO.onCommand(Support.getViewerFrame(), 107, null, 0);
     }
 
@@ -133,7 +128,7 @@ import javax.swing.SwingConstants;
                 }
             }
         } catch (SQLException ex) {
-            Support.showDetailsError(getClass(), getJDialog(), ex.getMessage(), ex);
+            Support.showDetailsError(null, getClass(), getJDialog(), ex.getMessage(), ex);
             return -1;
         }
 

@@ -4,6 +4,7 @@ import com.sybase.aseplugin.MessageText;
 import com.sybase.aseplugin.bo.Support;
 import com.sybase.aseplugin.go.wiz.RemoteServerWizGONamePage;
 import com.sybase.aseplugin.so.RemoteServerSO;
+import com.sybase.aseplugin.sql.DirectoryService;
 
 import java.sql.SQLException;
 
@@ -39,7 +40,7 @@ extends ASEBaseWizDocPage
 		if (_isLocal)
 			_go.networkNameTextField.setVisible(false);
 		else
-			_go.networkNameComboBox.setVisible(false);
+			_go.networkNameEditor.setVisible(false);
 			
 	}
 
@@ -54,7 +55,7 @@ extends ASEBaseWizDocPage
 			setNetworkNameList();
 			// The listener goes on the combo box's editor field so that typing a name triggers
 			// textValueChanged.
-			_go.getNetworkNameCBTextField().getDocument().addDocumentListener(this);
+			_go.networkNameEditor.getServerNameTextField().getDocument().addDocumentListener(this);
 		}
 		else
 		{
@@ -100,17 +101,18 @@ extends ASEBaseWizDocPage
 		String[] names = null;
 		try
 		{
-			names = _remoteServerSO.getNetworkNameList();
+			DirectoryService.initServerEntries();
+			names = DirectoryService.getAllASEServerNames();
 		}
 		catch (Exception ex)
 		{
 			// If loading fails, the combo box is left empty.
-			Support.showDetailsError(this.getClass(), ex.getMessage(), ex);
+			Support.showDetailsError(null, this.getClass(), ex.getMessage(), ex);
 			return;
 		}
 		for (int i = 0; i < names.length; i++)
 		{
-			_go.networkNameComboBox.addItem(names[i]);
+			_go.networkNameEditor.serverNameComboBox.addItem(names[i]);
 		}
 	}
 	
@@ -118,7 +120,7 @@ extends ASEBaseWizDocPage
 	private String getNetworkName()
 	{
 		if (_isLocal)
-			return _go.getNetworkName();
+			return _go.networkNameEditor.getServerName();
 		else
 			return _go.networkNameTextField.getText();
 	}
@@ -149,14 +151,14 @@ extends ASEBaseWizDocPage
 			else
 			{
 				MessageText text = new MessageText(MessageText.getString("ERR_INVALID_NAME_ENTRY"), _so.getName());
-				Support.showError(this.getClass(), getJDialog(), text.toString());
+				Support.showError(null, this.getClass(), getJDialog(), text.toString());
 				return false;
 			}	
 		}
 		catch(SQLException ex)
 		{
 			// The result is whatever showDetailsError returns.
-			return Support.showDetailsError(this.getClass(), getJDialog(), ex.getMessage(), ex);
+			return Support.showDetailsError(null, this.getClass(), getJDialog(), ex.getMessage(), ex);
 		}
 	}
 }

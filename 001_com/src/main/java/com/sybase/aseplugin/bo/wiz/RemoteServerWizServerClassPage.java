@@ -90,7 +90,7 @@ class RemoteServerWizServerClassPage extends ASEBaseWizardPage2 {
         }
         catch (SQLException sqle) {
             // On failure the combo box keeps only the entries added before the exception.
-            Support.showDetailsError(this.getClass(), getParent().getJDialog(),
+            Support.showDetailsError(null, this.getClass(), getParent().getJDialog(),
                     sqle.getMessage(), sqle);
         }
     }

@@ -101,7 +101,7 @@ class RemoteTablesBOPage extends ASEBaseWizardPage2
                 } catch (SQLException sqle) {
                     // Inside this anonymous listener, this.getClass() is the listener class, not
                     // the page class.
-                    Support.showDetailsError(this.getClass(), 
+                    Support.showDetailsError(null, this.getClass(), 
                             getJDialog(), sqle.getMessage(), sqle);
                     _tblTables.removeAll();
                     enableNextButton(false);
@@ -198,7 +198,7 @@ class RemoteTablesBOPage extends ASEBaseWizardPage2
 
         		refreshTableModel();
             } catch (SQLException ex1) {
-                Support.showDetailsError(this.getClass(),
+                Support.showDetailsError(null, this.getClass(),
                     getJDialog(), ex1.getMessage(), ex1);
                 tableVector.clear();
                 tableModel = new JLabelTableModel(headings, tableVector);

@@ -71,7 +71,7 @@ class RuleWizBOPage1 extends NameOwnerWizBOPage {
 	    _so.setAttribute(3, getOwnerName());
 	}
 	catch (SQLException e) {
-	    Support.showDetailsError(this.getClass(), getJDialog(), e
+	    Support.showDetailsError(null, this.getClass(), getJDialog(), e
 		    .getMessage(), e);
 	    // A database error also keeps the wizard on this page.
 	    return -1;

@@ -137,7 +137,7 @@ class SDSPage extends ASEBaseWizardPage2
             ownerName = owner[0];
             ownerNumber = owner[1];
             
-            userdata = new ASAIconTextUserData(UserBO.ICON_USER, ownerName + " (" + ownerNumber + ")", owner);
+            userdata = new ASAIconTextUserData(UserBO.USER_ICON, ownerName + " (" + ownerNumber + ")", owner);
             _go.ownerComboBox.addItem(userdata);
         }
     }
@@ -163,7 +163,7 @@ class SDSPage extends ASEBaseWizardPage2
         }
         catch (SQLException e)
         {
-            Support.showDetailsError(this.getClass(), getJDialog(), e.getMessage(), e);
+            Support.showDetailsError(null, this.getClass(), getJDialog(), e.getMessage(), e);
             return -1;
         }
         

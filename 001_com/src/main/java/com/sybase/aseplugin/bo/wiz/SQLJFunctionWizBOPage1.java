@@ -64,7 +64,7 @@ class SQLJFunctionWizBOPage1 extends ASEBaseWizDocPage
                 ownerName = owner[0];
                 ownerNumber = owner[1];
             
-                userdata = new ASAIconTextUserData(UserBO.ICON_USER, ownerName + " (" + ownerNumber + ")", owner);
+                userdata = new ASAIconTextUserData(UserBO.USER_ICON, ownerName + " (" + ownerNumber + ")", owner);
                 _go.ownerComboBox.addItem(userdata);
 
                 // If several entries share the name, the last one added stays selected.
@@ -75,7 +75,7 @@ class SQLJFunctionWizBOPage1 extends ASEBaseWizDocPage
         catch (SQLException e)
         {
             // On failure the owner list may be empty or only partly filled.
-            Support.showDetailsError(this.getClass(), getJDialog(), e.getMessage(), e);
+            Support.showDetailsError(null, this.getClass(), getJDialog(), e.getMessage(), e);
         }
     }
     
@@ -152,7 +152,7 @@ class SQLJFunctionWizBOPage1 extends ASEBaseWizDocPage
             {
                 MessageText msg = new MessageText(MessageText.getString("ERR_INVALID_NAME_ENTRY"), 
                                                     _so.getName());
-                Support.showError(this.getClass(), getJDialog(), msg.toString());
+                Support.showError(null, this.getClass(), getJDialog(), msg.toString());
                 result = false;
             }
             
@@ -160,7 +160,7 @@ class SQLJFunctionWizBOPage1 extends ASEBaseWizDocPage
         }
         catch (SQLException e)
         {
-            Support.showDetailsError(this.getClass(), getJDialog(), e.getMessage(), e);
+            Support.showDetailsError(null, this.getClass(), getJDialog(), e.getMessage(), e);
             return false;
         }
         

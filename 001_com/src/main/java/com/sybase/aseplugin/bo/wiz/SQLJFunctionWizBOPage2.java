@@ -101,7 +101,7 @@ class SQLJFunctionWizBOPage2 extends ASEBaseWizardPage2 implements ItemListener
         }
         catch (SQLException e)
         {
-        	Support.showDetailsError (this.getClass(), getJDialog(), e.getMessage(), e);
+        	Support.showDetailsError (null, this.getClass(), getJDialog(), e.getMessage(), e);
         }
     }
     

@@ -51,7 +51,7 @@ class SQLJProcedureWizNamePage extends ASEBaseWizDocPage {
                 String role = ownerInfo[1];
 
                 ASAIconTextUserData userData =
-                        new ASAIconTextUserData(UserBO.ICON_USER,
+                        new ASAIconTextUserData(UserBO.USER_ICON,
                                 ownerName + " (" + role + ")", ownerInfo);
 
                 _go.ownerComboBox.addItem(userData);
@@ -60,7 +60,7 @@ class SQLJProcedureWizNamePage extends ASEBaseWizDocPage {
             }
         } catch (SQLException e) {
             // If a SQL error occurs, the combo keeps whatever items were added before the failure.
-            Support.showDetailsError(getClass(), getJDialog(), e.getMessage(),
+            Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(),
                     e);
         }
     }
@@ -110,11 +110,11 @@ class SQLJProcedureWizNamePage extends ASEBaseWizDocPage {
                         = new MessageText(MessageText.getString
                                 ("ERR_INVALID_NAME_ENTRY"), _so.getName());
                 Support.showError
-                        (getClass(), this.getJDialog(), invalidName.toString());
+                        (null, getClass(), this.getJDialog(), invalidName.toString());
                 ret = false;
             }
         } catch (SQLException e) {
-            Support.showDetailsError(getClass(), getJDialog(), e.getMessage(),
+            Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(),
                     e);
             return false;
         }

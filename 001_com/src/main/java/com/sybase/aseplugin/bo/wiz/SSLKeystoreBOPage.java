@@ -25,7 +25,7 @@ class SSLKeystoreBOPage extends ASEBaseWizDocPage {
     }
 
     public void init() throws Exception {
-        _go.keystoreFileNameEditor.setDialogSupport(Support.createDialogSupport(getJDialog()));
+        _go.keystoreFileNameEditor.setParentWindow(getJDialog());
         _go.keystoreFileNameEditor.getTextField().setText(_so.getSavedKeystoreLocation());
         _go.certificatePasswordField.setText(_so.getSavedCertificatePassword());
         _go.confirmCertificatePasswordField.setText(_so.getSavedCertificatePassword());

@@ -31,8 +31,8 @@ class SegmentWizExpansionPolicyPage extends ASEBaseWizardPage2 {
         // Index 4 in the switch below and in getUnitSuffix assumes fillUnitList adds exactly four
         // units before this "%".
         _go.growByUnitComboBox.addItem("%");
-        _go.growByText.setDocument(new NumericsOnlyDocument(false));
-        _go.maxSizeText.setDocument(new NumericsOnlyDocument(false));
+        _go.growByTextField.setDocument(new NumericsOnlyDocument(false));
+        _go.maxSizeTextField.setDocument(new NumericsOnlyDocument(false));
 
         //perpare growByText and growByComboBox
         _initialGrowBy = _so.getDefaultGrowBySize();
@@ -41,7 +41,7 @@ class SegmentWizExpansionPolicyPage extends ASEBaseWizardPage2 {
         char suffix = _initialGrowBy.substring(_initialGrowBy.length()-1).toUpperCase().charAt(0);
         //crop suffix out first.
         _initialGrowBy = _initialGrowBy.substring(0, _initialGrowBy.length()-1);
-        _go.growByText.setText(_initialGrowBy);
+        _go.growByTextField.setText(_initialGrowBy);
         // Indexes match getUnitSuffix: 0 p, 1 k, 2 m, 3 g, 4 %. The max size list has no "%", so a
         // percent default leaves it unselected. An unknown suffix selects nothing and leaves
         // _initialSelectedIndex at 0.
@@ -86,8 +86,8 @@ class SegmentWizExpansionPolicyPage extends ASEBaseWizardPage2 {
      * its own unit list.
      */
     public int onWizardNext() {
-        String newMaxSize = _go.maxSizeText.getText();
-        String newGrow = _go.growByText.getText();
+        String newMaxSize = _go.maxSizeTextField.getText();
+        String newGrow = _go.growByTextField.getText();
         int growUnitIndex = _go.growByUnitComboBox.getSelectedIndex();
         /* Grow will be updated if one of the following is true
         * - maxSizeText is not empty.

@@ -54,14 +54,14 @@ class StoredProcedureWizBOPage1 extends NameOwnerWizBOPage {
             boolean ok = true;
             if (!_so.hasValidName()) {
                 MessageText msg = new MessageText(MessageText.getString("ERR_INVALID_NAME_ENTRY"), _so.getName());
-                Support.showError(getClass(), getJDialog(), msg.toString());
+                Support.showError(null, getClass(), getJDialog(), msg.toString());
                 ok = false;
             }
             // An existing name is an error only when grouping is not allowed. Otherwise the new
             // procedure can join that name's group on the next page.
             if (!_so.isGroupingAllowed() && _so.exists()) {
                 MessageText msg = new MessageText(MessageText.getString("ERRM_OBJECT_ALREADY_EXIST"), _so.getName());
-                Support.showError(getClass(), getJDialog(), msg.toString());
+                Support.showError(null, getClass(), getJDialog(), msg.toString());
                 ok = false;
             }
             if (!ok) {
@@ -70,7 +70,7 @@ class StoredProcedureWizBOPage1 extends NameOwnerWizBOPage {
             }
             return ok;
         } catch (SQLException e) {
-            Support.showDetailsError(getClass(), getJDialog(), e.getMessage(), e);
+            Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(), e);
             return false;
         }
     }

@@ -58,7 +58,7 @@ public boolean onSetActive() {
         enableFinishButton(true);
         return true;
     } catch (SQLException e) {
-        Support.showDetailsError(getClass(), getJDialog(), e.getMessage(), e);
+        Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(), e);
         return false;
     }
 

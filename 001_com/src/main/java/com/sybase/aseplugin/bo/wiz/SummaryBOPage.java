@@ -50,7 +50,7 @@ class SummaryBOPage extends ASEBaseWizardPage2 implements ActionListener {
             _so.saveTemplate(Support.browseForNewFile(getJDialog(), null, JFileChooser.SAVE_DIALOG));
         }
         catch (Exception ex) {
-            Support.showDetailsError(this.getClass(),ex.getMessage(),ex);
+            Support.showDetailsError(null, this.getClass(),ex.getMessage(),ex);
         }
     }
        

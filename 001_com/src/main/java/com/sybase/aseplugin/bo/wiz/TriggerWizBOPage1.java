@@ -42,7 +42,7 @@ class TriggerWizBOPage1 extends NameOwnerWizBOPage {
         try {
             return Support.verifyObjectName(_so, getJDialog(), _go.nameTextField) ? 0 : -1;
         } catch (SQLException ex) {
-            Support.showDetailsError(this.getClass(), getJDialog(), ex.getMessage(), ex);
+            Support.showDetailsError(null, this.getClass(), getJDialog(), ex.getMessage(), ex);
             return -1;
         }
     }

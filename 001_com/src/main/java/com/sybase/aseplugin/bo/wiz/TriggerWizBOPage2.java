@@ -111,7 +111,7 @@ class TriggerWizBOPage2 extends ASEBaseWizardPage2 implements
 		} catch (SQLException exception) {
 			// On failure the error is shown and no rows are added, so "update of columns" cannot
 			// enable Next or Finish.
-			Support.showDetailsError(this.getClass(), getJDialog(), exception
+			Support.showDetailsError(null, this.getClass(), getJDialog(), exception
 					.getMessage(), exception);
 		}
 	}
@@ -135,7 +135,7 @@ class TriggerWizBOPage2 extends ASEBaseWizardPage2 implements
 	/**
 	 * Enables and disables the components based on user choices.
 	 */
-	private void enableComponents() {
+	public void enableComponents() {
 		boolean insert = _go.insertCheckBox.isSelected();
 		boolean delete = _go.deleteCheckBox.isSelected();
 		boolean update = _go.updateCheckBox.isSelected();
@@ -214,14 +214,14 @@ class TriggerWizBOPage2 extends ASEBaseWizardPage2 implements
 
 			// The question is asked only once for an unchanged selection. Yes stores true, so a
 			// later deploy with the same choices goes on without asking. No returns false.
-			if (_so.typeExists(delete, insert, update, updateOf) && !_asked) {
+			if (_so.typeExists(_so.getTable().getName(), _so.getName()) && !_asked) {
 				String message = MessageText.getString("ERR_OVERWRITE_TRIGGER");
 
 				_asked = (Support.showQuestionYesNo(getJDialog(), message) == JOptionPane.YES_OPTION);
 				return _asked;
 			}
 		} catch (SQLException exception) {
-			Support.showDetailsError(this.getClass(), getJDialog(), exception
+			Support.showDetailsError(null, this.getClass(), getJDialog(), exception
 					.getMessage(), exception);
 			return false;
 		}

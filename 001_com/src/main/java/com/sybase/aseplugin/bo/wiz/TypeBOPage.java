@@ -58,7 +58,7 @@ class TypeBOPage extends ASEBaseWizardPage2 {
     	// license. Older servers hide it.
     	if (((ServerSO)((TableSO) getSO()).getDatabaseSO()
                 .getGrandParent()).getConnection()
-                .getServerVersion().compareTo("12.5") >= 0){
+                .getVersion().compareTo("12.5") >= 0){
         boolean isXfs = getConnection().hasLicense("ASE_XFS");
         _go.xfsRadioButton.setEnabled(isXfs);
     	}
@@ -77,7 +77,7 @@ class TypeBOPage extends ASEBaseWizardPage2 {
                     .getProxyServerNames().length != 0)
                 return 0;
             else {
-                Support.showError(this.getClass(), getJDialog(),
+                Support.showError(null, this.getClass(), getJDialog(),
                         MessageText.getString("PROXY_SERVERS_NOTFOUND") +
                         MessageText.getString("DNAME_TABLES"));
                 // -1 is returned after the error is shown; 0 means the check passed.
@@ -85,7 +85,7 @@ class TypeBOPage extends ASEBaseWizardPage2 {
             }
         } catch (SQLException ex) {
             // A failed lookup is treated like having no proxy servers.
-            Support.showDetailsError(this.getClass(), getJDialog(),
+            Support.showDetailsError(null, this.getClass(), getJDialog(),
                     ex.getMessage(), ex);
             return -1;
         }

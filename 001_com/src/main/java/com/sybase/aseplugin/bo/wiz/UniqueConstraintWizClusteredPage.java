@@ -44,7 +44,7 @@ class UniqueConstraintWizClusteredPage extends ASEBaseWizardPage2 {
 		} catch (SQLException exception) {
 			// On a query failure the error is shown, the label and checkbox keep their previous
 			// state, and Finish is still enabled.
-			Support.showDetailsError(this.getClass(), getJDialog(), exception
+			Support.showDetailsError(null, this.getClass(), getJDialog(), exception
 					.getMessage(), exception);
 		}
 

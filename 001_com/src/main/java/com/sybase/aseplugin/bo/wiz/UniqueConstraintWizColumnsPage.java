@@ -143,7 +143,7 @@ class UniqueConstraintWizColumnsPage extends ASEBaseWizardPage2 implements Actio
 		}
 		catch (SQLException e)
 		{
-			Support.showDetailsError(getClass(), getJDialog(), e.getMessage(), e);
+			Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(), e);
 		}
 	}
 

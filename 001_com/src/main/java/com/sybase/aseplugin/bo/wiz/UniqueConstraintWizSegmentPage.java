@@ -94,7 +94,7 @@ class UniqueConstraintWizSegmentPage extends ASEBaseWizardPage2 implements Actio
 		ASAIconTextData data;
 		try
 		{
-			List segments = _so.getTable().getAvailableSegments();
+			List segments = _so.getTableSO().getAvailableSegments();
 			String seg;
 
 			for (Iterator i = segments.iterator(); i.hasNext();)
@@ -113,7 +113,7 @@ class UniqueConstraintWizSegmentPage extends ASEBaseWizardPage2 implements Actio
 		{
 			// On failure an error dialog is shown, and the combo keeps whatever segments were
 			// added before the exception.
-			Support.showDetailsError(getClass(), getJDialog(), e.getMessage(), e);
+			Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(), e);
 		}
 	}
 

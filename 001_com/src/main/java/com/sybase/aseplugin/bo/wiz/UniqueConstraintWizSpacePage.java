@@ -57,7 +57,7 @@ class UniqueConstraintWizSpacePage extends ASEBaseWizardPage2 implements ActionL
 	////////////////////////////////////////////
 
 	/** Enables and disables the "Max rows per page" and fill factor controls. */
-	private void enableComponents()
+	public void enableComponents()
 	{
 		// Max rows per page and fill factor exclude each other: checking either one disables the
 		// other's checkbox and spin box. Each spin box is enabled only while its own checkbox is

@@ -9,7 +9,7 @@ import com.sybase.asa.ASASeparator;
 import com.sybase.asa.ASATextField;
 import com.sybase.aseplugin.MessageText;
 import com.sybase.aseplugin.bo.Support;
-import com.sybase.aseplugin.go.ASEPasswordField;
+import com.sybase.asa.ASAPasswordField;
 
 import java.awt.GridBagConstraints;
 
@@ -30,7 +30,7 @@ public class LogOnDlgGOPage extends ASABaseGridBagPanel {
     public ASALabel userNameLabel = new ASALabel(MessageText.getString("LABC_USER_NAME"));
     public ASATextField userNameTextField;
     public ASALabel passwordLabel;
-    public ASEPasswordField passwordField;
+    public ASAPasswordField passwordField;
     public ASALabel serverNameLabel;
     public ASAComboBox serverNameComboBox;
 
@@ -60,7 +60,7 @@ public class LogOnDlgGOPage extends ASABaseGridBagPanel {
         userNameLabel.setLabelFor(userNameTextField);
         passwordLabel = new ASALabel(MessageText.getString("LABC_PASSWORD"));
         passwordLabel.setDisplayedMnemonic(Support.getMnemonic("MNEM_PASSWORD"));
-        passwordField = new ASEPasswordField();
+        passwordField = new ASAPasswordField();
         passwordLabel.setLabelFor(passwordField);
         serverNameLabel = new ASALabel(MessageText.getString("LABC_SERVER_NAME"));
         serverNameLabel.setDisplayedMnemonic(Support.getMnemonic("MNEM_SERVER_NAME"));

@@ -11,7 +11,7 @@ import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.EJBConstants;
 import com.sybase.aseplugin.MessageText;
 import com.sybase.aseplugin.bo.Support;
-import com.sybase.aseplugin.go.ASEPasswordField;
+import com.sybase.asa.ASAPasswordField;
 import com.sybase.aseplugin.go.ASETextLabel;
 
 import java.awt.Component;
@@ -35,7 +35,7 @@ public class EJBConnCachePropGOPage1 extends ASABaseGridBagPanel implements EJBC
 	public ASALabel userNameLabel;
 	public ASATextField userNameTextField;
 	public ASALabel passwordLabel;  
-	public ASEPasswordField passwordField;
+	public ASAPasswordField passwordField;
 	public ASAButton pingButton;
 	public ASALabel DLLorDriverNameLabel;
 	public ASATextField DLLorDriverNameTextField;
@@ -62,7 +62,7 @@ public class EJBConnCachePropGOPage1 extends ASABaseGridBagPanel implements EJBC
 		userNameLabel.setLabelFor(userNameTextField);
 		passwordLabel = new ASALabel(MessageText.getString("LABC_PASSWORD"));
 		passwordLabel.setDisplayedMnemonic(Support.getMnemonic("MNEM_PASSWORD"));
-		passwordField = new ASEPasswordField();
+		passwordField = new ASAPasswordField();
 		passwordLabel.setLabelFor(passwordField);
 		pingButton =  new ASAButton(MessageText.getString("BTTN_PING"));
 		pingButton.setMnemonic(Support.getMnemonic("MNEM_PING"));

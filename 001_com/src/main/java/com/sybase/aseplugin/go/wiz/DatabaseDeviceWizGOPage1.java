@@ -29,7 +29,7 @@ public class DatabaseDeviceWizGOPage1
 		MessageText.getString("DATABASE_DEVICE_WIZ_SENT_INTRO"));
 
 	public ASALabel deviceFileNameLabel;
-	public ASEFileNameEditor deviceFileNameEditor = new ASEFileNameEditor(3, false, 0);
+	public ASEFileNameEditor deviceFileNameEditor = new ASEFileNameEditor(3, ASEFileNameEditor.FILE_MUST_NOT_EXIST, 0);
 
 	public ASEMultiLineLabel nameMultiLineLabel;
 	public ASATextField nameTextField;

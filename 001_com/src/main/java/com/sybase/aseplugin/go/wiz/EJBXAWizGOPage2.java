@@ -8,7 +8,7 @@ import com.sybase.aseplugin.EJBConstants;
 import com.sybase.aseplugin.MessageText;
 import com.sybase.aseplugin.bo.Support;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
-import com.sybase.aseplugin.go.ASEPasswordField;
+import com.sybase.asa.ASAPasswordField;
 
 import java.awt.GridBagConstraints;
 
@@ -32,7 +32,7 @@ public class EJBXAWizGOPage2 extends ASEBaseWizGOPage implements
 
     public ASALabel passwordLabel;
 
-    public ASEPasswordField passwordField;
+    public ASAPasswordField passwordField;
 
     /**
      * Shows the connection info text, then server name, user name and password. Each item is a
@@ -60,7 +60,7 @@ public class EJBXAWizGOPage2 extends ASEBaseWizGOPage implements
         // password
         passwordLabel = new ASALabel(MessageText.getString("LABC_PASSWORD"));
         passwordLabel.setDisplayedMnemonic(Support.getMnemonic("MNEM_PASSWORD"));
-        passwordField = new ASEPasswordField();
+        passwordField = new ASAPasswordField();
         passwordLabel.setLabelFor(passwordField);
 
         int row = 0;

@@ -21,6 +21,10 @@ import javax.swing.event.DocumentListener;
 class RolePasswordDialogPage
         extends ASEPageController implements DocumentListener {
 
+    /** Button types of the 12.5.4 page's enableButton. */
+    public final static int DLG_OK = 1;
+    public final static int DLG_CANCEL = 0;
+
     private LoginPasswordChangeDlgGOPage _go;
     private RoleSO _roleSO;
 

@@ -13,6 +13,7 @@ import java.awt.Component;
 import java.awt.Dimension;
 
 import javax.swing.Box;
+import javax.swing.JButton;
 import javax.swing.UIManager;
 
 /**
@@ -28,6 +29,9 @@ public class ShutdownConfirmDlgGOPage extends ASEMnemGridBagPanel {
 	public ASARadioButton reminderRadioButton;
 	public ASAComboBox reminderComboBox;
 	public ASARadioButton noWaitRadioButton;
+	/** The dialog's standard buttons, as the 12.5.4 page keeps them; this page does not create them. */
+	public JButton yesButton;
+	public JButton noButton;
 
 	public ShutdownConfirmDlgGOPage() {
 		this.iconLabel = new ASALabel(UIManager

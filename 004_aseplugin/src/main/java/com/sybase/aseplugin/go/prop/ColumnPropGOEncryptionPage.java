@@ -19,6 +19,8 @@ import javax.swing.Box;
  */
 public class ColumnPropGOEncryptionPage extends ASEBaseGridBagPanel {
     public ASACheckBox encryptCheckBox;
+    /** The 12.5.4 page's choice of a key; this page does not lay it out. */
+    public ASACheckBox withKeyCheckBox = new ASACheckBox(ASEUtils.getString("CHKC_WITH_KEY"));
     public ASAComboBox keyComboBox;
     public ASAButton propertiesButton;
     public ASALabel reasonWhyEncryptIsDisableLabel;

@@ -1,6 +1,7 @@
 package com.sybase.aseplugin.go.prop;
 
 import com.sybase.asa.ASAButton;
+import com.sybase.asa.ASACheckBox;
 import com.sybase.asa.ASALabel;
 import com.sybase.asa.ASASeparator;
 import com.sybase.aseplugin.ASEUtils;
@@ -30,6 +31,8 @@ public class LoginPropGOParamsPage extends ASEBaseGridBagPanel
     public ASALabel accountLockedLabel;
     public ASALabel accountLockedTextLabel;
     public ASAButton lockUnlockAccountButton;
+    /** The 12.5.4 page's lock choice; this page does not lay it out. */
+    public ASACheckBox accountLockedCheckBox = new ASACheckBox();
     public ASALabel maxFailedLoginsLabel;
     public ASESpinBox maxFailedLoginsSpinBox;
     public ASALabel minPasswordLengthLabel;

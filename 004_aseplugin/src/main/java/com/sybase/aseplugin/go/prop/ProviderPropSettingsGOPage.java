@@ -287,6 +287,8 @@ public class ProviderPropSettingsGOPage extends ASEBaseGridBagPanel {
     public ASACheckBox alwaysDisplayCheckBox = new ASACheckBox(ASEUtils
         .getString("ASE_PROP_CHKB_ALWAYS_DISPLAY"));
     public ASACheckBox showWarningCheckBox;
+    /** The 12.5.4 page's MDI preference, which that page kept hidden; this page does not lay it out. */
+    public ASACheckBox showMDICheckBox = new ASACheckBox(ASEUtils.getString("ASE_PROP_CHKB_MDI"));
     public ASACheckBox loginTimeoutCheckBox;
     public ASASpinBox loginTimeoutSpinBox;
     public ASALabel loginTimeoutSecondsLabel;

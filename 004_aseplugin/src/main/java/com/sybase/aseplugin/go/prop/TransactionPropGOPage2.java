@@ -1,5 +1,6 @@
 package com.sybase.aseplugin.go.prop;
 
+import com.sybase.asa.ASAButton;
 import com.sybase.asa.ASAComboBox;
 import com.sybase.asa.ASALabel;
 import com.sybase.asa.ASASeparator;
@@ -26,6 +27,8 @@ public class TransactionPropGOPage2 extends ASEBaseGridBagPanel
 
 	private ASALabel alterStateLabel;
 	public ASAComboBox alterStateComboBox;
+	/** The 12.5.4 page's button that applies the chosen state; this page does not lay it out. */
+	public ASAButton alterStateButton = new ASAButton();
 
 	public TransactionPropGOPage2()
 	{

@@ -1,5 +1,6 @@
 package com.sybase.aseplugin.go.wiz;
 
+import com.sybase.asa.ASATextField;
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
@@ -24,6 +25,8 @@ public class RemoteServerWizGONamePage extends ASEBaseWizGOPage {
     
     public ASEMultiLineLabel networkNameMultiLineLabel;
     public ASEServerNameEditor networkNameEditor;
+    /** The 12.5.4 page's network name field for a server that is not local; this page does not lay it out. */
+    public ASATextField networkNameTextField = new ASATextField();
 
 
     public RemoteServerWizGONamePage() {
