@@ -25,7 +25,7 @@ class CacheWizTemplateBO extends AddWizTemplateBO2 {
 
 	public ASEBaseWizardDialog2 getWizardDialog() {
 		// Cast fails if the item passed in was not a CacheSO.
-		return new CacheWizard((CacheSO) _so, _parent);
+		return new CacheWizard((CacheSO) _so, _parent, MessageText.getString("MSG_ADD_CACHE"));
 	}
 
 	private SOItemInterface _so;

@@ -47,7 +47,7 @@ class DatabaseAddWizTemplateBO extends AddWizTemplateBO2
 		if((this._parent.getDatabaseCtrType() == 1)
 			|| (this._parent.getDatabaseCtrType() == 3))
 		{
-			return new DatabaseWizard((DatabaseSO)_so,this._parent);
+			return new DatabaseWizard((DatabaseSO)_so,this._parent, MessageText.getString("MSG_ADD_DATABASE"));
 		}
 		else if (this._parent.getDatabaseCtrType() == 5) {
 			

@@ -27,6 +27,6 @@ class DatabaseDeviceWizTemplateBO
 		_parent = parent;
 	}
 	public ASEBaseWizardDialog2 getWizardDialog(){
-		 return new DatabaseDeviceWizard((DatabaseDeviceSO)_so,_parent); 
+		 return new DatabaseDeviceWizard((DatabaseDeviceSO)_so,_parent, MessageText.getString("MSG_ADD_DATABASEDEVICE")); 
 	 }
 }

@@ -77,8 +77,8 @@ public class StoredProceduresCtrBO extends ASEBaseContainer2 {
 		// wizard and template items are only listed when no filter is set
      	if ((_creatorName.equals("%") && _spName.equals("%"))
      			&& !dbSO.getOption("DB_OP_READ_ONLY")) {
-     		// Also skipped for read-only databases. The filter is handed to spCtrSO only in the
-     		// else branch, so template entries never appear beside filtered results.
+     		// Also skipped for read-only databases, so template entries never appear beside
+     		// filtered results.
      		v.addElement(getWizTemplateBO());
 
 			// Id 3061 matches the template menu item and the template branch of onCommand.
@@ -90,12 +90,10 @@ public class StoredProceduresCtrBO extends ASEBaseContainer2 {
                    	    	  		  .toString(),
                    	    	  		  3061));
 
-		} else {
-			spCtrSO.setFilterCriteria(_creatorName, _spName);
 		}
 
 		// A null result leaves only the wizard and template entries, if any.
-		Vector items = (Vector)spCtrSO.open(1);
+		Vector items = (Vector)spCtrSO.open(1, new Object[] {_creatorName, _spName});
 		if (items != null) {
 			for(int i = 0; i < items.size(); i++) {
 				StoredProcedureBO spBO = new StoredProcedureBO((StoredProcedureSO)items.elementAt(i), this);

@@ -625,6 +625,14 @@ public abstract class ASEBaseContainer2 extends
     }
 
     /**
+     * Items before this index keep their place when the container is sorted (12.5.4 form).
+     */
+    public void setSortBeginIndex(int sortBeginIndex)
+    {
+        _helper.setSortBeginIndex(sortBeginIndex);
+    }
+
+    /**
      * Redisplay a specified SCItem
      * @param item SCItem the SCItem reference to be updated
      */

@@ -75,6 +75,7 @@ public class ASEContainerHelper {
      * hidden elements when sorting a sub-container. 
      */
     private int _sortEndIndex;
+    private int _sortBeginIndex;
 
     /**
      * Creates an ASEContainerHelper for a non-leaf container
@@ -418,7 +419,12 @@ public class ASEContainerHelper {
         // but sortCol is still recorded.
         if ((sortCol != 0) && (_items.size() > 1)) {
             Vector tmp = null;
-            int endIndex = getSortEndIndex();
+            // The items before the sort begin index are set aside and put back in front.
+            Vector head = new Vector();
+            while (head.size() < _sortBeginIndex && !_items.isEmpty()) {
+                head.add(_items.remove(0));
+            }
+            int endIndex = getSortEndIndex() > 0 ? getSortEndIndex() - head.size() : getSortEndIndex();
             // Items from endIndex onward are taken out, the rest are sorted, and the removed ones
             // are appended back in their original order. For example, with 10 items and endIndex
             // 7, the first 7 are sorted and the last 3 keep their order. An endIndex of 0 or -1
@@ -439,6 +445,7 @@ public class ASEContainerHelper {
             if (tmp != null) {
                 _items.addAll(tmp);
             }
+            _items.addAll(0, head);
         }
         _sortedColumn = sortCol;            // side-effect!
     }
@@ -800,6 +807,10 @@ public class ASEContainerHelper {
     
     public void setSortEndIndex(int sortEndIndex) {
         _sortEndIndex = sortEndIndex;
+    }
+
+    public void setSortBeginIndex(int sortBeginIndex) {
+        _sortBeginIndex = sortBeginIndex;
     }
     
     

@@ -2,9 +2,11 @@ package com.sybase.aseplugin.bo;
 
 import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.bo.prop.ASEBasePropertiesDialog2;
+import com.sybase.aseplugin.bo.wiz.ASEBaseWizardDialog2;
 import com.sybase.aseplugin.so.SOItemInterface;
 import com.sybase.central.SCMenu;
 
+import java.awt.Container;
 import java.util.Enumeration;
 
 import javax.swing.Icon;
@@ -31,12 +33,36 @@ public abstract class AddWizTemplateBO2
     }
 
     /**
+     * A template listed in a details container.
+     */
+    public AddWizTemplateBO2(SOItemInterface so, ASEBaseDetailsContainer parent, String displayName, Icon icon)
+    {
+        super(so, parent, icon);
+
+        _displayName = displayName;
+    }
+
+    /**
      * The 12.5.4 form, which also takes the template's command code.
      */
     public AddWizTemplateBO2(SOItemInterface so, ASEBaseContainer2 parent, String displayName, Icon icon, int cmd)
     {
         this(so, parent, displayName, icon);
         _cmd = cmd;
+    }
+
+    /**
+     * Shows the wizard when showWizard is true (12.5.4 form).
+     *
+     * @return false if the wizard is not shown, otherwise the result of showing it
+     */
+    public static boolean showDialog(Container caller, ASEBaseWizardDialog2 wizDlg, boolean showWizard)
+    {
+        if (showWizard) {
+            return ASEBaseDialog2.showDialog(caller, wizDlg);
+        } else {
+            return false;
+        }
     }
 
     /**

@@ -653,6 +653,32 @@ public class CacheSO extends com.sybase.aseplugin.so.ASEBaseItemSO
 		_conn.executeCommand (command);
 	}
 
+	/**
+	 * The server's normal databases with their owners, as rows of a database label and the owner
+	 * name (12.5.4 form).
+	 */
+	public Vector fillDialogDB() throws SQLException {
+		Vector vecrows = new Vector();
+		ImageIcon imageIcon = new ImageIcon(ASEImages.getDatabaseSmallImage());
+
+		DatabasesCtrSO databases = new DatabasesCtrSO(getConnection());
+		List dbs = databases.getNormalDBList(1);
+		Iterator iter = dbs.iterator();
+		while (iter.hasNext()) {
+			DatabaseSO db = (DatabaseSO) iter.next();
+			Vector row = new Vector();
+
+			JLabel jl = new JLabel(db.getName(), imageIcon, 2);
+			row.addElement(jl);
+
+			String owner = db.getOwner();
+			row.addElement(owner);
+
+			vecrows.addElement(row);
+		}
+		return vecrows;
+	}
+
 	public Vector getDBList () throws SQLException {
 
 		Vector mainData = new Vector ();

@@ -191,6 +191,30 @@ public class DatabaseDeviceSO extends ASEBaseItemSO
 	{
 		return _attrib[DatabaseDeviceSO.UNUSEDSIZE];
 	}	
+
+	// The 12.5.4 pages keep the sizes and the default and sync choices they applied.
+	private boolean _selecteddefault;
+	private boolean _selectedsync;
+
+	public void setSize(String size)
+	{
+		_attrib[SIZE] = size;
+	}
+
+	public void setUnusedSize(String unusedSize)
+	{
+		_attrib[UNUSEDSIZE] = unusedSize;
+	}
+
+	public void setSelectedDefault(boolean isSelectedDefault)
+	{
+		_selecteddefault = isSelectedDefault;
+	}
+
+	public void setSelectedSync(boolean isSelectedSync)
+	{
+		_selectedsync = isSelectedSync;
+	}
 	
 	public String getPhysicalName()
 	{
@@ -572,6 +596,19 @@ public class DatabaseDeviceSO extends ASEBaseItemSO
 		_growBySize = growBySize;
 	}
 	
+	/**
+	 * The 12.5.4 forms, which take the grow-by and maximum sizes set before.
+	 */
+	public void setAutoExpansionAttributes() throws SQLException
+	{
+		setAutoExpansionAttributes(_growBySize, _maxSize);
+	}
+
+	public void modifyAutoExpansionAttributes() throws SQLException
+	{
+		modifyAutoExpansionAttributes(_growBySize, _maxSize);
+	}
+
 	public boolean isAutoExpansionApplicable() throws SQLException
 	{
 		if(_isAutoExpansionApplicable != null)

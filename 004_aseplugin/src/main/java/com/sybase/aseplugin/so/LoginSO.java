@@ -920,6 +920,25 @@ public class LoginSO extends ASEBaseItemSO
 		return userName;
 	}
 
+	/**
+	 * The names of the server's normal databases, which the 12.5.4 users page lists (12.5.4
+	 * form).
+	 */
+	public String[] getAliasDatabase() throws SQLException
+	{
+		Vector rows = new Vector();
+		DatabasesCtrSO dbs = new DatabasesCtrSO(getConnection());
+		List dbList = dbs.getNormalDBList(1);
+		DatabaseSO dbso;
+
+		for (int i = 0; i < dbList.size(); i++)
+		{
+			dbso = (DatabaseSO) dbList.get(i);
+			rows.addElement(dbso.getName());
+		}
+		return (String[]) rows.toArray(new String[rows.size()]);
+	}
+
 	public String[] getAliasDatabases() throws SQLException
 	{
 		Object[] databaseSOs = getAliasDatabaseSOs();

@@ -480,6 +480,21 @@ public class SegmentSO extends ASEBaseDBItemSO {
         _conn.executeCommand(sql);
     }
 
+    /**
+     * The 12.5.4 forms, which take the sizes and the threshold space set before.
+     */
+    public void setAutoExpansionThreshold() throws SQLException {
+        setAutoExpansionThreshold(_autoThresholdSpace);
+    }
+
+    public void setAutoExpansionAttributes() throws SQLException {
+        setAutoExpansionAttributes(_maxSize, _growBySize);
+    }
+
+    public void modifyAutoExpansionAttributes() throws SQLException {
+        modifyAutoExpansionAttributes(_maxSize, _growBySize);
+    }
+
     public void clearAutoExpansionThreshold() throws SQLException {
         useDB();
         String sql = "exec sp_dbextend ''clear'', ''threshold'',''{0}'',''{1}''";

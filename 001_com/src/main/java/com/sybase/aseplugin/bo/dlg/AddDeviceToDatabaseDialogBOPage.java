@@ -165,12 +165,12 @@ class AddDeviceToDatabaseDialogBOPage
   		try {
 	    	for (int i=0; i < selectedIndices.length; i++) {
 	    		deviceName = _go.devicesMultiList.getValueAt(selectedIndices[i], 0).toString();
-	    		// The server is found by the display name of the database's connection, and each
+	    		// The server is found by the database's connection, and each
 	    		// selected device's properties are opened on it.
 	    		ContainerViewBO.openDatabaseDeviceProperties(ContainerViewBO.getServerBO(_databaseSO.getConnection()), deviceName);
 	    	}
     	}
-  		catch (SQLException ex) {
+  		catch (Exception ex) {
             Support.showDetailsError(null, getClass(), ex.getMessage(), ex);
 		}
     }

@@ -23,7 +23,6 @@ import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.io.File;
-import java.io.IOException;
 import java.util.Vector;
 
 import javax.swing.JFileChooser;
@@ -187,7 +186,7 @@ public class GenerateDialog extends BaseDialog implements ActionListener,
 		String sybasePath = "";
 		try{
 			sybasePath = ASEProvider.getSybasePath();	
-		} catch(IOException e){
+		} catch(Exception e){
 			Support.showError(null, this.getClass(), getFrame(), e.getMessage());
 		}
 		

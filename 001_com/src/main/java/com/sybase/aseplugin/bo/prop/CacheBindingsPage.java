@@ -289,7 +289,7 @@ class CacheBindingsPage extends ASEBasePropertiesPage2
 			   	IndexBO indexBO = ContainerViewBO.getIndexBO(dbBO,tableBO,name);
 			   	if (indexBO == null){
 				   	// not a plain index: show the unique constraint instead
-				   	ContainerViewBO.activateSelectedItemProperties(ContainerViewBO.getUCBO(dbBO,tableBO,name));
+				   	ContainerViewBO.activateSelectedItemProperties(ContainerViewBO.getUniqueConstraintBO(dbBO,tableBO,name));
 				   	// Returns from the handler, so no further selected rows are processed.
 				   	return;
 			   	}

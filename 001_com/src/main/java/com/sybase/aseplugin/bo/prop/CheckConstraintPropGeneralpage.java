@@ -23,7 +23,7 @@ class CheckConstraintPropGeneralpage extends ASEBasePropDocPage {
         _go = (CheckConstraintPropGOGeneralPage) getJPanel();
 
         _go.nameTextField.setText(_so.getName());
-        _go.creatorTextLabel.setText(_so.getCreator());
+        _go.creatorTextLabel.setText(_so.getOwner());
         _go.creationDateTextLabel.setText(_so.getCreationDate());
         // Edits to the name field notify this page.
         _go.nameTextField.getDocument().addDocumentListener(this);

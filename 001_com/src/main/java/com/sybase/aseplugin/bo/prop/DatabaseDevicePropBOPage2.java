@@ -39,8 +39,8 @@ class DatabaseDevicePropBOPage2 extends ASEBasePropertiesPage2
 
   public void init() throws SQLException
   {
-    boolean defaultData = _so.isSelectedDefault();
-    boolean dataSync = _so.isSelectedSync();
+    boolean defaultData = _so.getSelectedDefault();
+    boolean dataSync = _so.getSelectedSync();
 
     _go.deviceNumberTextLabel.setText(_so.getDatabaseDeviceNumber());
     _go.defaultDeviceCheckBox.setSelected(_so.getSelectedDefault());

@@ -9,7 +9,6 @@ import com.sybase.aseplugin.so.DatabaseDeviceSO;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.io.IOException;
 import java.sql.SQLException;
 
 import javax.swing.JOptionPane;
@@ -100,7 +99,7 @@ class DatabaseDevicePropBOPage3 extends ASEBasePropertiesPage2 implements Action
         // check to see if the connection this tool uses is local to get
         // the disk initialisation paths in the local file editor go
         try {
-            // A local connection lets the file editor browse the local file system. An IOException
+            // A local connection lets the file editor browse the local file system. A failure
             // is reported, and init still goes on with the rest of the setup.
             boolean local = getSO().getConnection().isLocal();
             _go.mirrorFileNameEditor.setConnectionLocal(local);
@@ -118,7 +117,7 @@ class DatabaseDevicePropBOPage3 extends ASEBasePropertiesPage2 implements Action
                     _go.mirrorFileNameEditor.setInitFilePath(sybaseHome);
                 }
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
             Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(), e);
         }
 

@@ -110,7 +110,7 @@ class IndexPropGeneralPage extends ASEBasePropDocPage implements ActionListener
 		if (!oldname.equals(newname))
 		{
 			// we need to verify the new name
-			IndexSO so = new IndexSO(_so.getConnection(), _so.getTableSO());
+			IndexSO so = new IndexSO(_so.getConnection(), _so.getTableSO(), newname);
 			// The new name goes on a separate IndexSO for the same connection and table. That way
 			// _so keeps its old name until verification passes, and the rename below can still
 			// build "table.oldname".

@@ -177,4 +177,12 @@ class LoginPropClientMappingPage extends ASEBasePropertiesPage2
 		}
         return true;
     }
+
+    /**
+     * The help topic of the same page in the 15.5 properties dialog.
+     */
+    public String getHelpID()
+    {
+        return "HELP_LOGIN_PROP_CLIENT_MAPPING_1252";
+    }
 }

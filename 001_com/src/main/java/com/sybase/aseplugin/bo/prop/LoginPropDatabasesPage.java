@@ -68,7 +68,7 @@ class LoginPropDatabasesPage extends ASEBasePropertiesPage2
     
     // cloning so that changing is allowed
     Vector<Vector<String>> rowData = (Vector<Vector<String>>) 
-      ((Vector<Vector<String>>) this._so.getDatabaseOwned()).clone();
+      new Vector(this._so.getDatabasesOwned());
     
     // creating label table model
     this._tableModel = new JLabelTableModel(columnNames, rowData);

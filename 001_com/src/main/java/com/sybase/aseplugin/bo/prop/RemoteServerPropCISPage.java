@@ -318,4 +318,12 @@ class RemoteServerPropCISPage extends ASEBasePropertiesPage2 implements ActionLi
         
         return true;
     }
+
+    /**
+     * The help topic of the same page in the 15.5 properties dialog.
+     */
+    public String getHelpID()
+    {
+        return "HELP_REMOTE_SERVER_PROP_CIS_MAPPING_1252";
+    }
 }

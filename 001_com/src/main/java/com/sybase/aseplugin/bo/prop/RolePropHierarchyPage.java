@@ -163,11 +163,11 @@ class RolePropHierarchyPage extends ASEBasePropertiesPage2 implements ActionList
          if (selIndex > 0) {
             rootNode = (DefaultMutableTreeNode) _rolesHierarchy.getPathForRow(selIndex).getLastPathComponent();
             roleName = (String) rootNode.getUserObject();
-            tempRoleSO = ((RoleSO) getSO()).getRole(roleName);
             try {
+               tempRoleSO = ((RoleSO) getSO()).getRole(roleName);
                _selections = tempRoleSO.getHierarchyAddItems();
             }
-            catch (SQLException ex) {
+            catch (Exception ex) {
                Support.showDetailsError(null, this.getClass(), this.getJDialog(), ex.getMessage(), ex);
             }
          }

@@ -45,7 +45,7 @@ class ServerPropPasswdConfigPage extends ASEBasePropertiesPage2 implements Docum
   public ServerPropPasswdConfigPage(ServerProperties parent, ServerSO so) {
     super(parent, new ServerPropGOPasswdConfigPage(), MessageText
         .getString("DNAME_LOGIN_PWD_CONFIG"));
-    _so = new PasswordConfigDataSO(so.getConnection());
+    _so = new PasswordConfigDataSO(so.getConnection(), true);
     _go = (ServerPropGOPasswdConfigPage) getJPanel();
 
   }

@@ -7,7 +7,6 @@ import com.sybase.aseplugin.go.wiz.DBQuiesceHoldWizGOManifestFilePage;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.io.IOException;
 
 import javax.swing.event.DocumentEvent;
 
@@ -81,7 +80,7 @@ class DBQuiesceHoldWizBOManifestFilePage extends ASEBaseWizDocPage
   }
 
   /**
-   * An IOException from the local path lookup is reported, and setup continues. The browse button
+   * A failure of the local path lookup is reported, and setup continues. The browse button
    * starts disabled until the box is checked.
    */
   public void init() {
@@ -93,7 +92,7 @@ class DBQuiesceHoldWizBOManifestFilePage extends ASEBaseWizDocPage
         _go.manifestFileNameEditor.setInitFilePath(sybasePath);
       }
     }
-    catch (IOException e) {
+    catch (Exception e) {
       Support.showDetailsError(null, this.getClass(), getJDialog(), e.getMessage(), e);
     }
     _go.manifestFileNameEditor.setParentWindow(getJDialog());

@@ -5,7 +5,6 @@ import com.sybase.aseplugin.bo.ASEProvider;
 import com.sybase.aseplugin.bo.Support;
 import com.sybase.aseplugin.go.wiz.DBUnmountWizGOManifestPage;
 
-import java.io.IOException;
 
 import javax.swing.event.DocumentEvent;
 
@@ -24,7 +23,7 @@ class DBUnmountWizBOManifestPage extends ASEBaseWizDocPage {
   }
 
   /**
-   * An IOException from the local path lookup is reported, and setup continues.
+   * A failure of the local path lookup is reported, and setup continues.
    */
   public void init() {
     try {
@@ -35,7 +34,7 @@ class DBUnmountWizBOManifestPage extends ASEBaseWizDocPage {
         _go.manifestFileNameEditor.setInitFilePath(sybasePath);
       }
     }
-    catch (IOException e) {
+    catch (Exception e) {
       Support.showDetailsError(null, this.getClass(), getJDialog(), e.getMessage(), e);
     }
     _go.manifestFileNameEditor.setParentWindow(getJDialog());

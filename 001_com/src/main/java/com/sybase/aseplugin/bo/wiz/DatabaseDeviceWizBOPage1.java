@@ -7,7 +7,6 @@ import com.sybase.aseplugin.go.wiz.DatabaseDeviceWizGOPage1;
 import com.sybase.aseplugin.so.DatabaseDeviceSO;
 
 import java.io.File;
-import java.io.IOException;
 import java.sql.SQLException;
 
 import javax.swing.event.DocumentEvent;
@@ -26,8 +25,8 @@ class DatabaseDeviceWizBOPage1 extends ASEBaseWizDocPage {
     }
 
     /**
-     * Only a local connection gets an initial file path. An IOException from getSybasePath() is
-     * reported, and dialog support and both listeners are still attached.
+     * Only a local connection gets an initial file path. A failure there is
+     * reported, and the parent window and both listeners are still attached.
      */
     public void init() {
         // init the device file name editor
@@ -38,7 +37,7 @@ class DatabaseDeviceWizBOPage1 extends ASEBaseWizDocPage {
                 String path = ASEProvider.getSybasePath();
                 _go.deviceFileNameEditor.setInitFilePath(path);
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
             Support.showDetailsError(null, this.getClass(), this.getJDialog(), e.getMessage(), e);
         }
         _go.deviceFileNameEditor.setParentWindow(getJDialog());

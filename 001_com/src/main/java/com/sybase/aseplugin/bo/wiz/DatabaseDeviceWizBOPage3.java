@@ -8,7 +8,6 @@ import com.sybase.aseplugin.so.DatabaseDeviceSO;
 
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
-import java.io.IOException;
 import java.sql.SQLException;
 
 import javax.swing.event.DocumentEvent;
@@ -29,7 +28,7 @@ class DatabaseDeviceWizBOPage3 extends ASEBaseWizDocPage {
 
     /**
      * Mirror controls are wired only when the server has mirroring configured; otherwise the page
-     * is disabled and the explanatory label stays visible. An IOException from getSybasePath()
+     * is disabled and the explanatory label stays visible. A failure while the editor is set up
      * skips setEnabled, so _enabled stays false.
      */
     public void init() throws SQLException {
@@ -54,7 +53,7 @@ class DatabaseDeviceWizBOPage3 extends ASEBaseWizDocPage {
                 }
             }
             setEnabled(mirrorConfigured);
-        } catch (IOException e) {
+        } catch (Exception e) {
             Support.showDetailsError(null, this.getClass(), this.getJDialog(), e.getMessage(), e);
         }
         _go.deviceFileNameEditor.setParentWindow(getJDialog());

@@ -8,7 +8,6 @@ import com.sybase.aseplugin.so.DatabaseSO;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.io.IOException;
 import java.sql.SQLException;
 
 import javax.swing.event.DocumentEvent;
@@ -57,7 +56,7 @@ class DatabaseMountWizBOPage1 extends ASEBaseWizDocPage
             _go.manifestFileNameEditor.setInitFilePath(initFilePath);
          }
       }
-      catch (IOException e)
+      catch (Exception e)
       {
          Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(), e);
       }

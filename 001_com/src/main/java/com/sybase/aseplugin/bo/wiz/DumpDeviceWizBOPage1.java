@@ -7,7 +7,6 @@ import com.sybase.aseplugin.go.wiz.DumpDeviceWizGOPage1;
 import com.sybase.aseplugin.so.DumpDeviceSO;
 
 import java.io.File;
-import java.io.IOException;
 import java.sql.SQLException;
 
 import javax.swing.event.DocumentEvent;
@@ -47,7 +46,7 @@ class DumpDeviceWizBOPage1 extends ASEBaseWizDocPage {
      */
     public void init() {
 
-        // An IOException here is reported, but init carries on, so the dialog support and
+        // A failure here is reported, but init carries on, so the parent window and
         // listeners below are still installed.
         try {
             // Tell the file editor whether the connection is local.
@@ -64,7 +63,7 @@ class DumpDeviceWizBOPage1 extends ASEBaseWizDocPage {
                 _go.deviceFileNameEditor.setInitFilePath(path);
             }
         }
-        catch (IOException e) {
+        catch (Exception e) {
             Support.showDetailsError(null, this.getClass(), getJDialog(), e.getMessage(), e);
         }
 

@@ -6,7 +6,6 @@ import com.sybase.aseplugin.bo.Support;
 import com.sybase.aseplugin.go.wiz.ESPWizGOPage2;
 import com.sybase.aseplugin.so.ESPSO;
 
-import java.io.IOException;
 
 import javax.swing.event.DocumentEvent;
 
@@ -39,13 +38,13 @@ class ESPWizBOPage2 extends ASEBaseWizDocPage {
 		_go.dllNameEditor.setInitFilePath( sybasePath );
 	    }
 
-	} catch ( IOException e ) {
+	} catch (Exception e) {
 	    Support.showDetailsError
 		( null, getClass(), getJDialog(), e.getMessage(), e );
 	}
 
-	// This runs even when the IOException above was reported, so the editor still gets dialog
-	// support and change events.
+	// This runs even when the failure above was reported, so the editor still gets its parent
+	// window and change events.
 	_go.dllNameEditor.setParentWindow(getJDialog());
 	_go.dllNameEditor.addDocumentListener ( this );
     }

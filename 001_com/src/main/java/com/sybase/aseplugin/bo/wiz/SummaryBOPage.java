@@ -89,7 +89,11 @@ class SummaryBOPage extends ASEBaseWizardPage2 implements ActionListener {
 
                     if (_so.isSSLConfigChanged()) {
                         _go.summaryTextArea.append("\n");
-                        _go.summaryTextArea.append(_so.execConfigSSL());
+                        try {
+                            _go.summaryTextArea.append(_so.execConfigSSL());
+                        } catch (Exception e) {
+                            Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(), e);
+                        }
                     }
                     _go.progressBar.getModel().setValue(50);
 

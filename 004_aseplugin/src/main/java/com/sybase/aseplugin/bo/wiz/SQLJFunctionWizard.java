@@ -6,6 +6,7 @@ import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.bo.ASEProvider;
 import com.sybase.aseplugin.bo.FunctionsCtrBO;
 import com.sybase.aseplugin.bo.SQLJFunctionBO;
+import com.sybase.aseplugin.bo.SQLJFunctionsCtrBO;
 import com.sybase.aseplugin.bo.Support;
 import com.sybase.aseplugin.go.wiz.SQLJFuncWizGOPage3;
 import com.sybase.aseplugin.go.wiz.SQLJProcWizGOExternalNamePage;
@@ -53,6 +54,14 @@ public class SQLJFunctionWizard extends ASECodeWizardDialog {
 	 * 
 	 */
 	public SQLJFunctionWizard(SQLJFunctionSO so, FunctionsCtrBO parent) {
+		super(so, parent, ASEUtils.getString("MSG_ADD_SQLJ_FUNCTION"), new SQLJFunctionBO(so, parent));
+		this._jso = so;
+	}
+
+	/**
+	 * The 12.5.4 form, from the SQLJ functions folder.
+	 */
+	public SQLJFunctionWizard(SQLJFunctionSO so, SQLJFunctionsCtrBO parent) {
 		super(so, parent, ASEUtils.getString("MSG_ADD_SQLJ_FUNCTION"), new SQLJFunctionBO(so, parent));
 		this._jso = so;
 	}

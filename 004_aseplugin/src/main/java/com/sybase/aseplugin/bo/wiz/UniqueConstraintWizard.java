@@ -13,6 +13,7 @@ import com.sybase.aseplugin.bo.SegmentBO;
 import com.sybase.aseplugin.bo.Support;
 import com.sybase.aseplugin.bo.TableBO;
 import com.sybase.aseplugin.bo.TablesCtrBO;
+import com.sybase.aseplugin.bo.UniqueConstraintsCtrBO;
 import com.sybase.aseplugin.go.wiz.IndexWizGOColumnsPage;
 import com.sybase.aseplugin.go.wiz.IndexWizGOSegmentPage;
 import com.sybase.aseplugin.go.wiz.IndexWizGOSpacePage;
@@ -48,6 +49,15 @@ public class UniqueConstraintWizard
     {
         super(uniqueconstraintso, indexesctrbo, ASEUtils.getString("MSG_ADD_UNIQUE_CNST"));
         _uso = uniqueconstraintso;
+    }
+
+    /**
+     * The 12.5.4 form, from the unique constraints folder.
+     */
+    public UniqueConstraintWizard(UniqueConstraintSO so, UniqueConstraintsCtrBO bo)
+    {
+        super(so, bo, ASEUtils.getString("MSG_ADD_UNIQUE_CNST"));
+        _uso = so;
     }
 
     /**

@@ -3,6 +3,7 @@ package com.sybase.aseplugin.go.prop;
 import com.sybase.asa.ASAButton;
 import com.sybase.asa.ASALabel;
 import com.sybase.asa.ASAMultiList;
+import com.sybase.asa.ASAScrollPane;
 import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.go.ASEBaseGridBagPanel;
 
@@ -13,6 +14,8 @@ public class LoginPropGODatabasesPage extends ASEBaseGridBagPanel
   public ASALabel dbsOwnedLabel;
   public ASAMultiList dbsMultiList;
   public ASAButton propertiesButton;
+  /** The 12.5.4 page's scroll pane for its own table; this page does not lay it out. */
+  public ASAScrollPane dbsScrollPane = new ASAScrollPane();
   
   public LoginPropGODatabasesPage()
   {

@@ -64,6 +64,8 @@ public class DatabaseWizGOPage3 extends ASEBaseWizGOPage
     }
 
     public ASEMultiLineLabel introMultiLineLabel = new ASEMultiLineLabel(ASEUtils.getString("LABC_DATA_TYPE_INFO"));
+    /** The 12.5.4 page's label of the database's name; this page does not lay it out. */
+    public ASALabel currentDatabaseLabel = new ASALabel();
     public ASACheckBox overrideCheckBox = new ASACheckBox(ASEUtils.getString("CHKB_DATABASE_WITH_OVERRIDE"));
     public ASEMultiLineLabel forLoadLabel;
     public ASACheckBox forLoadCheckBox;

@@ -1,6 +1,7 @@
 package com.sybase.aseplugin.go.wiz;
 
 import com.sybase.asa.ASACheckBox;
+import com.sybase.asa.ASALabel;
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
@@ -32,5 +33,7 @@ public class DatabaseWizGOPage4 extends ASEBaseWizGOPage {
     }
 
     public ASEMultiLineLabel introMultiLineLabel = new ASEMultiLineLabel(ASEUtils.getString("LABC_GUEST_ACCOUNT_INFO"));
+    /** The 12.5.4 page's label of the database's name; this page does not lay it out. */
+    public ASALabel currentDatabaseLabel = new ASALabel();
     public ASACheckBox guestAccountCheckBox = new ASACheckBox(ASEUtils.getString("CHKB_GUEST_ACCOUNT"));
 }
