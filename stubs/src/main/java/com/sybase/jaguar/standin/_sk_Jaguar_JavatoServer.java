@@ -7,9 +7,10 @@ import org.omg.CORBA.portable.OutputStream;
 /**
  * The server keeps, for each thread, the web application whose code runs in it.
  * Answers setWebApplicationName (returns the previous name), getWebApplicationName,
- * JagGetManagerURL (the server's IIOP address), JagGetIIOPVersion, checkFeatureLicensed (never
- * licensed) and the connection manager's JCMGetProps, JCMPreGetConn, JCMPostGetConn and
- * JCMPreReleaseConn; other operations are BAD_OPERATION.
+ * JagGetUserName (the user of the request the thread serves), JagGetManagerURL (the server's IIOP
+ * address), JagGetIIOPVersion, checkFeatureLicensed (never licensed) and the connection manager's
+ * JCMGetProps, JCMPreGetConn, JCMPostGetConn and JCMPreReleaseConn; other operations are
+ * BAD_OPERATION.
  */
 public class _sk_Jaguar_JavatoServer {
 
@@ -18,6 +19,17 @@ public class _sk_Jaguar_JavatoServer {
             return "";
         }
     };
+
+    private static final ThreadLocal<String> userName = new ThreadLocal<String>();
+
+    /**
+     * The user whose request the thread serves (null for none); returns the previous one.
+     */
+    static String setUserName(String user) {
+        String previous = userName.get();
+        userName.set(user);
+        return previous;
+    }
 
     public static Object create() {
         return new _sk_Jaguar_JavatoServer();
@@ -34,6 +46,10 @@ public class _sk_Jaguar_JavatoServer {
             out.write_string(webApplication.get());
             return null;
         }
+        if (method.equals("JagGetUserName")) {
+            out.write_string(userName.get() == null ? "" : userName.get());
+            return null;
+        }
         if (method.equals("JagGetManagerURL")) {
             out.write_string(ServletHost.managerURL());
             return null;
@@ -43,12 +59,13 @@ public class _sk_Jaguar_JavatoServer {
             out.write_long(0x0101);
             return null;
         }
-        // The connection manager's calls: no component here runs in a transaction of the
-        // server's transaction manager, which so shares and keeps no connection.
+        // The connection manager's calls: the server's transaction manager (TransactionManagerStandIn)
+        // coordinates XA resources and shares no connection; it keeps one a component closes
+        // in a transaction until the transaction ends.
         if (method.equals("JCMGetProps")) {
             out.write_boolean(true);
-            out.write_string("");
-            out.write_boolean(false);
+            out.write_string("TX_OTS");
+            out.write_boolean(TransactionManagerStandIn.inTransaction());
             return null;
         }
         if (method.equals("JCMPreGetConn")) {
@@ -66,7 +83,7 @@ public class _sk_Jaguar_JavatoServer {
         }
         if (method.equals("JCMPreReleaseConn")) {
             in.read_string();
-            out.write_boolean(true);
+            out.write_boolean(!TransactionManagerStandIn.inTransaction());
             return null;
         }
         if (method.equals("checkFeatureLicensed")) {

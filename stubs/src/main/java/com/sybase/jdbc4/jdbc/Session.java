@@ -65,6 +65,7 @@ final class Session implements InvocationHandler {
                 throw new ServerError(db + " not found. Specify a database name present in sysdatabases.", "ZZZZZ", 911, 11, server.name, null);
             _database = rs.getString(1);
             st.execute("set schema \"" + _database + "\"");
+            st.execute("set schema_search_path \"" + _database + "\", public"); // the built-in functions of admin.sql
         }
     }
 
@@ -85,6 +86,8 @@ final class Session implements InvocationHandler {
         case "maxpagesize":
         case "pagesize":
             return 2048;
+        case "ncharsize":
+            return 1; // bytes a national character takes in iso_1
         case "cmpstate":
             return -2; // no high-availability companion
         case "clustermode":
