@@ -30,6 +30,8 @@ final class SystemProcs {
         PARAMS.put("sp_displayroles", Arrays.asList("@grantee", "@mode"));
         others(JobScheduler.PARAMS, JobScheduler::call);
         others(RemoteServers.PARAMS, RemoteServers::new);
+        others(Messaging.PARAMS, Messaging::new);
+        others(Workload.PARAMS, Workload::new);
     }
 
     interface Maker {
@@ -50,6 +52,8 @@ final class SystemProcs {
         Set<String> all = new LinkedHashSet<>(PARAMS.keySet());
         all.addAll(ObjectProcs.PARAMS.keySet());
         all.addAll(RemoteServers.PARAMS.keySet());
+        all.addAll(Messaging.PARAMS.keySet());
+        all.addAll(Workload.PARAMS.keySet());
         return all;
     }
 
