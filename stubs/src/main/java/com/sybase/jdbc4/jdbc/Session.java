@@ -28,6 +28,7 @@ final class Session implements InvocationHandler {
     private String _database;
     private boolean _quotedIdentifier;
     private int _rowCount;
+    private String _systemView = "instance"; // set system_view instance|cluster
     private SybMessageHandler _handler;
     private SQLWarning _warnings;
     private boolean _closed;
@@ -55,6 +56,8 @@ final class Session implements InvocationHandler {
 
     int rowCount() { return _rowCount; }
 
+    void setSystemView(String view) { _systemView = view; }
+
     void setRowCount(int rows) { _rowCount = Math.max(rows, 0); }
 
     /** use db: the database must be in sysdatabases. */
@@ -65,6 +68,7 @@ final class Session implements InvocationHandler {
                 throw new ServerError(db + " not found. Specify a database name present in sysdatabases.", "ZZZZZ", 911, 11, server.name, null);
             _database = rs.getString(1);
             st.execute("set schema \"" + _database + "\"");
+            Administration.used(this);
             st.execute("set schema_search_path \"" + _database + "\", public"); // the built-in functions of admin.sql
         }
     }
@@ -92,10 +96,12 @@ final class Session implements InvocationHandler {
             return 2; // bytes a unichar character takes
         case "cmpstate":
             return -2; // no high-availability companion
-        case "clustermode":
-            return "smp";
+        case "system_view":
+            return _systemView;
+        case "clustermode": // an instance of a running cluster
+            return ClusterCommands.runs(server.name) ? "shared disk cluster" : "smp";
         default:
-            throw new ServerError("Must declare variable '@@" + name + "'.", "ZZZZZ", 137, 15, server.name, null);
+            return Administration.globalVariable(this, name); // those of processes, or the error of an unknown one
         }
     }
 
@@ -146,6 +152,8 @@ final class Session implements InvocationHandler {
             _handler = (SybMessageHandler) args[0];
             return null;
         case "close":
+            if (!_closed)
+                Administration.disconnected(this);
             if (!_closed)
                 h2.close();
             _closed = true;

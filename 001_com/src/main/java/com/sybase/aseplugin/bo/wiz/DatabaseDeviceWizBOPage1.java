@@ -7,7 +7,6 @@ import com.sybase.aseplugin.go.wiz.DatabaseDeviceWizGOPage1;
 import com.sybase.aseplugin.so.DatabaseDeviceSO;
 
 import java.io.File;
-import java.io.IOException;
 import java.sql.SQLException;
 
 import javax.swing.event.DocumentEvent;
@@ -26,8 +25,8 @@ class DatabaseDeviceWizBOPage1 extends ASEBaseWizDocPage {
     }
 
     /**
-     * Only a local connection gets an initial file path. An IOException from getSybasePath() is
-     * reported, and dialog support and both listeners are still attached.
+     * Only a local connection gets an initial file path. A failure there is
+     * reported, and the parent window and both listeners are still attached.
      */
     public void init() {
         // init the device file name editor
@@ -38,10 +37,10 @@ class DatabaseDeviceWizBOPage1 extends ASEBaseWizDocPage {
                 String path = ASEProvider.getSybasePath();
                 _go.deviceFileNameEditor.setInitFilePath(path);
             }
-        } catch (IOException e) {
-            Support.showDetailsError(this.getClass(), this.getJDialog(), e.getMessage(), e);
+        } catch (Exception e) {
+            Support.showDetailsError(null, this.getClass(), this.getJDialog(), e.getMessage(), e);
         }
-        _go.deviceFileNameEditor.setDialogSupport(Support.createDialogSupport(getJDialog()));
+        _go.deviceFileNameEditor.setParentWindow(getJDialog());
 
         _go.nameTextField.getDocument().addDocumentListener(this);
         _go.deviceFileNameEditor.addDocumentListener(this);
@@ -99,7 +98,7 @@ class DatabaseDeviceWizBOPage1 extends ASEBaseWizDocPage {
             // on a local connection the directory of the device file must exist
             if (getSO().getConnection().isLocal() && !Support.doesDirExist(this.getFileName())) {
                 MessageText message = new MessageText(MessageText.getString("ERR_DIRECTORY_NOT_FOUND"), Support.getDirFromPath(this.getFileName()));
-                Support.showError(this.getClass(), this.getJDialog(), message.toString());
+                Support.showError(null, this.getClass(), this.getJDialog(), message.toString());
                 _go.deviceFileNameEditor.selectAll();
                 return -1;
             }
@@ -115,7 +114,7 @@ class DatabaseDeviceWizBOPage1 extends ASEBaseWizDocPage {
 
             return 0;
         } catch (SQLException e) {
-            Support.showDetailsError(this.getClass(), getJDialog(), e.getMessage(), e);
+            Support.showDetailsError(null, this.getClass(), getJDialog(), e.getMessage(), e);
             return -1;
         }
     }

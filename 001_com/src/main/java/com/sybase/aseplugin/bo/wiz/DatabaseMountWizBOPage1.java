@@ -8,7 +8,6 @@ import com.sybase.aseplugin.so.DatabaseSO;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.io.IOException;
 import java.sql.SQLException;
 
 import javax.swing.event.DocumentEvent;
@@ -57,12 +56,12 @@ class DatabaseMountWizBOPage1 extends ASEBaseWizDocPage
             _go.manifestFileNameEditor.setInitFilePath(initFilePath);
          }
       }
-      catch (IOException e)
+      catch (Exception e)
       {
-         Support.showDetailsError(getClass(), getJDialog(), e.getMessage(), e);
+         Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(), e);
       }
 
-      _go.manifestFileNameEditor.setDialogSupport( Support.createDialogSupport(getJDialog()) );
+      _go.manifestFileNameEditor.setParentWindow(getJDialog());
    }
 
    public boolean onSetActive()
@@ -105,12 +104,12 @@ class DatabaseMountWizBOPage1 extends ASEBaseWizDocPage
          }
          catch(SQLException e)
          {
-            Support.showDetailsError(this.getClass(), getJDialog(), e.getMessage(), e);
+            Support.showDetailsError(null, this.getClass(), getJDialog(), e.getMessage(), e);
             return -1;
          }
          catch(StringIndexOutOfBoundsException e)
          {
-            Support.showError(this.getClass(), getJDialog(), MessageText.getString("INVALID_MANIFEST"));
+            Support.showError(null, this.getClass(), getJDialog(), MessageText.getString("INVALID_MANIFEST"));
             return -1;
          }
       }

@@ -50,7 +50,7 @@ class SummaryBOPage extends ASEBaseWizardPage2 implements ActionListener {
             _so.saveTemplate(Support.browseForNewFile(getJDialog(), null, JFileChooser.SAVE_DIALOG));
         }
         catch (Exception ex) {
-            Support.showDetailsError(this.getClass(),ex.getMessage(),ex);
+            Support.showDetailsError(null, this.getClass(),ex.getMessage(),ex);
         }
     }
        
@@ -89,7 +89,11 @@ class SummaryBOPage extends ASEBaseWizardPage2 implements ActionListener {
 
                     if (_so.isSSLConfigChanged()) {
                         _go.summaryTextArea.append("\n");
-                        _go.summaryTextArea.append(_so.execConfigSSL());
+                        try {
+                            _go.summaryTextArea.append(_so.execConfigSSL());
+                        } catch (Exception e) {
+                            Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(), e);
+                        }
                     }
                     _go.progressBar.getModel().setValue(50);
 
