@@ -7,7 +7,6 @@ import com.sybase.aseplugin.go.wiz.DumpDeviceWizGOPage1;
 import com.sybase.aseplugin.so.DumpDeviceSO;
 
 import java.io.File;
-import java.io.IOException;
 import java.sql.SQLException;
 
 import javax.swing.event.DocumentEvent;
@@ -47,7 +46,7 @@ class DumpDeviceWizBOPage1 extends ASEBaseWizDocPage {
      */
     public void init() {
 
-        // An IOException here is reported, but init carries on, so the dialog support and
+        // A failure here is reported, but init carries on, so the parent window and
         // listeners below are still installed.
         try {
             // Tell the file editor whether the connection is local.
@@ -64,12 +63,12 @@ class DumpDeviceWizBOPage1 extends ASEBaseWizDocPage {
                 _go.deviceFileNameEditor.setInitFilePath(path);
             }
         }
-        catch (IOException e) {
-            Support.showDetailsError(this.getClass(), getJDialog(), e.getMessage(), e);
+        catch (Exception e) {
+            Support.showDetailsError(null, this.getClass(), getJDialog(), e.getMessage(), e);
         }
 
         // This runs whether or not the path lookup above failed.
-        _go.deviceFileNameEditor.setDialogSupport(Support.createDialogSupport(getJDialog()));
+        _go.deviceFileNameEditor.setParentWindow(getJDialog());
 
         /* Add the listener */
         _go.nameTextField.getDocument().addDocumentListener(this);
@@ -168,7 +167,7 @@ class DumpDeviceWizBOPage1 extends ASEBaseWizDocPage {
             if (bIsLocal && !Support.doesDirExist(getFileName())) {
                 MessageText mt = new MessageText(MessageText.getString("ERR_DIRECTORY_NOT_FOUND"), Support
                         .getDirFromPath(getFileName()));
-                Support.showError(this.getClass(), getJDialog(), mt.toString());
+                Support.showError(null, this.getClass(), getJDialog(), mt.toString());
 
                 // Selecting the whole path lets the user retype it after the error.
                 _go.deviceFileNameEditor.selectAll();
@@ -200,7 +199,7 @@ class DumpDeviceWizBOPage1 extends ASEBaseWizDocPage {
         }
         catch (SQLException e) {
             // Covers SQL failures from the connection check and from name verification.
-            Support.showDetailsError(this.getClass(), getJDialog(), e.getMessage(), e);
+            Support.showDetailsError(null, this.getClass(), getJDialog(), e.getMessage(), e);
             return -1;
         }
     }
