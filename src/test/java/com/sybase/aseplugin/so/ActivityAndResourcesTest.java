@@ -51,10 +51,10 @@ public class ActivityAndResourcesTest {
         ASConnection waiter = ASConnectionTest.connect(5000, "sa", "sapass");
         Statement hold = holder.getConnection().createStatement();
         hold.execute("begin tran");
-        hold.execute("update testdb..orders set amount = amount + 1 where order_id = 1");
+        hold.execute("update testdb..orders set amount = amount where order_id = 1");
         Thread blocked = new Thread(() -> {
             try {
-                waiter.getConnection().createStatement().execute("update testdb..orders set amount = amount + 2 where order_id = 1");
+                waiter.getConnection().createStatement().execute("update testdb..orders set amount = amount where order_id = 1");
             } catch (SQLException e) {
                 // the holder is killed, the waiter then goes on
             }

@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class Administration {
+public class Administration extends ProcCall {
     /** Each procedure with its parameter names, in order. */
     static final Map<String, List<String>> PARAMS = new LinkedHashMap<>();
 
@@ -64,6 +64,7 @@ public class Administration {
     final String proc;
 
     Administration(StatementHandler st, String proc) {
+        super(st, proc);
         this.st = st;
         s = st.session();
         this.proc = proc;
@@ -85,9 +86,9 @@ public class Administration {
     }
 
     /** Runs one of these procedures with its arguments, in the order of PARAMS. */
-    static void call(StatementHandler st, String name, String[] a) throws SQLException {
-        Administration x = new Administration(st, name);
-        switch (name) {
+    void call(String[] a) throws SQLException {
+        Administration x = this;
+        switch (proc) {
         case "sp_dropdevice":
             x.dropDevice(a[0]);
             break;
@@ -113,7 +114,7 @@ public class Administration {
             x.bindCache(null, a[0], a[1], a[2]);
             break;
         default:
-            Security.call(st, name, a);
+            new Security(st, proc, null).call(a);
         }
     }
 
@@ -204,22 +205,6 @@ public class Administration {
         print("'" + type + "' device added.");
     }
 
-    ServerError error(String text, int number) {
-        return new ServerError(text, "ZZZZZ", number, 16, s.server.name, proc);
-    }
-
-    void print(String text) throws SQLException {
-        s.message(st, text, proc);
-    }
-
-    /** Runs a query whose result set is one of the statement's results. */
-    void result(String sql, Object... params) throws SQLException {
-        PreparedStatement ps = st.prepare(sql);
-        for (int i = 0; i < params.length; i++)
-            ps.setObject(i + 1, params[i]);
-        st.add(ps.executeQuery());
-    }
-
     /** The first column of every row of a query. */
     static List<Object> list(Session s, String sql, Object... params) throws SQLException {
         List<Object> out = new java.util.ArrayList<>();
@@ -232,14 +217,6 @@ public class Administration {
             }
         }
         return out;
-    }
-
-    int update(String sql, Object... params) throws SQLException {
-        try (PreparedStatement ps = s.h2.prepareStatement(sql)) {
-            for (int i = 0; i < params.length; i++)
-                ps.setObject(i + 1, params[i]);
-            return ps.executeUpdate();
-        }
     }
 
     void requireRole(String role, String what) throws SQLException {

@@ -19,10 +19,10 @@ final class Resources extends Administration {
         super(st, proc);
     }
 
-    static void call(StatementHandler st, String name, String[] a) throws SQLException {
-        Resources x = new Resources(st, name);
+    void call(String[] a) throws SQLException {
+        Resources x = this;
         x.requireRole("sa_role", "change the server's resources");
-        switch (name) {
+        switch (proc) {
         case "sp_addengine":
             x.engine(a[1], Integer.parseInt(a[0].trim()), true);
             break;
@@ -49,7 +49,7 @@ final class Resources extends Administration {
             break;
         case "sp_add_time_range":
         case "sp_modify_time_range":
-            x.timeRange(a, name.equals("sp_add_time_range"));
+            x.timeRange(a, proc.equals("sp_add_time_range"));
             break;
         case "sp_drop_time_range":
             x.dropTimeRange(a[0]);
@@ -57,7 +57,7 @@ final class Resources extends Administration {
         case "sp_add_resource_limit":
         case "sp_modify_resource_limit":
         case "sp_drop_resource_limit":
-            x.resourceLimit(name.substring(3, name.indexOf('_', 3)), a);
+            x.resourceLimit(proc.substring(3, proc.indexOf('_', 3)), a);
             break;
         case "sp_help_resource_limit":
             x.result("select l.name as \"name\", l.appname as \"appname\", r.name as \"rangename\", l.rangeid as \"rangeid\","
@@ -67,7 +67,7 @@ final class Resources extends Administration {
                     a[0], a[0], a[1], a[1]);
             break;
         default:
-            throw x.error("Stored procedure '" + name + "' not found.", 2812);
+            throw x.error("Stored procedure '" + proc + "' not found.", 2812);
         }
     }
 

@@ -47,9 +47,9 @@ final class Security extends Administration {
         return true;
     }
 
-    static void call(StatementHandler st, String name, String[] a) throws SQLException {
-        Security x = new Security(st, name, null);
-        switch (name) {
+    void call(String[] a) throws SQLException {
+        Security x = this;
+        switch (proc) {
         case "sp_modifylogin":
             x.modifyLogin(a[0], Dialect.lower(String.valueOf(a[1])), a[2]);
             break;
@@ -97,7 +97,7 @@ final class Security extends Administration {
             x.changeGroup(a[0], a[1]);
             break;
         default:
-            Resources.call(st, name, a);
+            new Resources(st, proc).call(a);
         }
     }
 

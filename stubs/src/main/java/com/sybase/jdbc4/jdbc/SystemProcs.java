@@ -30,6 +30,7 @@ final class SystemProcs {
         PARAMS.put("sp_displayroles", Arrays.asList("@grantee", "@mode"));
         others(JobScheduler.PARAMS, JobScheduler::call);
         others(RemoteServers.PARAMS, RemoteServers::new);
+        others(Administration.PARAMS, Administration::new);
         others(Messaging.PARAMS, Messaging::new);
         others(Workload.PARAMS, Workload::new);
     }
@@ -76,7 +77,6 @@ final class SystemProcs {
         if (dots == 1)
             db = null; // owner.name: the procedure of the current database
         List<String> params = PARAMS.containsKey(name) ? PARAMS.get(name)
-                : Administration.PARAMS.containsKey(name) ? Administration.PARAMS.get(name)
                 : OTHER_PARAMS.containsKey(name) ? OTHER_PARAMS.get(name) : ObjectProcs.PARAMS.get(name);
         if (params == null && ObjectProcs.call(st, db, name, t.subList(i, t.size())))
             return; // a procedure of the database's own
@@ -102,8 +102,6 @@ final class SystemProcs {
         try {
             if (PARAMS.containsKey(name))
                 new SystemProcs.Call(st, name).run(args);
-            else if (Administration.PARAMS.containsKey(name))
-                Administration.call(st, name, args);
             else if (OTHERS.containsKey(name))
                 OTHERS.get(name).call(st, name).call(args);
             else
