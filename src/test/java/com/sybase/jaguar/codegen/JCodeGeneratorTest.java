@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.sybase.jaguar.management.JComponent;
+import com.sybase.jaguar.management.JModule;
 import com.sybase.jaguar.management.JPackage;
 import com.sybase.jaguar.management.JRepository;
 import com.sybase.jaguar.management.jagtool.JTConstants;
@@ -14,13 +15,19 @@ import com.sybase.jaguar.util.JException;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.tools.ToolProvider;
 
 import org.junit.Test;
 
 /**
  * The manager's code generator on a component of the application-server stand-in's repository (the
  * bean of src/test/resources/deploy, deployed with jagtool): its CORBA IDL, made from the
- * component's interfaces, methods and parameters.
+ * component's interfaces, methods and parameters; and the stubs and skeletons of a Java component
+ * made with the manager's classes, through the IDL compiler.
  */
 public class JCodeGeneratorTest {
 
@@ -51,6 +58,61 @@ public class JCodeGeneratorTest {
                 assertEquals("Version not found in repository for Component Teller.", e.getMessage());
             }
         } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void stubsAndSkeletonOfAJavaComponentCompile() throws Exception {
+        File work = Files.createTempDirectory("codegen").toFile();
+        ManagementHost server = JagtoolTest.startServer(work);
+        String port = server.url().substring(server.url().lastIndexOf(':') + 1);
+        // the generated IDL includes TabularResults.idl from $JAGUAR/include
+        File home = new File(work, "home");
+        new File(home, "include").mkdirs();
+        for (String idl : new String[] { "TabularResults.idl", "BCD.idl", "MJD.idl" })
+            Files.copy(Paths.get("001_com/src/main/idl", idl), new File(home, "include/" + idl).toPath());
+        System.setProperty("JAGUAR", home.getPath());
+        try {
+            JRepository repository = new JRepository("jagadmin", "", "127.0.0.1", port, "rw");
+            JPackage bank = new JPackage("Bank", repository);
+            new JModule("Bank", repository);
+            repository.save();
+            repository.getModule("Bank").getInterface("Account").defineIDL(
+                "interface Account { void deposit(in string id, in double amount); };");
+            JComponent account = bank.createComponent("Account");
+            account.setJavaClassName("bank.AccountImpl");
+            account.setJavaPackageName("bank");
+            account.addInterface("Bank::Account");
+            repository.save();
+
+            JCodeGenerator generator = new JCodeGenerator(bank, account);
+            generator.setCORBAIDLCodeBase(work.getPath());
+            generator.setJavaType("IDL");
+            generator.setStubCodeBase(new File(work, "stubs").getPath());
+            generator.generateStubs(1, 3);
+            generator.setJavaType("SQL");
+            generator.setStubCodeBase(new File(work, "jdbc").getPath());
+            generator.generateStubs(1, 3);
+            generator.setJavaSkeletonCodeBase(new File(work, "skeleton").getPath());
+            generator.generateSkeleton(1, 3);
+            File skeleton = new File(work, "skeleton/bank/_sk_Bank_Account.java");
+            assertTrue(new String(Files.readAllBytes(skeleton.toPath())).contains("_servant.deposit"));
+            // the implementation template beside the skeleton, as the developer would fill it in
+            new File(work, "skeleton/bank/AccountImpl.java.new").renameTo(new File(work, "skeleton/bank/AccountImpl.java"));
+
+            // the Java files compile with the project's ORB, the JDBC stubs on their own
+            List<String> args = new ArrayList<String>(List.of("-d", new File(work, "classes").getPath(), "-cp", System.getProperty("java.class.path")));
+            for (String f : new String[] { "stubs/Bank/Account.java", "stubs/Bank/_st_Account.java", "stubs/Bank/AccountHelper.java",
+                "stubs/Bank/AccountHolder.java", "stubs/Bank/AccountOperations.java", "skeleton/bank/_sk_Bank_Account.java",
+                "skeleton/bank/AccountImpl.java" })
+                args.add(new File(work, f).getPath());
+            assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, args.toArray(new String[0])));
+            assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", new File(work, "jdbc-classes").getPath(),
+                "-cp", System.getProperty("java.class.path"), new File(work, "jdbc/Bank/Account.java").getPath(),
+                new File(work, "jdbc/Bank/AccountIntf.java").getPath()));
+        } finally {
+            System.clearProperty("JAGUAR");
             server.stop();
         }
     }

@@ -1,6 +1,7 @@
 package com.sybase.jaguar.codegen;
 
 import com.sybase.jaguar.management.JComponent;
+import com.sybase.jaguar.management.JFinal;
 import com.sybase.jaguar.management.JInterface;
 import com.sybase.jaguar.management.JMethod;
 import com.sybase.jaguar.management.JPackage;
@@ -54,6 +55,9 @@ class JCORBAIDLStubSkeletonGenerator extends JJavaStubGenerator
     // Idlcomp option flags.
     private static String _IDLCOMP_INCLUDE_OPT = "-i";
     private static String _IDLCOMP_OUTDIR_OPTION = "-f";
+    private static String _IDLCOMP_REPOSITORY_OPT = "-r";
+    private static String _IDLCOMP_JDK_OPT = "-jv";
+    private static String _IDLCOMP_PACKAGE_OPT = "-jp";
     private static String _IDLCOMP_JAVA_STUBS = "java";
     private static String _IDLCOMP_JDBC_STUBS = "jdbc";
     private static String _IDLCOMP_JAVA_SKELS = "java";
@@ -61,12 +65,13 @@ class JCORBAIDLStubSkeletonGenerator extends JJavaStubGenerator
     private static String _IDLCOMP_JDBC_SKELS = "jdbc";
 
     // Component types.
-    private static String _TYPE_RPC = "RPC";
-    private static String _TYPE_ACTIVEX = "ActiveX";
-    private static String _TYPE_JAVA = "Java";
+    private static String _TYPE_RPC = JFinal.TYPE_RPC;
+    private static String _TYPE_ACTIVEX = JFinal.TYPE_ACTIVEX;
+    private static String _TYPE_JAVA = JFinal.TYPE_JAVA;
 
     private static String _JAGUAR_PROP = "JAGUAR";
     private static String _INCLUDE_DIR = "include";
+    private static String _REPOSITORY_DIR = "Repository";
     private static String _FILE_SEPARATOR = "file.separator";
     private static String _DOT = ".";
     private static String _SLASH = "/";
@@ -76,17 +81,18 @@ class JCORBAIDLStubSkeletonGenerator extends JJavaStubGenerator
     protected JCORBAIDLStubSkeletonGenerator(JPackage pkg, JComponent component, 
 	String codebase, boolean flag, String codeType)
     {
-	// The count of compiler arguments that are always filled is 6 for a stub and 7 for a skeleton.
-	// The extra skeleton argument is the "<package>/<component>" path. Any other codeType leaves
-	// _argCnt at 0, and a null codeType fails here.
+	// The count of compiler arguments that are always filled is 10 for a stub (-i, -r and -f with
+	// their folders, the IDL file, -jv and its version, -java) and 9 for a skeleton (-skeleton
+	// and "<package>/<component>" after -f). Any other codeType leaves _argCnt at 0, and a null
+	// codeType fails here.
 	super(pkg, component, null, codebase, -1);
 	_codeType = codeType;
 	_saveCORBAIDLFile = flag;
 
 	if (_codeType.equals(_CORBAIDL_SKEL_FLAG))
-	    _argCnt = 7;
+	    _argCnt = 9;
 	else if (_codeType.equals(_CORBAIDL_STUB_FLAG))
-	    _argCnt = 6;
+	    _argCnt = 10;
     }
 
     protected void finalize() throws Throwable
@@ -179,8 +185,7 @@ class JCORBAIDLStubSkeletonGenerator extends JJavaStubGenerator
     {
 	int index = 0;
 	// cnt sizes args[] and must equal the number of slots filled below. Otherwise filling overruns
-	// the array or leaves null entries. For example, an RPC skeleton with a method file and
-	// -create gives 7 + 1 + 1 = 9, and an SQL stub gives 6 + 1 = 7.
+	// the array or leaves null entries. For example, an SQL stub gives 10 + 2 = 12.
 	int cnt = _argCnt;
 	if (_codeType.equals(_CORBAIDL_SKEL_FLAG))
 	{
@@ -198,7 +203,6 @@ class JCORBAIDLStubSkeletonGenerator extends JJavaStubGenerator
 	    	// _codebase is overwritten for each interface according to its kind, and the value
 	    	// stays in the field afterwards.
 	    	_codebase = _javaSkelCodebase;
-	    	cnt = cnt + 1;
 	    	// Pull out information about the Java implementation.
 	    	// Get package name.
 	    	_javaImplPackage = _comp.getJavaPackageName();
@@ -222,15 +226,6 @@ class JCORBAIDLStubSkeletonGenerator extends JJavaStubGenerator
 	    {
 	    	_skelType = _IDLCOMP_CS_SKELS;
 	    	_codebase = _cSkelCodebase;	
-		
-	    	// _methFilename must be non-null, with an empty string meaning none. Each optional RPC
-	    	// argument must be counted here and appended below under the same condition.
-	    	if (_methFilename.length() != 0)
-		    cnt = cnt + 1;
-	    	if (_CreateMethod == true)
-		    cnt = cnt + 1;
-	    	if (_DestroyMethod == true)
-		    cnt = cnt + 1;
 	    }
 	}
 	
@@ -241,9 +236,9 @@ class JCORBAIDLStubSkeletonGenerator extends JJavaStubGenerator
 	    if (_javaType.equals(_SQL_TYPE))
 	    {
 		_stubType = _IDLCOMP_JDBC_STUBS;
-		cnt = cnt + 1;
+		cnt = cnt + 2;
 		// When the component has no Java stub package, the IDL package name is used for the
-		// "<package>.<class>" argument.
+		// "-jp <module>=<package>" argument.
 		if (_currJavaPkgName.length() == 0)
 		    _stubPkgName = _currPkgName;
 		else
@@ -259,91 +254,38 @@ class JCORBAIDLStubSkeletonGenerator extends JJavaStubGenerator
 	}
 	
 	String args[] = new String[cnt];
-	StringBuffer buffer = new StringBuffer();
 
-	// First we have to set up the args for the option '-i <Dir>'
-	// Get jaguar environment variable.
+	// The compiler takes -i <folder> and -r <folder> (the repository, where -skeleton reads the
+	// component), then the IDL file, then -f <folder> and what to generate: Java or JDBC stubs
+	// (-jv <JDK version>, -java or -jdbc), or -skeleton "<package>/<component>", whose type (java
+	// or cs, the skeleton's language) and Java class the compiler reads from the component.
 	String prop = System.getProperty(_JAGUAR_PROP);
 	if (prop == null || prop.length() == 0)
 	    throw new JException("\"JAGUAR\" environment variable is not defined");
-	buffer.append(_IDLCOMP_INCLUDE_OPT);
-	buffer.append(prop);
-	buffer.append(System.getProperty(_FILE_SEPARATOR));
-	buffer.append(_INCLUDE_DIR);
-	args[index++] = buffer.toString();
-	// Second we have to set up the args for the option "*.idl".
-	// We have to retrieve the fully quallified name of the CORBA IDL file.
+	String separator = System.getProperty(_FILE_SEPARATOR);
+	args[index++] = _IDLCOMP_INCLUDE_OPT;
+	args[index++] = prop + separator + _INCLUDE_DIR;
+	args[index++] = _IDLCOMP_REPOSITORY_OPT;
+	args[index++] = prop + separator + _REPOSITORY_DIR;
 	args[index++] = _currIDLFile.getAbsolutePath();
-	// Third we set up the args for the option "-f <Dir>"
-	StringBuffer fbuffer = new StringBuffer();
-	fbuffer.append(_IDLCOMP_OUTDIR_OPTION);
-	if (_codebase.length() != 0)
-	    fbuffer.append(_codebase);
-	else
-	    fbuffer.append(System.getProperty(_FILE_SEPARATOR));
-	args[index++] = fbuffer.toString();
-	// Fourth we set up the args for the option "-stub|-skeleton".
-	args[index++] = _codeType;
-	// Fifth we set up the stub or skeleton type.
+	args[index++] = _IDLCOMP_OUTDIR_OPTION;
+	args[index++] = _codebase.length() != 0 ? _codebase : separator;
 	if (_codeType.equals(_CORBAIDL_STUB_FLAG))
 	{
-	    StringBuffer pbuffer = new StringBuffer();
-	    pbuffer.append(_stubType);
-	    pbuffer.append(JJavaStubGenerator._COLON);
-	    pbuffer.append(_jdkVersion);
-	    args[index++] = pbuffer.toString();
-	}
-	else if (_codeType.equals(_CORBAIDL_SKEL_FLAG))
-	    args[index++] = _skelType; 
-	// Sixth we set up the interface name "<package>::<component>".
-	StringBuffer nbuffer = new StringBuffer();
-	nbuffer.append(_currPkgName);
-	nbuffer.append(JJavaStubGenerator._COLON);
-	nbuffer.append(JJavaStubGenerator._COLON);
-	nbuffer.append(_currClassName);
-	args[index++] = nbuffer.toString();
-	// Seventh set up the args for the option "<class files path>"
-	// Figure out what type of path needs to be passed in.
-	if (_codeType.equals(_CORBAIDL_STUB_FLAG) && _javaType.equals(_SQL_TYPE))
-	{
-	    StringBuffer sbuffer = new StringBuffer();
-	    sbuffer.append(_stubPkgName);
-	    sbuffer.append(_DOT);
-	    sbuffer.append(_currClassName);
-	    args[index++] = sbuffer.toString();
-	}
-	else if (_codeType.equals(_CORBAIDL_SKEL_FLAG))
-	{
-	    StringBuffer sbuffer = new StringBuffer();
-	    sbuffer.append(_currPkgName);
-	    sbuffer.append(_SLASH);
-	    sbuffer.append(_currClassName);
-	    args[index++] = sbuffer.toString();
-	}	 
-
-	if (_codeType.equals(_CORBAIDL_SKEL_FLAG))
-	{
-	    if (_compType.equals(_TYPE_JAVA))
+	    args[index++] = _IDLCOMP_JDK_OPT;
+	    args[index++] = _jdkVersion;
+	    // The JDBC stubs go to the component's Java stub package.
+	    if (_javaType.equals(_SQL_TYPE))
 	    {
-	    	// Eighth we set up the Java implementation class.
-	    	StringBuffer jbuffer = new StringBuffer();
-	    	jbuffer.append(_javaImplPackage);
-	    	jbuffer.append(_DOT);
-	    	jbuffer.append(_javaImplClass);
-	    	args[index++] = jbuffer.toString();
+		args[index++] = _IDLCOMP_PACKAGE_OPT;
+		args[index++] = _currPkgName + "=" + _stubPkgName;
 	    }
-	    else if (_compType.equals(_TYPE_RPC))
-            {
-	    	// Method file name, if any.
-	    	if (_methFilename.length() != 0)
-		    args[index++] = _methFilename;
-	    	// Option "-create".
-	    	if (_CreateMethod == true)
-		    args[index++] = _CREATE;
-	    	// Option "-destroy".
-	    	if (_DestroyMethod == true)
-		    args[index++] = _DESTROY;
-	    }
+	    args[index++] = "-" + _stubType;
+	}
+	else if (_codeType.equals(_CORBAIDL_SKEL_FLAG))
+	{
+	    args[index++] = _codeType;
+	    args[index++] = _currPkgName + _SLASH + _currClassName;
 	}
 
 	// Print out command line if in debug mode.

@@ -162,7 +162,7 @@ public class RepositoryAdmin extends RepositoryStandIn {
             return out;
         } catch (IOException e) {
             out = rh.createExceptionReply();
-            out.write_string(method.equals("put") || method.equals("define") || method.endsWith("IDL")
+            out.write_string(method.equals("put") || method.equals("define") || method.endsWith("IDL") && !method.equals("lookupIDL")
                 ? UpdateErrorHelper.id() : LookupErrorHelper.id());
             out.write_string(String.valueOf(e.getMessage()));
             return out;
@@ -323,11 +323,14 @@ public class RepositoryAdmin extends RepositoryStandIn {
                 p.setProperty(prop.name, prop.value);
         for (Property prop : props)
             p.setProperty(prop.name, prop.value == null ? "" : prop.value);
+        p.setProperty("com.sybase.jaguar." + kind.toLowerCase() + ".name", name);
+        // plain key=value lines, sorted, as the server's repository (and the IDL compiler's -r) reads them
+        StringBuilder text = new StringBuilder("#" + kind + " " + name + "\n");
+        for (String key : new java.util.TreeSet<String>(p.stringPropertyNames()))
+            text.append(key).append('=').append(p.getProperty(key).replace('\n', ' ').trim()).append('\n');
         File file = entity(kind, name);
         file.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(file)) {
-            p.store(out, kind + " " + name);
-        }
+        write(file, 0, text.toString().getBytes("ISO-8859-1"));
     }
 
     /**
