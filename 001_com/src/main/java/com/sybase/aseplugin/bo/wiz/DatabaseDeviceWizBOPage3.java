@@ -8,7 +8,6 @@ import com.sybase.aseplugin.so.DatabaseDeviceSO;
 
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
-import java.io.IOException;
 import java.sql.SQLException;
 
 import javax.swing.event.DocumentEvent;
@@ -29,7 +28,7 @@ class DatabaseDeviceWizBOPage3 extends ASEBaseWizDocPage {
 
     /**
      * Mirror controls are wired only when the server has mirroring configured; otherwise the page
-     * is disabled and the explanatory label stays visible. An IOException from getSybasePath()
+     * is disabled and the explanatory label stays visible. A failure while the editor is set up
      * skips setEnabled, so _enabled stays false.
      */
     public void init() throws SQLException {
@@ -54,10 +53,10 @@ class DatabaseDeviceWizBOPage3 extends ASEBaseWizDocPage {
                 }
             }
             setEnabled(mirrorConfigured);
-        } catch (IOException e) {
-            Support.showDetailsError(this.getClass(), this.getJDialog(), e.getMessage(), e);
+        } catch (Exception e) {
+            Support.showDetailsError(null, this.getClass(), this.getJDialog(), e.getMessage(), e);
         }
-        _go.deviceFileNameEditor.setDialogSupport(Support.createDialogSupport(getJDialog()));
+        _go.deviceFileNameEditor.setParentWindow(getJDialog());
 
         _go.deviceFileNameEditor.addDocumentListener(this);
     }
@@ -120,7 +119,7 @@ class DatabaseDeviceWizBOPage3 extends ASEBaseWizDocPage {
             // on a local connection the directory of the mirror file must exist
             if (getSO().getConnection().isLocal() && !Support.doesDirExist(this.getMirrorPath())) {
                 MessageText message = new MessageText(MessageText.getString("ERR_DIRECTORY_NOT_FOUND"), Support.getDirFromPath(this.getMirrorPath()));
-                Support.showError(this.getClass(), this.getJDialog(), message.toString());
+                Support.showError(null, this.getClass(), this.getJDialog(), message.toString());
                 _go.deviceFileNameEditor.selectAll();
                 return false;
             }
