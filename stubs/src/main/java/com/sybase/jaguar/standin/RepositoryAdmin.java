@@ -136,12 +136,16 @@ public class RepositoryAdmin extends RepositoryStandIn {
                 out = rh.createReply();
                 ViewHelper.write(out, rows.toArray(new String[0][]));
             } else if (method.equals("defineIDL")) {
-                File file = idl(in.read_string());
-                String text = in.read_string();
-                write(file, -1, text.getBytes("UTF-8"));
+                String name = in.read_string();
+                String[] scope = scope(name);
+                write(idl(name), -1, (scope[0] + in.read_string() + scope[1]).getBytes("UTF-8"));
                 out = rh.createReply();
             } else if (method.equals("lookupIDL")) {
-                String text = new String(read(existing(idlName(in.read_string())), 0, 0), "UTF-8");
+                String name = in.read_string();
+                String[] scope = scope(name);
+                String text = new String(read(existing(idlName(name)), 0, 0), "UTF-8");
+                if (text.startsWith(scope[0]) && text.endsWith(scope[1]))
+                    text = text.substring(scope[0].length(), text.length() - scope[1].length());
                 out = rh.createReply();
                 out.write_string(text);
             } else if (method.equals("removeIDL")) {
@@ -195,6 +199,20 @@ public class RepositoryAdmin extends RepositoryStandIn {
 
     private String idlName(String name) {
         return "IDL/" + name.replace("::", "/") + ".idl";
+    }
+
+    /**
+     * The modules around the IDL of a scoped name, opened and closed: a::b::C is kept inside
+     * "module a {" and "module b {", as the IDL compiler's -r reads it.
+     */
+    private static String[] scope(String name) {
+        String[] names = name.replaceFirst("^::", "").split("::");
+        String[] scope = { "", "" };
+        for (int i = 0; i < names.length - 1; i++) {
+            scope[0] += "module " + names[i] + " {\n";
+            scope[1] += "\n};";
+        }
+        return scope;
     }
 
     private File idl(String name) {
