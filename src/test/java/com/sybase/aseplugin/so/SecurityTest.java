@@ -141,11 +141,12 @@ public class SecurityTest {
 
         try {
             auditor.remove();
-            fail("dropped a role that a login holds");
+            fail("dropped a role that has a permission in testdb");
         } catch (SQLException expected) {
         }
-        auditor.revokeRole("auditor_role", "carol");
+        auditor.revokePermission(ASEUtils.getString("MSG_CREATE_TABLE"), "testdb");
         auditor.remove();
+        assertTrue(carol.getRoles().isEmpty()); // carol lost it
         carol.remove();
         assertFalse(names(new RolesCtrSO(conn, server()).open(1, null)).contains("auditor_role"));
     }
@@ -180,5 +181,60 @@ public class SecurityTest {
         assertEquals("[public]", names(new GroupsCtrSO(conn, testdb).open(1, null)).toString());
         login("dave").remove();
         login("erin").remove();
+    }
+
+    /** The Copy and Paste of a login and a role: their DDL from this server runs, batch by batch, on another. */
+    @Test
+    public void loginAndRoleAreCopiedToAnotherServer() throws Exception {
+        String servers = System.getProperty("com.sybase.jdbc4.servers");
+        System.setProperty("com.sybase.jdbc4.servers", "TESTSRV=5000,COPYSRV=5017");
+        ASConnection other = ASConnectionTest.connect(5017, "sa", "sapass");
+        try {
+            newLogin("frank", "frankpw1");
+            RoleSO wizard = new RoleSO(conn, "copied_role", null);
+            wizard.setPassword("copiedpw");
+            wizard.create();
+            wizard.grantRole("oper_role", "copied_role");
+            for (String[] object : new String[][] { { "frank", "L" }, { "copied_role", "RO" } }) {
+                String script = com.sybase.aseplugin.bo.SybDDLGenerator.generateDDLString(conn,
+                        new String[] { "-Usa", "-Psapass", "-Slocalhost:5000", "-N" + object[0], "-T" + object[1] });
+                for (String batch : script.split("\ngo\s*\n"))
+                    if (batch.trim().length() > 0)
+                        other.executeCommand(batch, false);
+            }
+            assertEquals("Login frank", ((LoginSO) new LoginsCtrSO(other).open(1, new Object[] { "frank" }).get(0)).getFullName());
+            ServerSO otherServer = new ServerSO(other, other.getConnectionInfo(), "COPYSRV", null, null);
+            for (Object o : new RolesCtrSO(other, otherServer).open(1, null))
+                if (((RoleSO) o).getName().equals("copied_role"))
+                    assertEquals("[[oper_role, copied_role]]", ((RoleSO) o).getHierarchy().toString());
+            assertTrue(names(new RolesCtrSO(other, otherServer).open(1, null)).contains("copied_role"));
+            try {
+                other.executeCommand("create role copied_role", false);
+                fail("pasted a role twice");
+            } catch (SQLException expected) {
+            }
+            wizard.remove();
+            login("frank").remove();
+        } finally {
+            other.close();
+            if (servers == null)
+                System.clearProperty("com.sybase.jdbc4.servers");
+            else
+                System.setProperty("com.sybase.jdbc4.servers", servers);
+        }
+    }
+
+    /** Encryption keys need encrypted columns, which need a licence the stand-in server does not hold. */
+    @Test
+    public void encryptedColumnsStayOffWithoutTheirLicence() throws Exception {
+        try {
+            conn.executeCommand("exec sp_configure 'enable encrypted columns', 1", false);
+            fail("encrypted columns enabled without the ASE_ENCRYPTION licence");
+        } catch (SQLException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("ASE_ENCRYPTION"));
+        }
+        conn.refreshFeatureStatus();
+        assertFalse(conn.isEncryptedKeyEnabled());
+        assertFalse(conn.hasLicense("ASE_ENCRYPTION"));
     }
 }
