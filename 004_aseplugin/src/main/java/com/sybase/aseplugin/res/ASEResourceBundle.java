@@ -2412,15 +2412,11 @@ public class ASEResourceBundle extends ListResourceBundle
             { "LANGUAGE_COLUMN_TEXT", "Language Column" },
             { "LBL_RJS_JSSERVER", "Remote job scheduler jsserver:" },
             { "LC_WORKLOAD_DIALOG_METRICS_LABEL", "Metrics:" },
-<<<<<<< HEAD
-            { "LC_WORKLOAD_DIALOG_TITLE", "Logical Cluster Workload" },
+            { "LC_WORKLOAD_DIALOG_TITLE", "Workload of Logical Cluster {0}" },
             { "LOAD_PROFILE_ERROR_INVALID_NAME", "A load profile of that name already exists." },
             { "LOAD_PROFILE_ERROR_MISSING_NAME", "Give the load profile a name." },
             { "LOAD_PROFILE_ERROR_RSRVD_NAME", "The names that begin with the system prefix are reserved." },
             { "LOAD_PROFILE_PROPS_THRESHOLD_TEXT", "The thresholds of the load score at which work moves to another instance." },
-=======
-            { "LC_WORKLOAD_DIALOG_TITLE", "Workload of Logical Cluster {0}" },
->>>>>>> main
             { "LOAD_PROFILE_WIZ_CREATE_DUPLICATE_ERROR", "Create duplicate error." },
             { "LOAD_PROFILE_WIZ_DYN_MIGRATION_SENT", "Dynamic migration." },
             { "LOAD_PROFILE_WIZ_LOGIN_REDIR_SENT", "Login redir." },
@@ -2430,9 +2426,6 @@ public class ASEResourceBundle extends ListResourceBundle
             { "LOAD_PROFILE_WIZ_SENT_INTRO", "This wizard helps you create a new load profile." },
             { "LOAD_PROFILE_WIZ_SENT_WELCOME", "Welcome to the Load Profile wizard." },
             { "LOAD_PROFILE_WIZ_NOTE", "Note." },
-            { "LOAD_PROFILE_WIZ_QUES_TYPE", "Which type of load profile do you want to create?" },
-            { "LOAD_PROFILE_WIZ_SENT_INTRO", "This wizard helps you create a new load profile." },
-            { "LOAD_PROFILE_WIZ_SENT_WELCOME", "Welcome to the Load Profile wizard." },
             { "LOCALIZTION_UNINSTALL_LANGUAGE_BUTTON_MNEM", "U" },
             { "LOCALIZTION_UNINSTALL_LANGUAGE_BUTTON_TEXT", "Uninstall Language" },
             { "LOGIN_MAP_TO_USER", "Login Map to User" },

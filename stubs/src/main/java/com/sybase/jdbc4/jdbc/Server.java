@@ -55,11 +55,8 @@ public final class Server {
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/jobscheduler.sql'");
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/remoteservers.sql'");
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/messaging.sql'");
-<<<<<<< HEAD
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/databases.sql'");
-=======
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/workload.sql'");
->>>>>>> main
             List<String> dbs = new ArrayList<>();
             try (ResultSet rs = st.executeQuery("select name from master.sysdatabases where name <> 'model'")) {
                 while (rs.next())

@@ -63,9 +63,8 @@ final class StatementHandler implements InvocationHandler {
 
     /** A result; a result set names this statement as its statement, as the driver's do, so that getMoreResults reaches the next. */
     void add(Object result) {
-<<<<<<< HEAD
         if (result instanceof ResultSet) {
-            ResultSet rs = (ResultSet) result;
+            ResultSet rs = Administration.hexBinary((ResultSet) result);
             result = Proxy.newProxyInstance(StatementHandler.class.getClassLoader(), new Class<?>[] { ResultSet.class },
                     (proxy, m, args) -> {
                         if (m.getName().equals("getStatement"))
@@ -78,9 +77,6 @@ final class StatementHandler implements InvocationHandler {
                     });
         }
         _results.add(result);
-=======
-        _results.add(result instanceof ResultSet ? Administration.hexBinary((ResultSet) result) : result);
->>>>>>> main
     }
 
     /** A new H2 statement whose result stays open until this statement runs again or closes. */
