@@ -44,6 +44,7 @@ public class DialogSupport implements SCDialogSupport2 {
     private final Map<Integer, JButton> _buttons = new LinkedHashMap<Integer, JButton>();
     private SCDialogController _controller;
     private SCPageController[] _pages;
+    private boolean[] _initialized;
     private boolean _standardButtons = true;
     private boolean _helpButton = true;
     private int _current = -1;
@@ -165,9 +166,12 @@ public class DialogSupport implements SCDialogSupport2 {
             _dialog.getContentPane().add(buttons, BorderLayout.SOUTH);
             _dialog.getRootPane().setDefaultButton(_buttons.get(wizard ? NEXT : OK));
         }
-        for (SCPageController page : _pages) {
-            page.onInitDialog();
+        // a property sheet's pages are initialized as it opens; a wizard's page as it is first shown,
+        // when the pages before it have given what it reads
+        for (int i = 0; !wizard && i < _pages.length; i++) {
+            _pages[i].onInitDialog();
         }
+        _initialized = new boolean[_pages.length];
         int first = Math.max(0, Math.min(_controller.getInitialPageNumber(), _pages.length - 1));
         if (wizard) {
             showWizardPage(first, 1);
@@ -194,6 +198,10 @@ public class DialogSupport implements SCDialogSupport2 {
             _buttons.get(FINISH).setEnabled(true);
             _cards.show(_cardPanel, String.valueOf(i));
             _current = i;
+            if (!_initialized[i]) {
+                _initialized[i] = true;
+                _pages[i].onInitDialog();
+            }
             if (_pages[i].onSetActive()) {
                 return;
             }

@@ -41,6 +41,7 @@ final class Databases extends ProcCall {
         PARAMS.put("sp_dbextend", Arrays.asList("@command", "@type", "@name", "@segment", "@value1", "@value2"));
         PARAMS.put("sp_encryption", Arrays.asList("@cmd", "@p1", "@p2"));
         PARAMS.put("sp_who", Arrays.asList("@loginame"));
+        PARAMS.put("sp_dumpoptimize", Arrays.asList("@argument"));
         PARAMS.put("$monopendatabases", Arrays.asList());
     }
 
@@ -102,8 +103,8 @@ final class Databases extends ProcCall {
         else if ((first.equals("dump") || first.equals("load")) && t.size() > 4
                 && (l.get(1).equals("database") || l.get(1).startsWith("tran")))
             d.dumpOrLoad(first.equals("dump"), l.get(1).equals("database"), Dialect.bare(t.get(2)), t.subList(3, t.size()));
-        else if (first.equals("unmount") && db == 1 && t.size() > 4)
-            d.unmount(Dialect.bare(t.get(2)), Dialect.unquote(t.get(4)));
+        else if (first.equals("unmount") && db == 1 && l.indexOf("to") > 2 && l.indexOf("to") + 1 < t.size())
+            d.unmount(Dialect.items(t.subList(2, l.indexOf("to"))), Dialect.unquote(t.get(l.indexOf("to") + 1)));
         else if (first.equals("mount") && db == 1 && t.size() > 4)
             d.mount(Dialect.unquote(t.get(5 - (l.get(3).equals("from") ? 1 : 0))), l.contains("listonly"));
         else if (first.equals("quiesce") && db == 1 && t.size() > 3)
@@ -293,8 +294,10 @@ final class Databases extends ProcCall {
                 i = devices(t, i + 1, data);
             else if (w.equals("log") && i + 1 < t.size() && Dialect.lower(t.get(i + 1)).equals("on"))
                 i = devices(t, i + 2, log);
-            else if (w.equals("load")) {
-                update("update master.sysdatabases set status = bitor(status, cast(? as int)) where dbid = ?", FOR_LOAD, dbid);
+            else if (w.equals("load")) { // a database for load, or one whose load is to start again: its space is taken anew
+                update("update master.sysdatabases set status = bitor(status, cast(? as int)), status2 = bitand(status2, bitnot(cast(? as int)))"
+                        + " where dbid = ?", FOR_LOAD, OFFLINE, dbid);
+                print("Database '" + name + "' is reallocated for load.");
                 i++;
             } else
                 i++;
@@ -425,8 +428,10 @@ final class Databases extends ProcCall {
                             if (!line.trim().isEmpty() && !line.trim().startsWith("CREATE USER"))
                                 st.execute(line.replace("\"" + from + "\"", "\"" + name + "\""));
                     }
-                    update("update master.sysdatabases set status = bitor(status, cast(? as int)) where dbid = ?", FOR_LOAD, dbid);
                 }
+                // a loaded database stays offline until online database
+                update("update master.sysdatabases set status = bitand(status, bitnot(cast(? as int))), status2 = bitor(status2, cast(? as int))"
+                        + " where dbid = ?", FOR_LOAD, OFFLINE, dbid);
                 print("Backup Server: 3.42.1.1: LOAD is complete (database " + name + ").");
                 print("Use the ONLINE DATABASE command to bring this database online.");
             }
@@ -436,35 +441,47 @@ final class Databases extends ProcCall {
         _st.add(0);
     }
 
-    /** unmount database name to 'manifest': the database leaves the server; the manifest keeps its tables and space. */
-    private void unmount(String name, String manifest) throws SQLException {
+    /** unmount database name[, name] to 'manifest': the databases leave the server; the manifest keeps their tables and space. */
+    private void unmount(List<List<String>> names, String manifest) throws SQLException {
         requireSa("unmount database");
-        int dbid = dbid(name);
-        if (dbid <= 4 || dbid == 31514)
-            throw error("A system database cannot be unmounted.", 14549);
-        StringBuilder sb = new StringBuilder(DUMP_HEADER).append("manifest ").append(name).append('\n');
+        List<String> dbs = new ArrayList<>();
+        for (List<String> n : names) {
+            String name = Dialect.bare(n.get(0));
+            int dbid = dbid(name);
+            if (dbid <= 4 || dbid == 31514)
+                throw error("The system database '" + name + "' cannot be unmounted.", 14549);
+            dbs.add(name);
+        }
+        StringBuilder sb = new StringBuilder();
         try (Statement st = _s.h2.createStatement()) {
-            try (ResultSet rs = st.executeQuery("select d.name, u.segmap, u.size from master.sysusages u, master.sysdevices d"
-                    + " where u.vdevno = d.vdevno and u.dbid = " + dbid + " order by u.lstart")) {
-                while (rs.next())
-                    sb.append("-- device ").append(rs.getString(1)).append(' ').append(rs.getInt(2)).append(' ').append(rs.getInt(3)).append('\n');
-            }
-            try (ResultSet rs = st.executeQuery("script nosettings schema \"" + name + "\"")) {
-                while (rs.next())
-                    sb.append(rs.getString(1)).append('\n');
+            for (String name : dbs) {
+                sb.append(DUMP_HEADER).append("manifest ").append(name).append('\n');
+                try (ResultSet rs = st.executeQuery("select d.name, u.segmap, u.size, d.phyname from master.sysusages u, master.sysdevices d"
+                        + " where u.vdevno = d.vdevno and u.dbid = " + dbid(name) + " order by u.lstart")) {
+                    while (rs.next())
+                        sb.append("-- device ").append(rs.getString(1)).append(' ').append(rs.getInt(2)).append(' ').append(rs.getInt(3))
+                                .append(' ').append(rs.getString(4)).append('\n');
+                }
+                try (ResultSet rs = st.executeQuery("script nosettings schema \"" + name + "\"")) {
+                    while (rs.next())
+                        sb.append(rs.getString(1)).append('\n');
+                }
             }
             Files.write(Paths.get(manifest), sb.toString().getBytes(StandardCharsets.UTF_8));
-            update("delete from master.sysusages where dbid = ?", dbid);
-            update("delete from master.sysdatabases where dbid = ?", dbid);
-            st.execute("drop schema \"" + name + "\" cascade");
+            for (String name : dbs) {
+                int dbid = dbid(name);
+                update("delete from master.sysusages where dbid = ?", dbid);
+                update("delete from master.sysdatabases where dbid = ?", dbid);
+                st.execute("drop schema \"" + name + "\" cascade");
+                print("Unmounted database '" + name + "' to manifest file '" + manifest + "'.");
+            }
         } catch (IOException e) {
             throw error("Cannot write the manifest file " + manifest + ": " + e.getMessage(), 14548);
         }
-        print("Unmounted database '" + name + "' to manifest file '" + manifest + "'.");
         _st.add(0);
     }
 
-    /** mount database all from 'manifest' [with listonly]: the manifest's database comes back on its devices. */
+    /** mount database all from 'manifest' [with listonly]: the manifest's databases come back on their devices. */
     private void mount(String manifest, boolean listOnly) throws SQLException {
         requireSa("mount database");
         List<String> lines;
@@ -475,36 +492,49 @@ final class Databases extends ProcCall {
         }
         if (lines.isEmpty() || !lines.get(0).startsWith(DUMP_HEADER + "manifest "))
             throw error(manifest + " is not a manifest file.", 14548);
-        String name = lines.get(0).substring((DUMP_HEADER + "manifest ").length());
-        List<String[]> devices = new ArrayList<>();
-        for (String line : lines)
-            if (line.startsWith("-- device "))
-                devices.add(line.substring(10).split(" "));
-        if (listOnly) {
-            StringBuilder values = new StringBuilder();
-            List<Object> params = new ArrayList<>();
-            for (String[] d : devices) {
-                values.append(values.length() == 0 ? "" : ", ").append("(?, ?)");
-                params.add(name);
-                params.add(d[0]);
+        // each database: its header line, its devices, then its script
+        Map<String, List<String[]>> devices = new LinkedHashMap<>();
+        Map<String, StringBuilder> scripts = new LinkedHashMap<>();
+        String name = null;
+        for (String line : lines) {
+            if (line.startsWith(DUMP_HEADER + "manifest ")) {
+                name = line.substring((DUMP_HEADER + "manifest ").length());
+                devices.put(name, new ArrayList<>());
+                scripts.put(name, new StringBuilder());
+            } else if (line.startsWith("-- device ")) {
+                devices.get(name).add(line.substring(10).split(" ", 4));
+            } else if (!line.startsWith("--")) {
+                scripts.get(name).append(line).append('\n');
             }
-            result("select * from (values " + values + ") as m(\"dbname\", \"devname\")", params.toArray());
+        }
+        if (listOnly) { // each device the manifest names: 'physical path' = 'device'
+            List<String> listed = new ArrayList<>();
+            for (List<String[]> ds : devices.values())
+                for (String[] d : ds)
+                    if (!listed.contains(d[0])) {
+                        listed.add(d[0]);
+                        print("'" + (d.length > 3 ? d[3] : "") + "' = '" + d[0] + "'");
+                    }
+            _st.add(0);
             return;
         }
-        if (_s.one("select 1 from master.sysdatabases where name = ?", name) != null)
-            throw error("Database '" + name + "' already exists; it cannot be mounted again.", 1801);
-        int dbid = ((Number) _s.one("select min(d.dbid) + 1 from master.sysdatabases d where not exists"
-                + " (select 1 from master.sysdatabases e where e.dbid = d.dbid + 1)")).intValue();
-        for (String[] d : devices)
-            allocate(dbid, d[0], Integer.parseInt(d[2]), Integer.parseInt(d[1]));
-        update("insert into master.sysdatabases (name, dbid, suid, status, crdate, status2, status3, status4, durability)"
-                + " values (?, ?, ?, 0, now(), 0, 0, 0, 1)", name, dbid, _s.suid());
-        try (Statement st = _s.h2.createStatement()) {
-            for (String stmt : String.join("\n", lines).split(";\n"))
-                if (!stmt.trim().replaceAll("(?m)^--.*$", "").trim().isEmpty() && !stmt.contains("CREATE USER"))
-                    st.execute(stmt.replaceAll("(?m)^--.*$", ""));
+        for (String db : devices.keySet())
+            if (_s.one("select 1 from master.sysdatabases where name = ?", db) != null)
+                throw error("Database '" + db + "' already exists; it cannot be mounted again.", 1801);
+        for (Map.Entry<String, List<String[]>> db : devices.entrySet()) {
+            int dbid = ((Number) _s.one("select min(d.dbid) + 1 from master.sysdatabases d where not exists"
+                    + " (select 1 from master.sysdatabases e where e.dbid = d.dbid + 1)")).intValue();
+            for (String[] d : db.getValue())
+                allocate(dbid, d[0], Integer.parseInt(d[2]), Integer.parseInt(d[1]));
+            update("insert into master.sysdatabases (name, dbid, suid, status, crdate, status2, status3, status4, durability)"
+                    + " values (?, ?, ?, 0, now(), 0, 0, 0, 1)", db.getKey(), dbid, _s.suid());
+            try (Statement st = _s.h2.createStatement()) {
+                for (String stmt : scripts.get(db.getKey()).toString().split(";\n"))
+                    if (!stmt.trim().isEmpty() && !stmt.contains("CREATE USER"))
+                        st.execute(stmt);
+            }
+            print("Mounted database '" + db.getKey() + "' from manifest file '" + manifest + "'.");
         }
-        print("Mounted database '" + name + "' from manifest file '" + manifest + "'.");
         _st.add(0);
     }
 
@@ -598,6 +628,20 @@ final class Databases extends ProcCall {
             result("select 0 as \"fid\", 1 as \"spid\", 'running' as \"status\", ? as \"loginame\", 'localhost' as \"hostname\","
                     + " 0 as \"blk_spid\", 'master' as \"dbname\", 'AWAITING COMMAND' as \"cmd\"", _s.login());
             break;
+        case "sp_dumpoptimize": { // the backup server's archive space: default, minimum, maximum or a percentage
+            if (a[0] != null) {
+                String[] kv = a[0].replace(" ", "").split("=");
+                if (kv.length != 2 || !Dialect.lower(kv[0]).equals("archive_space")
+                        || !kv[1].matches("(?i)default|minimum|maximum|[0-9]{1,3}"))
+                    throw error("Usage: sp_dumpoptimize 'archive_space = {default | minimum | maximum | percent}'", 18090);
+                update("delete from master.sysattributes where class = 91 and object_type = 'DO'");
+                update("insert into master.sysattributes (class, attribute, object_type, char_value) values (91, 0, 'DO', ?)", Dialect.lower(kv[1]));
+                print("Archive space for dumps set to " + Dialect.lower(kv[1]) + ".");
+            }
+            result("select coalesce((select char_value from master.sysattributes where class = 91 and object_type = 'DO'), 'default')"
+                    + " as \"archive_space\"");
+            break;
+        }
         case "$monopendatabases":
             result("select d.dbid as \"DBID\", d.name as \"DBName\", coalesce(a.object_cinfo, '') as \"QuiesceTag\""
                     + " from master.sysdatabases d left join master.sysattributes a on a.class = 90 and a.object_type = 'QT'"

@@ -80,7 +80,7 @@ final class Dialect {
 
     /** Tokens after which such a keyword still belongs to the statement (union select, on delete, ...). */
     private static final List<String> CONTINUING = Arrays.asList("union", "all", "on", "for", "of", "as", ",", "(",
-            "grant", "revoke", "=", "exists", "in", "not", "with");
+            "grant", "revoke", "=", "exists", "in", "not", "with", "external");
 
     /** Whether the keyword l begins a new statement after the tokens cur of the current one. */
     private static boolean startsStatement(List<String> cur, String l) {
