@@ -3793,7 +3793,7 @@ public class ASEResourceBundle extends ListResourceBundle
             { "MSG_UNBIND_ALL_APLLICATION_CONFIRM", "Unbind all apllication?" },
             { "MSG_UNBIND_APLLICATION_LOGIN_CONFIRM", "Unbind apllication login?" },
             { "MSG_UNBIND_CACHE_BEFORE_DELETE", "Unbind cache before delete." },
-            { "MSG_UNBIND_GROUP_APLLICATION_LOGIN_CONFIRM", "Unbind group apllication login?" },
+            { "MSG_UNBIND_GROUP_APLLICATION_LOGIN_CONFIRM", "Remove the selected bindings of applications and logins?" },
             { "MSG_UNDECIDED", "Undecided" },
             { "MSG_UNINSTALL_LANGUAGES", "Uninstall Languages" },
             { "MSG_UNINSTALL_LANGUAGES_INTRO", "Uninstall languages." },

@@ -222,6 +222,8 @@ final class Databases extends ProcCall {
         }
         if (template != null)
             dbid(template);
+        if (location != null && _s.one("select 1 from master.sysservers where srvname = ?", location.split("\\.")[0]) == null)
+            throw error("Unable to find a server named '" + location.split("\\.")[0] + "' in sysservers.", 11206);
         int dbid = ((Number) _s.one("select min(d.dbid) + 1 from master.sysdatabases d where not exists"
                 + " (select 1 from master.sysdatabases e where e.dbid = d.dbid + 1)")).intValue();
         if (data.isEmpty()) {
@@ -683,9 +685,10 @@ final class Databases extends ProcCall {
 
     /**
      * sp_tempdb create | drop group, add | remove db group, bind lg | ap name DB | GR target,
-     * unbind lg | ap name, unbindall_db db, show: groups (attribute 0, GR), their databases
-     * (attribute 1, D) and the bindings of logins (LG) and applications (AP) in master's
-     * sysattributes, class 16.
+     * unbind lg | ap name, unbindall_db db, show: in master's sysattributes, class 16, the groups
+     * (attribute 0, GR: the name and int_value the group id), their databases (attribute 1, D: the
+     * database's name and object the group id) and the bindings of logins (LG: object the suid)
+     * and applications (AP: the name), char_value naming the group or database bound to.
      */
     private void tempdb(String[] a) throws SQLException {
         String cmd = a[0] == null ? "show" : Dialect.lower(a[0]);
@@ -695,60 +698,79 @@ final class Databases extends ProcCall {
         case "create":
             if (_s.one("select 1 from master.sysattributes where class = 16 and attribute = 0 and object_type = 'GR' and object_cinfo = ?", a[1]) != null)
                 throw error("The group '" + a[1] + "' already exists.", 19604);
-            update("insert into master.sysattributes (class, attribute, object_type, object_cinfo, int_value) values (16, 0, 'GR', ?, 0)", a[1]);
+            update("insert into master.sysattributes (class, attribute, object_type, object_cinfo, int_value) select 16, 0, 'GR', ?,"
+                    + " coalesce(max(int_value), 0) + 1 from master.sysattributes where class = 16 and attribute = 0 and object_type = 'GR'", a[1]);
+            print("Group '" + a[1] + "' created.");
             break;
-        case "drop":
-            group(a[1]);
+        case "drop": {
+            Object id = group(a[1]);
             if (a[1].equals("default"))
                 throw error("The default group cannot be dropped.", 19605);
-            if (_s.one("select 1 from master.sysattributes where class = 16 and attribute = 1 and char_value = ?", a[1]) != null)
-                throw error("The group '" + a[1] + "' still has databases.", 19606);
-            update("delete from master.sysattributes where class = 16 and object_cinfo = ? and object_type = 'GR'", a[1]);
+            update("delete from master.sysattributes where class = 16 and attribute = 1 and object_type = 'D' and object = ?", id);
             update("delete from master.sysattributes where class = 16 and object_type in ('LG', 'AP') and char_value = ?", a[1]);
+            update("delete from master.sysattributes where class = 16 and attribute = 0 and object_type = 'GR' and object_cinfo = ?", a[1]);
+            print("Group '" + a[1] + "' dropped.");
             break;
+        }
         case "add":
         case "remove": {
             int dbid = dbid(a[1]);
-            group(a[2]);
+            Object id = group(a[2]);
             if ((((Number) _s.one("select status3 from master.sysdatabases where dbid = ?", dbid)).intValue() & TEMPORARY) == 0 && dbid != 2)
                 throw error("'" + a[1] + "' is not a temporary database.", 19607);
-            update("delete from master.sysattributes where class = 16 and attribute = 1 and object_type = 'D' and object_cinfo = ? and char_value = ?", a[1], a[2]);
+            boolean member = _s.one("select 1 from master.sysattributes where class = 16 and attribute = 1 and object_type = 'D'"
+                    + " and object_cinfo = ? and object = ?", a[1], id) != null;
+            if (cmd.equals("add") == member)
+                throw error("Database '" + a[1] + "' is " + (member ? "already" : "not") + " in the group '" + a[2] + "'.", 19608);
             if (cmd.equals("add"))
-                update("insert into master.sysattributes (class, attribute, object_type, object_cinfo, object, char_value)"
-                        + " values (16, 1, 'D', ?, ?, ?)", a[1], dbid, a[2]);
+                update("insert into master.sysattributes (class, attribute, object_type, object_cinfo, object) values (16, 1, 'D', ?, ?)", a[1], id);
+            else
+                update("delete from master.sysattributes where class = 16 and attribute = 1 and object_type = 'D' and object_cinfo = ? and object = ?",
+                        a[1], id);
             break;
         }
         case "bind": {
-            String type = Dialect.lower(a[1]).equals("lg") ? "LG" : "AP";
-            Object login = null;
-            if (type.equals("LG") && (login = _s.one("select suid from master.syslogins where name = ?", a[2])) == null)
+            boolean login = Dialect.lower(a[1]).equals("lg");
+            Object suid = login ? _s.one("select suid from master.syslogins where name = ?", a[2]) : null;
+            if (login && suid == null)
                 throw error("There is no login named '" + a[2] + "'.", 17231);
             if (a[3] != null && Dialect.lower(a[3]).equals("gr"))
                 group(a[4]);
             else
                 dbid(a[4]);
-            update("delete from master.sysattributes where class = 16 and object_type = ? and object_cinfo = ?", type, a[2]);
+            unbind(login, a[2], suid);
             update("insert into master.sysattributes (class, attribute, object_type, object_cinfo, object, char_value)"
-                    + " values (16, ?, ?, ?, ?, ?)", a[3] != null && Dialect.lower(a[3]).equals("gr") ? 0 : 1, type, a[2], login, a[4]);
+                    + " values (16, 1, ?, ?, ?, ?)", login ? "LG" : "AP", login ? null : a[2], suid, a[4]);
             break;
         }
-        case "unbind":
-            update("delete from master.sysattributes where class = 16 and object_type = ? and object_cinfo = ?",
-                    Dialect.lower(a[1]).equals("lg") ? "LG" : "AP", a[2]);
+        case "unbind": {
+            boolean login = Dialect.lower(a[1]).equals("lg");
+            unbind(login, a[2], login ? _s.one("select suid from master.syslogins where name = ?", a[2]) : null);
             break;
+        }
         case "unbindall_db":
             update("delete from master.sysattributes where class = 16 and object_type in ('LG', 'AP') and char_value = ?", a[1]);
             break;
         default:
-            result("select object_cinfo as \"group\", (select count(*) from master.sysattributes d where d.class = 16 and d.attribute = 1"
-                    + " and d.object_type = 'D' and d.char_value = g.object_cinfo) as \"databases\" from master.sysattributes g"
+            result("select g.object_cinfo as \"group\", (select count(*) from master.sysattributes d where d.class = 16 and d.attribute = 1"
+                    + " and d.object_type = 'D' and d.object = g.int_value) as \"databases\" from master.sysattributes g"
                     + " where g.class = 16 and g.attribute = 0 and g.object_type = 'GR' order by 1");
         }
     }
 
-    private void group(String name) throws SQLException {
-        if (_s.one("select 1 from master.sysattributes where class = 16 and attribute = 0 and object_type = 'GR' and object_cinfo = ?", name) == null)
+    private void unbind(boolean login, String name, Object suid) throws SQLException {
+        if (login)
+            update("delete from master.sysattributes where class = 16 and object_type = 'LG' and object = ?", suid);
+        else
+            update("delete from master.sysattributes where class = 16 and object_type = 'AP' and object_cinfo = ?", name);
+    }
+
+    /** The group's id, or the error that there is no such group. */
+    private Object group(String name) throws SQLException {
+        Object id = _s.one("select int_value from master.sysattributes where class = 16 and attribute = 0 and object_type = 'GR' and object_cinfo = ?", name);
+        if (id == null)
             throw error("There is no temporary database group '" + name + "'.", 19603);
+        return id;
     }
 
     /** sp_addsegment | sp_extendsegment seg, db, device; sp_dropsegment seg, db[, device]: a segment is a bit of sysusages.segmap. */

@@ -1,7 +1,7 @@
 -- The catalog rows a stand-in server (see SybDriver) holds for its databases (see Databases), loaded
 -- before the databases are copied from model: the durability of each database (1 full,
 -- 5 at_shutdown, 6 no_recovery), the default database size in megabytes, and the default temporary
--- database group with tempdb in it.
+-- database group (id 0) with tempdb in it.
 alter table master.sysdatabases add column if not exists durability int default 1;
 update master.sysdatabases set durability = 1;
 
@@ -12,4 +12,4 @@ insert into master.syscurconfigs (config, "value", comment, status, defvalue, mi
 
 insert into master.sysattributes (class, attribute, object_type, object_cinfo, object, int_value, char_value) values
  (16, 0, 'GR', 'default', null, 0, null),
- (16, 1, 'D', 'tempdb', 2, null, 'default');
+ (16, 1, 'D', 'tempdb', 0, null, null);
