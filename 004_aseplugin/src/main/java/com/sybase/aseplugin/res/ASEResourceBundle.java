@@ -1534,7 +1534,7 @@ public class ASEResourceBundle extends ListResourceBundle
             { "ERR_INVALID_DIRECTORY", "Invalid directory {0}." },
             { "ERR_INVALID_INPUT", "Invalid input." },
             { "ERR_INVALID_INSTANCE_PORT_NUMBER", "Port {0} on node {1} is not free for instance {2}." },
-            { "ERR_INVALID_NAME_ENTRY", "Invalid name entry {0}." },
+            { "ERR_INVALID_NAME_ENTRY", "The name {0} is already used or is not valid." },
             { "ERR_INVALID_PORT_NUMBER", "Invalid port number: {0}, {1}." },
             { "ERR_INVALID_TIME", "Invalid time." },
             { "ERR_JSERVER_CREATE_FAIL", "The server object could not be created." },

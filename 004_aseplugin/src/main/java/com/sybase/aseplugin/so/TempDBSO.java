@@ -101,7 +101,7 @@ public class TempDBSO extends DatabaseSO {
 
     public Vector getTempDbGroupMembership() throws SQLException {
         Vector result = new Vector();
-        String sql = SQLs.getString("select grp.object_cinfo from master.dbo.sysattributes grp, master.dbo.sysattributes db where db.object_cinfo = ''{0}'' and db.class = 16 and db.attribute = 1 and db.object_type = 'D' and grp.class = 16 and grp.attribute = 0 and grp.object_type = 'GR' and db.object = grp.int_value order by grp.object_cinfo", quoteLiteral(getName()));
+        String sql = SQLs.getString("select grp.object_cinfo from master.dbo.sysattributes grp, master.dbo.sysattributes db where db.object_cinfo = ''{0}'' and db.class = 16 and db.attribute = 1 and db.object_type = ''D'' and grp.class = 16 and grp.attribute = 0 and grp.object_type = ''GR'' and db.object = grp.int_value order by grp.object_cinfo", quoteLiteral(getName()));
 
         getRSet().open(sql);
         while (getRSet().getNextRow()) {

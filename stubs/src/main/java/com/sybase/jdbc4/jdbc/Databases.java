@@ -106,7 +106,7 @@ final class Databases extends ProcCall {
         else if (first.equals("unmount") && db == 1 && l.indexOf("to") > 2 && l.indexOf("to") + 1 < t.size())
             d.unmount(Dialect.items(t.subList(2, l.indexOf("to"))), Dialect.unquote(t.get(l.indexOf("to") + 1)));
         else if (first.equals("mount") && db == 1 && t.size() > 4)
-            d.mount(Dialect.unquote(t.get(5 - (l.get(3).equals("from") ? 1 : 0))), l.contains("listonly"));
+            d.mount(Dialect.unquote(t.get(5 - (l.get(3).equals("from") ? 1 : 0))), l.contains("listonly"), l.contains("verify"));
         else if (first.equals("quiesce") && db == 1 && t.size() > 3)
             d.quiesce(Dialect.bare(t.get(2)), l.subList(3, l.size()), t.subList(3, t.size()));
         else
@@ -483,8 +483,8 @@ final class Databases extends ProcCall {
         _st.add(0);
     }
 
-    /** mount database all from 'manifest' [with listonly]: the manifest's databases come back on their devices. */
-    private void mount(String manifest, boolean listOnly) throws SQLException {
+    /** mount database all from 'manifest' [with listonly | verify]: the manifest's databases come back on their devices. */
+    private void mount(String manifest, boolean listOnly, boolean verify) throws SQLException {
         requireSa("mount database");
         List<String> lines;
         try {
@@ -523,6 +523,15 @@ final class Databases extends ProcCall {
         for (String db : devices.keySet())
             if (_s.one("select 1 from master.sysdatabases where name = ?", db) != null)
                 throw error("Database '" + db + "' already exists; it cannot be mounted again.", 1801);
+        for (List<String[]> ds : devices.values())
+            for (String[] d : ds)
+                if (_s.one("select 1 from master.sysdevices where name = ?", d[0]) == null)
+                    throw error("The manifest's device '" + d[0] + "' is not a device of this server.", 14550);
+        if (verify) {
+            print("The databases of manifest file '" + manifest + "' can be mounted.");
+            _st.add(0);
+            return;
+        }
         for (Map.Entry<String, List<String[]>> db : devices.entrySet()) {
             int dbid = ((Number) _s.one("select min(d.dbid) + 1 from master.sysdatabases d where not exists"
                     + " (select 1 from master.sysdatabases e where e.dbid = d.dbid + 1)")).intValue();
@@ -838,6 +847,8 @@ final class Databases extends ProcCall {
     private void encryption(String[] a) throws SQLException {
         if (a[0] == null || !Dialect.lower(a[0]).equals("system_encr_passwd"))
             throw error("sp_encryption: only system_encr_passwd is supported.", 18085);
+        if (!Integer.valueOf(1).equals(_s.one("select \"value\" from master.syscurconfigs where comment = 'enable encrypted columns'")))
+            throw error("Encrypted columns are not enabled: 'enable encrypted columns' needs the ASE_ENCRYPTION licence.", 18084);
         if (!_s.hasRole("sso_role"))
             throw error("Only a System Security Officer can set the system encryption password.", 10353);
         Object old = _s.one("select char_value from sysattributes where class = 25 and attribute = 0");
