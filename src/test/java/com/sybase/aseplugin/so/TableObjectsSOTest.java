@@ -11,6 +11,7 @@ import com.sybase.aseplugin.sql.ASConnection;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Vector;
 
 import org.junit.AfterClass;
@@ -121,5 +122,33 @@ public class TableObjectsSOTest {
         assertTrue(trigger.getCreateCode(), trigger.getCreateCode().contains("print 'inserted'"));
         trigger.remove();
         assertTrue(new TriggersCtrSO(conn, parts).open(1, null).isEmpty());
+    }
+
+    @Test
+    public void partitionsSplitTheRowsAndAreAddedAndDropped() throws Exception {
+        TableSO split = TableSOTest.create("tso_split");
+        try (PreparedStatement ps = conn.getConnection().prepareStatement("insert into testdb.dbo.tso_split (id, label) values (?, ?)")) {
+            for (int id = 1; id <= 3; id++) {
+                ps.setInt(1, id);
+                ps.setString(2, "row " + id);
+                ps.executeUpdate();
+            }
+        }
+        split.setPartitionStrategy("roundrobin");
+        split.setPartitionSpec("(tso_p1, tso_p2)");
+        split.createPartition();
+        List partitions = new PartitionsCtrSO(conn, split).open(1, null);
+        assertEquals(Arrays.asList("tso_p1", "tso_p2"), names(partitions));
+        assertEquals(3, ((PartitionSO) partitions.get(0)).getNumberOfRows() + ((PartitionSO) partitions.get(1)).getNumberOfRows());
+        ((PartitionSO) partitions.get(0)).remove();
+        try {
+            ((PartitionSO) partitions.get(1)).remove();
+            fail("a table without partitions");
+        } catch (SQLException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("last partition"));
+        }
+        split.unpartition();
+        assertEquals(1, new PartitionsCtrSO(conn, split).open(1, null).size());
+        split.remove();
     }
 }

@@ -47,6 +47,8 @@ public class DialogSupport implements SCDialogSupport2 {
     private boolean _standardButtons = true;
     private boolean _helpButton = true;
     private int _current = -1;
+    /** The wizard pages shown before the current one, for Back. */
+    private final java.util.Deque<Integer> _visited = new java.util.ArrayDeque<>();
     private JTabbedPane _tabs;
     private CardLayout _cards;
     private JPanel _cardPanel;
@@ -215,14 +217,16 @@ public class DialogSupport implements SCDialogSupport2 {
 
     private void back() {
         if (_pages[_current].onWizardBack()) {
-            showWizardPage(_current - 1, -1);
+            showWizardPage(_visited.isEmpty() ? _current - 1 : _visited.pop(), -1);
         }
     }
 
+    /** onWizardNext answers -1 to stay, 0 for the next page, or the number of the page to go to, counted from one. */
     private void next() {
-        if (_pages[_current].onKillActive() && _pages[_current].onWizardNext() >= 0
-                && _current < _pages.length - 1) {
-            showWizardPage(_current + 1, 1);
+        int target = _pages[_current].onKillActive() ? _pages[_current].onWizardNext() : -1;
+        if (target >= 0 && _current < _pages.length - 1) {
+            _visited.push(_current);
+            showWizardPage(target > 0 ? target - 1 : _current + 1, 1);
         }
     }
 

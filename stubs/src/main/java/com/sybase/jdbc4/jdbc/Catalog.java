@@ -82,6 +82,8 @@ public final class Catalog {
                 SETUSER.put(st.session(), Dialect.unquote(t.get(1)));
             else
                 SETUSER.remove(st.session());
+        } else if (a.equals("select") && c.partitionRows()) {
+            // select ... from t (partition p): the rows of one partition
         } else if (a.equals("select") && c.intoExisting()) {
             // select ... into existing table t from ...
         } else if (a.equals("create") && b.equals("table"))
@@ -856,7 +858,12 @@ public final class Catalog {
         Name n = name();
         int id = tableId(n);
         int lock = ((Number) one("select bitand(sysstat2, 57344) from " + sys(n.db, "sysobjects") + " where id = ?", id)).intValue();
-        if (take("add")) {
+        if (at("add") && _t.size() > _i + 1 && Dialect.lower(_t.get(_i + 1)).equals("partition")) {
+            _i += 2;
+            partition(n, id, "add");
+        } else if (at("partition") || at("unpartition")) {
+            partition(n, id, Dialect.lower(_t.get(_i++)));
+        } else if (take("add")) {
             for (List<String> d : Dialect.items(_t.subList(_i, _t.size()))) {
                 String first = Dialect.lower(d.get(0));
                 if (Arrays.asList("constraint", "primary", "unique", "foreign", "check").contains(first)) {
@@ -875,7 +882,9 @@ public final class Catalog {
                 addColumn(n.db, id, n.name, c, colid);
             }
         } else if (take("drop")) {
-            if (take("constraint"))
+            if (take("partition"))
+                dropPartition(n, id, Dialect.bare(_t.get(_i)));
+            else if (take("constraint"))
                 dropConstraint(n, id, Dialect.bare(_t.get(_i)));
             else
                 for (List<String> c : Dialect.items(_t.subList(_i, _t.size())))
@@ -1368,6 +1377,137 @@ public final class Catalog {
             update("update " + sys(db, "sysindexes") + " set keys1 = ? where id = ? and indid = ?", String.join(",", keys), id, ix[0]);
         }
         update("delete from " + sys(db, "sysstatistics") + " where id = ?", id);
+    }
+
+    /**
+     * alter table t partition by roundrobin | hash (columns) | range (columns) | list (columns) [n | (partition specs)],
+     * unpartition, add partition (specs), drop partition name: the table's data partitions in syspartitions, its
+     * strategy in sysindexes.partitiontype (1 range, 2 hash, 3 round-robin, 4 list), its key in syspartitionkeys and
+     * each range or list partition's bound in syscomments. Rows of a round-robin or hash table belong to the partitions
+     * in turn, in the order they are stored.
+     */
+    private void partition(Name n, int id, String word) throws SQLException {
+        String db = n.db;
+        List<String> names = new ArrayList<>();
+        List<String> bounds = new ArrayList<>();
+        int type = 3;
+        if (word.equals("partition")) {
+            take("by");
+            String strategy = Dialect.lower(_t.get(_i++));
+            type = Arrays.asList("", "range", "hash", "roundrobin", "list").indexOf(strategy);
+            if (type < 1)
+                throw error("Incorrect syntax near '" + strategy + "'.", 102);
+            update("delete from " + sys(db, "syspartitionkeys") + " where id = ?", id);
+            if (type != 3 && at("(")) {
+                List<List<String>> keys = list();
+                List<Integer> colids = colids(db, id, keys);
+                for (int k = 0; k < colids.size(); k++)
+                    update("insert into " + sys(db, "syspartitionkeys") + " (id, indid, colid, position) values (?, 0, ?, ?)", id, colids.get(k), k + 1);
+            }
+        } else if (word.equals("add")) {
+            type = ((Number) one("select partitiontype from " + sys(db, "sysindexes") + " where id = ? and indid < 2", id)).intValue();
+        } else {
+            type = 3; // unpartition: one partition
+        }
+        take("with");
+        if (_i < _t.size() && _t.get(_i).matches("\\d+")) {
+            for (int k = Integer.parseInt(_t.get(_i++)); k > 0; k--)
+                names.add(null);
+        } else if (at("(")) {
+            for (List<String> spec : list()) {
+                names.add(Dialect.bare(spec.get(0)));
+                int values = spec.stream().map(Dialect::lower).collect(java.util.stream.Collectors.toList()).indexOf("values");
+                bounds.add(values < 0 ? null : raw(spec.subList(values, spec.size())));
+            }
+        } else if (_i < _t.size()) {
+            throw error("Incorrect syntax near '" + _t.get(_i) + "'.", 102);
+        } else {
+            names.add(null);
+        }
+        if (!word.equals("add")) {
+            update("delete from " + sys(db, "syscomments") + " where partitionid in (select partitionid from " + sys(db, "syspartitions")
+                    + " where id = ? and indid < 2)", id);
+            update("delete from " + sys(db, "syspartitions") + " where id = ? and indid < 2", id);
+            update("update " + sys(db, "sysindexes") + " set partitiontype = ? where id = ? and indid < 2", type, id);
+        }
+        Object indid = one("select min(indid) from " + sys(db, "sysindexes") + " where id = ? and indid < 2", id);
+        String table = (String) one("select name from " + sys(db, "sysobjects") + " where id = ?", id);
+        for (int k = 0; k < names.size(); k++) {
+            int pid = newId(db);
+            String name = names.get(k) == null ? table + "_" + pid : names.get(k);
+            if (one("select 1 from " + sys(db, "syspartitions") + " where id = ? and (name = ? or cdataptnname = ?)", id, name, name) != null)
+                throw error("Partition name '" + name + "' is already used by table '" + table + "'.", 13945);
+            update("insert into " + sys(db, "syspartitions") + " (name, indid, id, partitionid, segment, status, data_partitionid, crdate,"
+                    + " cdataptnname) values (?, ?, ?, ?, 1, 0, ?, now(), ?)", name, indid, id, pid, pid, ((Number) indid).intValue() == 1 ? name : null);
+            if (k < bounds.size() && bounds.get(k) != null)
+                update("insert into " + sys(db, "syscomments") + " (id, number, colid, texttype, language, text, colid2, status, partitionid)"
+                        + " values (?, 0, 1, 0, 0, ?, 0, 0, ?)", id, bounds.get(k), pid);
+        }
+    }
+
+    /**
+     * table (partition p) in a query stands for the partition's rows: those between its bound and the one before (range),
+     * among its values (list), or, round-robin and hash, the rows in turn by their place in the table.
+     */
+    private boolean partitionRows() throws SQLException {
+        int at = -1;
+        for (int i = 1; i + 3 < _t.size(); i++)
+            if (_t.get(i).equals("(") && Dialect.lower(_t.get(i + 1)).equals("partition") && _t.get(i + 3).equals(")"))
+                at = i;
+        if (at < 0)
+            return false;
+        int start = at - 1;
+        while (start >= 2 && _t.get(start - 1).equals("."))
+            start -= _t.get(start - 2).equals(".") ? 1 : 2;
+        _i = start;
+        Name n = name();
+        int id = tableId(n);
+        String db = n.db;
+        String p = Dialect.bare(_t.get(at + 2));
+        List<Object[]> parts = rows(_s, "select p.name, p.partitionid, c.text from " + sys(db, "syspartitions") + " p left join " + sys(db, "syscomments")
+                + " c on c.partitionid = p.partitionid where p.id = ? and p.indid < 2 order by p.partitionid", id);
+        int k = 0;
+        while (k < parts.size() && !p.equals(parts.get(k)[0]))
+            k++;
+        if (k == parts.size())
+            throw error("Partition '" + p + "' does not exist on table '" + n.name + "'.", 13946);
+        Object key = one("select c.name from " + sys(db, "syspartitionkeys") + " k, " + sys(db, "syscolumns") + " c where k.id = ? and c.id = k.id"
+                + " and c.colid = k.colid and k.position = 1", id);
+        List<String> where = new ArrayList<>();
+        String bound = (String) parts.get(k)[2];
+        if (key != null && bound != null) {
+            List<String> b = Dialect.tokens(bound); // values <= (x) | values (x, y)
+            List<String> inner = b.subList(b.indexOf("(") + 1, b.size() - 1);
+            if (b.contains("<=")) {
+                if (!Dialect.lower(Dialect.join(inner)).equals("max"))
+                    where.add(key + " <= " + Dialect.join(inner));
+                if (k > 0 && parts.get(k - 1)[2] != null) {
+                    List<String> prev = Dialect.tokens((String) parts.get(k - 1)[2]);
+                    where.add(key + " > " + Dialect.join(prev.subList(prev.indexOf("(") + 1, prev.size() - 1)));
+                }
+            } else {
+                where.add(key + " in (" + Dialect.join(inner) + ")");
+            }
+        } else {
+            where.add("mod(_rowid_ - 1, " + parts.size() + ") = " + k);
+        }
+        List<String> out = new ArrayList<>(_t.subList(0, start));
+        out.addAll(Dialect.tokens("(select * from " + db + ".." + n.name + " where " + String.join(" and ", where) + ") " + n.name));
+        out.addAll(_t.subList(at + 4, _t.size()));
+        _st.runTokens(out);
+        return true;
+    }
+
+    /** Drops a data partition; the table keeps one at least. */
+    private void dropPartition(Name n, int id, String name) throws SQLException {
+        Object pid = one("select partitionid from " + sys(n.db, "syspartitions") + " where id = ? and indid < 2 and (name = ? or cdataptnname = ?)",
+                id, name, name);
+        if (pid == null)
+            throw error("Partition '" + name + "' does not exist on table '" + n.name + "'.", 13946);
+        if (((Number) one("select count(*) from " + sys(n.db, "syspartitions") + " where id = ? and indid < 2", id)).intValue() == 1)
+            throw error("Cannot drop the last partition of table '" + n.name + "'.", 13947);
+        update("delete from " + sys(n.db, "syspartitions") + " where partitionid = ?", pid);
+        update("delete from " + sys(n.db, "syscomments") + " where partitionid = ?", pid);
     }
 
     private void dropConstraint(Name table, int tableId, String name) throws SQLException {

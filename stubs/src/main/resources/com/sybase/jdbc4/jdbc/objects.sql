@@ -178,3 +178,5 @@ insert into master.spt_values (name, number, type, msgnum) values ('in', 1, 'PM'
  ('inout', 4, 'PM', 17585), ('return', 8, 'PM', 17586);
 insert into master.sysmessages (error, severity, dlevel, description, langid) values (17583, 0, 0, 'IN', null),
  (17584, 0, 0, 'OUT', null), (17585, 0, 0, 'INOUT', null), (17586, 0, 0, 'RETURN', null);
+-- The partitioning strategies (sysindexes.partitiontype).
+insert into master.spt_values (name, number, type) values ('range', 1, 'PN'), ('hash', 2, 'PN'), ('roundrobin', 3, 'PN'), ('list', 4, 'PN');
