@@ -230,9 +230,16 @@ public class DialogSupport implements SCDialogSupport2 {
         }
     }
 
+    /** Finish asks every page, in order, and then the controller; the wizard closes when all of them agree. */
     private void finish() {
-        if (_pages[_current].onKillActive() && _pages[_current].onWizardFinish()
-                && _controller.onWizardFinish()) {
+        if (!_pages[_current].onKillActive()) {
+            return;
+        }
+        boolean done = true;
+        for (SCPageController page : _pages) {
+            done &= page.onWizardFinish();
+        }
+        if (done && _controller.onWizardFinish()) {
             closeDialog(true);
         }
     }

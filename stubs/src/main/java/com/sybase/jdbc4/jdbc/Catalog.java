@@ -82,6 +82,8 @@ public final class Catalog {
                 SETUSER.put(st.session(), Dialect.unquote(t.get(1)));
             else
                 SETUSER.remove(st.session());
+        } else if (a.equals("transfer") && b.equals("table")) {
+            c.transfer();
         } else if (a.equals("select") && c.partitionRows()) {
             // select ... from t (partition p): the rows of one partition
         } else if (a.equals("select") && c.intoExisting()) {
@@ -128,6 +130,19 @@ public final class Catalog {
         case "col_name":
             return a.size() < 2 ? null : "public.col_name(" + a.get(0) + ", " + a.get(1) + ", " + (a.size() > 2 ? a.get(2)
                     : "(select dbid from master.sysdatabases where name = " + Dialect.literal(s.database()) + ")") + ")";
+        case "datepart":
+            // datepart(unit, date): the unit's short or full name
+            if (a.size() < 2)
+                return null;
+            String unit = Dialect.lower(a.get(0));
+            String[][] units = { { "yy", "yyyy", "year", "YEAR" }, { "mm", "m", "month", "MONTH" }, { "dd", "d", "day", "DAY" },
+                    { "hh", "hour", "HOUR" }, { "mi", "n", "minute", "MINUTE" }, { "ss", "s", "second", "SECOND" },
+                    { "ms", "millisecond", "MILLISECOND" }, { "qq", "q", "quarter", "QUARTER" }, { "wk", "ww", "week", "WEEK" },
+                    { "dy", "y", "dayofyear", "DAY_OF_YEAR" }, { "dw", "weekday", "DAY_OF_WEEK" } };
+            for (String[] u : units)
+                if (Arrays.asList(u).contains(unit))
+                    return "extract(" + u[u.length - 1] + " from " + a.get(1) + ")";
+            return null;
         case "get_xtypename":
             return a.isEmpty() ? null : "(select x.xtname from sysxtypes x where x.xtid = (" + a.get(0) + "))"; // a Java class's name
         default:
@@ -351,6 +366,7 @@ public final class Catalog {
         String name = (String) s.one("select name from " + sys(db, "sysobjects") + " where id = ?", id);
         try (Statement st = s.h2.createStatement()) {
             st.execute("drop table if exists \"" + db + "\"." + q(name));
+            st.execute("drop table if exists \"" + db + "\"." + q(name + "$transferred"));
         }
         String owned = "select constrid from " + sys(db, "sysconstraints") + " where tableid = ? union select cdefault from "
                 + sys(db, "syscolumns") + " where id = ? union select computedcol from " + sys(db, "syscolumns") + " where id = ?"
@@ -914,6 +930,11 @@ public final class Catalog {
                 update("update " + sys(n.db, "sysobjects") + " set sysstat2 = case when ? then bitand(sysstat2, cast(? as int))"
                         + " else bitor(sysstat2, cast(? as int)) end where id = ? and " + e[0] + " <> 0 and (? is null or " + e[0] + " = ?)",
                         enable, ~Integer.parseInt(e[1]), Integer.parseInt(e[1]), id, trigger, trigger);
+        } else if (at("set") && _t.size() > _i + 1 && Dialect.lower(_t.get(_i + 1)).equals("transfer")) {
+            // alter table t set transfer table on | off: sysstat3 32768 marks a table whose changes transfer table sends
+            boolean on = Dialect.lower(_t.get(_t.size() - 1)).equals("on");
+            update("update " + sys(n.db, "sysobjects") + " set sysstat3 = case when ? then bitor(coalesce(sysstat3, 0), 32768)"
+                    + " else bitand(coalesce(sysstat3, 0), cast(? as int)) end where id = ?", on, ~32768, id);
         } else if (take("set")) {
             take("dml_logging");
             take("=");
@@ -1261,6 +1282,78 @@ public final class Catalog {
             take(",");
         }
         _st.add(0);
+    }
+
+    /**
+     * transfer table t to 'file' [for ase | bcp | csv | iq] [with column_separator = 's', row_separator = 's', resend = n, ...]
+     * writes the rows the table holds that an earlier transfer did not send (all of them with resend), and
+     * transfer table t from 'file' [for ase] adds the rows of such a file; each transfer out is recorded in
+     * master.monTableTransfer. The rows sent are kept beside the table, as the server keeps its transfer history.
+     */
+    private void transfer() throws SQLException {
+        _i = 2;
+        Name n = name();
+        int id = tableId(n);
+        String h2table = table(n.db, id);
+        boolean out = take("to");
+        take("from");
+        String file = Dialect.unquote(_t.get(_i++));
+        String format = take("for") ? Dialect.lower(_t.get(_i++)) : "ase";
+        Map<String, String> with = new java.util.HashMap<>();
+        if (take("with"))
+            for (List<String> o : Dialect.items(_t.subList(_i, _t.size())))
+                if (o.size() >= 3)
+                    with.put(Dialect.lower(o.get(0)), Dialect.unquote(o.get(2)));
+        String column = unescape(with.getOrDefault("column_separator", format.equals("csv") ? "," : "\t"));
+        String row = unescape(with.getOrDefault("row_separator", "\n"));
+        try {
+            if (!out) {
+                List<String> lines = new ArrayList<>(Arrays.asList(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(file)),
+                        java.nio.charset.StandardCharsets.UTF_8).split(java.util.regex.Pattern.quote(row))));
+                lines.removeIf(String::isEmpty);
+                int columns = ((Number) one("select count(*) from " + sys(n.db, "syscolumns") + " where id = ?", id)).intValue();
+                StringBuilder marks = new StringBuilder();
+                for (int k = 0; k < columns; k++)
+                    marks.append(k == 0 ? "?" : ", ?");
+                for (String line : lines) {
+                    Object[] values = line.split(java.util.regex.Pattern.quote(column), -1);
+                    Object[] params = new Object[columns];
+                    for (int k = 0; k < columns; k++)
+                        params[k] = k < values.length && !((String) values[k]).isEmpty() ? values[k] : null;
+                    update("insert into " + h2table + " values (" + marks + ")", params);
+                }
+                _s.message(_st, "(" + lines.size() + " rows affected)", null);
+                _st.add(lines.size());
+                return;
+            }
+            String sent = "\"" + n.db + "\"." + q(n.name + "$transferred");
+            h2("create table if not exists " + sent + " as select * from " + h2table + " where 1 = 0");
+            java.sql.Timestamp begin = new java.sql.Timestamp(System.currentTimeMillis());
+            List<Object[]> rows = rows(_s, "select * from " + h2table + (with.containsKey("resend") ? "" : " except select * from " + sent));
+            StringBuilder text = new StringBuilder();
+            for (Object[] r : rows) {
+                for (int k = 0; k < r.length; k++)
+                    text.append(k > 0 ? column : "").append(r[k] == null ? "" : String.valueOf(r[k]).trim());
+                text.append(row);
+            }
+            byte[] bytes = text.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            java.nio.file.Files.write(java.nio.file.Paths.get(file), bytes);
+            h2("insert into " + sent + " select * from " + h2table + " except select * from " + sent);
+            Object dbid = one("select dbid from master.sysdatabases where name = ?", n.db);
+            update("insert into master.montabletransfer (dbid, tableid, sequenceid, trackingid, begintime, endtime, format, percentdone,"
+                    + " bytessent, rowssent, pathname) select ?, ?, coalesce(max(sequenceid), 0) + 1, ?, ?, now(), ?, 100, ?, ?, ?"
+                    + " from master.montabletransfer where dbid = ? and tableid = ?", dbid, id,
+                    with.containsKey("tracking_id") ? Integer.valueOf(with.get("tracking_id")) : null, begin, format.toUpperCase(),
+                    bytes.length, rows.size(), file, dbid, id);
+            _s.message(_st, "(" + rows.size() + " rows affected)", null);
+            _st.add(rows.size());
+        } catch (java.io.IOException e) {
+            throw error("Cannot " + (out ? "write" : "read") + " the transfer file '" + file + "': " + e.getMessage(), 16002);
+        }
+    }
+
+    private static String unescape(String s) {
+        return s.replace("\\t", "\t").replace("\\n", "\n").replace("<tab>", "\t").replace("<lf>", "\n").replace("<cr>", "\r");
     }
 
     private static final List<String> DBCC = Arrays.asList("checktable", "tablealloc", "checkindex", "indexalloc", "reindex");

@@ -162,6 +162,12 @@ final class Dialect {
             return v.toString();
         if (v instanceof Boolean)
             return (Boolean) v ? "1" : "0";
+        if (v instanceof byte[]) {
+            StringBuilder hex = new StringBuilder("0x");
+            for (byte b : (byte[]) v)
+                hex.append(String.format("%02x", b));
+            return hex.toString();
+        }
         if (v instanceof byte[]) { // setBytes: a binary literal
             StringBuilder hex = new StringBuilder("0x");
             for (byte b : (byte[]) v)

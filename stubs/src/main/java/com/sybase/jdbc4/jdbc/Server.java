@@ -45,8 +45,14 @@ public final class Server {
     private Server(String name, int port) throws SQLException {
         this.name = name;
         this.port = port;
-        _url = "jdbc:h2:mem:" + name + "_" + port + ";MODE=MSSQLServer;DATABASE_TO_LOWER=TRUE;DB_CLOSE_DELAY=-1";
+        // A client program (see ClientPrograms) reaches the server another process holds, when that one listens at its port.
+        boolean remote = Boolean.getBoolean(ClientPrograms.REMOTE_PROPERTY);
+        _url = (remote ? "jdbc:h2:tcp://localhost:" + port + "/" : "jdbc:h2:") + "mem:" + name + "_" + port
+                + ";MODE=MSSQLServer;DATABASE_TO_LOWER=TRUE;DB_CLOSE_DELAY=-1";
         _keeper = DriverManager.getConnection(_url, "", "");
+        if (remote)
+            return;
+        ClientPrograms.listen(port);
         try (Statement st = _keeper.createStatement()) {
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/catalog.sql'");
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/cluster.sql'");

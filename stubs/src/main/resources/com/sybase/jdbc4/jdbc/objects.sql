@@ -10,7 +10,7 @@ alter table model.sysobjects add column if not exists seltrig int default 0;
 alter table model.sysobjects add column if not exists ckfirst int default 0;
 alter table model.sysobjects add column if not exists schemacnt smallint default 0;
 alter table model.sysobjects add column if not exists indexdel smallint default 0;
-alter table model.sysobjects add column if not exists sysstat3 smallint default 0;
+alter table model.sysobjects add column if not exists sysstat3 int default 0;
 alter table model.sysobjects add column if not exists cache smallint default 0;
 alter table model.sysobjects add column if not exists expdate timestamp;
 alter table model.sysobjects add column if not exists identburnmax numeric(38);
@@ -180,3 +180,6 @@ insert into master.sysmessages (error, severity, dlevel, description, langid) va
  (17584, 0, 0, 'OUT', null), (17585, 0, 0, 'INOUT', null), (17586, 0, 0, 'RETURN', null);
 -- The partitioning strategies (sysindexes.partitiontype).
 insert into master.spt_values (name, number, type) values ('range', 1, 'PN'), ('hash', 2, 'PN'), ('roundrobin', 3, 'PN'), ('list', 4, 'PN');
+-- The transfers of tables (see transfer table in Catalog), which master.sysobjects names (testdb.sql).
+create table if not exists master.montabletransfer (instanceid smallint, dbid int, tableid int, sequenceid int, trackingid int,
+ begintime timestamp, endtime timestamp, format varchar(10), percentdone int, bytessent bigint, rowssent bigint, pathname varchar(255));

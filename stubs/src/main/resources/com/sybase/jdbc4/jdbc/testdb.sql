@@ -45,3 +45,5 @@ insert into testdb.syspartitions (name, indid, id, partitionid, segment, status,
  ('returns_1104', 0, 1004, 1104, 1, 0, 1104, '2026-01-01 00:00:00', null);
 insert into testdb.sysconstraints (colid, constrid, tableid, error, status, spare2) values (0, 1003, 1002, 0, 64, 0);
 update testdb.sysreferences set frgndbid = 4, pmrydbid = 4;
+insert into master.sysobjects (name, id, uid, type, userstat, sysstat, crdate, sysstat2) values
+ ('monTableTransfer', 90, 1, 'S', 0, 1, '2026-01-01 00:00:00', 0);

@@ -891,8 +891,8 @@ public class PartitionWizard extends ASEBaseWizardDialog2 {
         //======================================================
         @Override
         public int onWizardNext() {
-            // summary page, once the spec is taken from this page //
-            return deploy() ? 7 : SAME_PAGE;
+            // summary page //
+            return 7;
         }
 
         // enable next and finish button if all conditions are satisfied //
@@ -1153,8 +1153,8 @@ public class PartitionWizard extends ASEBaseWizardDialog2 {
         //======================================================
         @Override
         public int onWizardNext() {
-            // summary page, once the spec is taken from this page //
-            return deploy() ? 7 : SAME_PAGE;
+            // summary page //
+            return 7;
         }
 
         // enable next and finish button if all conditions are satisfied //
@@ -1480,8 +1480,8 @@ public class PartitionWizard extends ASEBaseWizardDialog2 {
         //======================================================
         @Override
         public int onWizardNext() {
-            // summary page, once the spec is taken from this page //
-            return deploy() ? 7 : SAME_PAGE;
+            // summary page //
+            return 7;
         }
 
         //======================================================

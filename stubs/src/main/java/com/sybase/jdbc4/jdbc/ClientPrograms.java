@@ -1,0 +1,312 @@
+// Stand-in for the database server's client programs that the plug-in runs as processes (see the scripts in
+// stubs/sybase): the bulk copy program (bcp), the statistics report (optdiag) and the Java archive tools (installjava,
+// extractjava). Each works through the database stand-in of the process that holds the server, which listens at its
+// server's port when that process runs with -Dcom.sybase.jdbc4.listen=true.
+package com.sybase.jdbc4.jdbc;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.jar.JarEntry;
+import java.util.jar.JarInputStream;
+
+public final class ClientPrograms {
+    /** The setting that makes a server listen at its port for the client programs of other processes. */
+    static final String LISTEN_PROPERTY = "com.sybase.jdbc4.listen";
+    /** The setting that makes this process reach the server another process holds. */
+    static final String REMOTE_PROPERTY = "com.sybase.jdbc4.remote";
+    /** Options followed by a value; the others stand alone. */
+    private static final String VALUED = "UPSDfjtrFLbmegaAIJqo";
+
+    private final Map<String, String> _options = new HashMap<>();
+    private final List<String> _args = new ArrayList<>();
+
+    private ClientPrograms(String[] args) {
+        for (int i = 1; i < args.length; i++) {
+            String a = args[i];
+            if (a.startsWith("-") && a.length() >= 2 && VALUED.indexOf(a.charAt(1)) >= 0 && a.length() == 2)
+                _options.put(a.substring(1), i + 1 < args.length ? args[++i] : "");
+            else if (a.startsWith("-") && a.length() > 2 && VALUED.indexOf(a.charAt(1)) >= 0)
+                _options.put(a.substring(1, 2), a.substring(2));
+            else if (a.startsWith("-"))
+                _options.put(a.substring(1), "");
+            else
+                _args.add(a);
+        }
+    }
+
+    /** Starts the server's listener at its port, when the setting asks for it. */
+    static void listen(int port) {
+        if (!Boolean.getBoolean(LISTEN_PROPERTY))
+            return;
+        try {
+            org.h2.tools.Server.createTcpServer("-tcpPort", String.valueOf(port), "-ifExists").start();
+        } catch (SQLException e) {
+            System.err.println("The database stand-in cannot listen at port " + port + ": " + e.getMessage());
+        }
+    }
+
+    /** ClientPrograms bcp | optdiag | installjava | extractjava arguments; the exit status is 1 after an error. */
+    public static void main(String[] args) {
+        System.setProperty(REMOTE_PROPERTY, "true");
+        ClientPrograms p = new ClientPrograms(args);
+        try {
+            switch (args[0]) {
+            case "bcp":
+                p.bcp();
+                break;
+            case "optdiag":
+                p.optdiag();
+                break;
+            case "installjava":
+                p.installjava();
+                break;
+            default:
+                p.extractjava();
+            }
+        } catch (SQLException | IOException | RuntimeException e) {
+            System.err.println(args[0] + ": " + e.getMessage());
+            System.exit(1);
+        }
+    }
+
+    /** A connection to the server -S names (NAME or host:port), as -U with -P, in database -D. */
+    private Connection connect(String db) throws SQLException {
+        try {
+            Class.forName(SybDriver.class.getName()); // registers the driver
+        } catch (ClassNotFoundException e) {
+            throw new SQLException(e);
+        }
+        String server = _options.getOrDefault("S", "");
+        String address = server;
+        if (!server.contains(":")) {
+            address = null;
+            for (Map.Entry<Integer, String> e : Server.configured().entrySet())
+                if (e.getValue().equalsIgnoreCase(server))
+                    address = "localhost:" + e.getKey();
+            if (address == null)
+                throw new SQLException("Server name not found in the interfaces file: " + server);
+        }
+        return DriverManager.getConnection("jdbc:sybase:Tds:" + address + (db == null ? "" : "/" + db), _options.get("U"), _options.get("P"));
+    }
+
+    private static String unescape(String s, String dflt) {
+        return s == null ? dflt : s.replace("\\t", "\t").replace("\\n", "\n");
+    }
+
+    /** bcp [db.owner.]table in | out file [-c] [-t field] [-r row] [-F first] [-L last] -U -P -S: rows between the table and the file; -v its version. */
+    private void bcp() throws SQLException, IOException {
+        if (_options.containsKey("v")) {
+            String[] v = Server.VERSION.split("/");
+            System.out.println("Bulk copy stand-in/" + v[1] + "/P/Java/H2/stand-in/1/" + v[v.length - 1]);
+            return;
+        }
+        String table = _args.get(0);
+        boolean in = _args.get(1).equalsIgnoreCase("in");
+        String file = _args.get(2);
+        String field = unescape(_options.get("t"), "\t");
+        String row = unescape(_options.get("r"), "\n");
+        int first = Integer.parseInt(_options.getOrDefault("F", "1"));
+        int last = Integer.parseInt(_options.getOrDefault("L", String.valueOf(Integer.MAX_VALUE)));
+        long start = System.currentTimeMillis();
+        int copied = 0;
+        System.out.println("Starting copy...");
+        try (Connection c = connect(null); Statement st = c.createStatement()) {
+            if (in) {
+                int columns;
+                try (ResultSet rs = st.executeQuery("select * from " + table + " where 1 = 0")) {
+                    columns = rs.getMetaData().getColumnCount();
+                }
+                StringBuilder marks = new StringBuilder();
+                for (int i = 0; i < columns; i++)
+                    marks.append(i == 0 ? "?" : ", ?");
+                String data = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
+                String[] rows = data.split(java.util.regex.Pattern.quote(row));
+                try (PreparedStatement ps = c.prepareStatement("insert into " + table + " values (" + marks + ")")) {
+                    for (int r = first - 1; r < rows.length && r < last; r++) {
+                        if (rows[r].isEmpty())
+                            continue;
+                        String[] values = rows[r].split(java.util.regex.Pattern.quote(field), -1);
+                        for (int i = 0; i < columns; i++)
+                            ps.setString(i + 1, i < values.length && !values[i].isEmpty() ? values[i] : null);
+                        ps.executeUpdate();
+                        copied++;
+                    }
+                }
+            } else {
+                StringBuilder out = new StringBuilder();
+                try (ResultSet rs = st.executeQuery("select * from " + table)) {
+                    int columns = rs.getMetaData().getColumnCount();
+                    for (int r = 1; rs.next(); r++) {
+                        if (r < first || r > last)
+                            continue;
+                        for (int i = 1; i <= columns; i++) {
+                            String v = rs.getString(i);
+                            out.append(i > 1 ? field : "").append(v == null ? "" : v);
+                        }
+                        out.append(row);
+                        copied++;
+                    }
+                }
+                Files.write(Paths.get(file), out.toString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        long ms = Math.max(1, System.currentTimeMillis() - start);
+        System.out.println();
+        System.out.println(copied + " rows copied.");
+        System.out.printf("Clock Time (ms.): total = %d  Avg = %d (%.2f rows per sec.)%n", ms, ms / Math.max(1, copied), copied * 1000.0 / ms);
+    }
+
+    /** optdiag -version, or optdiag statistics db.owner.table -U -P -S: the table's statistics as the server keeps them. */
+    private void optdiag() throws SQLException {
+        if (_options.containsKey("version")) {
+            String[] v = Server.VERSION.split("/");
+            System.out.println("optdiag/" + v[1] + "/P/Java/H2/stand-in/1/OPT/" + v[v.length - 1]);
+            return;
+        }
+        String[] name = _args.get(1).split("\\.");
+        String db = name.length == 3 ? name[0] : null;
+        String table = name[name.length - 1];
+        try (Connection c = connect(db)) {
+            System.out.println("Server name:                            \"" + _options.get("S") + "\"");
+            System.out.println("Specified database:                     \"" + (db == null ? c.getCatalog() : db) + "\"");
+            System.out.println("Specified table owner:                  \"" + (name.length > 1 ? name[name.length - 2] : "dbo") + "\"");
+            System.out.println("Specified table:                        \"" + table + "\"");
+            try (PreparedStatement ps = c.prepareStatement("select s.indid, s.rowcnt, s.pagecnt, s.statmoddate from systabstats s, sysobjects o"
+                    + " where s.id = o.id and o.name = ? order by s.indid")) {
+                ps.setString(1, table);
+                try (ResultSet rs = ps.executeQuery()) {
+                    while (rs.next()) {
+                        System.out.println();
+                        System.out.println((rs.getInt(1) < 2 ? "Statistics for table:" : "Statistics for index id:") + "  \""
+                                + (rs.getInt(1) < 2 ? table : String.valueOf(rs.getInt(1))) + "\"");
+                        System.out.println("     Data page count:                  " + rs.getLong(3));
+                        System.out.println("     Data row count:                   " + rs.getLong(2));
+                        System.out.println("     Last update of statistics:        " + rs.getTimestamp(4));
+                    }
+                }
+            }
+            try (PreparedStatement ps = c.prepareStatement("select s.colidarray, s.formatid, s.moddate, s.c0, s.c1, s.c2, s.c3, s.c4, s.c5, s.c6, s.c7"
+                    + " from sysstatistics s, sysobjects o where s.id = o.id and o.name = ? order by s.colidarray, s.formatid")) {
+                ps.setString(1, table);
+                try (ResultSet rs = ps.executeQuery()) {
+                    while (rs.next()) {
+                        byte[] colids = rs.getBytes(1);
+                        List<String> columns = new ArrayList<>();
+                        for (int i = 0; i + 1 < colids.length; i += 2)
+                            columns.add(columnName(c, table, (colids[i] & 255) << 8 | (colids[i + 1] & 255)));
+                        if (rs.getInt(2) == 100) {
+                            System.out.println();
+                            System.out.println("Statistics for column" + (columns.size() > 1 ? " group" : "") + ":   \"" + String.join("\", \"", columns) + "\"");
+                            System.out.println("Last update of column statistics:       " + rs.getTimestamp(3));
+                            long rows = java.nio.ByteBuffer.wrap(rs.getBytes(4)).getLong();
+                            long distinct = java.nio.ByteBuffer.wrap(rs.getBytes(5)).getLong();
+                            System.out.printf("     Range cell density:                %.10f%n", distinct == 0 ? 0.0 : 1.0 / distinct);
+                            System.out.println("     Rows counted:                      " + rows);
+                        } else {
+                            System.out.println("Histogram for column:                   \"" + columns.get(0) + "\"");
+                            System.out.println("     Step     Value");
+                            for (int i = 4; i <= 11 && rs.getBytes(i) != null; i++)
+                                System.out.printf("     %4d     %s%n", i - 3, new String(rs.getBytes(i), StandardCharsets.UTF_8));
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private static String columnName(Connection c, String table, int colid) throws SQLException {
+        try (PreparedStatement ps = c.prepareStatement("select col.name from syscolumns col, sysobjects o where col.id = o.id and o.name = ?"
+                + " and col.colid = ?")) {
+            ps.setString(1, table);
+            ps.setInt(2, colid);
+            try (ResultSet rs = ps.executeQuery()) {
+                return rs.next() ? rs.getString(1) : String.valueOf(colid);
+            }
+        }
+    }
+
+    /**
+     * installjava -f file.jar [-new | -update] [-j name] -U -P -S -D db: the JAR is kept in sysjars under its name, and
+     * each class it holds in sysxtypes; -new refuses classes that are there, -update replaces them.
+     */
+    private void installjava() throws SQLException, IOException {
+        byte[] jar = Files.readAllBytes(Paths.get(_options.get("f")));
+        String jname = _options.getOrDefault("j", Paths.get(_options.get("f")).getFileName().toString().replaceAll("\\.jar$", ""));
+        try (Connection c = connect(_options.get("D"))) {
+            System.out.println("Reading JAR file " + _options.get("f"));
+            if (one(c, "select jid from sysjars where jname = ?", jname) != null && !_options.containsKey("update"))
+                throw new SQLException("The JAR '" + jname + "' is installed already; use -update.");
+            Object old = one(c, "select jid from sysjars where jname = ?", jname);
+            int jid = old != null ? ((Number) old).intValue() : ((Number) one(c, "select coalesce(max(jid), 0) + 1 from sysjars")).intValue();
+            update(c, "delete from sysjars where jid = ?", jid);
+            update(c, "insert into sysjars (jid, jstatus, jname, jbinary) values (?, 0, ?, ?)", jid, jname, jar);
+            try (JarInputStream in = new JarInputStream(new java.io.ByteArrayInputStream(jar))) {
+                for (JarEntry e = in.getNextJarEntry(); e != null; e = in.getNextJarEntry()) {
+                    if (!e.getName().endsWith(".class"))
+                        continue;
+                    String cls = e.getName().substring(0, e.getName().length() - 6).replace('/', '.');
+                    if (one(c, "select xtid from sysxtypes where xtname = ?", cls) != null) {
+                        if (_options.containsKey("new"))
+                            throw new SQLException("Class '" + cls + "' is installed already; use -update.");
+                        update(c, "delete from sysxtypes where xtname = ?", cls);
+                    }
+                    update(c, "insert into sysxtypes (xtid, xtstatus, xtname, xtcontainer, xtbinaryoffrow) select coalesce(max(xtid), 0) + 1, 0, ?, ?, ?"
+                            + " from sysxtypes", cls, jid, read(in));
+                    System.out.println("Processing class " + cls);
+                }
+            }
+            System.out.println("Installation complete.");
+        }
+    }
+
+    /** extractjava -j name -f file -U -P -S -D db: the JAR kept under that name, written to the file. */
+    private void extractjava() throws SQLException, IOException {
+        try (Connection c = connect(_options.get("D"))) {
+            Object jar = one(c, "select jbinary from sysjars where jname = ?", _options.get("j"));
+            if (jar == null)
+                throw new SQLException("There is no JAR named '" + _options.get("j") + "' in the database.");
+            Files.write(Paths.get(_options.get("f")), (byte[]) jar);
+            System.out.println("Extraction complete.");
+        }
+    }
+
+    private static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0;)
+            out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    private static Object one(Connection c, String sql, Object... params) throws SQLException {
+        try (PreparedStatement ps = c.prepareStatement(sql)) {
+            for (int i = 0; i < params.length; i++)
+                ps.setObject(i + 1, params[i]);
+            try (ResultSet rs = ps.executeQuery()) {
+                return rs.next() ? rs.getObject(1) : null;
+            }
+        }
+    }
+
+    private static void update(Connection c, String sql, Object... params) throws SQLException {
+        try (PreparedStatement ps = c.prepareStatement(sql)) {
+            for (int i = 0; i < params.length; i++)
+                ps.setObject(i + 1, params[i]);
+            ps.executeUpdate();
+        }
+    }
+}
