@@ -25,6 +25,7 @@ public class ASEUtils
     public static final boolean OS_WINDOWS	= (OS_NAME.indexOf("Windows") != -1);
     public static final boolean OS_MAC_OS_X	= ((System.getProperty("mrj.version") != null) ? true : false);
     public static final boolean OS_AIX		= (OS_NAME.indexOf("AIX") != -1);
+    public static final boolean OS_SOLARIS	= (OS_NAME.indexOf("SunOS") != -1);
 
     private static Desktop _desktop = null;
 

@@ -46,7 +46,7 @@ class ComponentWizTemplateBO extends AddWizTemplateBO2 {
     public ASEBaseWizardDialog2 getWizardDialog() {
         // _so must be an EJBComponentSO. A wrong type fails here when the wizard opens, not in the
         // constructor.
-        return new EJBComponentWizard(getFrame(), (EJBComponentSO) _so, _parent,
+        return new EJBComponentWizard(Support.getViewerFrame(), (EJBComponentSO) _so, _parent,
                 _theRepository, _package);
     }
 }

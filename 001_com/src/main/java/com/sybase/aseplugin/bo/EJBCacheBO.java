@@ -111,7 +111,7 @@ public class EJBCacheBO extends ASEBaseItem2 {
 
 					((EJBCachesCtrBO) getParent()).refresh(); // refresh parent cause this object doesn't exist anymore
 				}catch (Exception e){
-					Support.showDetailsError(this.getClass(), e.getMessage() , e);
+					Support.showDetailsError(null, this.getClass(), e.getMessage() , e);
 				}
 				// Reached after both success and a caught exception, so the wait started above is
 				// ended in either case.

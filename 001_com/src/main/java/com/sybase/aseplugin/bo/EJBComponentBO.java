@@ -142,7 +142,7 @@ public class EJBComponentBO extends ASEBaseItem2
 
                     ((EJBPackageBO) getParent()).refresh(); // refresh parent cause this object doesn't exist anymore
                 } catch (SQLException e) {
-                    Support.showDetailsError(this.getClass(), e.getMessage() , e);
+                    Support.showDetailsError(null, this.getClass(), e.getMessage() , e);
                 }
                 Support.getViewerSupport().endWait();
 
@@ -230,7 +230,7 @@ public class EJBComponentBO extends ASEBaseItem2
             statusDialog.show();
         } catch (Exception e) {
             Support.getViewerSupport().endWait();
-            Support.showDetailsError(this.getClass(), e.getMessage() , e);
+            Support.showDetailsError(null, this.getClass(), e.getMessage() , e);
         }
     }
 

@@ -104,7 +104,7 @@ public class EJBListenerBO extends ASEBaseItem2 {
 
 					((EJBListenersCtrBO) getParent()).refresh(); // refresh parent cause this object doesn't exist anymore
 				}catch (Exception e){
-					Support.showDetailsError(this.getClass(), e.getMessage() , e);
+					Support.showDetailsError(null, this.getClass(), e.getMessage() , e);
 				}
 				// Reached after both success and a caught exception, so the wait started above is
 				// ended in either case.

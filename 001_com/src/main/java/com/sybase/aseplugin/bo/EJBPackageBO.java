@@ -107,7 +107,7 @@ public class EJBPackageBO extends ASEBaseContainer2 implements DialogClient {
             return subItems;
         }
         catch (Exception ex) {
-            Support.showDetailsError(getClass(), ex.getMessage(), ex);
+            Support.showDetailsError(null, getClass(), ex.getMessage(), ex);
         }
         return null;
 
@@ -207,7 +207,7 @@ public class EJBPackageBO extends ASEBaseContainer2 implements DialogClient {
                     ((EJBPackagesCtrBO)getParent()).refresh();
                 }
                 catch (Exception ex) {
-                    Support.showDetailsError(getClass(), ex.getMessage(), ex);
+                    Support.showDetailsError(null, getClass(), ex.getMessage(), ex);
                 }
                 Support.getViewerSupport().endWait();
             }
@@ -218,7 +218,7 @@ public class EJBPackageBO extends ASEBaseContainer2 implements DialogClient {
                 ((EJBPackagesCtrBO)getParent()).refresh();
             }
             catch (Exception e) {
-                Support.showDetailsError(getClass(), e.getMessage(), e);
+                Support.showDetailsError(null, getClass(), e.getMessage(), e);
             }
             break;
         case CMD_GENERATE_STUB_SKEL:

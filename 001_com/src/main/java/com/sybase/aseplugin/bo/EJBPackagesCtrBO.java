@@ -107,7 +107,7 @@ public class EJBPackagesCtrBO extends ASEBaseContainer2 {
                 refresh();
             }
             catch (Exception e) {
-                Support.showDetailsError(getClass(), e.getMessage(), e);
+                Support.showDetailsError(null, getClass(), e.getMessage(), e);
             }
             break;
         case CMD_INSTALL_EXISTING:
@@ -143,7 +143,7 @@ public class EJBPackagesCtrBO extends ASEBaseContainer2 {
 
             }
             catch (Exception ex) {
-                Support.showDetailsError(getClass(), ex.getMessage(), ex);
+                Support.showDetailsError(null, getClass(), ex.getMessage(), ex);
             }
 
             // installExistingDialog is only assigned after repository is obtained, so repository
@@ -196,7 +196,7 @@ public class EJBPackagesCtrBO extends ASEBaseContainer2 {
             getConnection().getJaguarRepository().refreshModules();
         }
         catch (Exception e) {
-            Support.showDetailsError(getClass(), e.getMessage(), e);
+            Support.showDetailsError(null, getClass(), e.getMessage(), e);
         }
     }
 
@@ -210,7 +210,7 @@ public class EJBPackagesCtrBO extends ASEBaseContainer2 {
             refresh();
         }
         catch (Exception e) {
-            Support.showDetailsError(getClass(), e.getMessage(), e);
+            Support.showDetailsError(null, getClass(), e.getMessage(), e);
         }
     }
 

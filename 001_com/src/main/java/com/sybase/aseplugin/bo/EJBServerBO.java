@@ -153,7 +153,7 @@ public class EJBServerBO extends ASEBaseContainer2 implements DialogClient {
                 ((EJBsCtrBO)getParent()).refresh();
             }
             catch (SQLException ex) {
-                Support.showDetailsError(getClass(), ex.getMessage(), ex);
+                Support.showDetailsError(null, getClass(), ex.getMessage(), ex);
             }
             break;
         case CMD_SHUTDOWN_START:
@@ -162,7 +162,7 @@ public class EJBServerBO extends ASEBaseContainer2 implements DialogClient {
                 ((EJBsCtrBO)getParent()).refresh();
             }
             catch (SQLException ex) {
-                Support.showDetailsError(getClass(), ex.getMessage(), ex);
+                Support.showDetailsError(null, getClass(), ex.getMessage(), ex);
             }
             break;
 

@@ -58,9 +58,16 @@ public class EJBCachesCtrSO extends ASEBaseCtrSO {
 				}
 			}
 		}catch(Exception ex){
-			Support.showDetailsError(getClass(), ex.getMessage(), ex);
+			Support.showDetailsError(null, getClass(), ex.getMessage(), ex);
 		}
 			
 		return rtn;	
+	}
+
+	/**
+	 * The 15.5 form of open; the criteria are not used.
+	 */
+	public List open(int level, Object[] criteria) throws SQLException {
+		return open(level);
 	}
 }

@@ -63,7 +63,7 @@ public class EJBComponentSO extends ASEBaseItemSO{
 			getJagRepository().save();
 		} catch(JException e){
 			// The error is shown but not rethrown, so the caller cannot tell that the save failed.
-			Support.showDetailsError( getClass(), e.getMessage(), e );
+			Support.showDetailsError( null, getClass(), e.getMessage(), e );
 		}
 	}
 	
@@ -79,7 +79,7 @@ public class EJBComponentSO extends ASEBaseItemSO{
 			getJagRepository().removeComponent(_component);
 			getJagRepository().save(); 
 		} catch(JException e){
-			Support.showDetailsError( getClass(), e.getMessage(), e );
+			Support.showDetailsError( null, getClass(), e.getMessage(), e );
 		}
 	}
 	

@@ -48,9 +48,16 @@ public class EJBListenersCtrSO extends ASEBaseCtrSO {
 			}
 		}catch(Exception ex){
 			// Any failure is reported to the user, and the listeners gathered so far are returned.
-			Support.showDetailsError(getClass(), ex.getMessage(), ex);
+			Support.showDetailsError(null, getClass(), ex.getMessage(), ex);
 		}
 			
 		return rtn;	
+	}
+
+	/**
+	 * The 15.5 form of open; the criteria are not used.
+	 */
+	public List open(int level, Object[] criteria) throws SQLException {
+		return open(level);
 	}
 }

@@ -119,7 +119,7 @@ public class EJBPackageSO extends ASEBaseItemSO{
 				}
 			}
 		}catch(Exception ex){			
-			Support.showDetailsError(getClass(), ex.getMessage(), ex);
+			Support.showDetailsError(null, getClass(), ex.getMessage(), ex);
 			return null;
 		}
 			
@@ -145,17 +145,17 @@ public class EJBPackageSO extends ASEBaseItemSO{
 		 // open recordset and get first row
 		 Vector rtn = new Vector();
 		 String[] roleslist = {MessageText.getString("MSG_YES"),MessageText.getString("MSG_NO")};
-		 _rset.open( SQLs.getString("select name, ''{1}'', srid from master.dbo.syssrvroles where password = null" 
+		 getRSet().open( SQLs.getString("select name, ''{1}'', srid from master.dbo.syssrvroles where password = null" 
 				 +" union select name, ''{0}'', srid from master.dbo.syssrvroles where password != null order by 1", 
 				 roleslist ));
 	 	
-		 while(_rset.getNextRow()){			 
+		 while(getRSet().getNextRow()){			 
 			 // Only the first column, the role name, is kept.
-			 rtn.addElement(_rset.getColumnsAsArray()[0]);							
+			 rtn.addElement(getRSet().getColumnsAsArray()[0]);							
 		 }
 	 		
 	 	// close recordset
-	 	_rset.close();
+	 	getRSet().close();
 	 	
 	 	return rtn;
 	 }

@@ -67,7 +67,7 @@ public class EJBPackagesCtrSO extends ASEBaseCtrSO {
 			}
 		}catch(Exception ex){
 			// Any failure is reported to the user, and the packages gathered so far are returned.
-			Support.showDetailsError(getClass(), ex.getMessage(), ex);
+			Support.showDetailsError(null, getClass(), ex.getMessage(), ex);
 		}
 			
 		return rtn;	
@@ -102,4 +102,11 @@ public class EJBPackagesCtrSO extends ASEBaseCtrSO {
 	
 	
 	
+
+	/**
+	 * The 15.5 form of open; the criteria are not used.
+	 */
+	public List open(int level, Object[] criteria) throws SQLException {
+		return open(level);
+	}
 }

@@ -12,6 +12,7 @@ import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -182,6 +183,27 @@ public abstract class ASEBasePage2 implements SCPageController {
     
     public String getPageTitle() {
         return (String) _title;
+    }
+
+    /**
+     * The value of the named field declared on the page's panel class, or null after showing the
+     * error when it cannot be read (12.5.4 form).
+     */
+    public Object getField(String fieldName) {
+        Class jpanelClass = getJPanel().getClass();
+        Object val = null;
+
+        try {
+            Field field = jpanelClass.getDeclaredField(fieldName);
+            val = field.get(getJPanel());
+        } catch (NoSuchFieldException nsfe) {
+            Support.showDetailsError(null, jpanelClass, fieldName, nsfe);
+        } catch (IllegalArgumentException iae) {
+            Support.showDetailsError(null, jpanelClass, fieldName, iae);
+        } catch (IllegalAccessException iae) {
+            Support.showDetailsError(null, jpanelClass, fieldName, iae);
+        }
+        return val;
     }
     
     public abstract boolean onOk();

@@ -77,6 +77,17 @@ public class ASEMenuItem
         return new ASEMenuItem(commandId, text, hint, Support.getMnemonic("EDIT_MNEM"));
     }
 
+    /**
+     * The plain Delete entry (12.5.4 form).
+     */
+    public static ASEMenuItem getDeleteMenuItem()
+    {
+        String text = ASEUtils.getString("CONTEXT_MENU_DELETE_TEXT");
+        String hint = ASEUtils.getString("CONTEXT_MENU_DELETE_HINT");
+
+        return new ASEMenuItem(106, text, hint, Support.getMnemonic("DELETE_MNEM"), DELETE_ICON);
+    }
+
     public static ASEMenuItem getDeleteMenuItem(
                 String text, String hint, char mnem, boolean enabled,
                 String helpDisabledHint)

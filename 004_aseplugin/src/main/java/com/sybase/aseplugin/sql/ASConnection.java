@@ -9,6 +9,8 @@ import com.sybase.aseplugin.bo.ResultSetDetailsPanel;
 import com.sybase.aseplugin.bo.Support;
 import com.sybase.aseplugin.so.DomainDatatypes;
 import com.sybase.aseplugin.so.Utility;
+import com.sybase.jaguar.management.JRepository;
+import com.sybase.jaguar.management.JServer;
 import com.sybase.jdbc4.jdbc.SybDataSource;
 import com.sybase.util.ds.ASEVersionHelper;
 import com.sybase.util.ds.Settings;
@@ -1666,6 +1668,69 @@ public class ASConnection {
 		return _isAutoExpansionApplicable;
 	}
 	
+	// The 12.5.4 EJB server's repository and server, opened with this connection's login at the
+	// EJB server's port.
+	private JRepository _theRepository;
+	private JServer _jserver;
+	private String _JaguarUserName;
+	private String _JaguarUserPassword;
+	private String _JaguarHost;
+	private String _JaguarPort;
+
+	/**
+	 * Opens the repository of the EJB server that listens at the given port of this server's host
+	 * (12.5.4 form).
+	 */
+	public boolean initializeJaguarRepository(String portNum) throws Exception {
+		_JaguarUserName = _connInfo.getUserName();
+		_JaguarUserPassword = _connInfo.getPassword();
+		_JaguarHost = getHostName();
+		_JaguarPort = portNum;
+		_theRepository = new JRepository(_JaguarUserName, _JaguarUserPassword,
+				_JaguarHost, _JaguarPort, false, "rw");
+		return true;
+	}
+
+	/**
+	 * Takes the named server from the repository opened before (12.5.4 form).
+	 */
+	public void initializeServerReference(String serverName) throws Exception {
+		if (_theRepository == null) {
+			throw new Exception(ASEUtils.getString("ERR_REPOSITORY_CREATE_FAIL"));
+		}
+		_jserver = _theRepository.getServer(serverName);
+	}
+
+	public JServer getEJBServerReference() throws Exception {
+		if (_jserver == null) {
+			throw new Exception(ASEUtils.getString("ERR_JSERVER_CREATE_FAIL"));
+		}
+		return _jserver;
+	}
+
+	public JRepository getJaguarRepository() throws Exception {
+		if (_theRepository == null) {
+			throw new Exception(ASEUtils.getString("ERR_REPOSITORY_CREATE_FAIL"));
+		}
+		return _theRepository;
+	}
+
+	public String getJaguarUserName() {
+		return _JaguarUserName;
+	}
+
+	public String getJaguarUserPassword() {
+		return _JaguarUserPassword;
+	}
+
+	public String getJaguarHost() {
+		return _JaguarHost;
+	}
+
+	public String getJaguarPort() {
+		return _JaguarPort;
+	}
+
 	/**
 	 * Below 12.5.3 this is always false and no query runs. From 12.5.3 on, the run value is cached
 	 * until refreshFeatureStatus.

@@ -518,12 +518,12 @@ public class Synchronize extends BaseDialog
       // The dialog is hidden, not disposed, so it remains the parent of the warnings dialog shown
       // by printWarnings.
       setVisible(false);
-      Support.showStatusMessage(_entity.getEntityType() + "(" + _entity.getEntityName() + ")"
+      Support.setStatusBarMessage(_entity.getEntityType() + "(" + _entity.getEntityName() + ")"
                                 + MessageText.getString("SJP1800"));
       Support.getViewerSupport().startWait();
       _entity.sync(params);
       Support.getViewerSupport().endWait();
-      Support.showStatusMessage(_entity.getEntityType() + "(" + _entity.getEntityName() + ")"
+      Support.setStatusBarMessage(_entity.getEntityType() + "(" + _entity.getEntityName() + ")"
                                 + MessageText.getString("SJP1801"));
       printWarnings(_entity.getWarnings());
    }

@@ -95,9 +95,9 @@ class EJBCachePropBOPage1 extends ASEBasePropertiesPage2 implements DocumentList
 				stringHolder.value = "xyz";
 				jcmPing.ping(userName,password,serverName,integerHolder,stringHolder);
 	            if (integerHolder.value == 0)
-    	            Support.showError(getClass(), getParent().getJDialog(),MessageText.getString("PING_OF")+ _jagConnCache.getName()+MessageText.getString("CONNECTION_CACHE_SUCCEEDED"));
+    	            Support.showError(null, getClass(), getParent().getJDialog(),MessageText.getString("PING_OF")+ _jagConnCache.getName()+MessageText.getString("CONNECTION_CACHE_SUCCEEDED"));
 				else
-					Support.showError(getClass(),getParent().getJDialog(), MessageText.getString("PING_OF") + _jagConnCache.getName() + MessageText.getString("CONNECTION_CACHE_FAILED")+stringHolder.value);	
+					Support.showError(null, getClass(),getParent().getJDialog(), MessageText.getString("PING_OF") + _jagConnCache.getName() + MessageText.getString("CONNECTION_CACHE_FAILED")+stringHolder.value);	
 				}
 			else{
 				cmPing = (CMPing) com.sybase.jaguar.beans.enterprise.CommunicationManager.createInstance("ejb:jdbc//" + host + ":" + port + ":" +username+ ":" + passwd + ":com.sybase.jaguar.Admin.ping/Jaguar1/CMPing", null);				
@@ -105,21 +105,21 @@ class EJBCachePropBOPage1 extends ASEBasePropertiesPage2 implements DocumentList
 				stringHolder.value = "xyz";
 				cmPing.ping(userName,password,serverName,moduleName,integerHolder,stringHolder);
 				if (integerHolder.value ==0)
-	                Support.showError(getClass(),getParent().getJDialog(), MessageText.getString("PING_OF")+ _jagConnCache.getName() + MessageText.getString("CONNECTION_CACHE_SUCCEEDED"));
+	                Support.showError(null, getClass(),getParent().getJDialog(), MessageText.getString("PING_OF")+ _jagConnCache.getName() + MessageText.getString("CONNECTION_CACHE_SUCCEEDED"));
 				else
-					Support.showError(getClass() , getParent().getJDialog(),MessageText.getString("PING_OF")+ _jagConnCache.getName() + MessageText.getString("CONNECTION_CACHE_FAILED")+stringHolder.value);
+					Support.showError(null, getClass() , getParent().getJDialog(),MessageText.getString("PING_OF")+ _jagConnCache.getName() + MessageText.getString("CONNECTION_CACHE_FAILED")+stringHolder.value);
 				}
             }
             catch(EnterpriseBeanException e)
             {
                 e.printStackTrace();
-                Support.showError(getClass() , getParent().getJDialog(),MessageText.getString("PING_PROBLEM")+e.getMessage());
+                Support.showError(null, getClass() , getParent().getJDialog(),MessageText.getString("PING_PROBLEM")+e.getMessage());
 				
             }
             catch(JException e)
             {
                 e.printStackTrace();
-                Support.showError(getClass() , getParent().getJDialog(), MessageText.getString("PING_PROBLEM")+e.getMessage());
+                Support.showError(null, getClass() , getParent().getJDialog(), MessageText.getString("PING_PROBLEM")+e.getMessage());
 				
             }
           
@@ -200,8 +200,15 @@ class EJBCachePropBOPage1 extends ASEBasePropertiesPage2 implements DocumentList
 		}
 		catch(Exception  e)
 		{			
-			Support.showDetailsError(getClass(), getJDialog(),e.getMessage(), e);
+			Support.showDetailsError(null, getClass(), getJDialog(),e.getMessage(), e);
 			return false;
 		}
+	}
+
+	/**
+	 * No help topic, as the 12.5.4 pages had.
+	 */
+	public String getHelpID() {
+		return null;
 	}
 }

@@ -118,8 +118,15 @@ class EJBCachePropBOPage2 extends ASEBasePropertiesPage2 implements DocumentList
 			 return true;
             }
             catch(Exception  e) {
-                Support.showDetailsError(getClass(), getJDialog(),e.getMessage(), e);
+                Support.showDetailsError(null, getClass(), getJDialog(),e.getMessage(), e);
                 return false;
             }
         }
+
+	/**
+	 * No help topic, as the 12.5.4 pages had.
+	 */
+	public String getHelpID() {
+		return null;
+	}
 }

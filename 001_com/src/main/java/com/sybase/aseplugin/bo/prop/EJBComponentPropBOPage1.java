@@ -85,7 +85,7 @@ class EJBComponentPropBOPage1 extends ASEBasePropertiesPage2
 	    _go.primaryKeyTextField.getDocument().addDocumentListener(this);
 	    _txtComment.getDocument().addDocumentListener(this);
 	} catch (Exception e) {
-	    Support.showDetailsError(this.getClass(), 
+	    Support.showDetailsError(null, this.getClass(), 
                                      getJDialog(), 
                                      e.getMessage(), 
                                      e);
@@ -317,7 +317,7 @@ class EJBComponentPropBOPage1 extends ASEBasePropertiesPage2
 		}
 	    } 
 	} catch (Exception e) {
-	    Support.showDetailsError(this.getClass(), 
+	    Support.showDetailsError(null, this.getClass(), 
                                      getJDialog(), 
                                      e.getMessage(), 
                                      e);
@@ -370,7 +370,7 @@ class EJBComponentPropBOPage1 extends ASEBasePropertiesPage2
 		updateComponentPB();
 	    }
         } catch (Exception ee) {
-	    Support.showDetailsError(this.getClass(), 
+	    Support.showDetailsError(null, this.getClass(), 
 				     getJDialog(), 
 				     ee.getMessage(), 
 				     ee);
@@ -540,12 +540,19 @@ class EJBComponentPropBOPage1 extends ASEBasePropertiesPage2
 	    ((EJBComponentSO) getSO()).save(); 
 	    return true;
 	} catch (Exception e) {
-	    Support.showDetailsError(this.getClass(), 
+	    Support.showDetailsError(null, this.getClass(), 
                                      getJDialog(), 
                                      e.getMessage(), 
                                      e);
             // A false result reports that the dialog has already shown the error to the user.
             return false;
         }
+    }
+
+    /**
+     * No help topic, as the 12.5.4 pages had.
+     */
+    public String getHelpID() {
+        return null;
     }
 }

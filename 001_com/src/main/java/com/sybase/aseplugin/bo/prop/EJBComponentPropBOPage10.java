@@ -141,9 +141,16 @@ class EJBComponentPropBOPage10 extends ASEBasePropertiesPage2 implements
 
 			return true;
 		} catch (Exception e) {
-			Support.showDetailsError(getClass(), getJDialog(), e.getMessage(),
+			Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(),
 					e);
 			return false;
 		}
+	}
+
+	/**
+	 * No help topic, as the 12.5.4 pages had.
+	 */
+	public String getHelpID() {
+		return null;
 	}
 }

@@ -147,7 +147,7 @@ class EJBComponentPropBOPage11 extends ASEBasePropertiesPage2 implements
 			tableModel = new JLabelTableModel(columnNames, tabledata);
 
 		} catch (JException e) {
-			Support.showDetailsError(getClass(), getJDialog(), e.getMessage(),
+			Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(),
 					e);
 		}
 	}
@@ -182,7 +182,7 @@ class EJBComponentPropBOPage11 extends ASEBasePropertiesPage2 implements
 			enableApplyButton(true);
 
 		} catch (Exception ex) {
-			Support.showDetailsError(getClass(), getJDialog(), ex.getMessage(),
+			Support.showDetailsError(null, getClass(), getJDialog(), ex.getMessage(),
 					ex);
 		}
 	}
@@ -270,7 +270,7 @@ class EJBComponentPropBOPage11 extends ASEBasePropertiesPage2 implements
 			return true;
 		} catch (Exception e) {
 
-			Support.showDetailsError(getClass(), getJDialog(), e.getMessage(),
+			Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(),
 					e);
 			return false;
 
@@ -371,4 +371,10 @@ class EJBComponentPropBOPage11 extends ASEBasePropertiesPage2 implements
 		return null;
 	}
 
+	/**
+	 * No help topic, as the 12.5.4 pages had.
+	 */
+	public String getHelpID() {
+		return null;
+	}
 }

@@ -132,7 +132,7 @@ class EJBComponentPropBOPage2 extends ASEBasePropertiesPage2 implements
 			_go.timeStampTextField.getDocument().addDocumentListener(this);
 
 		} catch (Exception e) {
-			Support.showDetailsError(getClass(), getJDialog(), e.getMessage(),
+			Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(),
 					e);
 		}
 	}
@@ -360,7 +360,7 @@ class EJBComponentPropBOPage2 extends ASEBasePropertiesPage2 implements
 			return true;
 
 		} catch (Exception e) {
-			Support.showDetailsError(getClass(), getJDialog(), e.getMessage(),
+			Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(),
 					e);
 
 			return false;
@@ -435,4 +435,10 @@ class EJBComponentPropBOPage2 extends ASEBasePropertiesPage2 implements
 		return a + "=" + b;
 	}
 
+	/**
+	 * No help topic, as the 12.5.4 pages had.
+	 */
+	public String getHelpID() {
+		return null;
+	}
 }

@@ -63,7 +63,7 @@ class EJBComponentPropBOPage4 extends ASEBasePropertiesPage2 implements java.awt
         }catch(Exception e){
             // A read failure is shown in a dialog and not rethrown, so the page opens with
             // whatever controls were set before the error.
-            Support.showDetailsError(getClass(), getJDialog(), e.getMessage(), e);
+            Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(), e);
         }
     }
 
@@ -302,9 +302,16 @@ class EJBComponentPropBOPage4 extends ASEBasePropertiesPage2 implements java.awt
             // save() runs after all setters. An exception in any step skips it.
             return true;
         }catch(Exception e) {
-            Support.showDetailsError(getClass(), getJDialog(), e.getMessage(), e);
+            Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(), e);
         }
 
         return false;
+    }
+
+    /**
+     * No help topic, as the 12.5.4 pages had.
+     */
+    public String getHelpID() {
+        return null;
     }
 }

@@ -79,7 +79,7 @@ class EJBComponentPropBOPage5 extends ASEBasePropertiesPage2 implements java.awt
 	        _go.addButton.addActionListener( this );
 	        _go.deleteButton.addActionListener( this );
 		}catch(Exception e){
-			Support.showDetailsError(getClass(), getJDialog(), e.getMessage(), e);
+			Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(), e);
 		}
     }
 
@@ -211,7 +211,7 @@ class EJBComponentPropBOPage5 extends ASEBasePropertiesPage2 implements java.awt
 			}//end if
 			enableApplyButton(true);
 		}catch(Exception e){
-			Support.showDetailsError(getClass(), getJDialog(), e.getMessage(), e);
+			Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(), e);
 		}
 	}//end actionPerformed
 	
@@ -381,10 +381,16 @@ class EJBComponentPropBOPage5 extends ASEBasePropertiesPage2 implements java.awt
 			((EJBComponentSO) getSO()).save();
 			return true;
 		}catch(Exception e){
-			Support.showDetailsError(getClass(), getJDialog(), e.getMessage(), e);
+			Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(), e);
 		}
 
 		return false;
 	}
 
+	/**
+	 * No help topic, as the 12.5.4 pages had.
+	 */
+	public String getHelpID() {
+		return null;
+	}
 }//end class

@@ -97,7 +97,7 @@ class EJBComponentPropBOPage6 extends ASEBasePropertiesPage2
         }
         catch (Exception e)
         {
-            Support.showDetailsError(this.getClass(), getJDialog(),
+            Support.showDetailsError(null, this.getClass(), getJDialog(),
                                      e.getMessage(), e);
 
         }
@@ -256,7 +256,7 @@ class EJBComponentPropBOPage6 extends ASEBasePropertiesPage2
         }
         catch (Exception e)
         {
-            Support.showDetailsError(
+            Support.showDetailsError(null, 
                                      this.getClass(), getJDialog(),
                                      e.getMessage(), e);
         }
@@ -407,7 +407,7 @@ class EJBComponentPropBOPage6 extends ASEBasePropertiesPage2
         }
         catch (Exception e)
         {
-            Support.showDetailsError(
+            Support.showDetailsError(null, 
                                      this.getClass(), getJDialog(),
                                      e.getMessage(), e);
             // Any failure while building or saving is shown to the user and reported as false.
@@ -415,4 +415,10 @@ class EJBComponentPropBOPage6 extends ASEBasePropertiesPage2
         }
     }
 
+    /**
+     * No help topic, as the 12.5.4 pages had.
+     */
+    public String getHelpID() {
+        return null;
+    }
 }

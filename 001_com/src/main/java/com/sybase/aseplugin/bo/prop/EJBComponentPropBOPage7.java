@@ -107,7 +107,7 @@ class EJBComponentPropBOPage7 extends ASEBasePropertiesPage2
         }
         catch (Exception e)
         {
-            Support.showDetailsError(this.getClass(), getJDialog(),
+            Support.showDetailsError(null, this.getClass(), getJDialog(),
                                      e.getMessage(), e);
         }
 
@@ -276,7 +276,7 @@ class EJBComponentPropBOPage7 extends ASEBasePropertiesPage2
         }
         catch (Exception e)
         {
-            Support.showDetailsError(
+            Support.showDetailsError(null, 
                                      this.getClass(), getJDialog(),
                                      e.getMessage(), e);
         }
@@ -474,7 +474,7 @@ class EJBComponentPropBOPage7 extends ASEBasePropertiesPage2
         }
         catch (Exception e)
         {
-            Support.showDetailsError(
+            Support.showDetailsError(null, 
                                      this.getClass(), getJDialog(),
                                      e.getMessage(), e);
             // Any failure while building or saving is shown to the user and reported as false.
@@ -482,4 +482,10 @@ class EJBComponentPropBOPage7 extends ASEBasePropertiesPage2
         }
     }
 
+    /**
+     * No help topic, as the 12.5.4 pages had.
+     */
+    public String getHelpID() {
+        return null;
+    }
 }

@@ -87,7 +87,7 @@ class EJBComponentPropBOPage8 extends ASEBasePropertiesPage2 implements ActionLi
         }
         catch (Exception e)
         {
-            Support.showDetailsError(getClass(), getJDialog(), e.getMessage(), e);
+            Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(), e);
         } // EOF catch . . .
     }
 
@@ -236,7 +236,7 @@ class EJBComponentPropBOPage8 extends ASEBasePropertiesPage2 implements ActionLi
         }
         catch (Exception ex)
         {
-            Support.showDetailsError(getClass(), getJDialog(), ex.getMessage(), ex);
+            Support.showDetailsError(null, getClass(), getJDialog(), ex.getMessage(), ex);
         }
     } // EOF actionPerformed
 
@@ -404,11 +404,17 @@ class EJBComponentPropBOPage8 extends ASEBasePropertiesPage2 implements ActionLi
         }
         catch (Exception ex)
         {
-            Support.showDetailsError(getClass(), getJDialog(), ex.getMessage(), ex);
+            Support.showDetailsError(null, getClass(), getJDialog(), ex.getMessage(), ex);
             return false;
         }
 
         return true;
     }
 
+    /**
+     * No help topic, as the 12.5.4 pages had.
+     */
+    public String getHelpID() {
+        return null;
+    }
 }

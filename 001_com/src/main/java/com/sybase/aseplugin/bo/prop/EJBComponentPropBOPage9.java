@@ -182,8 +182,15 @@ class EJBComponentPropBOPage9 extends ASEBasePropertiesPage2 implements ActionLi
         }
         catch (Exception e)
         {
-            Support.showDetailsError(getClass(), getJDialog(), e.getMessage(), e);
+            Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(), e);
             return false;
         } // EOF catch
+    }
+
+    /**
+     * No help topic, as the 12.5.4 pages had.
+     */
+    public String getHelpID() {
+        return null;
     }
 }

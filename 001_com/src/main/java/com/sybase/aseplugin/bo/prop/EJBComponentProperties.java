@@ -67,7 +67,7 @@ public class EJBComponentProperties extends ASEBasePropertiesDialog2
         }
         catch (Exception e)
         {
-            Support.showDetailsError(getClass(), e.getMessage(), e);
+            Support.showDetailsError(null, getClass(), e.getMessage(), e);
             return null;
         }
 

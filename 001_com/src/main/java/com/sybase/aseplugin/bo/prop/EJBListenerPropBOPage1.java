@@ -149,8 +149,15 @@ class EJBListenerPropBOPage1 extends ASEBasePropertiesPage2
         }
         catch (Exception e)
         {
-            Support.showDetailsError(getClass(), getJDialog(), e.getMessage(), e);
+            Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(), e);
             return false;
         }
+    }
+
+    /**
+     * No help topic, as the 12.5.4 pages had.
+     */
+    public String getHelpID() {
+        return null;
     }
 }

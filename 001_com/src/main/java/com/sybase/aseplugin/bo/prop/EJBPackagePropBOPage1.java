@@ -52,7 +52,7 @@ class EJBPackagePropBOPage1 extends ASEBasePropertiesPage2 implements DocumentLi
 			_txtDescription.getDocument().addDocumentListener(this);
 
 		} catch(Exception exc) {
-			Support.showDetailsError(getClass(),
+			Support.showDetailsError(null, getClass(),
 				getJDialog(), exc.getMessage(), exc);
 		}
 	}
@@ -107,10 +107,16 @@ class EJBPackagePropBOPage1 extends ASEBasePropertiesPage2 implements DocumentLi
 			return true;
 
 		} catch(Exception exc) {
-			Support.showDetailsError(getClass(),
+			Support.showDetailsError(null, getClass(),
 				getJDialog(), exc.getMessage(), exc);
 			return false;
 		}
 	}
 
+	/**
+	 * No help topic, as the 12.5.4 pages had.
+	 */
+	public String getHelpID() {
+		return null;
+	}
 }

@@ -54,7 +54,7 @@ class EJBServerPropBOPage2 extends ASEBasePropertiesPage2 implements DocumentLis
 			_go.managerPasswordTextField.getDocument().addDocumentListener(this);
 
 		} catch (Exception e) {
-			Support.showDetailsError(getClass(), getJDialog(), MessageText.getString("PROBLEM_GET_NAMING_SERVICE_PROPERTY"), e); //$NON-NLS-1$
+			Support.showDetailsError(null, getClass(), getJDialog(), MessageText.getString("PROBLEM_GET_NAMING_SERVICE_PROPERTY"), e); //$NON-NLS-1$
 		}
 	}
 
@@ -111,7 +111,7 @@ class EJBServerPropBOPage2 extends ASEBasePropertiesPage2 implements DocumentLis
 			}
 
 		} catch (Exception e) {
-			Support.showDetailsError(getClass(), getJDialog(), MessageText.getString("PROBLEM_GET_NAMING_SERVICE_PROPERTY"), e); //$NON-NLS-1$
+			Support.showDetailsError(null, getClass(), getJDialog(), MessageText.getString("PROBLEM_GET_NAMING_SERVICE_PROPERTY"), e); //$NON-NLS-1$
 		}
 	}
 
@@ -214,7 +214,7 @@ class EJBServerPropBOPage2 extends ASEBasePropertiesPage2 implements DocumentLis
 			}
 
 		} catch (Exception exc) {
-			Support.showDetailsError(getClass(), getJDialog(), exc.getMessage(), exc);
+			Support.showDetailsError(null, getClass(), getJDialog(), exc.getMessage(), exc);
 		}
 	}
 
@@ -316,9 +316,16 @@ class EJBServerPropBOPage2 extends ASEBasePropertiesPage2 implements DocumentLis
 			return true;
 
 		} catch(Exception exc) {
-			Support.showDetailsError(getClass(),
+			Support.showDetailsError(null, getClass(),
 				getJDialog(), exc.getMessage(), exc);
 			return false;
 		}
+	}
+
+	/**
+	 * No help topic, as the 12.5.4 pages had.
+	 */
+	public String getHelpID() {
+		return null;
 	}
 }

@@ -64,7 +64,7 @@ class EJBServerPropBOPage3 extends ASEBasePropertiesPage2 implements ActionListe
 			
 
 		} catch (Exception e) {
-			Support.showDetailsError(getClass(), getJDialog(), MessageText.getString("PROBLEM_GET_NAMING_SERVICE_PROPERTY"), e); //$NON-NLS-1$
+			Support.showDetailsError(null, getClass(), getJDialog(), MessageText.getString("PROBLEM_GET_NAMING_SERVICE_PROPERTY"), e); //$NON-NLS-1$
 		}
 	}
 
@@ -117,8 +117,15 @@ class EJBServerPropBOPage3 extends ASEBasePropertiesPage2 implements ActionListe
 			return true;
 
 		} catch(Exception exc) {
-			Support.showDetailsError(getClass(), getJDialog(), exc.getMessage(), exc);
+			Support.showDetailsError(null, getClass(), getJDialog(), exc.getMessage(), exc);
 			return false;
 		}
+	}
+
+	/**
+	 * No help topic, as the 12.5.4 pages had.
+	 */
+	public String getHelpID() {
+		return null;
 	}
 }

@@ -84,7 +84,7 @@ class EJBServerPropBOPage4 extends ASEBasePropertiesPage2 implements DocumentLis
 			_go.maxNumberThreadsTextField.getDocument().addDocumentListener(this);
 
 		} catch (Exception e) {
-			Support.showDetailsError(getClass(), getJDialog(), MessageText.getString("PROBLEM_GET_NAMING_SERVICE_PROPERTY"), e); //$NON-NLS-1$
+			Support.showDetailsError(null, getClass(), getJDialog(), MessageText.getString("PROBLEM_GET_NAMING_SERVICE_PROPERTY"), e); //$NON-NLS-1$
 		}
 	}
 
@@ -155,9 +155,15 @@ class EJBServerPropBOPage4 extends ASEBasePropertiesPage2 implements DocumentLis
 
 			return true;
 		} catch(Exception exc) {
-			Support.showDetailsError(getClass(), getJDialog(), exc.getMessage(), exc);
+			Support.showDetailsError(null, getClass(), getJDialog(), exc.getMessage(), exc);
 			return false;
 		}
 	}
 
+	/**
+	 * No help topic, as the 12.5.4 pages had.
+	 */
+	public String getHelpID() {
+		return null;
+	}
 }

@@ -65,7 +65,7 @@ class EJBServerPropBOPage5 extends ASEBasePropertiesPage2 implements ActionListe
         {
             // Any failure while loading is reported here. Listeners for steps after the failing
             // one are then never registered.
-            Support.showDetailsError(getClass(), getJDialog(),
+            Support.showDetailsError(null, getClass(), getJDialog(),
                                      MessageText.getString("PROBLEM_GET_NAMING_SERVICE_PROPERTY"), e);
         }
     }
@@ -147,7 +147,7 @@ class EJBServerPropBOPage5 extends ASEBasePropertiesPage2 implements ActionListe
         {         
             // Setters that ran before the exception are not undone. Returning false reports the
             // failure to the dialog.
-            Support.showDetailsError(getClass(),getJDialog(),
+            Support.showDetailsError(null, getClass(),getJDialog(),
                                         e.getMessage(),
                                       e);
             return false;
@@ -155,5 +155,12 @@ class EJBServerPropBOPage5 extends ASEBasePropertiesPage2 implements ActionListe
 
         // success value return
         return true;
+    }
+
+    /**
+     * No help topic, as the 12.5.4 pages had.
+     */
+    public String getHelpID() {
+        return null;
     }
 }

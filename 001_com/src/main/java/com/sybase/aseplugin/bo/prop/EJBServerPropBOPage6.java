@@ -98,7 +98,7 @@ class EJBServerPropBOPage6 extends ASEBasePropertiesPage2 implements ActionListe
         } //end try   
         catch (Exception e) 
         {         
-            Support.showDetailsError(getClass(), getJDialog(),
+            Support.showDetailsError(null, getClass(), getJDialog(),
                                      MessageText.getString("PROBLEM_GET_NAMING_SERVICE_PROPERTY"), e);
         }
 	}
@@ -132,7 +132,7 @@ class EJBServerPropBOPage6 extends ASEBasePropertiesPage2 implements ActionListe
          }
          catch (JException exe)
          {
-             Support.showDetailsError(getClass(),getJDialog(),exe.getMessage(), exe);            
+             Support.showDetailsError(null, getClass(),getJDialog(),exe.getMessage(), exe);            
          }
     }
 
@@ -170,7 +170,7 @@ class EJBServerPropBOPage6 extends ASEBasePropertiesPage2 implements ActionListe
         } //end try   
         catch (Exception exe) 
         {         
-            Support.showDetailsError(getClass(), getJDialog(),exe.getMessage(), exe);            
+            Support.showDetailsError(null, getClass(), getJDialog(),exe.getMessage(), exe);            
         }
     }
 
@@ -272,7 +272,7 @@ class EJBServerPropBOPage6 extends ASEBasePropertiesPage2 implements ActionListe
         }
         catch( Exception e )
         {
-            Support.showDetailsError(getClass(),getJDialog(),
+            Support.showDetailsError(null, getClass(),getJDialog(),
                                      e.getMessage(),
                                      e);
             return false;
@@ -349,4 +349,10 @@ class EJBServerPropBOPage6 extends ASEBasePropertiesPage2 implements ActionListe
     
     }
 
+    /**
+     * No help topic, as the 12.5.4 pages had.
+     */
+    public String getHelpID() {
+        return null;
+    }
 }

@@ -144,12 +144,12 @@ class EJBXAPropBOPage1 extends com.sybase.aseplugin.bo.prop.ASEBasePropertiesPag
             jcmping.ping(newUserName,newPassword, newServerName, errorCode, errorMsg);
 
             if(errorCode.value == 0)
-                Support.showError(getClass(),getParent().getJDialog(),
+                Support.showError(null, getClass(),getParent().getJDialog(),
                         MessageText.getString("PING_OF")+
                         _jagConnXA.getName()+
                         MessageText.getString("CONNECTION_CACHE_SUCCEEDED"));
             else
-                Support.showError(getClass(),getParent().getJDialog(),
+                Support.showError(null, getClass(),getParent().getJDialog(),
                         MessageText.getString("PING_OF")+
                         _jagConnXA.getName()+
                         MessageText.getString("CONNECTION_CACHE_FAILED")+errorMsg.value);
@@ -162,12 +162,12 @@ class EJBXAPropBOPage1 extends com.sybase.aseplugin.bo.prop.ASEBasePropertiesPag
 	    cmping.ping(newUserName,newPassword, newServerName, conlibName,errorCode, errorMsg);		
 
             if(errorCode.value == 0)
-                Support.showError(getClass(),getParent().getJDialog(),
+                Support.showError(null, getClass(),getParent().getJDialog(),
                         MessageText.getString("PING_OF")+
                         _jagConnXA.getName()+
                         MessageText.getString("CONNECTION_CACHE_SUCCEEDED"));
             else
-                Support.showError(getClass(),getParent().getJDialog(),
+                Support.showError(null, getClass(),getParent().getJDialog(),
                         MessageText.getString("PING_OF")+
                         _jagConnXA.getName()+
                         MessageText.getString("CONNECTION_CACHE_FAILED")+errorMsg.value);
@@ -177,13 +177,13 @@ class EJBXAPropBOPage1 extends com.sybase.aseplugin.bo.prop.ASEBasePropertiesPag
             // Both exception types get the same handling: a stack trace, then a message built from
             // PING_PROBLEM.
             ex.printStackTrace();
-            Support.showError(getClass(),getParent().getJDialog(),
+            Support.showError(null, getClass(),getParent().getJDialog(),
                     MessageText.getString("PING_PROBLEM")+
                     ex.getMessage());
         }catch(JException ex)
         {
             ex.printStackTrace();
-            Support.showError(getClass(),getParent().getJDialog(),
+            Support.showError(null, getClass(),getParent().getJDialog(),
                     MessageText.getString("PING_PROBLEM")+
                     ex.getMessage());
         }
@@ -324,8 +324,15 @@ class EJBXAPropBOPage1 extends com.sybase.aseplugin.bo.prop.ASEBasePropertiesPag
         catch(Exception e)
         {
             // Setters that ran before the exception are not undone here.
-            Support.showDetailsError(getClass(), getJDialog(), e.getMessage(), e);
+            Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(), e);
             return false;
         }
+    }
+
+    /**
+     * No help topic, as the 12.5.4 pages had.
+     */
+    public String getHelpID() {
+        return null;
     }
 }

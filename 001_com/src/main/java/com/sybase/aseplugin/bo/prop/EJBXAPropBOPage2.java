@@ -180,8 +180,15 @@ class EJBXAPropBOPage2 extends com.sybase.aseplugin.bo.prop.ASEBasePropertiesPag
         }
         catch(Exception e)
         {
-            Support.showDetailsError(getClass(), getJDialog(), e.getMessage(), e);
+            Support.showDetailsError(null, getClass(), getJDialog(), e.getMessage(), e);
             return false;
         }
+    }
+
+    /**
+     * No help topic, as the 12.5.4 pages had.
+     */
+    public String getHelpID() {
+        return null;
     }
 }

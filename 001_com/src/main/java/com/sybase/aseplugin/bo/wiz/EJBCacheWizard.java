@@ -47,7 +47,7 @@ public class EJBCacheWizard extends ASEBaseWizardDialog2 {
      * 
      * @return True if the connection cache was created, false otherwise.
      */
-    public boolean onWizardFinish() 
+    public boolean deploy() 
 	{
         // The cache must exist before the refresh, because displayProperties() looks it up by name
         // in the parent.
@@ -67,7 +67,7 @@ public class EJBCacheWizard extends ASEBaseWizardDialog2 {
         catch (DuplicateElementException e) 
 		{
 			// The duplicate message includes the cache name that was rejected.
-			Support.showDetailsError(this.getClass(), 
+			Support.showDetailsError(null, this.getClass(), 
 					this.getJDialog(), MessageText
 					.getString("ERR_DUPLICATE_ENTRY")
 					+ "\n"
@@ -79,7 +79,7 @@ public class EJBCacheWizard extends ASEBaseWizardDialog2 {
         catch (Exception e) 
 		{
             // Any other failure gives a generic create error and keeps the wizard open.
-            Support.showDetailsError(this.getClass(),	getJDialog(), 
+            Support.showDetailsError(null, this.getClass(),	getJDialog(), 
 										MessageText.getString("ERR_CREATE_CONNECTION_CACHE"), e);
 			return false;
         }

@@ -393,11 +393,11 @@ public class EJBComponentWizBOPage4
 				return false;
 			}catch(JException je){
 				Support.getViewerSupport().	endWait();
-				Support.showDetailsError(this.getClass(),	getJDialog(),	MessageText.getString("SJP0431"),je);
+				Support.showDetailsError(null, this.getClass(),	getJDialog(),	MessageText.getString("SJP0431"),je);
 				return false;
 			}catch(NullPointerException le){
 				Support.getViewerSupport().	endWait();
-				Support.showDetailsError(this.getClass(),	getJDialog(),	MessageText.getString("SJP0431"),le);
+				Support.showDetailsError(null, this.getClass(),	getJDialog(),	MessageText.getString("SJP0431"),le);
 			
 				return false;
 				

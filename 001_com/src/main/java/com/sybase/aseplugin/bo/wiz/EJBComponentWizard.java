@@ -54,7 +54,7 @@ public SCPageController[] getPages(){
  * Saves the new component, refreshes the parent container and opens its properties. Any failure is
  * reported and returns false.
  */
-public boolean onWizardFinish() {
+public boolean deploy() {
 		try {			
 			
 			((EJBComponentSO)getSO()).save();
@@ -66,7 +66,7 @@ public boolean onWizardFinish() {
 		}
 		catch (Exception je){
 		
-			Support.showDetailsError(	getClass()					,
+			Support.showDetailsError(	null, getClass()					,
 										getJDialog()				,
 										MessageText.getString("ERR_CREATE_EJB_SERVER"),
 										je

@@ -30,20 +30,20 @@ public class EJBListenerWizard extends ASEBaseWizardDialog2 {
      * displayProperties looks the new listener up by name in that container. Any failure shows an
      * error dialog and returns false.
      */
-    public boolean onWizardFinish() {
+    public boolean deploy() {
         try {
             // create the EJB listener
             ((EJBListenerSO)getSO()).createListener();
             ( (ASEBaseContainer2)getParent() ).refresh();
             displayProperties();
         } catch(DuplicateElementException e) {
-            Support.showDetailsError(getClass(), getJDialog(),
+            Support.showDetailsError(null, getClass(), getJDialog(),
                                      MessageText.getString("ERR_DUPLICATE_ENTRY") + "\n"
                                      + ( (EJBListenerSO)getSO() ).getName()
                                      + MessageText.getString("ALREADY_EXIST_IN_REPOSITORY"), e);
             return false;
         } catch(Exception e) {
-            Support.showDetailsError(getClass(), getJDialog(),
+            Support.showDetailsError(null, getClass(), getJDialog(),
                                      MessageText.getString(
                                                             "ERR_CREATE_LISTENER"), e);
             return false;
@@ -59,7 +59,7 @@ public class EJBListenerWizard extends ASEBaseWizardDialog2 {
     public void displayProperties() {
 
         Vector selected = new Vector();
-        // Relies on the refresh in onWizardFinish having loaded the new item, because it is looked
+        // Relies on the refresh in deploy having loaded the new item, because it is looked
         // up by the SO's name.
         selected.addElement(((EJBListenersCtrBO)getParent()).getItem(((EJBListenerSO)getSO()).getName()));
         ContainerViewBO.activateSelectedItemProperties(selected);

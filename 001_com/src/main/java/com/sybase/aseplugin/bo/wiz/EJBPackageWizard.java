@@ -42,7 +42,7 @@ public class EJBPackageWizard extends ASEBaseWizardDialog2 {
      * @return if the creation of the new <code>EJBPackage</code> was
      * successful
      */
-    public boolean onWizardFinish() {
+    public boolean deploy() {
         // Create, then refresh, then display. The property lookup finds the new package by name in
         // the refreshed container, so the refresh must come first.
         try {
@@ -56,7 +56,7 @@ public class EJBPackageWizard extends ASEBaseWizardDialog2 {
         } catch(DuplicateElementException e) {
             // A duplicate name gets a message that includes the name. Like the general case, it
             // returns false so the finish is reported as unsuccessful.
-            Support.showDetailsError(getClass(), getJDialog(),
+            Support.showDetailsError(null, getClass(), getJDialog(),
                                      MessageText.getString("ERR_DUPLICATE_ENTRY") + "\n"
                                      + ( (EJBPackageSO)getSO() ).getName()
                                      + MessageText.getString("ALREADY_EXIST_IN_REPOSITORY"), e);
@@ -64,7 +64,7 @@ public class EJBPackageWizard extends ASEBaseWizardDialog2 {
         } catch(Exception e) {
             // Any other failure shows a generic create-package error, with details taken from the
             // exception.
-            Support.showDetailsError(getClass(), getJDialog(),
+            Support.showDetailsError(null, getClass(), getJDialog(),
                                      MessageText.getString(
                                                             "ERR_CREATE_PACKAGE"), e);
             return false;

@@ -29,7 +29,7 @@ public class EJBServerWizard extends ASEBaseWizardDialog2 {
      * name. A duplicate name gets a specific message and other exceptions a generic one. Both
      * return false.
      */
-    public boolean onWizardFinish() {
+    public boolean deploy() {
         try {
             // create the EJB server
             ((EJBServerSO)getSO()).createServer();
@@ -37,13 +37,13 @@ public class EJBServerWizard extends ASEBaseWizardDialog2 {
             displayProperties();
         } catch(DuplicateElementException e) {
             // The message puts the SO's name between two localized strings.
-            Support.showDetailsError(getClass(), getJDialog(),
+            Support.showDetailsError(null, getClass(), getJDialog(),
                                      MessageText.getString("ERR_DUPLICATE_ENTRY") + "\n"
                                      + ( (EJBServerSO)getSO() ).getName()
                                      + MessageText.getString("ALREADY_EXIST_IN_REPOSITORY"), e);
             return false;
         } catch(Exception e) {
-            Support.showDetailsError(getClass(), getJDialog(),
+            Support.showDetailsError(null, getClass(), getJDialog(),
                                      MessageText.getString(
                                                             "ERR_CREATE_EJB_SERVER"), e);
             return false;

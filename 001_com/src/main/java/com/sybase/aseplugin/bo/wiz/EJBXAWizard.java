@@ -32,7 +32,7 @@ public class EJBXAWizard extends ASEBaseWizardDialog2 {
      * lookup needs the refresh because it finds the item by name. Failures show an error and
      * return false.
      */
-    public boolean onWizardFinish() {
+    public boolean deploy() {
         try {
             // create the XA
             ((EJBXASO)getSO()).createXA();
@@ -42,13 +42,13 @@ public class EJBXAWizard extends ASEBaseWizardDialog2 {
         } catch(DuplicateElementException e) {
             // A duplicate name gets its own message naming the entry. It must precede the
             // Exception catch below.
-            Support.showDetailsError(getClass(), getJDialog(),
+            Support.showDetailsError(null, getClass(), getJDialog(),
                                      MessageText.getString("ERR_DUPLICATE_ENTRY") + "\n"
                                      + ( (EJBXASO)getSO() ).getName()
                                      + MessageText.getString("ALREADY_EXIST_IN_REPOSITORY"), e);
             return false;
         } catch(Exception e) {
-            Support.showDetailsError(getClass(), getJDialog(),
+            Support.showDetailsError(null, getClass(), getJDialog(),
                                      MessageText.getString(
                                                             "ERR_CREATE_XA"), e);
             return false;

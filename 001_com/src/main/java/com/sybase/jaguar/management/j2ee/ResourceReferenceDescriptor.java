@@ -6,6 +6,10 @@ package com.sybase.jaguar.management.j2ee;
  */
 public class ResourceReferenceDescriptor extends EnvironmentProperty
 {
+   /** The two authorization values: the container signs on, or the application does. */
+   public static final String CONTAINER_AUTHORIZATION = "Container";
+   public static final String APPLICATION_AUTHORIZATION = "Application";
+
    private String authorization;
    /**
     * The repository's resource-ref properties name neither, so both stay null.
