@@ -70,7 +70,7 @@ public class ConnectionTest {
         assertTrue(m, m.contains("SERVER_TCPIP_PORT = 5000\n"));
         assertTrue(m, m.contains("DATABASE_NAME = master\n"));
         assertTrue(m, m.contains("SERVER_NAME = TEST'SRV\n"));
-        assertTrue(m, m.contains("CONNECTION_STRING = UID=sa;HOST=localhost;PORT=5000;SERVER=TEST'SRV\n"));
+        assertTrue(m, m.contains("CONNECTION_STRING = UID=sa;PWD=sapass;HOST=localhost;PORT=5000;SERVER=TEST'SRV\n"));
         assertTrue(m, m.matches("(?s).*HOST_TCPIP_ADDRESS = \\d+\\.\\d+\\.\\d+\\.\\d+\n.*"));
     }
 }
