@@ -133,4 +133,49 @@ public class CodeObjectsSOTest {
         assertEquals("tso_lib.so", listed.getFilename());
         listed.remove();
     }
+
+    /** Runs a client program as the Java pages do, in the environment that names the listening server; its exit status. */
+    private static int run(String... command) throws Exception {
+        ProcessBuilder pb = new ProcessBuilder(command).inheritIO();
+        pb.environment().put("JAVA_TOOL_OPTIONS", TableSOTest.PROGRAM_ENV[2].substring("JAVA_TOOL_OPTIONS=".length()));
+        return pb.start().waitFor();
+    }
+
+    /**
+     * A JAR installed with the Java archive program (as the JAR wizard runs it), its packages, classes and their
+     * details, the JAR extracted to a file, then removed keeping its classes, and the package removed.
+     */
+    @Test
+    public void javaArchivesAreInstalledDescribedExtractedAndRemoved() throws Exception {
+        String servers = System.getProperty("com.sybase.jdbc4.servers");
+        ASConnection c = TableSOTest.listen();
+        try {
+            java.io.File dir = java.nio.file.Files.createTempDirectory("tso").toFile();
+            java.io.File jar = new java.io.File(dir, "tso.jar");
+            try (java.util.jar.JarOutputStream out = new java.util.jar.JarOutputStream(new java.io.FileOutputStream(jar))) {
+                out.putNextEntry(new java.util.jar.JarEntry("com/sybase/aseplugin/so/CodeObjectsSOTest.class"));
+                out.write(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(CodeObjectsSOTest.class.getResource("CodeObjectsSOTest.class").toURI())));
+            }
+            DatabaseSO db = (DatabaseSO) new DatabasesCtrSO(c).open(1, new Object[] { "testdb" }).get(0);
+            JavaJarSO tso = new JavaJarSO(c, db, "tso");
+            String program = tso.getInstallJavaPath();
+            assertEquals(0, run(program, "-new", "-f", jar.getPath(), "-j", "tso", "-S", "localhost:5123", "-D", "testdb", "-U", "sa", "-P", "sapass"));
+            assertEquals(Arrays.asList("tso"), names(new JavaJarsCtrSO(c, db).open(1, null)));
+            assertEquals(Arrays.asList("com"), names(new JavaPackagesCtrSO(c, db).open(1, null))); // the top package level
+            JavaClassSO cls = (JavaClassSO) new JavaClassesCtrSO(c, db).open(1, null).get(0);
+            assertEquals("java.lang.Object", cls.getSuperClassName());
+            assertTrue(cls.getDetails(), cls.getDetails().contains("javaArchivesAreInstalledDescribedExtractedAndRemoved()"));
+            java.io.File copy = new java.io.File(dir, "copy.jar");
+            assertEquals(0, run(program.replace("installjava", "extractjava"), "-j", "tso", "-f", copy.getPath(), "-S", "localhost:5123", "-D",
+                    "testdb", "-U", "sa", "-P", "sapass"));
+            assertEquals(jar.length(), copy.length());
+            tso.removeRetain(new Object[] { "tso" });
+            assertTrue(new JavaJarsCtrSO(c, db).open(1, null).isEmpty());
+            assertEquals(1, new JavaClassesCtrSO(c, db).open(1, null).size());
+            new JavaPackagesCtrSO(c, db).remove(new Object[] { "com.sybase.aseplugin.so" });
+            assertTrue(new JavaClassesCtrSO(c, db).open(1, null).isEmpty());
+        } finally {
+            TableSOTest.unlisten(c, servers);
+        }
+    }
 }

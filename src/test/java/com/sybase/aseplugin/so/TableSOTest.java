@@ -143,44 +143,59 @@ public class TableSOTest {
         saved.remove();
     }
 
+    /** The environment of a client program: it names BCPSRV, the listening server of listen(), at its port. */
+    static final String[] PROGRAM_ENV = { "PATH=" + System.getenv("PATH"), "HOME=" + System.getProperty("user.home"),
+            "JAVA_TOOL_OPTIONS=-Dcom.sybase.jdbc4.servers=BCPSRV=5123" };
+
     /**
-     * bcp out and in, as the bulk copy wizard runs the program: the stand-in program reaches the database of this
-     * process, a server that listens at its port (BCPSRV at 5123 here, named to the program's process as well).
+     * A connection to BCPSRV at port 5123 of this process, a server that listens at its port for the client programs of
+     * other processes, with SYBASE at stubs/sybase (its ASE and OCS folders); the settings are taken back by unlisten.
      */
-    @Test
-    public void copiesRowsOutAndInWithTheBulkCopyProgram() throws Exception {
-        String servers = System.getProperty("com.sybase.jdbc4.servers");
+    static ASConnection listen() throws Exception {
         System.setProperty("com.sybase.jdbc4.servers", "BCPSRV=5123");
         System.setProperty("com.sybase.jdbc4.listen", "true");
         System.setProperty("SYBASE", new java.io.File("stubs/sybase").getAbsolutePath());
-        ASConnection bcpConn = ASConnectionTest.connect(5123, "sa", "sapass");
+        System.setProperty("SYBASE_ASE", "ASE-15_0");
+        System.setProperty("SYBASE_OCS", "OCS-15_0");
+        return ASConnectionTest.connect(5123, "sa", "sapass");
+    }
+
+    static void unlisten(ASConnection c, String servers) throws Exception {
+        c.close();
+        System.clearProperty("com.sybase.jdbc4.listen");
+        System.clearProperty("SYBASE");
+        System.clearProperty("SYBASE_ASE");
+        System.clearProperty("SYBASE_OCS");
+        if (servers == null)
+            System.clearProperty("com.sybase.jdbc4.servers");
+        else
+            System.setProperty("com.sybase.jdbc4.servers", servers);
+    }
+
+    /** bcp out and in, as the bulk copy wizard runs the program; a wrong password is refused. */
+    @Test
+    public void copiesRowsOutAndInWithTheBulkCopyProgram() throws Exception {
+        String servers = System.getProperty("com.sybase.jdbc4.servers");
+        ASConnection bcpConn = listen();
         try {
-            String[] env = { "PATH=" + System.getenv("PATH"), "HOME=" + System.getProperty("user.home"),
-                    "JAVA_TOOL_OPTIONS=-Dcom.sybase.jdbc4.servers=BCPSRV=5123" };
             java.io.File data = java.io.File.createTempFile("orders", ".dat");
             String[] out = com.sybase.aseplugin.ASEUtils.execProcess(new String[] { TableSO.getBCPPath(), "testdb.dbo.orders", "out",
-                    data.getPath(), "-c", "-t", ",", "-U", "sa", "-P", "sapass", "-S", "localhost:5123" }, env);
+                    data.getPath(), "-c", "-t", ",", "-U", "sa", "-P", "sapass", "-S", "localhost:5123" }, PROGRAM_ENV);
             assertTrue(out[0], out[0].contains("3 rows copied."));
             assertEquals("1,Acme,120.50,", java.nio.file.Files.readAllLines(data.toPath()).get(0));
             bcpConn.executeCommand("create table testdb.dbo.tso_orders_copy (order_id int not null, customer varchar(40) null,"
                     + " amount numeric(10, 2) null, note char(10) null)");
             out = com.sybase.aseplugin.ASEUtils.execProcess(new String[] { TableSO.getBCPPath(), "testdb.dbo.tso_orders_copy", "in",
-                    data.getPath(), "-c", "-t", ",", "-U", "sa", "-P", "sapass", "-S", "localhost:5123" }, env);
+                    data.getPath(), "-c", "-t", ",", "-U", "sa", "-P", "sapass", "-S", "localhost:5123" }, PROGRAM_ENV);
             assertTrue(out[0], out[0].contains("3 rows copied."));
-            assertEquals("310.25", ((String[]) Utility.openQuery2("select max(amount) from testdb.dbo.tso_orders_copy",
-                    bcpConn).get(0))[0]);
+            assertEquals("310.25", ((String[]) Utility.openQuery2("select max(amount) from testdb.dbo.tso_orders_copy", bcpConn).get(0))[0]);
             out = com.sybase.aseplugin.ASEUtils.execProcess(new String[] { TableSO.getBCPPath(), "testdb.dbo.orders", "out",
-                    data.getPath(), "-c", "-U", "sa", "-P", "wrong", "-S", "localhost:5123" }, env);
+                    data.getPath(), "-c", "-U", "sa", "-P", "wrong", "-S", "localhost:5123" }, PROGRAM_ENV);
             assertTrue(out[1], out[1].contains("Login failed"));
+            bcpConn.executeCommand("drop table testdb.dbo.tso_orders_copy");
             data.delete();
         } finally {
-            bcpConn.close();
-            System.clearProperty("com.sybase.jdbc4.listen");
-            System.clearProperty("SYBASE");
-            if (servers == null)
-                System.clearProperty("com.sybase.jdbc4.servers");
-            else
-                System.setProperty("com.sybase.jdbc4.servers", servers);
+            unlisten(bcpConn, servers);
         }
     }
 }

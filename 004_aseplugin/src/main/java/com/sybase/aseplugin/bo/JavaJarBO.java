@@ -81,12 +81,12 @@ public class JavaJarBO extends ASEBaseContainer2 {
 			_contextMenu.addItem(getDeleteMenuItem());
 			
 			ASEMenuItem deleteRetain =
-				ASEMenuItem.getDeleteMenuItem(
+				new ASEMenuItem(CMD_DELETE_RETAIN,
 					ASEUtils.getString("CONTEXT_MENU_DELETE_RETAIN_TEXT"),
-					ASEUtils.getString("CONTEXT_MENU_DELETE_RETAIN_HINT"),
+					ASEUtils.getString("CONTEXT_MENU_DELETE_RETAIN_HINT") + (enableDelete() ? "" : getDisabledDeleteHint()),
 					Support.getMnemonic("CONTEXT_MENU_DELETE_RETAIN_MNEM"),
-					enableDelete(),
-					getDisabledDeleteHint());
+					ASEMenuItem.DELETE_ICON);
+			deleteRetain.setEnabled(enableDelete());
 			
 			_contextMenu.addItem(deleteRetain);	
 		}

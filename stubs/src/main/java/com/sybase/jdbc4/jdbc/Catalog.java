@@ -82,6 +82,10 @@ public final class Catalog {
                 SETUSER.put(st.session(), Dialect.unquote(t.get(1)));
             else
                 SETUSER.remove(st.session());
+        } else if (ObjectProcs.javaClass(st, t)) {
+            // the server's Java class information (sybase.aseutils.ClassInformation)
+        } else if (a.equals("remove") && b.equals("java")) {
+            c.removeJava();
         } else if (a.equals("transfer") && b.equals("table")) {
             c.transfer();
         } else if (a.equals("select") && c.partitionRows()) {
@@ -143,6 +147,8 @@ public final class Catalog {
                 if (Arrays.asList(u).contains(unit))
                     return "extract(" + u[u.length - 1] + " from " + a.get(1) + ")";
             return null;
+        case "datalength":
+            return a.isEmpty() ? null : "octet_length(" + a.get(0) + ")";
         case "get_xtypename":
             return a.isEmpty() ? null : "(select x.xtname from sysxtypes x where x.xtid = (" + a.get(0) + "))"; // a Java class's name
         default:
@@ -1354,6 +1360,32 @@ public final class Catalog {
 
     private static String unescape(String s) {
         return s.replace("\\t", "\t").replace("\\n", "\n").replace("<tab>", "\t").replace("<lf>", "\n").replace("<cr>", "\r");
+    }
+
+    /**
+     * remove java jar 'name', ... [retain classes] | class 'name', ... | package 'name', ...: the JARs (with their
+     * classes unless retained, which then belong to no JAR), the classes, or the classes of the packages, from
+     * sysjars and sysxtypes.
+     */
+    private void removeJava() throws SQLException {
+        String kind = Dialect.lower(_t.get(2));
+        boolean retain = Dialect.lower(_t.get(_t.size() - 1)).equals("classes");
+        String db = _s.database();
+        for (List<String> item : Dialect.items(_t.subList(3, retain ? _t.size() - 2 : _t.size()))) {
+            String name = Dialect.unquote(item.get(0));
+            if (kind.equals("jar")) {
+                Object jid = one("select jid from " + sys(db, "sysjars") + " where jname = ?", name);
+                if (jid == null)
+                    throw error("The jar '" + name + "' does not exist in this database.", 10702);
+                update(retain ? "update " + sys(db, "sysxtypes") + " set xtcontainer = null where xtcontainer = ?"
+                        : "delete from " + sys(db, "sysxtypes") + " where xtcontainer = ?", jid);
+                update("delete from " + sys(db, "sysjars") + " where jid = ?", jid);
+            } else if (update("delete from " + sys(db, "sysxtypes") + " where " + (kind.equals("class") ? "xtname = ?" : "xtname like ?"),
+                    kind.equals("class") ? name : name + ".%") == 0) {
+                throw error("The " + kind + " '" + name + "' does not exist in this database.", 10703);
+            }
+        }
+        _st.add(0);
     }
 
     private static final List<String> DBCC = Arrays.asList("checktable", "tablealloc", "checkindex", "indexalloc", "reindex");

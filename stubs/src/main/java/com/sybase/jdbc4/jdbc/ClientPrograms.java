@@ -241,13 +241,12 @@ public final class ClientPrograms {
 
     /**
      * installjava -f file.jar [-new | -update] [-j name] -U -P -S -D db: the JAR is kept in sysjars under its name, and
-     * each class it holds in sysxtypes; -new refuses classes that are there, -update replaces them.
+     * each class it holds in sysxtypes; -new refuses classes that are there, -update replaces them. Silent unless it fails.
      */
     private void installjava() throws SQLException, IOException {
         byte[] jar = Files.readAllBytes(Paths.get(_options.get("f")));
         String jname = _options.getOrDefault("j", Paths.get(_options.get("f")).getFileName().toString().replaceAll("\\.jar$", ""));
         try (Connection c = connect(_options.get("D"))) {
-            System.out.println("Reading JAR file " + _options.get("f"));
             if (one(c, "select jid from sysjars where jname = ?", jname) != null && !_options.containsKey("update"))
                 throw new SQLException("The JAR '" + jname + "' is installed already; use -update.");
             Object old = one(c, "select jid from sysjars where jname = ?", jname);
@@ -266,10 +265,8 @@ public final class ClientPrograms {
                     }
                     update(c, "insert into sysxtypes (xtid, xtstatus, xtname, xtcontainer, xtbinaryoffrow) select coalesce(max(xtid), 0) + 1, 0, ?, ?, ?"
                             + " from sysxtypes", cls, jid, read(in));
-                    System.out.println("Processing class " + cls);
                 }
             }
-            System.out.println("Installation complete.");
         }
     }
 
@@ -279,8 +276,9 @@ public final class ClientPrograms {
             Object jar = one(c, "select jbinary from sysjars where jname = ?", _options.get("j"));
             if (jar == null)
                 throw new SQLException("There is no JAR named '" + _options.get("j") + "' in the database.");
+            if (jar instanceof java.sql.Blob)
+                jar = ((java.sql.Blob) jar).getBytes(1, (int) ((java.sql.Blob) jar).length());
             Files.write(Paths.get(_options.get("f")), (byte[]) jar);
-            System.out.println("Extraction complete.");
         }
     }
 

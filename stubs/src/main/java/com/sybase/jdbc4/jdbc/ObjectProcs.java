@@ -350,6 +350,87 @@ final class ObjectProcs {
         }
     }
 
+    /** The class each session has asked about, and the lists its statements keep in # tables. */
+    private static final Map<Session, Map<String, Object>> JAVA = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+    /**
+     * The statements on the server's class information object, answered from the classes installed in the database
+     * (sysxtypes), loaded and described by reflection: declare @v sybase.aseutils.ClassInformation; select @v = new
+     * sybase.aseutils.ClassInformation('class', ...); select x = convert(.., @v>>getFirstInterface()) into #t (and
+     * constructors, method signatures, fields); the while loop over the rest; select x from #t; drop table #t; and
+     * select (new sybase.aseutils.ClassInformation('class', ...))>>getSuperclass(). False for any other statement.
+     */
+    static boolean javaClass(StatementHandler st, List<String> t) throws SQLException {
+        Session s = st.session();
+        Map<String, Object> state = JAVA.computeIfAbsent(s, k -> new java.util.HashMap<>());
+        String text = Dialect.join(t);
+        String first = Dialect.lower(t.get(0));
+        if (first.equals("drop") && t.size() > 2 && t.get(2).startsWith("#"))
+            return state.remove(Dialect.lower(t.get(2))) != null || true;
+        String method = "";
+        for (int i = 0; i + 2 < t.size() && method.isEmpty(); i++)
+            if (t.get(i).equals(">") && t.get(i + 1).equals(">"))
+                method = t.get(i + 2); // @v>>method()
+        if (!text.contains("ClassInformation") && method.isEmpty() && !(first.equals("select") && t.size() == 4
+                && t.get(3).startsWith("#") && state.containsKey(Dialect.lower(t.get(3)))))
+            return false;
+        if (first.equals("select") && t.size() == 4 && t.get(3).startsWith("#")) {
+            List<?> rows = (List<?>) state.get(Dialect.lower(t.get(3)));
+            StringBuilder sql = new StringBuilder("select * from (values ");
+            for (int i = 0; i < rows.size(); i++)
+                sql.append(i == 0 ? "(cast(? as varchar(255)))" : ", (?)");
+            Catalog.result(st, rows.isEmpty() ? "select cast(null as varchar(255)) as \"" + t.get(1) + "\" where 1 = 0"
+                    : sql + ") v (\"" + t.get(1) + "\")", rows.toArray());
+            return true;
+        }
+        int lit = -1;
+        for (int i = 0; i < t.size(); i++)
+            if (t.get(i).startsWith("'") && lit < 0)
+                lit = i;
+        if (text.contains("new sybase") && lit >= 0)
+            state.put("class", Dialect.unquote(t.get(lit)));
+        if (method.isEmpty() || method.startsWith("hasMore") || !state.containsKey("class"))
+            return true; // declare, the assignment and the while loop over the rest of a list
+        Class<?> c;
+        try {
+            c = loader(s).loadClass((String) state.get("class"));
+        } catch (ClassNotFoundException | LinkageError e) {
+            throw new ServerError("Java class '" + state.get("class") + "' is not installed in this database.", "ZZZZZ", 10707, 16, s.server.name, null);
+        }
+        List<String> rows = new ArrayList<>();
+        if (method.equals("getSuperclass")) {
+            rows.add(c.getSuperclass() == null ? null : c.getSuperclass().getName());
+            Catalog.result(st, "select cast(? as varchar(255))", rows.get(0));
+            return true;
+        }
+        for (Object o : method.contains("Interface") ? c.getInterfaces() : method.contains("Constructor") ? c.getDeclaredConstructors()
+                : method.contains("Method") ? c.getDeclaredMethods() : c.getDeclaredFields())
+            rows.add(o instanceof Class ? ((Class<?>) o).getName() : o.toString());
+        int into = t.indexOf("into");
+        if (into >= 0)
+            state.put(Dialect.lower(t.get(into + 1)), rows);
+        return true;
+    }
+
+    /** The classes installed in the session's database, loaded from their bytes in sysxtypes. */
+    private static ClassLoader loader(Session s) {
+        return new ClassLoader(ObjectProcs.class.getClassLoader()) {
+            @Override
+            protected Class<?> findClass(String name) throws ClassNotFoundException {
+                try {
+                    Object bytes = s.one("select xtbinaryoffrow from sysxtypes where xtname = ?", name);
+                    if (bytes instanceof java.sql.Blob)
+                        bytes = ((java.sql.Blob) bytes).getBytes(1, (int) ((java.sql.Blob) bytes).length());
+                    if (bytes == null)
+                        throw new ClassNotFoundException(name);
+                    return defineClass(name, (byte[]) bytes, 0, ((byte[]) bytes).length);
+                } catch (SQLException e) {
+                    throw new ClassNotFoundException(name, e);
+                }
+            }
+        };
+    }
+
     /** An object's text, from syscomments. */
     String text(int id) throws SQLException {
         StringBuilder sb = new StringBuilder();

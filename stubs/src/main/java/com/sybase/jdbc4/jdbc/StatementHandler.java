@@ -117,7 +117,7 @@ final class StatementHandler implements InvocationHandler {
             SystemProcs.exec(this, t.subList(1, t.size()));
         } else if (first.startsWith("sp_")) {
             SystemProcs.exec(this, t);
-        } else if (first.equals("drop") && t.size() > 2 && Dialect.lower(t.get(1)).equals("table")) {
+        } else if (first.equals("drop") && t.size() > 2 && Dialect.lower(t.get(1)).equals("table") && !t.get(2).startsWith("#")) {
             dropTable(t.subList(2, t.size()));
         } else if (first.equals("use")) {
             _session.use(Dialect.bare(t.get(1)));
