@@ -96,7 +96,7 @@ public class SybDriverTest {
                     + " and e.status & 2 = 2 and v.type = 'E' and v.number = 1 and d.name like '%'"
                     + " and d.def_remote_loc is null"
                     + " group by d.name, l.name order by 1", 1);
-            assertEquals("[master, model, sybmgmtdb, sybsystemprocs, testdb]", dbs.toString());
+            assertEquals("[master, model, rep_ddb, sybmgmtdb, sybsystemprocs, testdb]", dbs.toString());
             ResultSet rs = st.executeQuery("select DBName = d.name, Size = sum(convert(int,round(v.low * (convert(float, u.size)/1048576), 0)))"
                     + " from master..sysdatabases d, master..sysusages u, master..spt_values v"
                     + " where d.dbid = u.dbid and v.type = 'E' and v.number = 1 and d.name = 'testdb' group by d.name");

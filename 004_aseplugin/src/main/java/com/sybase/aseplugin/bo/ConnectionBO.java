@@ -372,7 +372,7 @@ public class ConnectionBO extends ASEBaseContainer2
 				break;
 			case NEW_PUBLICATION:
 				PublicationSO pub = new PublicationSO(getConnection(), getDDB());
-				PublicationWizard pubWizard = new PublicationWizard(pub, getParent());
+				PublicationWizard pubWizard = new PublicationWizard(pub, this);
 				ASEBaseDialog2.showDialog(frame, pubWizard);
 				break;
 			case NEW_SUBSCRIPTION:

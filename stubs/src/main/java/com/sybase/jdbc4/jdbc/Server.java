@@ -56,6 +56,13 @@ public final class Server {
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/remoteservers.sql'");
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/messaging.sql'");
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/workload.sql'");
+            st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/replication.sql'");
+            try (PreparedStatement ps = _keeper.prepareStatement("insert into master.sysservers (srvid, srvstatus, srvname, srvnetname,"
+                    + " srvclass, srvcost, srvstatus2) values (0, 0, ?, ?, 0, 0, 0)")) { // its own name, as sp_addserver name, local
+                ps.setString(1, name);
+                ps.setString(2, name);
+                ps.executeUpdate();
+            }
             List<String> dbs = new ArrayList<>();
             try (ResultSet rs = st.executeQuery("select name from master.sysdatabases where name <> 'model'")) {
                 while (rs.next())

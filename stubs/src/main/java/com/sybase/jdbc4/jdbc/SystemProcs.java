@@ -32,6 +32,8 @@ final class SystemProcs {
         others(RemoteServers.PARAMS, RemoteServers::new);
         others(Messaging.PARAMS, Messaging::new);
         others(Workload.PARAMS, Workload::new);
+        others(RemoteAccess.PARAMS, RemoteAccess::new);
+        others(Replication.PARAMS, Replication::new);
     }
 
     interface Maker {
@@ -54,6 +56,8 @@ final class SystemProcs {
         all.addAll(RemoteServers.PARAMS.keySet());
         all.addAll(Messaging.PARAMS.keySet());
         all.addAll(Workload.PARAMS.keySet());
+        all.addAll(RemoteAccess.PARAMS.keySet());
+        all.add("sp_helpddb"); // the replicator's others are in its distribution database
         return all;
     }
 

@@ -940,6 +940,7 @@ public class SubscriptionWizard extends ASEBaseWizardDialog2
                            _articleTable.isMaterialize(itemRow),
                            _articleTable.isValidate(itemRow));
 
+               dialog.setDialogSupport(dialogSupport);
                dialogSupport.setDialogController(dialog);
                dialogSupport.setTitle(ASEUtils.getString("DISP_ADV_SUB_PROP") +
                   " [ " + getMySO().getDisplayName() + " ]");
