@@ -25,7 +25,7 @@ public final class Catalog {
 
     static {
         for (String[] c : new String[][] { { "proc", "P" }, { "procedure", "P" }, { "view", "V" }, { "trigger", "TR" }, { "default", "D" },
-                { "rule", "R" }, { "function", "SF" } })
+                { "rule", "R" }, { "function", "SF" }, { "func", "SF" } })
             CODE.put(c[0], c[1]);
     }
 
@@ -74,12 +74,18 @@ public final class Catalog {
         String a = Dialect.lower(t.get(0)), b = t.size() > 1 ? Dialect.lower(t.get(1)) : "";
         if (a.equals("begin") && b.startsWith("tran") || a.equals("commit") || a.equals("rollback")) {
             c.transaction(a);
+        } else if (a.equals("begin") && Dialect.lower(t.get(t.size() - 1)).equals("end")) {
+            st.runTokens(new ArrayList<>(t.subList(1, t.size() - 1))); // a block: its statements
         } else if (a.equals("setuser")) {
             // a database owner acts as another user of the database; setuser alone turns back
             if (t.size() > 1)
                 SETUSER.put(st.session(), Dialect.unquote(t.get(1)));
             else
                 SETUSER.remove(st.session());
+        } else if (a.equals("transfer") && b.equals("table")) {
+            c.transfer();
+        } else if (a.equals("select") && c.partitionRows()) {
+            // select ... from t (partition p): the rows of one partition
         } else if (a.equals("select") && c.intoExisting()) {
             // select ... into existing table t from ...
         } else if (a.equals("create") && b.equals("table"))
@@ -124,6 +130,19 @@ public final class Catalog {
         case "col_name":
             return a.size() < 2 ? null : "public.col_name(" + a.get(0) + ", " + a.get(1) + ", " + (a.size() > 2 ? a.get(2)
                     : "(select dbid from master.sysdatabases where name = " + Dialect.literal(s.database()) + ")") + ")";
+        case "datepart":
+            // datepart(unit, date): the unit's short or full name
+            if (a.size() < 2)
+                return null;
+            String unit = Dialect.lower(a.get(0));
+            String[][] units = { { "yy", "yyyy", "year", "YEAR" }, { "mm", "m", "month", "MONTH" }, { "dd", "d", "day", "DAY" },
+                    { "hh", "hour", "HOUR" }, { "mi", "n", "minute", "MINUTE" }, { "ss", "s", "second", "SECOND" },
+                    { "ms", "millisecond", "MILLISECOND" }, { "qq", "q", "quarter", "QUARTER" }, { "wk", "ww", "week", "WEEK" },
+                    { "dy", "y", "dayofyear", "DAY_OF_YEAR" }, { "dw", "weekday", "DAY_OF_WEEK" } };
+            for (String[] u : units)
+                if (Arrays.asList(u).contains(unit))
+                    return "extract(" + u[u.length - 1] + " from " + a.get(1) + ")";
+            return null;
         case "get_xtypename":
             return a.isEmpty() ? null : "(select x.xtname from sysxtypes x where x.xtid = (" + a.get(0) + "))"; // a Java class's name
         default:
@@ -165,6 +184,13 @@ public final class Catalog {
     /** An object's name as written: [db.][owner.]name. */
     static final class Name {
         String db, owner, name;
+    }
+
+    private Name name(String db, String name) {
+        Name n = new Name();
+        n.db = db;
+        n.name = name;
+        return n;
     }
 
     /** Reads [db.][owner.]name at the current token. */
@@ -340,6 +366,7 @@ public final class Catalog {
         String name = (String) s.one("select name from " + sys(db, "sysobjects") + " where id = ?", id);
         try (Statement st = s.h2.createStatement()) {
             st.execute("drop table if exists \"" + db + "\"." + q(name));
+            st.execute("drop table if exists \"" + db + "\"." + q(name + "$transferred"));
         }
         String owned = "select constrid from " + sys(db, "sysconstraints") + " where tableid = ? union select cdefault from "
                 + sys(db, "syscolumns") + " where id = ? union select computedcol from " + sys(db, "syscolumns") + " where id = ?"
@@ -438,6 +465,26 @@ public final class Catalog {
             ty.length = 1 + (int) Math.ceil(ty.prec * 0.4152);
         ty.h2 = h2Type(ty);
         return ty;
+    }
+
+    /**
+     * sp_addtype name, 'physical type [(length) | (precision, scale)]', null | 'not null' | identity: a user type of
+     * the current database, in systypes with the next usertype from 100 on.
+     */
+    static void addType(StatementHandler st, String name, String physical, String nulls) throws SQLException {
+        Catalog c = new Catalog(st, Dialect.tokens(physical));
+        String db = c._s.database();
+        if (c.one("select 1 from " + sys(db, "systypes") + " where name = ?", name) != null)
+            throw c.error("A type with the specified name already exists.", 17241);
+        Type ty = c.type(db);
+        if (ty.usertype >= 100)
+            throw c.error("Physical datatype does not exist.", 17242);
+        String n = nulls == null ? "" : Dialect.lower(nulls.trim());
+        c.update("insert into " + sys(db, "systypes") + " (uid, usertype, variable, allownulls, type, length, name, prec, scale, tdefault,"
+                + " domain, ident, hierarchy, accessrule) select ?, greatest(coalesce(max(usertype), 99), 99) + 1, ?, ?, ?, ?, ?, ?, ?, 0, 0, ?, 0, 0"
+                + " from " + sys(db, "systypes"), c.uid(c.name(db, null)), LENGTHS.contains(ty.base) && ty.base.startsWith("var"),
+                n.equals("null") || n.isEmpty() && ty.allowNulls, ty.type, ty.length, name, ty.prec, ty.scale, n.equals("identity") ? 1 : 0);
+        c._s.message(st, "Type added.", "sp_addtype");
     }
 
     private static String h2Type(Type ty) {
@@ -570,6 +617,8 @@ public final class Catalog {
                 + " name, prec, scale, computedcol, status2, status3, accessrule) values (?, 0, ?, ?, ?, ?, ?, ?, 0, ?, ?, ?, ?, 0, 0, 0)",
                 table, colid, status, ty == null ? 56 : ty.type, ty == null ? 4 : ty.length, ty == null ? 7 : ty.usertype, cdefault,
                 c.name, ty == null ? null : ty.prec, ty == null ? null : ty.scale, computed);
+        if (ty != null && ty.usertype >= 100 && c.dflt == null)
+            ObjectProcs.bindType(_st, table, colid);
     }
 
     /** create table [db.][owner.]name (column and table constraint definitions) [lock scheme] [with ...] [on segment] */
@@ -825,7 +874,12 @@ public final class Catalog {
         Name n = name();
         int id = tableId(n);
         int lock = ((Number) one("select bitand(sysstat2, 57344) from " + sys(n.db, "sysobjects") + " where id = ?", id)).intValue();
-        if (take("add")) {
+        if (at("add") && _t.size() > _i + 1 && Dialect.lower(_t.get(_i + 1)).equals("partition")) {
+            _i += 2;
+            partition(n, id, "add");
+        } else if (at("partition") || at("unpartition")) {
+            partition(n, id, Dialect.lower(_t.get(_i++)));
+        } else if (take("add")) {
             for (List<String> d : Dialect.items(_t.subList(_i, _t.size()))) {
                 String first = Dialect.lower(d.get(0));
                 if (Arrays.asList("constraint", "primary", "unique", "foreign", "check").contains(first)) {
@@ -844,7 +898,9 @@ public final class Catalog {
                 addColumn(n.db, id, n.name, c, colid);
             }
         } else if (take("drop")) {
-            if (take("constraint"))
+            if (take("partition"))
+                dropPartition(n, id, Dialect.bare(_t.get(_i)));
+            else if (take("constraint"))
                 dropConstraint(n, id, Dialect.bare(_t.get(_i)));
             else
                 for (List<String> c : Dialect.items(_t.subList(_i, _t.size())))
@@ -874,6 +930,11 @@ public final class Catalog {
                 update("update " + sys(n.db, "sysobjects") + " set sysstat2 = case when ? then bitand(sysstat2, cast(? as int))"
                         + " else bitor(sysstat2, cast(? as int)) end where id = ? and " + e[0] + " <> 0 and (? is null or " + e[0] + " = ?)",
                         enable, ~Integer.parseInt(e[1]), Integer.parseInt(e[1]), id, trigger, trigger);
+        } else if (at("set") && _t.size() > _i + 1 && Dialect.lower(_t.get(_i + 1)).equals("transfer")) {
+            // alter table t set transfer table on | off: sysstat3 32768 marks a table whose changes transfer table sends
+            boolean on = Dialect.lower(_t.get(_t.size() - 1)).equals("on");
+            update("update " + sys(n.db, "sysobjects") + " set sysstat3 = case when ? then bitor(coalesce(sysstat3, 0), 32768)"
+                    + " else bitand(coalesce(sysstat3, 0), cast(? as int)) end where id = ?", on, ~32768, id);
         } else if (take("set")) {
             take("dml_logging");
             take("=");
@@ -1044,7 +1105,7 @@ public final class Catalog {
     private void createCode(String type) throws SQLException {
         _i = 2;
         Name n = name();
-        int number = 0;
+        int number = type.equals("P") ? 1 : 0; // a procedure of a group has its number, a lone one is number 1
         if (take(";"))
             number = Integer.parseInt(_t.get(_i++));
         List<String> lower = new ArrayList<>();
@@ -1096,8 +1157,10 @@ public final class Catalog {
         }
         if (as < 0 && !java && !type.equals("XP"))
             throw error("Incorrect syntax near '" + (_i < _t.size() ? _t.get(_i) : n.name) + "'.", 102);
-        Integer existing = number > 0 ? objectId(n, "P") : null;
+        Integer existing = number > 1 ? objectId(n, "P") : null;
         int id = existing != null ? existing : newObject(n, type, sysstat2);
+        if (!type.equals("TR") && !type.equals("XP") && !type.equals("D") && !type.equals("R"))
+            parameters(n.db, id, number);
         if (type.equals("XP")) {
             // the library that holds the function: the string after external name
             String dll = Dialect.unquote(_t.get(lower.lastIndexOf("name") + 1));
@@ -1118,6 +1181,52 @@ public final class Catalog {
                 }
         }
         _st.add(0);
+    }
+
+    private static final List<String> PARAMETERS_END = Arrays.asList("as", "with", "returns", "language", "modifies", "reads", "contains",
+            "dynamic", "deterministic", "not", "no", "external");
+
+    /**
+     * A procedure's or function's parameters, from the current token to as, returns or language, as rows of syscolumns
+     * (status2 the mode: 1 in, 2 out, 4 inout, 8 a function's return type, whose row has no name).
+     */
+    private void parameters(String db, int id, int number) throws SQLException {
+        int end = _i;
+        for (int depth = 0; end < _t.size(); end++) {
+            String w = Dialect.lower(_t.get(end));
+            depth += w.equals("(") ? 1 : w.equals(")") ? -1 : 0;
+            if (depth == 0 && PARAMETERS_END.contains(w))
+                break;
+        }
+        List<String> params = new ArrayList<>(_t.subList(_i, end));
+        if (!params.isEmpty() && params.get(0).equals("(") && Dialect.close(params, 0) == params.size() - 1)
+            params = params.subList(1, params.size() - 1);
+        List<List<String>> items = params.isEmpty() ? new ArrayList<>() : Dialect.items(params);
+        if (end < _t.size() && Dialect.lower(_t.get(end)).equals("returns"))
+            items.add(new ArrayList<>(Arrays.asList("return", "", _t.get(end + 1))));
+        int colid = 0;
+        for (List<String> item : items) {
+            Catalog p = new Catalog(_st, item);
+            int mode = 1;
+            String name = null;
+            while (p._i < item.size() && name == null) {
+                String w = Dialect.lower(item.get(p._i++));
+                if (w.equals("out") || w.equals("output"))
+                    mode = 2;
+                else if (w.equals("inout"))
+                    mode = 4;
+                else if (w.equals("return"))
+                    mode = 8;
+                else if (!w.equals("in"))
+                    name = item.get(p._i - 1);
+            }
+            Type ty = p.type(db);
+            for (String w : item.subList(p._i, item.size()))
+                mode = Dialect.lower(w).startsWith("out") ? 2 : mode; // @p type [= default] output
+            update("insert into " + sys(db, "syscolumns") + " (id, number, colid, status, type, length, usertype, cdefault, domain, name, prec, scale,"
+                    + " status2, status3, accessrule) values (?, ?, ?, 0, ?, ?, ?, 0, 0, ?, ?, ?, ?, 0, 0)", id, number, ++colid, ty.type, ty.length,
+                    ty.usertype, mode == 8 ? null : name, ty.prec, ty.scale, mode);
+        }
     }
 
     /** A code object's text, its row in sysprocedures and the objects its text names, in sysdepends. */
@@ -1173,6 +1282,78 @@ public final class Catalog {
             take(",");
         }
         _st.add(0);
+    }
+
+    /**
+     * transfer table t to 'file' [for ase | bcp | csv | iq] [with column_separator = 's', row_separator = 's', resend = n, ...]
+     * writes the rows the table holds that an earlier transfer did not send (all of them with resend), and
+     * transfer table t from 'file' [for ase] adds the rows of such a file; each transfer out is recorded in
+     * master.monTableTransfer. The rows sent are kept beside the table, as the server keeps its transfer history.
+     */
+    private void transfer() throws SQLException {
+        _i = 2;
+        Name n = name();
+        int id = tableId(n);
+        String h2table = table(n.db, id);
+        boolean out = take("to");
+        take("from");
+        String file = Dialect.unquote(_t.get(_i++));
+        String format = take("for") ? Dialect.lower(_t.get(_i++)) : "ase";
+        Map<String, String> with = new java.util.HashMap<>();
+        if (take("with"))
+            for (List<String> o : Dialect.items(_t.subList(_i, _t.size())))
+                if (o.size() >= 3)
+                    with.put(Dialect.lower(o.get(0)), Dialect.unquote(o.get(2)));
+        String column = unescape(with.getOrDefault("column_separator", format.equals("csv") ? "," : "\t"));
+        String row = unescape(with.getOrDefault("row_separator", "\n"));
+        try {
+            if (!out) {
+                List<String> lines = new ArrayList<>(Arrays.asList(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(file)),
+                        java.nio.charset.StandardCharsets.UTF_8).split(java.util.regex.Pattern.quote(row))));
+                lines.removeIf(String::isEmpty);
+                int columns = ((Number) one("select count(*) from " + sys(n.db, "syscolumns") + " where id = ?", id)).intValue();
+                StringBuilder marks = new StringBuilder();
+                for (int k = 0; k < columns; k++)
+                    marks.append(k == 0 ? "?" : ", ?");
+                for (String line : lines) {
+                    Object[] values = line.split(java.util.regex.Pattern.quote(column), -1);
+                    Object[] params = new Object[columns];
+                    for (int k = 0; k < columns; k++)
+                        params[k] = k < values.length && !((String) values[k]).isEmpty() ? values[k] : null;
+                    update("insert into " + h2table + " values (" + marks + ")", params);
+                }
+                _s.message(_st, "(" + lines.size() + " rows affected)", null);
+                _st.add(lines.size());
+                return;
+            }
+            String sent = "\"" + n.db + "\"." + q(n.name + "$transferred");
+            h2("create table if not exists " + sent + " as select * from " + h2table + " where 1 = 0");
+            java.sql.Timestamp begin = new java.sql.Timestamp(System.currentTimeMillis());
+            List<Object[]> rows = rows(_s, "select * from " + h2table + (with.containsKey("resend") ? "" : " except select * from " + sent));
+            StringBuilder text = new StringBuilder();
+            for (Object[] r : rows) {
+                for (int k = 0; k < r.length; k++)
+                    text.append(k > 0 ? column : "").append(r[k] == null ? "" : String.valueOf(r[k]).trim());
+                text.append(row);
+            }
+            byte[] bytes = text.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            java.nio.file.Files.write(java.nio.file.Paths.get(file), bytes);
+            h2("insert into " + sent + " select * from " + h2table + " except select * from " + sent);
+            Object dbid = one("select dbid from master.sysdatabases where name = ?", n.db);
+            update("insert into master.montabletransfer (dbid, tableid, sequenceid, trackingid, begintime, endtime, format, percentdone,"
+                    + " bytessent, rowssent, pathname) select ?, ?, coalesce(max(sequenceid), 0) + 1, ?, ?, now(), ?, 100, ?, ?, ?"
+                    + " from master.montabletransfer where dbid = ? and tableid = ?", dbid, id,
+                    with.containsKey("tracking_id") ? Integer.valueOf(with.get("tracking_id")) : null, begin, format.toUpperCase(),
+                    bytes.length, rows.size(), file, dbid, id);
+            _s.message(_st, "(" + rows.size() + " rows affected)", null);
+            _st.add(rows.size());
+        } catch (java.io.IOException e) {
+            throw error("Cannot " + (out ? "write" : "read") + " the transfer file '" + file + "': " + e.getMessage(), 16002);
+        }
+    }
+
+    private static String unescape(String s) {
+        return s.replace("\\t", "\t").replace("\\n", "\n").replace("<tab>", "\t").replace("<lf>", "\n").replace("<cr>", "\r");
     }
 
     private static final List<String> DBCC = Arrays.asList("checktable", "tablealloc", "checkindex", "indexalloc", "reindex");
@@ -1289,6 +1470,137 @@ public final class Catalog {
             update("update " + sys(db, "sysindexes") + " set keys1 = ? where id = ? and indid = ?", String.join(",", keys), id, ix[0]);
         }
         update("delete from " + sys(db, "sysstatistics") + " where id = ?", id);
+    }
+
+    /**
+     * alter table t partition by roundrobin | hash (columns) | range (columns) | list (columns) [n | (partition specs)],
+     * unpartition, add partition (specs), drop partition name: the table's data partitions in syspartitions, its
+     * strategy in sysindexes.partitiontype (1 range, 2 hash, 3 round-robin, 4 list), its key in syspartitionkeys and
+     * each range or list partition's bound in syscomments. Rows of a round-robin or hash table belong to the partitions
+     * in turn, in the order they are stored.
+     */
+    private void partition(Name n, int id, String word) throws SQLException {
+        String db = n.db;
+        List<String> names = new ArrayList<>();
+        List<String> bounds = new ArrayList<>();
+        int type = 3;
+        if (word.equals("partition")) {
+            take("by");
+            String strategy = Dialect.lower(_t.get(_i++));
+            type = Arrays.asList("", "range", "hash", "roundrobin", "list").indexOf(strategy);
+            if (type < 1)
+                throw error("Incorrect syntax near '" + strategy + "'.", 102);
+            update("delete from " + sys(db, "syspartitionkeys") + " where id = ?", id);
+            if (type != 3 && at("(")) {
+                List<List<String>> keys = list();
+                List<Integer> colids = colids(db, id, keys);
+                for (int k = 0; k < colids.size(); k++)
+                    update("insert into " + sys(db, "syspartitionkeys") + " (id, indid, colid, position) values (?, 0, ?, ?)", id, colids.get(k), k + 1);
+            }
+        } else if (word.equals("add")) {
+            type = ((Number) one("select partitiontype from " + sys(db, "sysindexes") + " where id = ? and indid < 2", id)).intValue();
+        } else {
+            type = 3; // unpartition: one partition
+        }
+        take("with");
+        if (_i < _t.size() && _t.get(_i).matches("\\d+")) {
+            for (int k = Integer.parseInt(_t.get(_i++)); k > 0; k--)
+                names.add(null);
+        } else if (at("(")) {
+            for (List<String> spec : list()) {
+                names.add(Dialect.bare(spec.get(0)));
+                int values = spec.stream().map(Dialect::lower).collect(java.util.stream.Collectors.toList()).indexOf("values");
+                bounds.add(values < 0 ? null : raw(spec.subList(values, spec.size())));
+            }
+        } else if (_i < _t.size()) {
+            throw error("Incorrect syntax near '" + _t.get(_i) + "'.", 102);
+        } else {
+            names.add(null);
+        }
+        if (!word.equals("add")) {
+            update("delete from " + sys(db, "syscomments") + " where partitionid in (select partitionid from " + sys(db, "syspartitions")
+                    + " where id = ? and indid < 2)", id);
+            update("delete from " + sys(db, "syspartitions") + " where id = ? and indid < 2", id);
+            update("update " + sys(db, "sysindexes") + " set partitiontype = ? where id = ? and indid < 2", type, id);
+        }
+        Object indid = one("select min(indid) from " + sys(db, "sysindexes") + " where id = ? and indid < 2", id);
+        String table = (String) one("select name from " + sys(db, "sysobjects") + " where id = ?", id);
+        for (int k = 0; k < names.size(); k++) {
+            int pid = newId(db);
+            String name = names.get(k) == null ? table + "_" + pid : names.get(k);
+            if (one("select 1 from " + sys(db, "syspartitions") + " where id = ? and (name = ? or cdataptnname = ?)", id, name, name) != null)
+                throw error("Partition name '" + name + "' is already used by table '" + table + "'.", 13945);
+            update("insert into " + sys(db, "syspartitions") + " (name, indid, id, partitionid, segment, status, data_partitionid, crdate,"
+                    + " cdataptnname) values (?, ?, ?, ?, 1, 0, ?, now(), ?)", name, indid, id, pid, pid, ((Number) indid).intValue() == 1 ? name : null);
+            if (k < bounds.size() && bounds.get(k) != null)
+                update("insert into " + sys(db, "syscomments") + " (id, number, colid, texttype, language, text, colid2, status, partitionid)"
+                        + " values (?, 0, 1, 0, 0, ?, 0, 0, ?)", id, bounds.get(k), pid);
+        }
+    }
+
+    /**
+     * table (partition p) in a query stands for the partition's rows: those between its bound and the one before (range),
+     * among its values (list), or, round-robin and hash, the rows in turn by their place in the table.
+     */
+    private boolean partitionRows() throws SQLException {
+        int at = -1;
+        for (int i = 1; i + 3 < _t.size(); i++)
+            if (_t.get(i).equals("(") && Dialect.lower(_t.get(i + 1)).equals("partition") && _t.get(i + 3).equals(")"))
+                at = i;
+        if (at < 0)
+            return false;
+        int start = at - 1;
+        while (start >= 2 && _t.get(start - 1).equals("."))
+            start -= _t.get(start - 2).equals(".") ? 1 : 2;
+        _i = start;
+        Name n = name();
+        int id = tableId(n);
+        String db = n.db;
+        String p = Dialect.bare(_t.get(at + 2));
+        List<Object[]> parts = rows(_s, "select p.name, p.partitionid, c.text from " + sys(db, "syspartitions") + " p left join " + sys(db, "syscomments")
+                + " c on c.partitionid = p.partitionid where p.id = ? and p.indid < 2 order by p.partitionid", id);
+        int k = 0;
+        while (k < parts.size() && !p.equals(parts.get(k)[0]))
+            k++;
+        if (k == parts.size())
+            throw error("Partition '" + p + "' does not exist on table '" + n.name + "'.", 13946);
+        Object key = one("select c.name from " + sys(db, "syspartitionkeys") + " k, " + sys(db, "syscolumns") + " c where k.id = ? and c.id = k.id"
+                + " and c.colid = k.colid and k.position = 1", id);
+        List<String> where = new ArrayList<>();
+        String bound = (String) parts.get(k)[2];
+        if (key != null && bound != null) {
+            List<String> b = Dialect.tokens(bound); // values <= (x) | values (x, y)
+            List<String> inner = b.subList(b.indexOf("(") + 1, b.size() - 1);
+            if (b.contains("<=")) {
+                if (!Dialect.lower(Dialect.join(inner)).equals("max"))
+                    where.add(key + " <= " + Dialect.join(inner));
+                if (k > 0 && parts.get(k - 1)[2] != null) {
+                    List<String> prev = Dialect.tokens((String) parts.get(k - 1)[2]);
+                    where.add(key + " > " + Dialect.join(prev.subList(prev.indexOf("(") + 1, prev.size() - 1)));
+                }
+            } else {
+                where.add(key + " in (" + Dialect.join(inner) + ")");
+            }
+        } else {
+            where.add("mod(_rowid_ - 1, " + parts.size() + ") = " + k);
+        }
+        List<String> out = new ArrayList<>(_t.subList(0, start));
+        out.addAll(Dialect.tokens("(select * from " + db + ".." + n.name + " where " + String.join(" and ", where) + ") " + n.name));
+        out.addAll(_t.subList(at + 4, _t.size()));
+        _st.runTokens(out);
+        return true;
+    }
+
+    /** Drops a data partition; the table keeps one at least. */
+    private void dropPartition(Name n, int id, String name) throws SQLException {
+        Object pid = one("select partitionid from " + sys(n.db, "syspartitions") + " where id = ? and indid < 2 and (name = ? or cdataptnname = ?)",
+                id, name, name);
+        if (pid == null)
+            throw error("Partition '" + name + "' does not exist on table '" + n.name + "'.", 13946);
+        if (((Number) one("select count(*) from " + sys(n.db, "syspartitions") + " where id = ? and indid < 2", id)).intValue() == 1)
+            throw error("Cannot drop the last partition of table '" + n.name + "'.", 13947);
+        update("delete from " + sys(n.db, "syspartitions") + " where partitionid = ?", pid);
+        update("delete from " + sys(n.db, "syscomments") + " where partitionid = ?", pid);
     }
 
     private void dropConstraint(Name table, int tableId, String name) throws SQLException {
