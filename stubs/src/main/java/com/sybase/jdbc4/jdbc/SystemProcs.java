@@ -33,6 +33,8 @@ final class SystemProcs {
         others(Administration.PARAMS, Administration::new);
         others(Messaging.PARAMS, Messaging::new);
         others(Workload.PARAMS, Workload::new);
+        others(RemoteAccess.PARAMS, RemoteAccess::new);
+        others(Replication.PARAMS, Replication::new);
     }
 
     interface Maker {
@@ -55,6 +57,8 @@ final class SystemProcs {
         all.addAll(RemoteServers.PARAMS.keySet());
         all.addAll(Messaging.PARAMS.keySet());
         all.addAll(Workload.PARAMS.keySet());
+        all.addAll(RemoteAccess.PARAMS.keySet());
+        all.add("sp_helpddb"); // the replicator's others are in its distribution database
         return all;
     }
 
