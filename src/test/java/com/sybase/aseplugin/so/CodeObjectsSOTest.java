@@ -66,7 +66,7 @@ public class CodeObjectsSOTest {
         StoredProcedureSO made = proc;
         proc = (StoredProcedureSO) new StoredProceduresCtrSO(conn, testdb).open(1, new Object[] { "%", "tso_orders_over" }).get(0);
         String[] param = (String[]) proc.getParamList().get(0);
-        assertEquals(Arrays.asList("@min", "numeric(10,2)", "IN", "1"), Arrays.asList(param));
+        assertEquals(Arrays.asList("@min", "numeric(10,2)", "in", "1"), Arrays.asList(param));
         assertEquals(Arrays.asList("1", "3"), firstColumn("exec testdb.dbo.tso_orders_over"));
         assertEquals(Arrays.asList("3"), firstColumn("exec testdb.dbo.tso_orders_over @min = 300"));
         try {
@@ -132,6 +132,34 @@ public class CodeObjectsSOTest {
         ESPSO listed = (ESPSO) new ESPsCtrSO(conn, testdb).open(1, new Object[] { "%", "xp_tso" }).get(0);
         assertEquals("tso_lib.so", listed.getFilename());
         listed.remove();
+    }
+
+    /** A web service created deployed, listed with its options, run as a procedure, kept while deployed; a database alias. */
+    @Test
+    public void webServicesAreDeployedListedRunAndAliased() throws Exception {
+        UserDefinedWebServiceSO ws = new UserDefinedWebServiceSO(conn, "tso_order", testdb);
+        ws.setSQLText("create service tso_order userpath 'shop' type soap @id int as select customer from dbo.orders where order_id = @id");
+        ws.setOwner("dbo");
+        ws.setDeploy(true);
+        ws.create();
+        ws = (UserDefinedWebServiceSO) new UserDefinedWebServicesCtrSO(conn, testdb).open(1, null).get(0);
+        assertEquals(Arrays.asList("tso_order", "", "dbo", "soap", "http", com.sybase.aseplugin.ASEUtils.getString("MSG_YES"), "shop"),
+                Arrays.asList(ws.getAttributes()));
+        assertEquals(Arrays.asList("Initech"), firstColumn("exec testdb.dbo.tso_order @id = 3"));
+        try {
+            ws.remove(new Object[] { "tso_order" });
+            fail("a deployed service");
+        } catch (SQLException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("undeploy"));
+        }
+        ws.unDeploy();
+        ws.remove(new Object[] { "tso_order" });
+        assertTrue(new UserDefinedWebServicesCtrSO(conn, testdb).open(1, null).isEmpty());
+        WebServicesAliasSO alias = new WebServicesAliasSO(conn, "shop", testdb);
+        alias.create();
+        assertEquals(Arrays.asList("shop"), names(new WebServicesAliasCtrSO(conn, testdb).open(1, null)));
+        alias.remove();
+        assertTrue(new WebServicesAliasCtrSO(conn, testdb).open(1, null).isEmpty());
     }
 
     /** Runs a client program as the Java pages do, in the environment that names the listening server; its exit status. */

@@ -80,7 +80,7 @@ public class UserDefinedWebServiceSO extends ProcedureSO implements DateSorter {
 	{
 		useDB();
 		_conn.executeCommand( getSQLText());
-		if( isDeployed()) 
+		if( _isDeploy || isDeployed()) // the wizard's Deploy page sets _isDeploy
 			deploy();
 	}
 	

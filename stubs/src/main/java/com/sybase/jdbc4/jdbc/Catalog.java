@@ -19,13 +19,14 @@ import java.util.regex.Pattern;
 
 public final class Catalog {
     /** The objects whose text runs to the end of the batch. */
-    static final List<String> BODIES = Arrays.asList("proc", "procedure", "trigger", "function", "view");
+    static final List<String> BODIES = Arrays.asList("proc", "procedure", "trigger", "function", "view", "service");
     /** The code objects created and dropped here, with their sysobjects type (a procedure may also be SQLJ, 'P', or extended, 'XP'). */
     private static final Map<String, String> CODE = new java.util.HashMap<>();
 
     static {
         for (String[] c : new String[][] { { "proc", "P" }, { "procedure", "P" }, { "view", "V" }, { "trigger", "TR" }, { "default", "D" },
-                { "rule", "R" }, { "function", "SF" }, { "func", "SF" } })
+                { "rule", "R" }, { "function", "SF" }, { "func", "SF" },
+                { "service", "WS" } })
             CODE.put(c[0], c[1]);
     }
 
@@ -1165,6 +1166,8 @@ public final class Catalog {
             throw error("Incorrect syntax near '" + (_i < _t.size() ? _t.get(_i) : n.name) + "'.", 102);
         Integer existing = number > 1 ? objectId(n, "P") : null;
         int id = existing != null ? existing : newObject(n, type, sysstat2);
+        if (type.equals("WS"))
+            serviceOptions(n.db, id);
         if (!type.equals("TR") && !type.equals("XP") && !type.equals("D") && !type.equals("R"))
             parameters(n.db, id, number);
         if (type.equals("XP")) {
@@ -1187,6 +1190,27 @@ public final class Catalog {
                 }
         }
         _st.add(0);
+    }
+
+    /**
+     * A user-defined web service's options, secure (...), userpath p, alias a, type xml | raw | soap, as rows of the
+     * database's sysattributes (class 40; attribute 1 user path, 2 alias, 3 type, 4 deployed, no until sp_webservices
+     * deploys it).
+     */
+    private void serviceOptions(String db, int id) throws SQLException {
+        Map<Integer, String> options = new java.util.HashMap<>();
+        options.put(3, "xml");
+        options.put(4, "no");
+        while (_i < _t.size() && !at("as") && !_t.get(_i).startsWith("@") && !at("(")) {
+            String w = Dialect.lower(_t.get(_i++));
+            if (w.equals("secure") && at("("))
+                _i = Dialect.close(_t, _i) + 1;
+            else if ((w.equals("userpath") || w.equals("alias") || w.equals("type")) && _i < _t.size())
+                options.put(w.equals("userpath") ? 1 : w.equals("alias") ? 2 : 3, Dialect.unquote(_t.get(_i++)));
+        }
+        for (Map.Entry<Integer, String> o : options.entrySet())
+            update("insert into " + sys(db, "sysattributes") + " (class, attribute, object_type, object, char_value) values (40, ?, 'WS', ?, ?)",
+                    o.getKey(), id, o.getValue());
     }
 
     private static final List<String> PARAMETERS_END = Arrays.asList("as", "with", "returns", "language", "modifies", "reads", "contains",
@@ -1282,8 +1306,11 @@ public final class Catalog {
                     update("update " + sys(n.db, "sysobjects") + " set sysstat2 = bitand(sysstat2, cast(? as int)), " + e[0] + " = 0 where id = ? and "
                             + e[0] + " = ?", ~Integer.parseInt(e[1]), table, id);
             }
+            if (type.equals("WS") && one("select 1 from " + sys(n.db, "sysattributes") + " where class = 40 and attribute = 4 and object = ?"
+                    + " and char_value = 'yes'", id) != null)
+                throw error("Web service '" + n.name + "' is deployed; undeploy it before dropping it.", 19418);
             for (String t : new String[] { "sysobjects where id", "syscomments where id", "sysprocedures where id", "sysdepends where id",
-                    "syscolumns where id", "sysprotects where id" })
+                    "syscolumns where id", "sysprotects where id", "sysattributes where object" })
                 update("delete from " + sys(n.db, t) + " = ?", id);
             take(",");
         }

@@ -29,6 +29,7 @@ final class ObjectProcs {
         PARAMS.put("sp_cachestrategy", Arrays.asList("@dbname", "@tabname", "@indexname", "@strategy", "@status"));
         PARAMS.put("sp_addtype", Arrays.asList("@typename", "@phystype", "@nulltype"));
         PARAMS.put("sp_droptype", Arrays.asList("@typename"));
+        PARAMS.put("sp_webservices", Arrays.asList("@command", "@option1", "@option2"));
         PARAMS.put("sp_dboption", Arrays.asList("@dbname", "@optname", "@optvalue", "@dockpt"));
     }
 
@@ -141,6 +142,9 @@ final class ObjectProcs {
                 throw error("Type is being used. You cannot drop it.", 17252);
             update("delete from " + sys("systypes") + " where usertype = ?", usertype);
             print("Type has been dropped.");
+            break;
+        case "sp_webservices":
+            webservices(a[0], a[1], a[2]);
             break;
         case "sp_dboption":
             dboption(a[0], a[1], a[2]);
@@ -431,6 +435,52 @@ final class ObjectProcs {
         };
     }
 
+    /**
+     * sp_webservices listudws | deploy 'owner.name' | undeploy 'owner.name' | addalias alias, db | dropalias alias, db |
+     * listalias: the database's user-defined web services with their options (sysattributes class 40), the deployed
+     * flag the web services engine reads, and the aliases of databases (master's sysattributes, object_type WA).
+     */
+    private void webservices(String command, String option1, String option2) throws SQLException {
+        String cmd = command == null ? "" : command.toLowerCase();
+        String attr = "(select char_value from " + sys("sysattributes") + " a where a.class = 40 and a.object = o.id and a.attribute = %d)";
+        switch (cmd) {
+        case "listudws":
+            Catalog.result(_st, "select o.name as \"Name\", " + String.format(attr, 2) + " as \"Alias\", u.name as \"Owner\", "
+                    + String.format(attr, 3) + " as \"Type\", 'http' as \"Transport\", " + String.format(attr, 4) + " as \"Deployed\", "
+                    + "coalesce(" + String.format(attr, 1) + ", '') as \"Userpath\" from " + sys("sysobjects") + " o, " + sys("sysusers")
+                    + " u where o.uid = u.uid and o.type = 'WS' order by o.name");
+            break;
+        case "deploy":
+        case "undeploy":
+            Integer id = option1 == null ? null : id(option1);
+            if (id == null || !"WS".equals(((String) one("select type from " + sys("sysobjects") + " where id = ?", id)).trim()))
+                throw error("Web service '" + option1 + "' does not exist in database '" + db() + "'.", 19402);
+            update("update " + sys("sysattributes") + " set char_value = ? where class = 40 and attribute = 4 and object = ?",
+                    cmd.equals("deploy") ? "yes" : "no", id);
+            print("Web service '" + option1 + "' " + cmd + "ed.");
+            break;
+        case "addalias":
+        case "dropalias":
+            if (option2 == null || one("select 1 from master.sysdatabases where name = ?", option2) == null)
+                throw error("Database '" + option2 + "' does not exist.", 19403);
+            boolean exists = one("select 1 from master.sysattributes where class = 40 and object_type = 'WA' and object_cinfo = ?", option1) != null;
+            if (cmd.equals("addalias") == exists)
+                throw error(exists ? "Alias '" + option1 + "' is already in use." : "Alias '" + option1 + "' does not exist.", 19404);
+            if (cmd.equals("addalias"))
+                update("insert into master.sysattributes (class, attribute, object_type, object_cinfo, char_value) values (40, 10, 'WA', ?, ?)",
+                        option1, option2);
+            else
+                update("delete from master.sysattributes where class = 40 and object_type = 'WA' and object_cinfo = ?", option1);
+            break;
+        case "listalias":
+            Catalog.result(_st, "select object_cinfo as \"Alias\", char_value as \"Database\" from master.sysattributes where class = 40"
+                    + " and object_type = 'WA' and char_value = ? order by 1", db());
+            break;
+        default:
+            throw error("Valid commands are listudws, deploy, undeploy, addalias, dropalias and listalias.", 19401);
+        }
+    }
+
     /** An object's text, from syscomments. */
     String text(int id) throws SQLException {
         StringBuilder sb = new StringBuilder();
@@ -493,7 +543,7 @@ final class ObjectProcs {
         Session s = st.session();
         String where = db != null ? db : name.startsWith("sp_") && s.one("select 1 from sysobjects where lower(name) = ? and type = 'P'", name) == null
                 ? "sybsystemprocs" : s.database();
-        Object id = s.one("select min(id) from " + Catalog.sys(where, "sysobjects") + " where lower(name) = ? and type = 'P'", name);
+        Object id = s.one("select min(id) from " + Catalog.sys(where, "sysobjects") + " where lower(name) = ? and type in ('P', 'WS')", name);
         if (id == null)
             return false;
         String saved = s.database();

@@ -176,10 +176,14 @@ create alias public.col_name for 'com.sybase.jdbc4.jdbc.Catalog.colName';
 -- The modes of procedure and function parameters (syscolumns.status2), named by messages 17583 to 17586.
 insert into master.spt_values (name, number, type, msgnum) values ('in', 1, 'PM', 17583), ('out', 2, 'PM', 17584),
  ('inout', 4, 'PM', 17585), ('return', 8, 'PM', 17586);
-insert into master.sysmessages (error, severity, dlevel, description, langid) values (17583, 0, 0, 'IN', null),
- (17584, 0, 0, 'OUT', null), (17585, 0, 0, 'INOUT', null), (17586, 0, 0, 'RETURN', null);
+insert into master.sysmessages (error, severity, dlevel, description, langid) values (17583, 0, 0, 'in', null),
+ (17584, 0, 0, 'out', null), (17585, 0, 0, 'inout', null), (17586, 0, 0, 'return', null);
 -- The partitioning strategies (sysindexes.partitiontype).
 insert into master.spt_values (name, number, type) values ('range', 1, 'PN'), ('hash', 2, 'PN'), ('roundrobin', 3, 'PN'), ('list', 4, 'PN');
 -- The transfers of tables (see transfer table in Catalog), which master.sysobjects names (testdb.sql).
 create table if not exists master.montabletransfer (instanceid smallint, dbid int, tableid int, sequenceid int, trackingid int,
  begintime timestamp, endtime timestamp, format varchar(10), percentdone int, bytessent bigint, rowssent bigint, pathname varchar(255));
+-- The role of the web services administrator, which sa holds.
+insert into master.syssrvroles (srid, name, status, logincount) select 45, 'webservices_role', 0, 0 from dual
+ where not exists (select 1 from master.syssrvroles where name = 'webservices_role');
+insert into master.sysloginroles (suid, srid, status) select 1, srid, 0 from master.syssrvroles where name = 'webservices_role';
