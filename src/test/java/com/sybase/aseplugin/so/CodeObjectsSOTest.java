@@ -84,6 +84,30 @@ public class CodeObjectsSOTest {
         assertFalse(names(new StoredProceduresCtrSO(conn, testdb).open(1, null)).contains("tso_orders_over"));
     }
 
+    /** SQLJ procedures and functions, as their wizards write them: listed apart, their parameters and modes kept. */
+    @Test
+    public void sqljProceduresAndFunctionsKeepTheirParameters() throws Exception {
+        SQLJProcedureSO proc = new SQLJProcedureSO(conn, "tso_price", testdb);
+        proc.setSQLText("create procedure dbo.tso_price(in @qty int, out @total numeric(10,2))\nlanguage java parameter style java\n"
+                + "external name 'tso.Shop.price(int, java.math.BigDecimal[])'");
+        proc.create();
+        proc = (SQLJProcedureSO) new SQLJProceduresCtrSO(conn, testdb).open(1, null).get(0);
+        assertEquals("tso_price", proc.getName());
+        assertEquals(Arrays.asList("@total", "numeric(10,2)", "out", "2"), Arrays.asList((String[]) proc.getParamList().get(1)));
+        assertFalse(names(new StoredProceduresCtrSO(conn, testdb).open(1, null)).contains("tso_price"));
+        SQLJFunctionSO function = new SQLJFunctionSO(conn, "tso_doubled", testdb);
+        function.setSQLText("create function dbo.tso_doubled(@x int)\nreturns int\nlanguage java parameter style java\n"
+                + "external name 'tso.Shop.doubled(int)'");
+        function.create();
+        FunctionSO listed = (FunctionSO) new FunctionsCtrSO(conn, testdb).open(1, null).get(0);
+        assertTrue(listed instanceof SQLJFunctionSO);
+        assertEquals(Arrays.asList("@x", "int", "in", "1"), Arrays.asList((String[]) listed.getParamList().get(0)));
+        proc.remove();
+        listed.remove();
+        assertTrue(new SQLJProceduresCtrSO(conn, testdb).open(1, null).isEmpty());
+        assertTrue(new FunctionsCtrSO(conn, testdb).open(1, null).isEmpty());
+    }
+
     @Test
     public void defaultsAndRulesBoundToAUserTypeReachItsNewColumns() throws Exception {
         DefaultSO dflt = new DefaultSO(conn, "tso_zero", testdb);

@@ -4,9 +4,10 @@ package com.sybase.central;
 import javax.swing.JPanel;
 
 /**
- * One page of a dialog. The console's dialog support calls onInitDialog once, onSetActive when the
- * page is shown (false skips a wizard page), onKillActive when leaving it (false stays), the
- * wizard calls, onHelp for the Help button and releaseResources when the dialog is gone.
+ * One page of a dialog. The console's dialog support calls onInitDialog once (a wizard page's when
+ * it is first shown), onSetActive when the page is shown (false skips a wizard page), onKillActive
+ * when leaving it (false stays), the wizard calls, onHelp for the Help button and releaseResources
+ * when the dialog is gone.
  */
 public interface SCPageController {
     JPanel getJPanel();

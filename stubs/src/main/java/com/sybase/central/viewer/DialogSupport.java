@@ -49,6 +49,8 @@ public class DialogSupport implements SCDialogSupport2 {
     private int _current = -1;
     /** The wizard pages shown before the current one, for Back. */
     private final java.util.Deque<Integer> _visited = new java.util.ArrayDeque<>();
+    /** The pages whose onInitDialog has run: a wizard's page is set up when it is first shown, after the pages before it. */
+    private final java.util.Set<SCPageController> _initialized = new java.util.HashSet<>();
     private JTabbedPane _tabs;
     private CardLayout _cards;
     private JPanel _cardPanel;
@@ -168,7 +170,9 @@ public class DialogSupport implements SCDialogSupport2 {
             _dialog.getRootPane().setDefaultButton(_buttons.get(wizard ? NEXT : OK));
         }
         for (SCPageController page : _pages) {
-            page.onInitDialog();
+            if (!wizard) {
+                initialize(page);
+            }
         }
         int first = Math.max(0, Math.min(_controller.getInitialPageNumber(), _pages.length - 1));
         if (wizard) {
@@ -196,9 +200,16 @@ public class DialogSupport implements SCDialogSupport2 {
             _buttons.get(FINISH).setEnabled(true);
             _cards.show(_cardPanel, String.valueOf(i));
             _current = i;
+            initialize(_pages[i]);
             if (_pages[i].onSetActive()) {
                 return;
             }
+        }
+    }
+
+    private void initialize(SCPageController page) {
+        if (_initialized.add(page)) {
+            page.onInitDialog();
         }
     }
 
@@ -237,6 +248,7 @@ public class DialogSupport implements SCDialogSupport2 {
         }
         boolean done = true;
         for (SCPageController page : _pages) {
+            initialize(page);
             done &= page.onWizardFinish();
         }
         if (done && _controller.onWizardFinish()) {
