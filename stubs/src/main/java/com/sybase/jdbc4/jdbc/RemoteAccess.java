@@ -158,26 +158,31 @@ final class RemoteAccess extends ProcCall {
         for (int i = 1; i < a.length; i++)
             if (a[i] != null)
                 text.append(a[i]);
-        Map<String, Session> open = OPEN.computeIfAbsent(_s, k -> new HashMap<>());
-        Session remote = open.get(Dialect.lower(a[0]));
+        send(_st, a[0], text.toString());
+    }
+
+    /** Sends the text to the remote server (a remote procedure call, or sp_remotesql's text) and hands on what comes back. */
+    static void send(StatementHandler local, String server, String text) throws SQLException {
+        Map<String, Session> open = OPEN.computeIfAbsent(local.session(), k -> new HashMap<>());
+        Session remote = open.get(Dialect.lower(server));
         if (remote == null || remote.connection.isClosed())
-            open.put(Dialect.lower(a[0]), remote = login(_s, a[0]));
+            open.put(Dialect.lower(server), remote = login(local.session(), server));
         try (Statement st = remote.connection.createStatement()) {
-            boolean rows = st.execute(text.toString());
+            boolean rows = st.execute(text);
             for (int count = st.getUpdateCount(); rows || count >= 0; count = st.getUpdateCount()) {
                 if (rows) {
                     CachedRowSet copy = RowSetProvider.newFactory().createCachedRowSet();
                     try (ResultSet rs = st.getResultSet()) {
                         copy.populate(rs);
                     }
-                    _st.add(copy);
+                    local.add(copy);
                 } else {
-                    _st.add(count);
+                    local.add(count);
                 }
                 rows = st.getMoreResults();
             }
             for (SQLWarning w = st.getWarnings(); w != null; w = w.getNextWarning())
-                print(w.getMessage());
+                local.session().message(local, w.getMessage(), null);
         }
     }
 }

@@ -95,7 +95,7 @@ final class Session implements InvocationHandler {
         case "unicharsize":
             return 2; // bytes a unichar character takes
         case "cmpstate":
-            return -2; // no high-availability companion
+            return Companion.state(this); // the high-availability companion's mode
         case "system_view":
             return _systemView;
         case "clustermode": // an instance of a running cluster

@@ -35,6 +35,7 @@ final class SystemProcs {
         others(Workload.PARAMS, Workload::new);
         others(RemoteAccess.PARAMS, RemoteAccess::new);
         others(Replication.PARAMS, Replication::new);
+        others(Companion.PARAMS, Companion::new);
     }
 
     interface Maker {
@@ -58,6 +59,7 @@ final class SystemProcs {
         all.addAll(Messaging.PARAMS.keySet());
         all.addAll(Workload.PARAMS.keySet());
         all.addAll(RemoteAccess.PARAMS.keySet());
+        all.addAll(Companion.PARAMS.keySet());
         all.add("sp_helpddb"); // the replicator's others are in its distribution database
         return all;
     }
@@ -69,6 +71,7 @@ final class SystemProcs {
         if (t.size() > 2 && t.get(0).startsWith("@") && t.get(1).equals("="))
             i = 2;
         String db = null;
+        int first = i;
         String name = Dialect.lower(Dialect.bare(t.get(i++)));
         int dots = 0;
         while (i < t.size() && t.get(i).equals(".")) {
@@ -80,6 +83,11 @@ final class SystemProcs {
         }
         if (dots == 1)
             db = null; // owner.name: the procedure of the current database
+        if (dots == 3) { // server.[db].[owner].name: a remote procedure call
+            RemoteAccess.send(st, Dialect.bare(t.get(first)), "exec " + (t.get(first + 2).equals(".") ? "" : t.get(first + 2) + "..")
+                    + name + " " + Dialect.join(t.subList(i, t.size())));
+            return;
+        }
         List<String> params = PARAMS.containsKey(name) ? PARAMS.get(name)
                 : OTHER_PARAMS.containsKey(name) ? OTHER_PARAMS.get(name) : ObjectProcs.PARAMS.get(name);
         if (params == null && ObjectProcs.call(st, db, name, t.subList(i, t.size())))
