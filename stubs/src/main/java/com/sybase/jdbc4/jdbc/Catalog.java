@@ -19,13 +19,14 @@ import java.util.regex.Pattern;
 
 public final class Catalog {
     /** The objects whose text runs to the end of the batch. */
-    static final List<String> BODIES = Arrays.asList("proc", "procedure", "trigger", "function", "view");
+    static final List<String> BODIES = Arrays.asList("proc", "procedure", "trigger", "function", "view", "service");
     /** The code objects created and dropped here, with their sysobjects type (a procedure may also be SQLJ, 'P', or extended, 'XP'). */
     private static final Map<String, String> CODE = new java.util.HashMap<>();
 
     static {
         for (String[] c : new String[][] { { "proc", "P" }, { "procedure", "P" }, { "view", "V" }, { "trigger", "TR" }, { "default", "D" },
-                { "rule", "R" }, { "function", "SF" }, { "func", "SF" } })
+                { "rule", "R" }, { "function", "SF" }, { "func", "SF" },
+                { "service", "WS" } })
             CODE.put(c[0], c[1]);
     }
 
@@ -82,6 +83,10 @@ public final class Catalog {
                 SETUSER.put(st.session(), Dialect.unquote(t.get(1)));
             else
                 SETUSER.remove(st.session());
+        } else if (ObjectProcs.javaClass(st, t)) {
+            // the server's Java class information (sybase.aseutils.ClassInformation)
+        } else if (a.equals("remove") && b.equals("java")) {
+            c.removeJava();
         } else if (a.equals("transfer") && b.equals("table")) {
             c.transfer();
         } else if (a.equals("select") && c.partitionRows()) {
@@ -143,6 +148,8 @@ public final class Catalog {
                 if (Arrays.asList(u).contains(unit))
                     return "extract(" + u[u.length - 1] + " from " + a.get(1) + ")";
             return null;
+        case "datalength":
+            return a.isEmpty() ? null : "octet_length(" + a.get(0) + ")";
         case "get_xtypename":
             return a.isEmpty() ? null : "(select x.xtname from sysxtypes x where x.xtid = (" + a.get(0) + "))"; // a Java class's name
         default:
@@ -1159,6 +1166,8 @@ public final class Catalog {
             throw error("Incorrect syntax near '" + (_i < _t.size() ? _t.get(_i) : n.name) + "'.", 102);
         Integer existing = number > 1 ? objectId(n, "P") : null;
         int id = existing != null ? existing : newObject(n, type, sysstat2);
+        if (type.equals("WS"))
+            serviceOptions(n.db, id);
         if (!type.equals("TR") && !type.equals("XP") && !type.equals("D") && !type.equals("R"))
             parameters(n.db, id, number);
         if (type.equals("XP")) {
@@ -1181,6 +1190,27 @@ public final class Catalog {
                 }
         }
         _st.add(0);
+    }
+
+    /**
+     * A user-defined web service's options, secure (...), userpath p, alias a, type xml | raw | soap, as rows of the
+     * database's sysattributes (class 40; attribute 1 user path, 2 alias, 3 type, 4 deployed, no until sp_webservices
+     * deploys it).
+     */
+    private void serviceOptions(String db, int id) throws SQLException {
+        Map<Integer, String> options = new java.util.HashMap<>();
+        options.put(3, "xml");
+        options.put(4, "no");
+        while (_i < _t.size() && !at("as") && !_t.get(_i).startsWith("@") && !at("(")) {
+            String w = Dialect.lower(_t.get(_i++));
+            if (w.equals("secure") && at("("))
+                _i = Dialect.close(_t, _i) + 1;
+            else if ((w.equals("userpath") || w.equals("alias") || w.equals("type")) && _i < _t.size())
+                options.put(w.equals("userpath") ? 1 : w.equals("alias") ? 2 : 3, Dialect.unquote(_t.get(_i++)));
+        }
+        for (Map.Entry<Integer, String> o : options.entrySet())
+            update("insert into " + sys(db, "sysattributes") + " (class, attribute, object_type, object, char_value) values (40, ?, 'WS', ?, ?)",
+                    o.getKey(), id, o.getValue());
     }
 
     private static final List<String> PARAMETERS_END = Arrays.asList("as", "with", "returns", "language", "modifies", "reads", "contains",
@@ -1276,8 +1306,11 @@ public final class Catalog {
                     update("update " + sys(n.db, "sysobjects") + " set sysstat2 = bitand(sysstat2, cast(? as int)), " + e[0] + " = 0 where id = ? and "
                             + e[0] + " = ?", ~Integer.parseInt(e[1]), table, id);
             }
+            if (type.equals("WS") && one("select 1 from " + sys(n.db, "sysattributes") + " where class = 40 and attribute = 4 and object = ?"
+                    + " and char_value = 'yes'", id) != null)
+                throw error("Web service '" + n.name + "' is deployed; undeploy it before dropping it.", 19418);
             for (String t : new String[] { "sysobjects where id", "syscomments where id", "sysprocedures where id", "sysdepends where id",
-                    "syscolumns where id", "sysprotects where id" })
+                    "syscolumns where id", "sysprotects where id", "sysattributes where object" })
                 update("delete from " + sys(n.db, t) + " = ?", id);
             take(",");
         }
@@ -1354,6 +1387,32 @@ public final class Catalog {
 
     private static String unescape(String s) {
         return s.replace("\\t", "\t").replace("\\n", "\n").replace("<tab>", "\t").replace("<lf>", "\n").replace("<cr>", "\r");
+    }
+
+    /**
+     * remove java jar 'name', ... [retain classes] | class 'name', ... | package 'name', ...: the JARs (with their
+     * classes unless retained, which then belong to no JAR), the classes, or the classes of the packages, from
+     * sysjars and sysxtypes.
+     */
+    private void removeJava() throws SQLException {
+        String kind = Dialect.lower(_t.get(2));
+        boolean retain = Dialect.lower(_t.get(_t.size() - 1)).equals("classes");
+        String db = _s.database();
+        for (List<String> item : Dialect.items(_t.subList(3, retain ? _t.size() - 2 : _t.size()))) {
+            String name = Dialect.unquote(item.get(0));
+            if (kind.equals("jar")) {
+                Object jid = one("select jid from " + sys(db, "sysjars") + " where jname = ?", name);
+                if (jid == null)
+                    throw error("The jar '" + name + "' does not exist in this database.", 10702);
+                update(retain ? "update " + sys(db, "sysxtypes") + " set xtcontainer = null where xtcontainer = ?"
+                        : "delete from " + sys(db, "sysxtypes") + " where xtcontainer = ?", jid);
+                update("delete from " + sys(db, "sysjars") + " where jid = ?", jid);
+            } else if (update("delete from " + sys(db, "sysxtypes") + " where " + (kind.equals("class") ? "xtname = ?" : "xtname like ?"),
+                    kind.equals("class") ? name : name + ".%") == 0) {
+                throw error("The " + kind + " '" + name + "' does not exist in this database.", 10703);
+            }
+        }
+        _st.add(0);
     }
 
     private static final List<String> DBCC = Arrays.asList("checktable", "tablealloc", "checkindex", "indexalloc", "reindex");
