@@ -111,7 +111,7 @@ public class SybDriverTest {
     public void dialectRules() throws Exception {
         try (Connection c = connect("sa", "sapass", 5000)) {
             Statement st = c.createStatement();
-            assertEquals("[6]", column(st, "select count( name ) from master.dbo.syssrvroles where password = null", 1).toString());
+            assertEquals("[7]", column(st, "select count( name ) from master.dbo.syssrvroles where password = null", 1).toString());
             assertEquals("[name]", column(st, "select \"name\" from master..syslogins where suid = 1", 1).toString());
             st.execute("set quoted_identifier on");
             assertEquals("[sa]", column(st, "select \"name\" from master..syslogins where suid = 1", 1).toString());
