@@ -1,7 +1,8 @@
 /*
  * Stand-in for the application server's native side (its HTTP listener, security and in-process
  * objects) that the Java classes it hosts call through native methods: JaguarConnection,
- * JaguarServer, JSystem, JUtil and PseudoCppProfile. Each native method hands its arguments, boxed, to
+ * JaguarServer, JSystem, JUtil, PseudoCppProfile and the in-process socket (CORBA.local.Socket).
+ * Each native method hands its arguments, boxed, to
  * the static method call(String name, Object self, Object[] args) of the Java class
  * com.sybase.jaguar.standin.ServletHost, which does the host's work; name is "Class.method".
  * .ci/run builds it with gcc into stubs/ase/lib/libjaguarhost.so.
@@ -518,4 +519,10 @@ JNIEXPORT jbyteArray JNICALL Java_com_sybase_CORBA_PseudoCppProfile_invoke(JNIEn
     jobject args[3] = { a0, a1, box(env, "java/lang/Integer", "(I)V", a2) };
     jobject r = call(env, "PseudoCppProfile.invoke", NULL, args, 3);
     return (jbyteArray) r;
+}
+
+JNIEXPORT jbyteArray JNICALL Java_com_sybase_CORBA_local_Socket_call(JNIEnv *env, jobject self, jbyteArray a0, jint a1)
+{
+    jobject args[2] = { a0, box(env, "java/lang/Integer", "(I)V", a1) };
+    return (jbyteArray) call(env, "Socket.call", self, args, 2);
 }

@@ -252,12 +252,15 @@ public class ORB extends org.omg.CORBA.ORB
     public static Hashtable getListeners() { return _listeners; }
 
     /**
-     * Whether host:port is one of this server's listeners.
+     * Whether host:port is one of this server's listeners; inside the server, "0:0" (iiop://0:0)
+     * names the server itself.
      */
     public static boolean isLocal(String endpoint)
     {
 	if (!_inServer || endpoint == null)
 	    return false;
+	if (endpoint.equals("0:0"))
+	    return true;
 	for (Enumeration e = _listeners.elements(); e.hasMoreElements();) {
 	    Hashtable l = (Hashtable) e.nextElement();
 	    int port = ((Number) l.get("port")).intValue() & 0xffff;

@@ -63,14 +63,67 @@ public class NamingHost
     public static NamingHost start(File home) throws Exception
     {
         NamingHost server = new NamingHost(ServletHost.startServer(home), home);
+        // the server's Java side runs with the project's ORB as its ORB class, and learns its
+        // listener, where the naming service binds the components
+        System.setProperty("org.omg.CORBA.ORBClass", "com.sybase.CORBA.ORB");
+        com.sybase.CORBA.ORB.local("jaguar", 0, server.url(), "", false, 0, 0, 0);
+        server.serveComponents();
+        server.resolveKeys();
         // the naming service component, started as the server starts its service components
         NamingContextImpl root = new NamingContextImpl();
         root.start();
-        root.run();
         Naming naming = server.new Naming(root);
         server.serve("NameService", naming);
-        server.serve(new String(root._profiles[0].getKey()), naming);
+        server._keyed.put(new String(root._profiles[0].getKey()), server.reference(naming));
+        root.run();
         return server;
+    }
+
+    private final java.util.Map<String, org.omg.CORBA.Object> _keyed = new java.util.HashMap<String, org.omg.CORBA.Object>();
+
+    /**
+     * Requests for keys that no object is registered under reach the object the key names: a
+     * naming context of the naming service (PCosNaming/NamingContext\0<instance>), or a user's
+     * session (<user>:<password>, as iiop://host:port:user:password gives).
+     */
+    private void resolveKeys()
+    {
+        com.sun.corba.ee.spi.orb.ORB served = (com.sun.corba.ee.spi.orb.ORB) _orb;
+        final com.sun.corba.ee.spi.resolver.LocalResolver named = served.getLocalResolver();
+        served.setLocalResolver(new com.sun.corba.ee.spi.resolver.LocalResolver() {
+            public void register(String id, org.glassfish.pfl.basic.func.NullaryFunction<org.omg.CORBA.Object> object) {
+                named.register(id, object);
+            }
+
+            public java.util.Set<String> list() {
+                return named.list();
+            }
+
+            public org.omg.CORBA.Object resolve(String id) {
+                org.omg.CORBA.Object obj = named.resolve(id);
+                if (obj != null)
+                    return obj;
+                String context = "PCosNaming/NamingContext\0";
+                synchronized (_keyed) {
+                    obj = _keyed.get(id);
+                    if (obj == null && id.startsWith(context)) {
+                        // the context's instance is its path, then a tab and the bind password
+                        String instance = id.substring(context.length());
+                        int tab = instance.indexOf('\t');
+                        NamingContextImpl impl = new NamingContextImpl(instance);
+                        impl.init(null, tab < 0 ? instance : instance.substring(0, tab), tab < 0 ? "" : instance.substring(tab + 1));
+                        obj = reference(new Naming(impl));
+                    }
+                    else if (obj == null && id.indexOf(':') > 0)
+                        obj = reference(new Session(id.substring(0, id.indexOf(':'))));
+                    if (obj != null)
+                        _keyed.put(id, obj);
+                    return obj;
+                }
+            }
+        });
+        served.getRequestDispatcherRegistry().registerServerRequestDispatcher(
+            served.getRequestDispatcherRegistry().getServerRequestDispatcher("M"), com.sun.corba.ee.spi.misc.ORBConstants.DEFAULT_SCID);
     }
 
     public static void main(String[] args) throws Exception
@@ -104,9 +157,52 @@ public class NamingHost
     }
 
     /**
+     * Serves each component of the repository (Repository/Component/<package>/<name>.props) as its
+     * factory, under the key F<package>/<name>\0 of the references the naming service binds: an
+     * EJB component's factory is its home.
+     */
+    private void serveComponents() throws Exception
+    {
+        File[] packages = new File(_home, "Repository/Component").listFiles(File::isDirectory);
+        for (File pkg : packages == null ? new File[0] : packages) {
+            for (File f : pkg.listFiles((d, n) -> n.endsWith(".props"))) {
+                String name = pkg.getName() + "/" + f.getName().substring(0, f.getName().length() - 6);
+                java.util.Properties props = component(name);
+                Servant factory = props.getProperty("com.sybase.jaguar.component.type", "").trim().equals("ejb")
+                    ? new EjbHome(this, props) : new Factory(name);
+                org.omg.CORBA.Object ref = _poa.servant_to_reference(factory);
+                ((com.sun.corba.ee.spi.orb.ORB) _orb).register_initial_reference("F" + name + "\0", ref);
+                _factories.put(name, ref);
+                _factories.put(props.getProperty("com.sybase.jaguar.component.bind.naming", name).trim(), ref);
+            }
+        }
+    }
+
+    private final java.util.Map<String, org.omg.CORBA.Object> _factories = new java.util.HashMap<String, org.omg.CORBA.Object>();
+
+    /** The properties of a component of the repository. */
+    java.util.Properties component(String name) throws java.io.IOException
+    {
+        java.util.Properties props = new java.util.Properties();
+        try (java.io.InputStream in = new java.io.FileInputStream(new File(_home, "Repository/Component/" + name + ".props"))) {
+            props.load(in);
+        }
+        return props;
+    }
+
+    org.omg.CORBA.Object reference(Servant servant)
+    {
+        try {
+            return _poa.servant_to_reference(servant);
+        } catch (Exception e) {
+            throw new org.omg.CORBA.INTERNAL(e.toString());
+        }
+    }
+
+    /**
      * A user exception's reply: its repository id, then (written by the caller) its members.
      */
-    private static OutputStream exceptionReply(ResponseHandler rh, String id)
+    static OutputStream exceptionReply(ResponseHandler rh, String id)
     {
         OutputStream out = rh.createExceptionReply();
         out.write_string(id);
@@ -116,7 +212,7 @@ public class NamingHost
     /**
      * The same object as a reference of the project's ORB, which the components take.
      */
-    private org.omg.CORBA.Object toClient(org.omg.CORBA.Object obj)
+    org.omg.CORBA.Object toClient(org.omg.CORBA.Object obj)
     {
         return obj == null ? null : _client.string_to_object(_orb.object_to_string(obj));
     }
@@ -155,7 +251,7 @@ public class NamingHost
 
     /**
      * A user's session (SessionManager::Session): create makes a new instance of the named
-     * component.
+     * component; lookup finds a component's factory by its name or the name it is bound under.
      */
     class Session extends Servant implements InvokeHandler
     {
@@ -173,15 +269,54 @@ public class NamingHost
 
         public OutputStream _invoke(String method, InputStream in, ResponseHandler rh)
         {
+            String name = in.read_string();
+            if (method.equals("lookup")) {
+                org.omg.CORBA.Object factory = _factories.get(name.startsWith("/") ? name.substring(1) : name);
+                if (factory == null)
+                    throw new org.omg.CORBA.OBJECT_NOT_EXIST(name);
+                OutputStream out = rh.createReply();
+                out.write_Object(factory);
+                return out;
+            }
             if (!method.equals("create"))
                 throw new org.omg.CORBA.BAD_OPERATION(method);
-            String name = in.read_string();
             try {
                 OutputStream out = rh.createReply();
                 out.write_Object(_poa.servant_to_reference(new Component(name, _user)));
                 return out;
             } catch (Exception e) {
                 throw new org.omg.CORBA.INV_OBJREF(name + ": " + e);
+            }
+        }
+    }
+
+    /**
+     * A Java component's factory (SessionManager::Factory): create makes a new instance.
+     */
+    class Factory extends Servant implements InvokeHandler
+    {
+        private final String _name;
+
+        Factory(String name)
+        {
+            _name = name;
+        }
+
+        public String[] _all_interfaces(POA poa, byte[] id)
+        {
+            return new String[] { "IDL:SessionManager/Factory:1.0" };
+        }
+
+        public OutputStream _invoke(String method, InputStream in, ResponseHandler rh)
+        {
+            if (!method.equals("create"))
+                throw new org.omg.CORBA.BAD_OPERATION(method);
+            try {
+                OutputStream out = rh.createReply();
+                out.write_Object(_poa.servant_to_reference(new Component(_name, null)));
+                return out;
+            } catch (Exception e) {
+                throw new org.omg.CORBA.INV_OBJREF(_name + ": " + e);
             }
         }
     }
@@ -200,10 +335,7 @@ public class NamingHost
 
         Component(String name, String user) throws Exception
         {
-            java.util.Properties props = new java.util.Properties();
-            try (java.io.InputStream in = new java.io.FileInputStream(new File(_home, "Repository/Component/" + name + ".props"))) {
-                props.load(in);
-            }
+            java.util.Properties props = component(name);
             String impl = props.getProperty("com.sybase.jaguar.component.java.class").trim();
             Class<?> sk = Class.forName(impl.substring(0, impl.lastIndexOf('.') + 1) + "_sk_" + name.replace('/', '_').replace('.', '_'));
             _impl = sk.getMethod("create").invoke(null);

@@ -380,6 +380,8 @@ public class ServletHost {
             if (m.equals("getEnv"))
                 return ((String) a[0]).equals("JAGUAR") ? home.getPath() : System.getenv((String) a[0]);
         }
+        if (name.equals("Socket.call"))
+            return LocalSocket.call(self, (byte[]) a[0], ((Integer) a[1]).intValue(), iiopPort);
         // the repository file is found from the server's home (the JAGUAR variable)
         if (name.equals("JUtil.getConfigFilePath"))
             return "";

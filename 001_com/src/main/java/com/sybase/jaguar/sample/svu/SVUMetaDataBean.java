@@ -28,7 +28,7 @@ public class SVUMetaDataBean
 {
   private SessionContext _sessionContext;
   private String USER = "dba";
-  private String PASSWORD = "<password>";
+  private String PASSWORD = "sql";
   private String URL = "jdbc:odbc:Jaguar SVU Sample";
   private int isolation = 1;
   /**
