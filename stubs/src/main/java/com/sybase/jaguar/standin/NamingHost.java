@@ -42,6 +42,7 @@ public class NamingHost
     private final POA _poa;
     private final com.sybase.CORBA.ORB _client = new com.sybase.CORBA.ORB();
     private final File _home;
+    private final java.util.Set<String> _served = new java.util.HashSet<String>();
 
     private NamingHost(ORB orb, File home) throws Exception
     {
@@ -83,8 +84,7 @@ public class NamingHost
 
     /**
      * Requests for keys that no object is registered under reach the object the key names: a
-     * naming context of the naming service (PCosNaming/NamingContext\0<instance>), or a user's
-     * session (<user>:<password>, as iiop://host:port:user:password gives).
+     * naming context of the naming service (PCosNaming/NamingContext\0<instance>).
      */
     private void resolveKeys()
     {
@@ -114,8 +114,6 @@ public class NamingHost
                         impl.init(null, tab < 0 ? instance : instance.substring(0, tab), tab < 0 ? "" : instance.substring(tab + 1));
                         obj = reference(new Naming(impl));
                     }
-                    else if (obj == null && id.indexOf(':') > 0)
-                        obj = reference(new Session(id.substring(0, id.indexOf(':'))));
                     if (obj != null)
                         _keyed.put(id, obj);
                     return obj;
@@ -151,8 +149,9 @@ public class NamingHost
      * The server's objects are known by their names: a request for the name is forwarded to the
      * object.
      */
-    private void serve(String name, Servant servant) throws Exception
+    void serve(String name, Servant servant) throws Exception
     {
+        _served.add(name);
         ((com.sun.corba.ee.spi.orb.ORB) _orb).register_initial_reference(name, _poa.servant_to_reference(servant));
     }
 
@@ -197,6 +196,25 @@ public class NamingHost
         } catch (Exception e) {
             throw new org.omg.CORBA.INTERNAL(e.toString());
         }
+    }
+
+    /**
+     * One of the server's own objects (Jaguar/Repository, Jaguar/Management...) by its name, or null.
+     */
+    private org.omg.CORBA.Object serverObject(String name)
+    {
+        if (!_served.contains(name) && !name.equals("Jaguar/Repository"))
+            return null;
+        try {
+            return _orb.resolve_initial_references(name);
+        } catch (org.omg.CORBA.ORBPackage.InvalidName e) {
+            return null;
+        }
+    }
+
+    ORB orb()
+    {
+        return _orb;
     }
 
     /**
@@ -282,7 +300,7 @@ public class NamingHost
                 throw new org.omg.CORBA.BAD_OPERATION(method);
             try {
                 OutputStream out = rh.createReply();
-                out.write_Object(_poa.servant_to_reference(new Component(name, _user)));
+                out.write_Object(serverObject(name) != null ? serverObject(name) : _poa.servant_to_reference(new Component(name, _user)));
                 return out;
             } catch (Exception e) {
                 throw new org.omg.CORBA.INV_OBJREF(name + ": " + e);

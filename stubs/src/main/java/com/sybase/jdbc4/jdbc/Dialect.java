@@ -212,6 +212,8 @@ final class Dialect {
             char c = tok.charAt(0);
             if (c == '\'' && i > 0 && lower(t.get(i - 1)).equals("like")) {
                 out.add(literal(likePattern(unquote(tok))));
+            } else if (c == '\'' && i > 0 && lower(t.get(i - 1)).equals("as")) {
+                out.add('"' + unquote(tok) + '"'); // a column alias written as a string
             } else if (c == '"' && !s.quotedIdentifier()) {
                 out.add(literal(unquote(tok)));
             } else if (c == '[') {
@@ -317,6 +319,8 @@ final class Dialect {
         case "user_id":
             return arg == null ? "(select uid from sysusers where suid = " + s.suid() + ")"
                     : lookup("sysusers", "name", "uid", arg);
+        case "role_name":
+            return lookup("master.syssrvroles", "srid", "name", arg);
         case "object_id":
             return objectId(arg);
         case "index_col":
@@ -356,10 +360,11 @@ final class Dialect {
         return "(select v_ from (select " + key + " as k_, " + value + " as v_ from " + table + ") where k_ = " + arg + ")";
     }
 
-    /** The id of the object named name or owner.name in the current database. */
-    private static String objectId(String name) {
-        return "(select o.id from sysobjects o, sysusers u where o.uid = u.uid and (o.name = " + name
-                + " or u.name || '.' || o.name = " + name + "))";
+    /** The id of the object named name, owner.name, db.owner.name or db..name in the current database. */
+    static String objectId(String name) {
+        return "(select min(o.id) from sysobjects o, sysusers u where o.uid = u.uid and (o.name = " + name
+                + " or u.name || '.' || o.name = " + name + " or " + name + " like '%.' || u.name || '.' || o.name"
+                + " or " + name + " like '%..' || o.name))";
     }
 
     /** a & b, a | b and a ^ b become BITAND, BITOR and BITXOR over the neighbouring operands. */
