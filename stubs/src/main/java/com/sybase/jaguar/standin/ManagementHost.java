@@ -41,6 +41,8 @@ public class ManagementHost
     private final File _home;
     private String _status = "ready";
     private String _admin = "";
+    /** Whether shutdown ends the program (started by main) rather than only the server's ORB. */
+    private boolean _exit;
 
     private ManagementHost(NamingHost server, File home)
     {
@@ -65,8 +67,9 @@ public class ManagementHost
         POA poa = org.omg.PortableServer.POAHelper.narrow(orb.resolve_initial_references("RootPOA"));
         for (String user : users.stringPropertyNames()) {
             // iiop://host:port:user:password names the user's session
-            String key = user + ":" + users.getProperty(user).split(",")[0].trim();
-            org.omg.CORBA.Object session = poa.servant_to_reference(host._server.new Session(user));
+            String password = users.getProperty(user).split(",")[0].trim();
+            String key = user + ":" + password;
+            org.omg.CORBA.Object session = poa.servant_to_reference(host._server.new Session(user, password));
             orb.getLocalResolver().register(key, org.glassfish.pfl.basic.func.NullaryFunction.Factory.makeConstant(session));
             orb.getRequestDispatcherRegistry().registerServerRequestDispatcher(
                 orb.getRequestDispatcherRegistry().getServerRequestDispatcher("M"), key);
@@ -82,14 +85,18 @@ public class ManagementHost
         }
         ManagementHost host = start(new File(args[0]));
         System.out.println("Application server stand-in at " + host.url());
+        host._exit = true;
         host._server.orb().run();
-        // shut down: the server's other threads end with it
-        System.exit(0);
     }
 
     public String url()
     {
         return _server.url();
+    }
+
+    NamingHost server()
+    {
+        return _server;
     }
 
     public String getStatus()
@@ -108,7 +115,8 @@ public class ManagementHost
     }
 
     /**
-     * Jaguar::Management: the server's name, version and status, refresh, restart and shutdown.
+     * Jaguar::Management: the server's name, version and status, refresh, restart and shutdown, and
+     * start, which runs an object's run() in a thread of the server.
      */
     class Management extends Servant implements InvokeHandler
     {
@@ -146,6 +154,20 @@ public class ManagementHost
             } else if (method.equals("setAdmin")) {
                 _admin = in.read_string();
                 log(_admin);
+            } else if (method.equals("start")) {
+                // the object's run() in a thread of the server (the services' threads)
+                String type = in.read_string();
+                final com.sybase.CORBA.ObjectRef tag = (com.sybase.CORBA.ObjectRef) _server.toClient(in.read_Object());
+                Thread thread = new Thread(() -> {
+                    com.sybase.CORBA._Request request = tag.__request("run");
+                    try {
+                        request.invoke();
+                    } finally {
+                        request.close();
+                    }
+                }, type);
+                thread.setDaemon(true);
+                thread.start();
             } else if (method.equals("setReady")) {
                 _status = "ready";
             } else if (method.equals("restart")) {
@@ -163,6 +185,8 @@ public class ManagementHost
                         } catch (InterruptedException e) {
                         }
                         stop();
+                        if (_exit)
+                            System.exit(0);
                     }
                 }.start();
             } else {

@@ -41,8 +41,14 @@ public class NamingHost
     private final ORB _orb;
     private final POA _poa;
     private final com.sybase.CORBA.ORB _client = new com.sybase.CORBA.ORB();
-    private final File _home;
+    final File _home;
     private final java.util.Set<String> _served = new java.util.HashSet<String>();
+
+    /** The user the server's own calls run as (it starts its services and their threads). */
+    public static final String SYSTEM_USER = "jagadmin";
+
+    /** The service components the server runs, one instance each, by name. */
+    private final java.util.Map<String, Object> _services = new java.util.HashMap<String, Object>();
 
     private NamingHost(ORB orb, File home) throws Exception
     {
@@ -59,69 +65,58 @@ public class NamingHost
     }
 
     /**
+     * Starts the server's core on the home folder (ServletHost.startServer) with its session
+     * manager.
+     */
+    public static NamingHost core(File home) throws Exception
+    {
+        return new NamingHost(ServletHost.startServer(home), home);
+    }
+
+    /**
      * Starts the server on the home folder, with its naming service.
      */
     public static NamingHost start(File home) throws Exception
     {
-        NamingHost server = new NamingHost(ServletHost.startServer(home), home);
-        // the server's Java side runs with the project's ORB as its ORB class, and learns its
-        // listener, where the naming service binds the components
-        System.setProperty("org.omg.CORBA.ORBClass", "com.sybase.CORBA.ORB");
-        com.sybase.CORBA.ORB.local("jaguar", 0, server.url(), "", false, 0, 0, 0);
-        server.serveComponents();
-        server.resolveKeys();
+        NamingHost server = core(home);
         // the naming service component, started as the server starts its service components
         NamingContextImpl root = new NamingContextImpl();
         root.start();
+        root.run();
         Naming naming = server.new Naming(root);
         server.serve("NameService", naming);
-        server._keyed.put(new String(root._profiles[0].getKey()), server.reference(naming));
-        root.run();
+        server.serve(new String(root._profiles[0].getKey()), naming);
+        server.serveEjbComponents(root);
+        // the server's Java side learns its listener: inside the server iiop://0:0 reaches it
+        com.sybase.CORBA.ORB.local("jaguar", 0, server.url(), "", false, 0, 0, 0);
         return server;
     }
 
-    private final java.util.Map<String, org.omg.CORBA.Object> _keyed = new java.util.HashMap<String, org.omg.CORBA.Object>();
+    /** The homes of the EJB components, by component name and by the name they are bound under. */
+    private final java.util.Map<String, org.omg.CORBA.Object> _ejbHomes = new java.util.HashMap<String, org.omg.CORBA.Object>();
 
     /**
-     * Requests for keys that no object is registered under reach the object the key names: a
-     * naming context of the naming service (PCosNaming/NamingContext\0<instance>).
+     * Serves the home of each EJB component of the repository (component type ejb) under the key
+     * F<package>/<name>\0 of the references the server binds for its components, and binds it in
+     * the naming service under its bind name (com.sybase.jaguar.component.bind.naming).
      */
-    private void resolveKeys()
+    private void serveEjbComponents(NamingContextImpl root) throws Exception
     {
-        com.sun.corba.ee.spi.orb.ORB served = (com.sun.corba.ee.spi.orb.ORB) _orb;
-        final com.sun.corba.ee.spi.resolver.LocalResolver named = served.getLocalResolver();
-        served.setLocalResolver(new com.sun.corba.ee.spi.resolver.LocalResolver() {
-            public void register(String id, org.glassfish.pfl.basic.func.NullaryFunction<org.omg.CORBA.Object> object) {
-                named.register(id, object);
+        File[] packages = new File(_home, "Repository/Component").listFiles(File::isDirectory);
+        for (File pkg : packages == null ? new File[0] : packages) {
+            for (File f : pkg.listFiles((d, n) -> n.endsWith(".props"))) {
+                String name = pkg.getName() + "/" + f.getName().substring(0, f.getName().length() - 6);
+                java.util.Properties props = component(name);
+                if (!props.getProperty("com.sybase.jaguar.component.type", "").trim().equals("ejb"))
+                    continue;
+                org.omg.CORBA.Object home = _poa.servant_to_reference(new EjbHome(this, props));
+                ((com.sun.corba.ee.spi.orb.ORB) _orb).register_initial_reference("F" + name + "\0", home);
+                String bound = props.getProperty("com.sybase.jaguar.component.bind.naming", name).trim();
+                _ejbHomes.put(name, home);
+                _ejbHomes.put(bound, home);
+                root.rebind(new NameComponent[] { new NameComponent(bound, "") }, toClient(home));
             }
-
-            public java.util.Set<String> list() {
-                return named.list();
-            }
-
-            public org.omg.CORBA.Object resolve(String id) {
-                org.omg.CORBA.Object obj = named.resolve(id);
-                if (obj != null)
-                    return obj;
-                String context = "PCosNaming/NamingContext\0";
-                synchronized (_keyed) {
-                    obj = _keyed.get(id);
-                    if (obj == null && id.startsWith(context)) {
-                        // the context's instance is its path, then a tab and the bind password
-                        String instance = id.substring(context.length());
-                        int tab = instance.indexOf('\t');
-                        NamingContextImpl impl = new NamingContextImpl(instance);
-                        impl.init(null, tab < 0 ? instance : instance.substring(0, tab), tab < 0 ? "" : instance.substring(tab + 1));
-                        obj = reference(new Naming(impl));
-                    }
-                    if (obj != null)
-                        _keyed.put(id, obj);
-                    return obj;
-                }
-            }
-        });
-        served.getRequestDispatcherRegistry().registerServerRequestDispatcher(
-            served.getRequestDispatcherRegistry().getServerRequestDispatcher("M"), com.sun.corba.ee.spi.misc.ORBConstants.DEFAULT_SCID);
+        }
     }
 
     public static void main(String[] args) throws Exception
@@ -133,6 +128,23 @@ public class NamingHost
         NamingHost server = start(new File(args[0]));
         System.out.println("Application server stand-in at " + server.url());
         server._orb.run();
+    }
+
+    /**
+     * Starts a service component as the server does: one instance, which gets its object context,
+     * then start() and, in a thread of its own, run(); a session's create of its name reaches that
+     * instance.
+     */
+    public void startService(String name) throws Exception
+    {
+        final Component service = new Component(name, SYSTEM_USER, "", null);
+        synchronized (_services) {
+            _services.put(name, service._impl);
+        }
+        service.call("start");
+        Thread run = new Thread(() -> service.call("run"), name);
+        run.setDaemon(true);
+        run.start();
     }
 
     public void stop()
@@ -154,30 +166,6 @@ public class NamingHost
         _served.add(name);
         ((com.sun.corba.ee.spi.orb.ORB) _orb).register_initial_reference(name, _poa.servant_to_reference(servant));
     }
-
-    /**
-     * Serves each component of the repository (Repository/Component/<package>/<name>.props) as its
-     * factory, under the key F<package>/<name>\0 of the references the naming service binds: an
-     * EJB component's factory is its home.
-     */
-    private void serveComponents() throws Exception
-    {
-        File[] packages = new File(_home, "Repository/Component").listFiles(File::isDirectory);
-        for (File pkg : packages == null ? new File[0] : packages) {
-            for (File f : pkg.listFiles((d, n) -> n.endsWith(".props"))) {
-                String name = pkg.getName() + "/" + f.getName().substring(0, f.getName().length() - 6);
-                java.util.Properties props = component(name);
-                Servant factory = props.getProperty("com.sybase.jaguar.component.type", "").trim().equals("ejb")
-                    ? new EjbHome(this, props) : new Factory(name);
-                org.omg.CORBA.Object ref = _poa.servant_to_reference(factory);
-                ((com.sun.corba.ee.spi.orb.ORB) _orb).register_initial_reference("F" + name + "\0", ref);
-                _factories.put(name, ref);
-                _factories.put(props.getProperty("com.sybase.jaguar.component.bind.naming", name).trim(), ref);
-            }
-        }
-    }
-
-    private final java.util.Map<String, org.omg.CORBA.Object> _factories = new java.util.HashMap<String, org.omg.CORBA.Object>();
 
     /** The properties of a component of the repository. */
     java.util.Properties component(String name) throws java.io.IOException
@@ -235,7 +223,7 @@ public class NamingHost
         return obj == null ? null : _client.string_to_object(_orb.object_to_string(obj));
     }
 
-    private org.omg.CORBA.Object toServed(org.omg.CORBA.Object obj)
+    org.omg.CORBA.Object toServed(org.omg.CORBA.Object obj)
     {
         return obj == null ? null : _orb.string_to_object(_client.object_to_string(obj));
     }
@@ -255,8 +243,7 @@ public class NamingHost
         {
             if (!method.equals("createSession"))
                 throw new org.omg.CORBA.BAD_OPERATION(method);
-            Session session = new Session(in.read_string());
-            in.read_string();
+            Session session = new Session(in.read_string(), in.read_string());
             OutputStream out = rh.createReply();
             try {
                 out.write_Object(_poa.servant_to_reference(session));
@@ -269,15 +256,19 @@ public class NamingHost
 
     /**
      * A user's session (SessionManager::Session): create makes a new instance of the named
-     * component; lookup finds a component's factory by its name or the name it is bound under.
+     * component, or reaches the instance of a service component or one of the server's own objects
+     * (Jaguar/Repository, Jaguar/Management); lookup gives the home of a component
+     * ("local:<package>/<name>" or "<package>/<name>", an EJB component's also by its bind name).
      */
     class Session extends Servant implements InvokeHandler
     {
         final String _user;
+        final String _password;
 
-        Session(String user)
+        Session(String user, String password)
         {
             _user = user;
+            _password = password;
         }
 
         public String[] _all_interfaces(POA poa, byte[] id)
@@ -288,53 +279,30 @@ public class NamingHost
         public OutputStream _invoke(String method, InputStream in, ResponseHandler rh)
         {
             String name = in.read_string();
-            if (method.equals("lookup")) {
-                org.omg.CORBA.Object factory = _factories.get(name.startsWith("/") ? name.substring(1) : name);
-                if (factory == null)
-                    throw new org.omg.CORBA.OBJECT_NOT_EXIST(name);
-                OutputStream out = rh.createReply();
-                out.write_Object(factory);
-                return out;
-            }
-            if (!method.equals("create"))
-                throw new org.omg.CORBA.BAD_OPERATION(method);
             try {
+                org.omg.CORBA.Object obj;
+                if (method.equals("lookup")) {
+                    if (name.startsWith("local:"))
+                        name = name.substring(6);
+                    obj = _ejbHomes.get(name.startsWith("/") ? name.substring(1) : name);
+                    if (obj == null)
+                        obj = _poa.servant_to_reference(new CtsHome(NamingHost.this, name, _user, _password));
+                } else if (!method.equals("create")) {
+                    throw new org.omg.CORBA.BAD_OPERATION(method);
+                } else if ((obj = serverObject(name)) == null) {
+                    Object service;
+                    synchronized (_services) {
+                        service = _services.get(name);
+                    }
+                    obj = _poa.servant_to_reference(new Component(name, _user, _password, service));
+                }
                 OutputStream out = rh.createReply();
-                out.write_Object(serverObject(name) != null ? serverObject(name) : _poa.servant_to_reference(new Component(name, _user)));
+                out.write_Object(obj);
                 return out;
+            } catch (org.omg.CORBA.SystemException e) {
+                throw e;
             } catch (Exception e) {
                 throw new org.omg.CORBA.INV_OBJREF(name + ": " + e);
-            }
-        }
-    }
-
-    /**
-     * A Java component's factory (SessionManager::Factory): create makes a new instance.
-     */
-    class Factory extends Servant implements InvokeHandler
-    {
-        private final String _name;
-
-        Factory(String name)
-        {
-            _name = name;
-        }
-
-        public String[] _all_interfaces(POA poa, byte[] id)
-        {
-            return new String[] { "IDL:SessionManager/Factory:1.0" };
-        }
-
-        public OutputStream _invoke(String method, InputStream in, ResponseHandler rh)
-        {
-            if (!method.equals("create"))
-                throw new org.omg.CORBA.BAD_OPERATION(method);
-            try {
-                OutputStream out = rh.createReply();
-                out.write_Object(_poa.servant_to_reference(new Component(_name, null)));
-                return out;
-            } catch (Exception e) {
-                throw new org.omg.CORBA.INV_OBJREF(_name + ": " + e);
             }
         }
     }
@@ -343,41 +311,109 @@ public class NamingHost
      * An instance of a Java component of the repository (Repository/Component/<package>/<name>.props:
      * its interfaces and Java class), created and called through the skeleton the IDL compiler
      * generates for it (<class's package>._sk_<package>_<name>); calls run as the session's user.
+     * The server's own calls on a new instance (its object context, for a class that takes one:
+     * setObjectContext) run as the server's user. Object references in the calls are the project
+     * ORB's, as the components get them inside the server.
      */
     class Component extends Servant implements InvokeHandler
     {
+        final String _name;
+        final java.util.Properties _props;
+        final Object _impl;
         private final String _user;
-        private final String _id;
-        private final Object _impl;
+        private final String _password;
+        private final String[] _ids;
         private final java.lang.reflect.Method _skeleton;
 
         Component(String name, String user) throws Exception
         {
-            java.util.Properties props = component(name);
-            String impl = props.getProperty("com.sybase.jaguar.component.java.class").trim();
-            Class<?> sk = Class.forName(impl.substring(0, impl.lastIndexOf('.') + 1) + "_sk_" + name.replace('/', '_').replace('.', '_'));
-            _impl = sk.getMethod("create").invoke(null);
+            this(name, user, "", null);
+        }
+
+        /**
+         * A new instance that runs as user, or another reference to the given instance (impl).
+         */
+        Component(String name, String user, String password, Object impl) throws Exception
+        {
+            _name = name;
+            _props = component(name);
+            String cls = _props.getProperty("com.sybase.jaguar.component.java.class").trim();
+            Class<?> sk = Class.forName(cls.substring(0, cls.lastIndexOf('.') + 1) + "_sk_" + name.replace('/', '_').replace('.', '_'));
             _skeleton = sk.getMethod("invoke", Object.class, String.class, InputStream.class, OutputStream.class);
-            _id = "IDL:" + props.getProperty("com.sybase.jaguar.component.interfaces").split(",")[0].trim().replace("::", "/") + ":1.0";
+            String[] interfaces = _props.getProperty("com.sybase.jaguar.component.interfaces").split(",");
+            _ids = new String[interfaces.length];
+            for (int i = 0; i < interfaces.length; i++)
+                _ids[i] = "IDL:" + interfaces[i].trim().replace("::", "/") + ":1.0";
             _user = user;
+            _password = password;
+            if (impl != null) {
+                _impl = impl;
+                return;
+            }
+            String[] previous = _sk_Jaguar_JavatoServer.setUser(SYSTEM_USER, "");
+            try {
+                _impl = sk.getMethod("create").invoke(null);
+            } finally {
+                _sk_Jaguar_JavatoServer.setUser(previous[0], previous[1]);
+            }
+            if (method("setObjectContext", 1) != null)
+                serverCall("setObjectContext", new CtsContext(NamingHost.this, this));
         }
 
         public String[] _all_interfaces(POA poa, byte[] id)
         {
-            return new String[] { _id };
+            return _ids;
+        }
+
+        /** The instance's public method of that name and number of parameters (any, if negative), or null. */
+        java.lang.reflect.Method method(String name, int parameters)
+        {
+            for (java.lang.reflect.Method m : _impl.getClass().getMethods())
+                if (m.getName().equals(name) && (parameters < 0 || m.getParameterCount() == parameters))
+                    return m;
+            return null;
+        }
+
+        /** A call of the server on the instance (not through the skeleton), as the instance's user. */
+        Object call(String method, Object... args)
+        {
+            return call(_user, _password, method, args);
+        }
+
+        /** A call of the server on the instance as the server's user. */
+        Object serverCall(String method, Object... args)
+        {
+            return call(SYSTEM_USER, "", method, args);
+        }
+
+        private Object call(String user, String password, String method, Object[] args)
+        {
+            String[] previous = _sk_Jaguar_JavatoServer.setUser(user, password);
+            try {
+                return method(method, args.length).invoke(_impl, args);
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                if (e.getCause() instanceof RuntimeException)
+                    throw (RuntimeException) e.getCause();
+                throw new org.omg.CORBA.UNKNOWN(e.getCause().toString());
+            } catch (ReflectiveOperationException e) {
+                throw new org.omg.CORBA.BAD_OPERATION(_name + "." + method + ": " + e);
+            } finally {
+                _sk_Jaguar_JavatoServer.setUser(previous[0], previous[1]);
+            }
         }
 
         public OutputStream _invoke(String method, InputStream in, ResponseHandler rh)
         {
             OutputStream out = rh.createReply();
             String failure;
-            String previous = _sk_Jaguar_JavatoServer.setUserName(_user);
+            String[] previous = _sk_Jaguar_JavatoServer.setUser(_user, _password);
             try {
-                failure = (String) _skeleton.invoke(null, _impl, method, in, out);
+                failure = (String) _skeleton.invoke(null, _impl, method, new ComponentStreams.In(in, NamingHost.this),
+                                                    new ComponentStreams.Out(out, NamingHost.this));
             } catch (Exception e) {
                 throw new org.omg.CORBA.INTERNAL(e.toString());
             } finally {
-                _sk_Jaguar_JavatoServer.setUserName(previous);
+                _sk_Jaguar_JavatoServer.setUser(previous[0], previous[1]);
             }
             if (failure == null)
                 return out;

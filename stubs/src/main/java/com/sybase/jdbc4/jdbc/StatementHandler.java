@@ -29,6 +29,7 @@ final class StatementHandler implements InvocationHandler {
     private int _pos;
     private SQLWarning _warnings;
     private boolean _closed;
+    private String _text;
     private final SybPreparedStatement _bulk;
 
     private StatementHandler(Session session, String sql, Object[] args) {
@@ -48,6 +49,9 @@ final class StatementHandler implements InvocationHandler {
 
     Session session() { return _session; }
 
+    /** The batch running, as it was sent. */
+    String text() { return _text; }
+
     void warn(SQLWarning w) {
         if (_warnings == null)
             _warnings = w;
@@ -56,7 +60,7 @@ final class StatementHandler implements InvocationHandler {
     }
 
     void add(Object result) {
-        _results.add(result);
+        _results.add(result instanceof ResultSet ? Administration.hexBinary((ResultSet) result) : result);
     }
 
     /** A new H2 statement whose result stays open until this statement runs again or closes. */
@@ -77,6 +81,7 @@ final class StatementHandler implements InvocationHandler {
 
     private void run(String sql) throws SQLException {
         clear();
+        _text = sql;
         _session.showplan.batch();
         // Parameter markers take the values set for them, as literals.
         List<String> toks = Dialect.tokens(sql);
@@ -121,6 +126,8 @@ final class StatementHandler implements InvocationHandler {
                 _session.setQuotedIdentifier(Dialect.lower(t.get(2)).equals("on"));
             else if (t.size() > 2 && Dialect.lower(t.get(1)).equals("rowcount"))
                 _session.setRowCount(Integer.parseInt(t.get(2)));
+            else if (t.size() > 2 && Dialect.lower(t.get(1)).equals("system_view"))
+                _session.setSystemView(Dialect.lower(t.get(2)));
             else
                 _session.showplan.set(t);
         } else if (first.equals("waitfor") && t.size() > 2 && Dialect.lower(t.get(1)).equals("delay")) {
@@ -142,6 +149,7 @@ final class StatementHandler implements InvocationHandler {
             // shutdown, disk init, create system temporary database, drop database, select cluster_admin(...),
             // select showplan_in_xml(n); the statements on tables and code objects (Catalog)
         } else {
+            Workload.refresh(_session, t); // the cluster's instances and load as they are now
             Statement st = _session.h2.createStatement(_type, _concurrency);
             st.setMaxRows(_session.rowCount()); // set rowcount: 0 is no limit
             _open.add(st);

@@ -45,7 +45,7 @@ class ServerPropPasswdConfigPage extends ASEBasePropertiesPage2 implements Docum
   public ServerPropPasswdConfigPage(ServerProperties parent, ServerSO so) {
     super(parent, new ServerPropGOPasswdConfigPage(), MessageText
         .getString("DNAME_LOGIN_PWD_CONFIG"));
-    _so = new PasswordConfigDataSO(so.getConnection());
+    _so = new PasswordConfigDataSO(so.getConnection(), true);
     _go = (ServerPropGOPasswdConfigPage) getJPanel();
 
   }
@@ -234,7 +234,7 @@ class ServerPropPasswdConfigPage extends ASEBasePropertiesPage2 implements Docum
         success = true;
       }
     } catch (SQLException e) {
-      success = Support.showDetailsError(this.getClass(), getJDialog(), e
+      success = Support.showDetailsError(null, this.getClass(), getJDialog(), e
           .getMessage(), e);
     }
 
