@@ -79,6 +79,11 @@ public class NamingHost
     public static NamingHost start(File home) throws Exception
     {
         NamingHost server = core(home);
+        // The naming service binds the server's components at the listeners the server has told
+        // its Java side of, into contexts by package, which the stand-in does not serve while the
+        // service loads: the server tells its listener once the service has started, and binds its
+        // EJB components' homes itself.
+        com.sybase.CORBA.ORB.local("jaguar", 0, "", "", false, 0, 0, 0);
         // the naming service component, started as the server starts its service components
         NamingContextImpl root = new NamingContextImpl();
         root.start();
