@@ -29,6 +29,7 @@ final class ObjectProcs {
         PARAMS.put("sp_cachestrategy", Arrays.asList("@dbname", "@tabname", "@indexname", "@strategy", "@status"));
         PARAMS.put("sp_addtype", Arrays.asList("@typename", "@phystype", "@nulltype"));
         PARAMS.put("sp_droptype", Arrays.asList("@typename"));
+        PARAMS.put("sp_webservices", Arrays.asList("@command", "@option1", "@option2"));
         PARAMS.put("sp_dboption", Arrays.asList("@dbname", "@optname", "@optvalue", "@dockpt"));
     }
 
@@ -141,6 +142,9 @@ final class ObjectProcs {
                 throw error("Type is being used. You cannot drop it.", 17252);
             update("delete from " + sys("systypes") + " where usertype = ?", usertype);
             print("Type has been dropped.");
+            break;
+        case "sp_webservices":
+            webservices(a[0], a[1], a[2]);
             break;
         case "sp_dboption":
             dboption(a[0], a[1], a[2]);
@@ -350,6 +354,133 @@ final class ObjectProcs {
         }
     }
 
+    /** The class each session has asked about, and the lists its statements keep in # tables. */
+    private static final Map<Session, Map<String, Object>> JAVA = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+    /**
+     * The statements on the server's class information object, answered from the classes installed in the database
+     * (sysxtypes), loaded and described by reflection: declare @v sybase.aseutils.ClassInformation; select @v = new
+     * sybase.aseutils.ClassInformation('class', ...); select x = convert(.., @v>>getFirstInterface()) into #t (and
+     * constructors, method signatures, fields); the while loop over the rest; select x from #t; drop table #t; and
+     * select (new sybase.aseutils.ClassInformation('class', ...))>>getSuperclass(). False for any other statement.
+     */
+    static boolean javaClass(StatementHandler st, List<String> t) throws SQLException {
+        Session s = st.session();
+        Map<String, Object> state = JAVA.computeIfAbsent(s, k -> new java.util.HashMap<>());
+        String text = Dialect.join(t);
+        String first = Dialect.lower(t.get(0));
+        if (first.equals("drop") && t.size() > 2 && t.get(2).startsWith("#"))
+            return state.remove(Dialect.lower(t.get(2))) != null || true;
+        String method = "";
+        for (int i = 0; i + 2 < t.size() && method.isEmpty(); i++)
+            if (t.get(i).equals(">") && t.get(i + 1).equals(">"))
+                method = t.get(i + 2); // @v>>method()
+        if (!text.contains("ClassInformation") && method.isEmpty() && !(first.equals("select") && t.size() == 4
+                && t.get(3).startsWith("#") && state.containsKey(Dialect.lower(t.get(3)))))
+            return false;
+        if (first.equals("select") && t.size() == 4 && t.get(3).startsWith("#")) {
+            List<?> rows = (List<?>) state.get(Dialect.lower(t.get(3)));
+            StringBuilder sql = new StringBuilder("select * from (values ");
+            for (int i = 0; i < rows.size(); i++)
+                sql.append(i == 0 ? "(cast(? as varchar(255)))" : ", (?)");
+            Catalog.result(st, rows.isEmpty() ? "select cast(null as varchar(255)) as \"" + t.get(1) + "\" where 1 = 0"
+                    : sql + ") v (\"" + t.get(1) + "\")", rows.toArray());
+            return true;
+        }
+        int lit = -1;
+        for (int i = 0; i < t.size(); i++)
+            if (t.get(i).startsWith("'") && lit < 0)
+                lit = i;
+        if (text.contains("new sybase") && lit >= 0)
+            state.put("class", Dialect.unquote(t.get(lit)));
+        if (method.isEmpty() || method.startsWith("hasMore") || !state.containsKey("class"))
+            return true; // declare, the assignment and the while loop over the rest of a list
+        Class<?> c;
+        try {
+            c = loader(s).loadClass((String) state.get("class"));
+        } catch (ClassNotFoundException | LinkageError e) {
+            throw new ServerError("Java class '" + state.get("class") + "' is not installed in this database.", "ZZZZZ", 10707, 16, s.server.name, null);
+        }
+        List<String> rows = new ArrayList<>();
+        if (method.equals("getSuperclass")) {
+            rows.add(c.getSuperclass() == null ? null : c.getSuperclass().getName());
+            Catalog.result(st, "select cast(? as varchar(255))", rows.get(0));
+            return true;
+        }
+        for (Object o : method.contains("Interface") ? c.getInterfaces() : method.contains("Constructor") ? c.getDeclaredConstructors()
+                : method.contains("Method") ? c.getDeclaredMethods() : c.getDeclaredFields())
+            rows.add(o instanceof Class ? ((Class<?>) o).getName() : o.toString());
+        int into = t.indexOf("into");
+        if (into >= 0)
+            state.put(Dialect.lower(t.get(into + 1)), rows);
+        return true;
+    }
+
+    /** The classes installed in the session's database, loaded from their bytes in sysxtypes. */
+    private static ClassLoader loader(Session s) {
+        return new ClassLoader(ObjectProcs.class.getClassLoader()) {
+            @Override
+            protected Class<?> findClass(String name) throws ClassNotFoundException {
+                try {
+                    Object bytes = s.one("select xtbinaryoffrow from sysxtypes where xtname = ?", name);
+                    if (bytes instanceof java.sql.Blob)
+                        bytes = ((java.sql.Blob) bytes).getBytes(1, (int) ((java.sql.Blob) bytes).length());
+                    if (bytes == null)
+                        throw new ClassNotFoundException(name);
+                    return defineClass(name, (byte[]) bytes, 0, ((byte[]) bytes).length);
+                } catch (SQLException e) {
+                    throw new ClassNotFoundException(name, e);
+                }
+            }
+        };
+    }
+
+    /**
+     * sp_webservices listudws | deploy 'owner.name' | undeploy 'owner.name' | addalias alias, db | dropalias alias, db |
+     * listalias: the database's user-defined web services with their options (sysattributes class 40), the deployed
+     * flag the web services engine reads, and the aliases of databases (master's sysattributes, object_type WA).
+     */
+    private void webservices(String command, String option1, String option2) throws SQLException {
+        String cmd = command == null ? "" : command.toLowerCase();
+        String attr = "(select char_value from " + sys("sysattributes") + " a where a.class = 40 and a.object = o.id and a.attribute = %d)";
+        switch (cmd) {
+        case "listudws":
+            Catalog.result(_st, "select o.name as \"Name\", " + String.format(attr, 2) + " as \"Alias\", u.name as \"Owner\", "
+                    + String.format(attr, 3) + " as \"Type\", 'http' as \"Transport\", " + String.format(attr, 4) + " as \"Deployed\", "
+                    + "coalesce(" + String.format(attr, 1) + ", '') as \"Userpath\" from " + sys("sysobjects") + " o, " + sys("sysusers")
+                    + " u where o.uid = u.uid and o.type = 'WS' order by o.name");
+            break;
+        case "deploy":
+        case "undeploy":
+            Integer id = option1 == null ? null : id(option1);
+            if (id == null || !"WS".equals(((String) one("select type from " + sys("sysobjects") + " where id = ?", id)).trim()))
+                throw error("Web service '" + option1 + "' does not exist in database '" + db() + "'.", 19402);
+            update("update " + sys("sysattributes") + " set char_value = ? where class = 40 and attribute = 4 and object = ?",
+                    cmd.equals("deploy") ? "yes" : "no", id);
+            print("Web service '" + option1 + "' " + cmd + "ed.");
+            break;
+        case "addalias":
+        case "dropalias":
+            if (option2 == null || one("select 1 from master.sysdatabases where name = ?", option2) == null)
+                throw error("Database '" + option2 + "' does not exist.", 19403);
+            boolean exists = one("select 1 from master.sysattributes where class = 40 and object_type = 'WA' and object_cinfo = ?", option1) != null;
+            if (cmd.equals("addalias") == exists)
+                throw error(exists ? "Alias '" + option1 + "' is already in use." : "Alias '" + option1 + "' does not exist.", 19404);
+            if (cmd.equals("addalias"))
+                update("insert into master.sysattributes (class, attribute, object_type, object_cinfo, char_value) values (40, 10, 'WA', ?, ?)",
+                        option1, option2);
+            else
+                update("delete from master.sysattributes where class = 40 and object_type = 'WA' and object_cinfo = ?", option1);
+            break;
+        case "listalias":
+            Catalog.result(_st, "select object_cinfo as \"Alias\", char_value as \"Database\" from master.sysattributes where class = 40"
+                    + " and object_type = 'WA' and char_value = ? order by 1", db());
+            break;
+        default:
+            throw error("Valid commands are listudws, deploy, undeploy, addalias, dropalias and listalias.", 19401);
+        }
+    }
+
     /** An object's text, from syscomments. */
     String text(int id) throws SQLException {
         StringBuilder sb = new StringBuilder();
@@ -412,7 +543,7 @@ final class ObjectProcs {
         Session s = st.session();
         String where = db != null ? db : name.startsWith("sp_") && s.one("select 1 from sysobjects where lower(name) = ? and type = 'P'", name) == null
                 ? "sybsystemprocs" : s.database();
-        Object id = s.one("select min(id) from " + Catalog.sys(where, "sysobjects") + " where lower(name) = ? and type = 'P'", name);
+        Object id = s.one("select min(id) from " + Catalog.sys(where, "sysobjects") + " where lower(name) = ? and type in ('P', 'WS')", name);
         if (id == null)
             return false;
         String saved = s.database();

@@ -30,8 +30,11 @@ final class SystemProcs {
         PARAMS.put("sp_displayroles", Arrays.asList("@grantee", "@mode"));
         others(JobScheduler.PARAMS, JobScheduler::call);
         others(RemoteServers.PARAMS, RemoteServers::new);
+        others(Administration.PARAMS, Administration::new);
         others(Messaging.PARAMS, Messaging::new);
         others(Workload.PARAMS, Workload::new);
+        others(RemoteAccess.PARAMS, RemoteAccess::new);
+        others(Replication.PARAMS, Replication::new);
     }
 
     interface Maker {
@@ -54,6 +57,8 @@ final class SystemProcs {
         all.addAll(RemoteServers.PARAMS.keySet());
         all.addAll(Messaging.PARAMS.keySet());
         all.addAll(Workload.PARAMS.keySet());
+        all.addAll(RemoteAccess.PARAMS.keySet());
+        all.add("sp_helpddb"); // the replicator's others are in its distribution database
         return all;
     }
 
@@ -76,7 +81,6 @@ final class SystemProcs {
         if (dots == 1)
             db = null; // owner.name: the procedure of the current database
         List<String> params = PARAMS.containsKey(name) ? PARAMS.get(name)
-                : Administration.PARAMS.containsKey(name) ? Administration.PARAMS.get(name)
                 : OTHER_PARAMS.containsKey(name) ? OTHER_PARAMS.get(name) : ObjectProcs.PARAMS.get(name);
         if (params == null && ObjectProcs.call(st, db, name, t.subList(i, t.size())))
             return; // a procedure of the database's own
@@ -102,8 +106,6 @@ final class SystemProcs {
         try {
             if (PARAMS.containsKey(name))
                 new SystemProcs.Call(st, name).run(args);
-            else if (Administration.PARAMS.containsKey(name))
-                Administration.call(st, name, args);
             else if (OTHERS.containsKey(name))
                 OTHERS.get(name).call(st, name).call(args);
             else
@@ -200,6 +202,7 @@ final class SystemProcs {
                 if (!_s.hasRole("sa_role") && !_s.hasRole("sso_role"))
                     throw error("Only a System Administrator can change configuration options.", 10353);
                 Object config = _s.one("select config from master.sysconfigures where name like ?", pattern);
+                Administration.requireLicence(_s, config, value);
                 update("update master.sysconfigures set \"value\" = ? where config = ?", Integer.valueOf(value), config);
                 update("update master.syscurconfigs set \"value\" = ? where config = ? and type = 'dynamic'", Integer.valueOf(value), config);
                 print("Configuration option changed.");
