@@ -914,7 +914,7 @@ public class ServerGroupSO extends ASEBaseItemSO implements Comparable {
 		_cipher = Cipher.getInstance("AES");
 	}
 
-	private static byte[] getEncrypted(String string) {
+	private static synchronized byte[] getEncrypted(String string) {
 		try {
 			if (_cipher == null) {
 				initCipher();
@@ -927,7 +927,7 @@ public class ServerGroupSO extends ASEBaseItemSO implements Comparable {
 		}
 	}
 
-	private static String getDecrypted(byte[] encrypted) {
+	private static synchronized String getDecrypted(byte[] encrypted) {
 		try {
 			if (_cipher == null) {
 				initCipher();
