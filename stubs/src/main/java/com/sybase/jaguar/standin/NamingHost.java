@@ -79,6 +79,11 @@ public class NamingHost
     public static NamingHost start(File home) throws Exception
     {
         NamingHost server = core(home);
+        // The naming service binds the server's components at the listeners the server has told
+        // its Java side of, into contexts by package, which the stand-in does not serve while the
+        // service loads: the server tells its listener once the service has started, and binds its
+        // EJB components' homes itself.
+        com.sybase.CORBA.ORB.local("jaguar", 0, "", "", false, 0, 0, 0);
         // the naming service component, started as the server starts its service components
         NamingContextImpl root = new NamingContextImpl();
         root.start();
@@ -86,7 +91,37 @@ public class NamingHost
         Naming naming = server.new Naming(root);
         server.serve("NameService", naming);
         server.serve(new String(root._profiles[0].getKey()), naming);
+        server.serveEjbComponents(root);
+        // the server's Java side learns its listener: inside the server iiop://0:0 reaches it
+        com.sybase.CORBA.ORB.local("jaguar", 0, server.url(), "", false, 0, 0, 0);
         return server;
+    }
+
+    /** The homes of the EJB components, by component name and by the name they are bound under. */
+    private final java.util.Map<String, org.omg.CORBA.Object> _ejbHomes = new java.util.HashMap<String, org.omg.CORBA.Object>();
+
+    /**
+     * Serves the home of each EJB component of the repository (component type ejb) under the key
+     * F<package>/<name>\0 of the references the server binds for its components, and binds it in
+     * the naming service under its bind name (com.sybase.jaguar.component.bind.naming).
+     */
+    private void serveEjbComponents(NamingContextImpl root) throws Exception
+    {
+        File[] packages = new File(_home, "Repository/Component").listFiles(File::isDirectory);
+        for (File pkg : packages == null ? new File[0] : packages) {
+            for (File f : pkg.listFiles((d, n) -> n.endsWith(".props"))) {
+                String name = pkg.getName() + "/" + f.getName().substring(0, f.getName().length() - 6);
+                java.util.Properties props = component(name);
+                if (!props.getProperty("com.sybase.jaguar.component.type", "").trim().equals("ejb"))
+                    continue;
+                org.omg.CORBA.Object home = _poa.servant_to_reference(new EjbHome(this, props));
+                ((com.sun.corba.ee.spi.orb.ORB) _orb).register_initial_reference("F" + name + "\0", home);
+                String bound = props.getProperty("com.sybase.jaguar.component.bind.naming", name).trim();
+                _ejbHomes.put(name, home);
+                _ejbHomes.put(bound, home);
+                root.rebind(new NameComponent[] { new NameComponent(bound, "") }, toClient(home));
+            }
+        }
     }
 
     public static void main(String[] args) throws Exception
@@ -178,7 +213,7 @@ public class NamingHost
     /**
      * A user exception's reply: its repository id, then (written by the caller) its members.
      */
-    private static OutputStream exceptionReply(ResponseHandler rh, String id)
+    static OutputStream exceptionReply(ResponseHandler rh, String id)
     {
         OutputStream out = rh.createExceptionReply();
         out.write_string(id);
@@ -228,7 +263,7 @@ public class NamingHost
      * A user's session (SessionManager::Session): create makes a new instance of the named
      * component, or reaches the instance of a service component or one of the server's own objects
      * (Jaguar/Repository, Jaguar/Management); lookup gives the home of a component
-     * ("local:<package>/<name>" or "<package>/<name>").
+     * ("local:<package>/<name>" or "<package>/<name>", an EJB component's also by its bind name).
      */
     class Session extends Servant implements InvokeHandler
     {
@@ -254,7 +289,9 @@ public class NamingHost
                 if (method.equals("lookup")) {
                     if (name.startsWith("local:"))
                         name = name.substring(6);
-                    obj = _poa.servant_to_reference(new CtsHome(NamingHost.this, name, _user, _password));
+                    obj = _ejbHomes.get(name.startsWith("/") ? name.substring(1) : name);
+                    if (obj == null)
+                        obj = _poa.servant_to_reference(new CtsHome(NamingHost.this, name, _user, _password));
                 } else if (!method.equals("create")) {
                     throw new org.omg.CORBA.BAD_OPERATION(method);
                 } else if ((obj = serverObject(name)) == null) {
