@@ -44,10 +44,13 @@ public class DialogSupport implements SCDialogSupport2 {
     private final Map<Integer, JButton> _buttons = new LinkedHashMap<Integer, JButton>();
     private SCDialogController _controller;
     private SCPageController[] _pages;
-    private boolean[] _initialized;
     private boolean _standardButtons = true;
     private boolean _helpButton = true;
     private int _current = -1;
+    /** The wizard pages shown before the current one, for Back. */
+    private final java.util.Deque<Integer> _visited = new java.util.ArrayDeque<>();
+    /** The pages whose onInitDialog has run: a wizard's page is set up when it is first shown, after the pages before it. */
+    private final java.util.Set<SCPageController> _initialized = new java.util.HashSet<>();
     private JTabbedPane _tabs;
     private CardLayout _cards;
     private JPanel _cardPanel;
@@ -166,12 +169,11 @@ public class DialogSupport implements SCDialogSupport2 {
             _dialog.getContentPane().add(buttons, BorderLayout.SOUTH);
             _dialog.getRootPane().setDefaultButton(_buttons.get(wizard ? NEXT : OK));
         }
-        // a property sheet's pages are initialized as it opens; a wizard's page as it is first shown,
-        // when the pages before it have given what it reads
-        for (int i = 0; !wizard && i < _pages.length; i++) {
-            _pages[i].onInitDialog();
+        for (SCPageController page : _pages) {
+            if (!wizard) {
+                initialize(page);
+            }
         }
-        _initialized = new boolean[_pages.length];
         int first = Math.max(0, Math.min(_controller.getInitialPageNumber(), _pages.length - 1));
         if (wizard) {
             showWizardPage(first, 1);
@@ -198,13 +200,16 @@ public class DialogSupport implements SCDialogSupport2 {
             _buttons.get(FINISH).setEnabled(true);
             _cards.show(_cardPanel, String.valueOf(i));
             _current = i;
-            if (!_initialized[i]) {
-                _initialized[i] = true;
-                _pages[i].onInitDialog();
-            }
+            initialize(_pages[i]);
             if (_pages[i].onSetActive()) {
                 return;
             }
+        }
+    }
+
+    private void initialize(SCPageController page) {
+        if (_initialized.add(page)) {
+            page.onInitDialog();
         }
     }
 
@@ -223,20 +228,30 @@ public class DialogSupport implements SCDialogSupport2 {
 
     private void back() {
         if (_pages[_current].onWizardBack()) {
-            showWizardPage(_current - 1, -1);
+            showWizardPage(_visited.isEmpty() ? _current - 1 : _visited.pop(), -1);
         }
     }
 
+    /** onWizardNext answers -1 to stay, 0 for the next page, or the number of the page to go to, counted from one. */
     private void next() {
-        if (_pages[_current].onKillActive() && _pages[_current].onWizardNext() >= 0
-                && _current < _pages.length - 1) {
-            showWizardPage(_current + 1, 1);
+        int target = _pages[_current].onKillActive() ? _pages[_current].onWizardNext() : -1;
+        if (target >= 0 && _current < _pages.length - 1) {
+            _visited.push(_current);
+            showWizardPage(target > 0 ? target - 1 : _current + 1, 1);
         }
     }
 
+    /** Finish asks every page, in order, and then the controller; the wizard closes when all of them agree. */
     private void finish() {
-        if (_pages[_current].onKillActive() && _pages[_current].onWizardFinish()
-                && _controller.onWizardFinish()) {
+        if (!_pages[_current].onKillActive()) {
+            return;
+        }
+        boolean done = true;
+        for (SCPageController page : _pages) {
+            initialize(page);
+            done &= page.onWizardFinish();
+        }
+        if (done && _controller.onWizardFinish()) {
             closeDialog(true);
         }
     }

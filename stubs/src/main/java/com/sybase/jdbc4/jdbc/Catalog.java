@@ -19,13 +19,14 @@ import java.util.regex.Pattern;
 
 public final class Catalog {
     /** The objects whose text runs to the end of the batch. */
-    static final List<String> BODIES = Arrays.asList("proc", "procedure", "trigger", "function", "view");
+    static final List<String> BODIES = Arrays.asList("proc", "procedure", "trigger", "function", "view", "service");
     /** The code objects created and dropped here, with their sysobjects type (a procedure may also be SQLJ, 'P', or extended, 'XP'). */
     private static final Map<String, String> CODE = new java.util.HashMap<>();
 
     static {
         for (String[] c : new String[][] { { "proc", "P" }, { "procedure", "P" }, { "view", "V" }, { "trigger", "TR" }, { "default", "D" },
-                { "rule", "R" }, { "function", "SF" }, { "func", "SF" } })
+                { "rule", "R" }, { "function", "SF" }, { "func", "SF" },
+                { "service", "WS" } })
             CODE.put(c[0], c[1]);
     }
 
@@ -82,6 +83,14 @@ public final class Catalog {
                 SETUSER.put(st.session(), Dialect.unquote(t.get(1)));
             else
                 SETUSER.remove(st.session());
+        } else if (ObjectProcs.javaClass(st, t)) {
+            // the server's Java class information (sybase.aseutils.ClassInformation)
+        } else if (a.equals("remove") && b.equals("java")) {
+            c.removeJava();
+        } else if (a.equals("transfer") && b.equals("table")) {
+            c.transfer();
+        } else if (a.equals("select") && c.partitionRows()) {
+            // select ... from t (partition p): the rows of one partition
         } else if (a.equals("select") && c.intoExisting()) {
             // select ... into existing table t from ...
         } else if (a.equals("create") && b.equals("table"))
@@ -126,6 +135,21 @@ public final class Catalog {
         case "col_name":
             return a.size() < 2 ? null : "public.col_name(" + a.get(0) + ", " + a.get(1) + ", " + (a.size() > 2 ? a.get(2)
                     : "(select dbid from master.sysdatabases where name = " + Dialect.literal(s.database()) + ")") + ")";
+        case "datepart":
+            // datepart(unit, date): the unit's short or full name
+            if (a.size() < 2)
+                return null;
+            String unit = Dialect.lower(a.get(0));
+            String[][] units = { { "yy", "yyyy", "year", "YEAR" }, { "mm", "m", "month", "MONTH" }, { "dd", "d", "day", "DAY" },
+                    { "hh", "hour", "HOUR" }, { "mi", "n", "minute", "MINUTE" }, { "ss", "s", "second", "SECOND" },
+                    { "ms", "millisecond", "MILLISECOND" }, { "qq", "q", "quarter", "QUARTER" }, { "wk", "ww", "week", "WEEK" },
+                    { "dy", "y", "dayofyear", "DAY_OF_YEAR" }, { "dw", "weekday", "DAY_OF_WEEK" } };
+            for (String[] u : units)
+                if (Arrays.asList(u).contains(unit))
+                    return "extract(" + u[u.length - 1] + " from " + a.get(1) + ")";
+            return null;
+        case "datalength":
+            return a.isEmpty() ? null : "octet_length(" + a.get(0) + ")";
         case "get_xtypename":
             return a.isEmpty() ? null : "(select x.xtname from sysxtypes x where x.xtid = (" + a.get(0) + "))"; // a Java class's name
         default:
@@ -349,6 +373,7 @@ public final class Catalog {
         String name = (String) s.one("select name from " + sys(db, "sysobjects") + " where id = ?", id);
         try (Statement st = s.h2.createStatement()) {
             st.execute("drop table if exists \"" + db + "\"." + q(name));
+            st.execute("drop table if exists \"" + db + "\"." + q(name + "$transferred"));
         }
         String owned = "select constrid from " + sys(db, "sysconstraints") + " where tableid = ? union select cdefault from "
                 + sys(db, "syscolumns") + " where id = ? union select computedcol from " + sys(db, "syscolumns") + " where id = ?"
@@ -856,7 +881,12 @@ public final class Catalog {
         Name n = name();
         int id = tableId(n);
         int lock = ((Number) one("select bitand(sysstat2, 57344) from " + sys(n.db, "sysobjects") + " where id = ?", id)).intValue();
-        if (take("add")) {
+        if (at("add") && _t.size() > _i + 1 && Dialect.lower(_t.get(_i + 1)).equals("partition")) {
+            _i += 2;
+            partition(n, id, "add");
+        } else if (at("partition") || at("unpartition")) {
+            partition(n, id, Dialect.lower(_t.get(_i++)));
+        } else if (take("add")) {
             for (List<String> d : Dialect.items(_t.subList(_i, _t.size()))) {
                 String first = Dialect.lower(d.get(0));
                 if (Arrays.asList("constraint", "primary", "unique", "foreign", "check").contains(first)) {
@@ -875,7 +905,9 @@ public final class Catalog {
                 addColumn(n.db, id, n.name, c, colid);
             }
         } else if (take("drop")) {
-            if (take("constraint"))
+            if (take("partition"))
+                dropPartition(n, id, Dialect.bare(_t.get(_i)));
+            else if (take("constraint"))
                 dropConstraint(n, id, Dialect.bare(_t.get(_i)));
             else
                 for (List<String> c : Dialect.items(_t.subList(_i, _t.size())))
@@ -905,6 +937,11 @@ public final class Catalog {
                 update("update " + sys(n.db, "sysobjects") + " set sysstat2 = case when ? then bitand(sysstat2, cast(? as int))"
                         + " else bitor(sysstat2, cast(? as int)) end where id = ? and " + e[0] + " <> 0 and (? is null or " + e[0] + " = ?)",
                         enable, ~Integer.parseInt(e[1]), Integer.parseInt(e[1]), id, trigger, trigger);
+        } else if (at("set") && _t.size() > _i + 1 && Dialect.lower(_t.get(_i + 1)).equals("transfer")) {
+            // alter table t set transfer table on | off: sysstat3 32768 marks a table whose changes transfer table sends
+            boolean on = Dialect.lower(_t.get(_t.size() - 1)).equals("on");
+            update("update " + sys(n.db, "sysobjects") + " set sysstat3 = case when ? then bitor(coalesce(sysstat3, 0), 32768)"
+                    + " else bitand(coalesce(sysstat3, 0), cast(? as int)) end where id = ?", on, ~32768, id);
         } else if (take("set")) {
             take("dml_logging");
             take("=");
@@ -1129,6 +1166,8 @@ public final class Catalog {
             throw error("Incorrect syntax near '" + (_i < _t.size() ? _t.get(_i) : n.name) + "'.", 102);
         Integer existing = number > 1 ? objectId(n, "P") : null;
         int id = existing != null ? existing : newObject(n, type, sysstat2);
+        if (type.equals("WS"))
+            serviceOptions(n.db, id);
         if (!type.equals("TR") && !type.equals("XP") && !type.equals("D") && !type.equals("R"))
             parameters(n.db, id, number);
         if (type.equals("XP")) {
@@ -1151,6 +1190,27 @@ public final class Catalog {
                 }
         }
         _st.add(0);
+    }
+
+    /**
+     * A user-defined web service's options, secure (...), userpath p, alias a, type xml | raw | soap, as rows of the
+     * database's sysattributes (class 40; attribute 1 user path, 2 alias, 3 type, 4 deployed, no until sp_webservices
+     * deploys it).
+     */
+    private void serviceOptions(String db, int id) throws SQLException {
+        Map<Integer, String> options = new java.util.HashMap<>();
+        options.put(3, "xml");
+        options.put(4, "no");
+        while (_i < _t.size() && !at("as") && !_t.get(_i).startsWith("@") && !at("(")) {
+            String w = Dialect.lower(_t.get(_i++));
+            if (w.equals("secure") && at("("))
+                _i = Dialect.close(_t, _i) + 1;
+            else if ((w.equals("userpath") || w.equals("alias") || w.equals("type")) && _i < _t.size())
+                options.put(w.equals("userpath") ? 1 : w.equals("alias") ? 2 : 3, Dialect.unquote(_t.get(_i++)));
+        }
+        for (Map.Entry<Integer, String> o : options.entrySet())
+            update("insert into " + sys(db, "sysattributes") + " (class, attribute, object_type, object, char_value) values (40, ?, 'WS', ?, ?)",
+                    o.getKey(), id, o.getValue());
     }
 
     private static final List<String> PARAMETERS_END = Arrays.asList("as", "with", "returns", "language", "modifies", "reads", "contains",
@@ -1246,10 +1306,111 @@ public final class Catalog {
                     update("update " + sys(n.db, "sysobjects") + " set sysstat2 = bitand(sysstat2, cast(? as int)), " + e[0] + " = 0 where id = ? and "
                             + e[0] + " = ?", ~Integer.parseInt(e[1]), table, id);
             }
+            if (type.equals("WS") && one("select 1 from " + sys(n.db, "sysattributes") + " where class = 40 and attribute = 4 and object = ?"
+                    + " and char_value = 'yes'", id) != null)
+                throw error("Web service '" + n.name + "' is deployed; undeploy it before dropping it.", 19418);
             for (String t : new String[] { "sysobjects where id", "syscomments where id", "sysprocedures where id", "sysdepends where id",
-                    "syscolumns where id", "sysprotects where id" })
+                    "syscolumns where id", "sysprotects where id", "sysattributes where object" })
                 update("delete from " + sys(n.db, t) + " = ?", id);
             take(",");
+        }
+        _st.add(0);
+    }
+
+    /**
+     * transfer table t to 'file' [for ase | bcp | csv | iq] [with column_separator = 's', row_separator = 's', resend = n, ...]
+     * writes the rows the table holds that an earlier transfer did not send (all of them with resend), and
+     * transfer table t from 'file' [for ase] adds the rows of such a file; each transfer out is recorded in
+     * master.monTableTransfer. The rows sent are kept beside the table, as the server keeps its transfer history.
+     */
+    private void transfer() throws SQLException {
+        _i = 2;
+        Name n = name();
+        int id = tableId(n);
+        String h2table = table(n.db, id);
+        boolean out = take("to");
+        take("from");
+        String file = Dialect.unquote(_t.get(_i++));
+        String format = take("for") ? Dialect.lower(_t.get(_i++)) : "ase";
+        Map<String, String> with = new java.util.HashMap<>();
+        if (take("with"))
+            for (List<String> o : Dialect.items(_t.subList(_i, _t.size())))
+                if (o.size() >= 3)
+                    with.put(Dialect.lower(o.get(0)), Dialect.unquote(o.get(2)));
+        String column = unescape(with.getOrDefault("column_separator", format.equals("csv") ? "," : "\t"));
+        String row = unescape(with.getOrDefault("row_separator", "\n"));
+        try {
+            if (!out) {
+                List<String> lines = new ArrayList<>(Arrays.asList(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(file)),
+                        java.nio.charset.StandardCharsets.UTF_8).split(java.util.regex.Pattern.quote(row))));
+                lines.removeIf(String::isEmpty);
+                int columns = ((Number) one("select count(*) from " + sys(n.db, "syscolumns") + " where id = ?", id)).intValue();
+                StringBuilder marks = new StringBuilder();
+                for (int k = 0; k < columns; k++)
+                    marks.append(k == 0 ? "?" : ", ?");
+                for (String line : lines) {
+                    Object[] values = line.split(java.util.regex.Pattern.quote(column), -1);
+                    Object[] params = new Object[columns];
+                    for (int k = 0; k < columns; k++)
+                        params[k] = k < values.length && !((String) values[k]).isEmpty() ? values[k] : null;
+                    update("insert into " + h2table + " values (" + marks + ")", params);
+                }
+                _s.message(_st, "(" + lines.size() + " rows affected)", null);
+                _st.add(lines.size());
+                return;
+            }
+            String sent = "\"" + n.db + "\"." + q(n.name + "$transferred");
+            h2("create table if not exists " + sent + " as select * from " + h2table + " where 1 = 0");
+            java.sql.Timestamp begin = new java.sql.Timestamp(System.currentTimeMillis());
+            List<Object[]> rows = rows(_s, "select * from " + h2table + (with.containsKey("resend") ? "" : " except select * from " + sent));
+            StringBuilder text = new StringBuilder();
+            for (Object[] r : rows) {
+                for (int k = 0; k < r.length; k++)
+                    text.append(k > 0 ? column : "").append(r[k] == null ? "" : String.valueOf(r[k]).trim());
+                text.append(row);
+            }
+            byte[] bytes = text.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            java.nio.file.Files.write(java.nio.file.Paths.get(file), bytes);
+            h2("insert into " + sent + " select * from " + h2table + " except select * from " + sent);
+            Object dbid = one("select dbid from master.sysdatabases where name = ?", n.db);
+            update("insert into master.montabletransfer (dbid, tableid, sequenceid, trackingid, begintime, endtime, format, percentdone,"
+                    + " bytessent, rowssent, pathname) select ?, ?, coalesce(max(sequenceid), 0) + 1, ?, ?, now(), ?, 100, ?, ?, ?"
+                    + " from master.montabletransfer where dbid = ? and tableid = ?", dbid, id,
+                    with.containsKey("tracking_id") ? Integer.valueOf(with.get("tracking_id")) : null, begin, format.toUpperCase(),
+                    bytes.length, rows.size(), file, dbid, id);
+            _s.message(_st, "(" + rows.size() + " rows affected)", null);
+            _st.add(rows.size());
+        } catch (java.io.IOException e) {
+            throw error("Cannot " + (out ? "write" : "read") + " the transfer file '" + file + "': " + e.getMessage(), 16002);
+        }
+    }
+
+    private static String unescape(String s) {
+        return s.replace("\\t", "\t").replace("\\n", "\n").replace("<tab>", "\t").replace("<lf>", "\n").replace("<cr>", "\r");
+    }
+
+    /**
+     * remove java jar 'name', ... [retain classes] | class 'name', ... | package 'name', ...: the JARs (with their
+     * classes unless retained, which then belong to no JAR), the classes, or the classes of the packages, from
+     * sysjars and sysxtypes.
+     */
+    private void removeJava() throws SQLException {
+        String kind = Dialect.lower(_t.get(2));
+        boolean retain = Dialect.lower(_t.get(_t.size() - 1)).equals("classes");
+        String db = _s.database();
+        for (List<String> item : Dialect.items(_t.subList(3, retain ? _t.size() - 2 : _t.size()))) {
+            String name = Dialect.unquote(item.get(0));
+            if (kind.equals("jar")) {
+                Object jid = one("select jid from " + sys(db, "sysjars") + " where jname = ?", name);
+                if (jid == null)
+                    throw error("The jar '" + name + "' does not exist in this database.", 10702);
+                update(retain ? "update " + sys(db, "sysxtypes") + " set xtcontainer = null where xtcontainer = ?"
+                        : "delete from " + sys(db, "sysxtypes") + " where xtcontainer = ?", jid);
+                update("delete from " + sys(db, "sysjars") + " where jid = ?", jid);
+            } else if (update("delete from " + sys(db, "sysxtypes") + " where " + (kind.equals("class") ? "xtname = ?" : "xtname like ?"),
+                    kind.equals("class") ? name : name + ".%") == 0) {
+                throw error("The " + kind + " '" + name + "' does not exist in this database.", 10703);
+            }
         }
         _st.add(0);
     }
@@ -1368,6 +1529,137 @@ public final class Catalog {
             update("update " + sys(db, "sysindexes") + " set keys1 = ? where id = ? and indid = ?", String.join(",", keys), id, ix[0]);
         }
         update("delete from " + sys(db, "sysstatistics") + " where id = ?", id);
+    }
+
+    /**
+     * alter table t partition by roundrobin | hash (columns) | range (columns) | list (columns) [n | (partition specs)],
+     * unpartition, add partition (specs), drop partition name: the table's data partitions in syspartitions, its
+     * strategy in sysindexes.partitiontype (1 range, 2 hash, 3 round-robin, 4 list), its key in syspartitionkeys and
+     * each range or list partition's bound in syscomments. Rows of a round-robin or hash table belong to the partitions
+     * in turn, in the order they are stored.
+     */
+    private void partition(Name n, int id, String word) throws SQLException {
+        String db = n.db;
+        List<String> names = new ArrayList<>();
+        List<String> bounds = new ArrayList<>();
+        int type = 3;
+        if (word.equals("partition")) {
+            take("by");
+            String strategy = Dialect.lower(_t.get(_i++));
+            type = Arrays.asList("", "range", "hash", "roundrobin", "list").indexOf(strategy);
+            if (type < 1)
+                throw error("Incorrect syntax near '" + strategy + "'.", 102);
+            update("delete from " + sys(db, "syspartitionkeys") + " where id = ?", id);
+            if (type != 3 && at("(")) {
+                List<List<String>> keys = list();
+                List<Integer> colids = colids(db, id, keys);
+                for (int k = 0; k < colids.size(); k++)
+                    update("insert into " + sys(db, "syspartitionkeys") + " (id, indid, colid, position) values (?, 0, ?, ?)", id, colids.get(k), k + 1);
+            }
+        } else if (word.equals("add")) {
+            type = ((Number) one("select partitiontype from " + sys(db, "sysindexes") + " where id = ? and indid < 2", id)).intValue();
+        } else {
+            type = 3; // unpartition: one partition
+        }
+        take("with");
+        if (_i < _t.size() && _t.get(_i).matches("\\d+")) {
+            for (int k = Integer.parseInt(_t.get(_i++)); k > 0; k--)
+                names.add(null);
+        } else if (at("(")) {
+            for (List<String> spec : list()) {
+                names.add(Dialect.bare(spec.get(0)));
+                int values = spec.stream().map(Dialect::lower).collect(java.util.stream.Collectors.toList()).indexOf("values");
+                bounds.add(values < 0 ? null : raw(spec.subList(values, spec.size())));
+            }
+        } else if (_i < _t.size()) {
+            throw error("Incorrect syntax near '" + _t.get(_i) + "'.", 102);
+        } else {
+            names.add(null);
+        }
+        if (!word.equals("add")) {
+            update("delete from " + sys(db, "syscomments") + " where partitionid in (select partitionid from " + sys(db, "syspartitions")
+                    + " where id = ? and indid < 2)", id);
+            update("delete from " + sys(db, "syspartitions") + " where id = ? and indid < 2", id);
+            update("update " + sys(db, "sysindexes") + " set partitiontype = ? where id = ? and indid < 2", type, id);
+        }
+        Object indid = one("select min(indid) from " + sys(db, "sysindexes") + " where id = ? and indid < 2", id);
+        String table = (String) one("select name from " + sys(db, "sysobjects") + " where id = ?", id);
+        for (int k = 0; k < names.size(); k++) {
+            int pid = newId(db);
+            String name = names.get(k) == null ? table + "_" + pid : names.get(k);
+            if (one("select 1 from " + sys(db, "syspartitions") + " where id = ? and (name = ? or cdataptnname = ?)", id, name, name) != null)
+                throw error("Partition name '" + name + "' is already used by table '" + table + "'.", 13945);
+            update("insert into " + sys(db, "syspartitions") + " (name, indid, id, partitionid, segment, status, data_partitionid, crdate,"
+                    + " cdataptnname) values (?, ?, ?, ?, 1, 0, ?, now(), ?)", name, indid, id, pid, pid, ((Number) indid).intValue() == 1 ? name : null);
+            if (k < bounds.size() && bounds.get(k) != null)
+                update("insert into " + sys(db, "syscomments") + " (id, number, colid, texttype, language, text, colid2, status, partitionid)"
+                        + " values (?, 0, 1, 0, 0, ?, 0, 0, ?)", id, bounds.get(k), pid);
+        }
+    }
+
+    /**
+     * table (partition p) in a query stands for the partition's rows: those between its bound and the one before (range),
+     * among its values (list), or, round-robin and hash, the rows in turn by their place in the table.
+     */
+    private boolean partitionRows() throws SQLException {
+        int at = -1;
+        for (int i = 1; i + 3 < _t.size(); i++)
+            if (_t.get(i).equals("(") && Dialect.lower(_t.get(i + 1)).equals("partition") && _t.get(i + 3).equals(")"))
+                at = i;
+        if (at < 0)
+            return false;
+        int start = at - 1;
+        while (start >= 2 && _t.get(start - 1).equals("."))
+            start -= _t.get(start - 2).equals(".") ? 1 : 2;
+        _i = start;
+        Name n = name();
+        int id = tableId(n);
+        String db = n.db;
+        String p = Dialect.bare(_t.get(at + 2));
+        List<Object[]> parts = rows(_s, "select p.name, p.partitionid, c.text from " + sys(db, "syspartitions") + " p left join " + sys(db, "syscomments")
+                + " c on c.partitionid = p.partitionid where p.id = ? and p.indid < 2 order by p.partitionid", id);
+        int k = 0;
+        while (k < parts.size() && !p.equals(parts.get(k)[0]))
+            k++;
+        if (k == parts.size())
+            throw error("Partition '" + p + "' does not exist on table '" + n.name + "'.", 13946);
+        Object key = one("select c.name from " + sys(db, "syspartitionkeys") + " k, " + sys(db, "syscolumns") + " c where k.id = ? and c.id = k.id"
+                + " and c.colid = k.colid and k.position = 1", id);
+        List<String> where = new ArrayList<>();
+        String bound = (String) parts.get(k)[2];
+        if (key != null && bound != null) {
+            List<String> b = Dialect.tokens(bound); // values <= (x) | values (x, y)
+            List<String> inner = b.subList(b.indexOf("(") + 1, b.size() - 1);
+            if (b.contains("<=")) {
+                if (!Dialect.lower(Dialect.join(inner)).equals("max"))
+                    where.add(key + " <= " + Dialect.join(inner));
+                if (k > 0 && parts.get(k - 1)[2] != null) {
+                    List<String> prev = Dialect.tokens((String) parts.get(k - 1)[2]);
+                    where.add(key + " > " + Dialect.join(prev.subList(prev.indexOf("(") + 1, prev.size() - 1)));
+                }
+            } else {
+                where.add(key + " in (" + Dialect.join(inner) + ")");
+            }
+        } else {
+            where.add("mod(_rowid_ - 1, " + parts.size() + ") = " + k);
+        }
+        List<String> out = new ArrayList<>(_t.subList(0, start));
+        out.addAll(Dialect.tokens("(select * from " + db + ".." + n.name + " where " + String.join(" and ", where) + ") " + n.name));
+        out.addAll(_t.subList(at + 4, _t.size()));
+        _st.runTokens(out);
+        return true;
+    }
+
+    /** Drops a data partition; the table keeps one at least. */
+    private void dropPartition(Name n, int id, String name) throws SQLException {
+        Object pid = one("select partitionid from " + sys(n.db, "syspartitions") + " where id = ? and indid < 2 and (name = ? or cdataptnname = ?)",
+                id, name, name);
+        if (pid == null)
+            throw error("Partition '" + name + "' does not exist on table '" + n.name + "'.", 13946);
+        if (((Number) one("select count(*) from " + sys(n.db, "syspartitions") + " where id = ? and indid < 2", id)).intValue() == 1)
+            throw error("Cannot drop the last partition of table '" + n.name + "'.", 13947);
+        update("delete from " + sys(n.db, "syspartitions") + " where partitionid = ?", pid);
+        update("delete from " + sys(n.db, "syscomments") + " where partitionid = ?", pid);
     }
 
     private void dropConstraint(Name table, int tableId, String name) throws SQLException {
