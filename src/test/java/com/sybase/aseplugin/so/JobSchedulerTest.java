@@ -244,4 +244,31 @@ public class JobSchedulerTest {
             user.close();
         }
     }
+    @Test
+    public void aWizardsSqlIsScheduledAsAJobOfTheJobScheduler() throws Exception {
+        // the remote job scheduling wizard takes the SQL a wizard would send and the job scheduler's server
+        RemoteJobSchedulingSO rjs = new RemoteJobSchedulingSO(conn, conn, "RJSInterface",
+                "USE master\ngo\nexec sp_addserver 'RJS_ONE', ASEnterprise, 'TESTSRV'\ngo", "TESTSRV");
+        JobSO job = rjs.getScheduledJobSO().getJobSO();
+        job.setName("rjs_job");
+        job.setColumn(1, "rjs_job");
+        ScheduleSO sched = rjs.getScheduledJobSO().getScheduleSO();
+        sched.setColumn(1, "rjs_sched");
+        Date tomorrow = new Date(System.currentTimeMillis() + 86400000L);
+        sched.setStartDate(tomorrow);
+        sched.setStartTime(new Date(tomorrow.getYear(), tomorrow.getMonth(), tomorrow.getDate(), 0, 0));
+        rjs.create();
+        ScheduledJobSO sj = null;
+        for (Object o : new ScheduledJobsCtrSO(conn).open(1, null))
+            if (((ScheduledJobSO) o).getJobName().equals("rjs_job"))
+                sj = (ScheduledJobSO) o;
+        assertEquals("TESTSRV", sj.getServer());
+        sj.runnow();
+        String output = endedRun("rjs_job").getJobOutput();
+        assertTrue(output, output.contains("Adding server 'RJS_ONE', physical name 'TESTSRV'."));
+        new RemoteServerSO(conn, "RJS_ONE").findObject().remove();
+        sj.remove();
+        listed(new JobsCtrSO(conn).open(0, null), "rjs_job").remove();
+        listed(new SchedulesCtrSO(conn).open(0, null), "rjs_sched").remove();
+    }
 }
