@@ -18,6 +18,11 @@ public interface SCDetailsContainer {
 
     SCMenu getContextMenu();
 
+    /** What the container creates (the console's New menu over its empty list), or null. */
+    default SCMenu getCreationMenu() {
+        return null;
+    }
+
     void onCommand(JFrame frame, int commandId, Enumeration items, int displayMode);
 
     void addContainerListener(SCContainerListener listener);

@@ -99,11 +99,11 @@ public class WebServicesCtrBO extends ASEBaseDetailsContainer
 		ASEBaseHeader owner = new ASEBaseHeader(
 			ASEUtils.getString("MSG_OWNER"), 2, 80);
 		ASEBaseHeader wsdluri = new ASEBaseHeader(
-			ASEUtils.getString("DISP_WSDL_URI"), 3, 280);
+			ASEUtils.getString("DISP_WSDL_URI"), 4, 280);
 		// The label is the timeout text followed by the millisecond unit in parentheses.
 		ASEBaseHeader timeout = new ASEBaseHeader(
 			ASEUtils.getString("DISP_TIMEOUT_TEXT") + "(" +
-			ASEUtils.getString("MILLISECOND") + ")", 4, 80);
+			ASEUtils.getString("MILLISECOND") + ")", 5, 80);
 
 		return new ASEBaseHeader[]
 		{

@@ -5,6 +5,7 @@ import com.sybase.central.SCContainer;
 import com.sybase.central.SCContainerEvent;
 import com.sybase.central.SCContainerListener;
 import com.sybase.central.SCDetailsContainer;
+import com.sybase.central.SCMenu;
 import com.sybase.central.SCHeader;
 import com.sybase.central.SCItem;
 import com.sybase.central.SCViewerDetailsPanel2;
@@ -15,8 +16,10 @@ import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.Vector;
 
 import javax.swing.JPanel;
+import javax.swing.JMenu;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -40,6 +43,7 @@ public class DetailsListPanel extends JPanel implements SCViewerDetailsPanel2, S
         super(new BorderLayout());
         _detailsContainer = container;
         add(new JScrollPane(_table), BorderLayout.CENTER);
+        _table.setFillsViewportHeight(true);
         _table.addMouseListener(new MouseAdapter() {
             public void mousePressed(MouseEvent e) {
                 popup(e);
@@ -148,6 +152,17 @@ public class DetailsListPanel extends JPanel implements SCViewerDetailsPanel2, S
             return;
         }
         SCItem item = itemAt(e);
+        if (item == null && _shown instanceof SCDetailsContainer) { // the empty list: New, as the container creates
+            SCDetailsContainer c = (SCDetailsContainer) _shown;
+            SCMenu creation = c.getCreationMenu();
+            if (creation != null && creation.getMenuItems().length > 0) {
+                JMenu newMenu = new JMenu("New");
+                _viewer.addItems(newMenu, creation.getMenuItems(), id -> c.onCommand(_viewer.getViewerFrame(), id, new Vector().elements(), 1));
+                JPopupMenu menu = new JPopupMenu();
+                menu.add(newMenu);
+                menu.show(_table, e.getX(), e.getY());
+            }
+        }
         if (item == null) {
             return;
         }

@@ -167,6 +167,7 @@ public class DialogSupport implements SCDialogSupport2 {
             _dialog.getContentPane().add(buttons, BorderLayout.SOUTH);
             _dialog.getRootPane().setDefaultButton(_buttons.get(wizard ? NEXT : OK));
         }
+        _dialog.pack(); // the pages' init sees the buttons laid out, as in the console
         for (SCPageController page : _pages) {
             page.onInitDialog();
         }

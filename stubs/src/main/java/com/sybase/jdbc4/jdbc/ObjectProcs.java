@@ -29,7 +29,7 @@ final class ObjectProcs {
         PARAMS.put("sp_cachestrategy", Arrays.asList("@dbname", "@tabname", "@indexname", "@strategy", "@status"));
         PARAMS.put("sp_addtype", Arrays.asList("@typename", "@phystype", "@nulltype"));
         PARAMS.put("sp_droptype", Arrays.asList("@typename"));
-        PARAMS.put("sp_webservices", Arrays.asList("@command", "@option1", "@option2"));
+        PARAMS.put("sp_webservices", Arrays.asList("@command", "@option1", "@option2", "@option3", "@option4", "@option5"));
         PARAMS.put("sp_dboption", Arrays.asList("@dbname", "@optname", "@optvalue", "@dockpt"));
     }
 
@@ -144,7 +144,10 @@ final class ObjectProcs {
             print("Type has been dropped.");
             break;
         case "sp_webservices":
-            webservices(a[0], a[1], a[2]);
+            if (WebServiceConsumer.handles(a[0])) // the consumed web services
+                new WebServiceConsumer(_st, _name).call(a);
+            else
+                webservices(a[0], a[1], a[2]);
             break;
         case "sp_dboption":
             dboption(a[0], a[1], a[2]);

@@ -150,6 +150,7 @@ final class StatementHandler implements InvocationHandler {
             // select showplan_in_xml(n); the statements on tables and code objects (Catalog)
         } else {
             Workload.refresh(_session, t); // the cluster's instances and load as they are now
+            WebServiceConsumer.refresh(_session, t); // a web method's proxy table: the method's answer
             Statement st = _session.h2.createStatement(_type, _concurrency);
             st.setMaxRows(_session.rowCount()); // set rowcount: 0 is no limit
             _open.add(st);

@@ -22,9 +22,8 @@ class WebServicesPropBOGeneralPage
     public WebServicesPropBOGeneralPage(WebServicesProperties parent) {
         super( parent,  new WebServicesPropGOGeneralPage(), ASEUtils.getString("MSG_GENERAL")); //$NON-NLS-1$
          _go = (WebServicesPropGOGeneralPage)getJPanel();
-        // The listener goes on the document the field has at construction. init() later installs a
-        // new document, and releaseResources() removes this listener from whatever document the
-        // field holds at that point.
+        // init() moves this listener to the numeric-only document it installs; releaseResources()
+        // removes it from whatever document the field holds at that point.
         _go.timeoutTextField.getDocument().addDocumentListener(this);
     }
     
@@ -41,6 +40,7 @@ class WebServicesPropBOGeneralPage
         // The numeric-only document is installed before the stored timeout is written, so the
         // value is loaded into the new document.
         _go.timeoutTextField.setDocument(new NumericsOnlyDocument(false));
+        _go.timeoutTextField.getDocument().addDocumentListener(this);
         _go.timeoutTextField.setText(((WebServicesSO)getSO()).getTimeOut());
         // Scrolls the WSDL text back to its start, so a long URI is shown from the beginning.
         _go.wsdlTextLabel.setCaretPosition(0);
