@@ -18,6 +18,11 @@ public interface SCDetailsContainer {
 
     SCMenu getContextMenu();
 
+    /** The New menu a right-click on the list outside its items shows; its commands go to onCommand. */
+    default SCMenu getCreationMenu() {
+        return null;
+    }
+
     void onCommand(JFrame frame, int commandId, Enumeration items, int displayMode);
 
     void addContainerListener(SCContainerListener listener);

@@ -25,8 +25,8 @@ import javax.swing.table.AbstractTableModel;
 
 /**
  * The console's details list: a table of the items of a details container, or of the container
- * selected in the tree, one column per heading. Right-click shows an item's context menu and a
- * double-click opens it like a double-click in the tree.
+ * selected in the tree, one column per heading. Right-click shows an item's context menu (outside
+ * the items, a details container's New menu) and a double-click opens it like a double-click in the tree.
  */
 public class DetailsListPanel extends JPanel implements SCViewerDetailsPanel2, SCContainerListener {
     private final SCDetailsContainer _detailsContainer;
@@ -40,6 +40,7 @@ public class DetailsListPanel extends JPanel implements SCViewerDetailsPanel2, S
         super(new BorderLayout());
         _detailsContainer = container;
         add(new JScrollPane(_table), BorderLayout.CENTER);
+        _table.setFillsViewportHeight(true);
         _table.addMouseListener(new MouseAdapter() {
             public void mousePressed(MouseEvent e) {
                 popup(e);
@@ -149,6 +150,10 @@ public class DetailsListPanel extends JPanel implements SCViewerDetailsPanel2, S
         }
         SCItem item = itemAt(e);
         if (item == null) {
+            JPopupMenu menu = _shown == _detailsContainer ? _viewer.creationMenu(_detailsContainer) : null;
+            if (menu != null) {
+                menu.show(_table, e.getX(), e.getY());
+            }
             return;
         }
         int row = _table.rowAtPoint(e.getPoint());

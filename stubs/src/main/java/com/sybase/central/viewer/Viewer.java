@@ -6,6 +6,7 @@ import com.sybase.central.SCContainer2;
 import com.sybase.central.SCContainer3;
 import com.sybase.central.SCContainerEvent;
 import com.sybase.central.SCContainerListener;
+import com.sybase.central.SCDetailsContainer;
 import com.sybase.central.SCDetailsPanel4;
 import com.sybase.central.SCDialogSupport;
 import com.sybase.central.SCItem;
@@ -283,6 +284,25 @@ public class Viewer implements SCViewerSupport4 {
         if (menu != null) {
             addItems(popup, menu.getMenuItems(), id -> runCommand(item, id, displayMode));
         }
+        return popup;
+    }
+
+    /** A details container's New menu, its commands sent to the container; null when it has none. */
+    JPopupMenu creationMenu(SCDetailsContainer container) {
+        SCMenu creation = container.getCreationMenu();
+        if (creation == null || creation.getMenuItems().length == 0) {
+            return null;
+        }
+        JPopupMenu popup = new JPopupMenu();
+        JMenu newMenu = new JMenu("New");
+        addItems(newMenu, creation.getMenuItems(), id -> {
+            try {
+                container.onCommand(_frame, id, new Vector().elements(), 1);
+            } catch (RuntimeException e) {
+                showDetailsErrorDialog(_frame, String.valueOf(e.getMessage()), e);
+            }
+        });
+        popup.add(newMenu);
         return popup;
     }
 
