@@ -81,7 +81,7 @@ public class Administration extends ProcCall {
         else if ((a.equals("begin") || a.equals("commit") || a.equals("rollback")) && (b.startsWith("tran") || b.equals("work")))
             x.transaction(a); // the embedded database's transaction, without a name
         else
-            return Security.statement(st, t);
+            return Security.statement(st, t) || QueryTuning.statement(st, t);
         return true;
     }
 

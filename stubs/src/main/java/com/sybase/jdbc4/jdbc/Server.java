@@ -72,6 +72,20 @@ public final class Server {
                 st.execute("insert into sybsystemprocs.sysobjects (name, id, uid, type, crdate)"
                         + " values ('" + proc + "', 1000 + (select count(*) from sybsystemprocs.sysobjects), 1, 'P', now())");
         }
+        Listener.listen(name, port);
+    }
+
+    /** The server that another process of this machine runs, reached at its port (see Listener). */
+    private Server(int port) throws SQLException {
+        this.port = port;
+        _url = Listener.url(port);
+        _keeper = Listener.reach(_url, port);
+        name = Listener.name(_keeper, port);
+    }
+
+    /** A connection of the server's own, outside the sessions (the query metrics it keeps). */
+    Connection own() throws SQLException {
+        return DriverManager.getConnection(_url, "", "");
     }
 
     /** row_count(dbid, object id): the rows of a user table, which the stand-in keeps as an H2 table of its database. */
@@ -135,11 +149,11 @@ public final class Server {
     /** The server at host:port, or JZ006 when none of the configured servers listens there. */
     static synchronized Server at(String host, int port) throws SQLException {
         String name = configured().get(port);
-        if (name == null || !isThisMachine(host))
+        if ((name == null && !Listener.client()) || !isThisMachine(host))
             throw new SQLException("No database server is listening at " + host + ":" + port + ".", "JZ006");
         Server s = SERVERS.get(port);
         if (s == null) {
-            s = new Server(name, port);
+            s = Listener.client() ? new Server(port) : new Server(name, port);
             SERVERS.put(port, s);
         }
         if (s._down)

@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 final class StatementHandler implements InvocationHandler {
+    private static final java.lang.management.ThreadMXBean THREADS = java.lang.management.ManagementFactory.getThreadMXBean();
     private final Session _session;
     private final String _sql;
     private final int _type;
@@ -155,7 +156,16 @@ final class StatementHandler implements InvocationHandler {
             _open.add(st);
             String h2sql = Dialect.rewrite(t, _session);
             _session.showplan.plan(this, t, h2sql);
-            if (st.execute(h2sql))
+            long start = System.nanoTime(), cpu = THREADS.getCurrentThreadCpuTime();
+            boolean rows;
+            try {
+                rows = st.execute(h2sql);
+            } catch (SQLException e) {
+                QueryTuning.measured(_session, t, System.nanoTime() - start, THREADS.getCurrentThreadCpuTime() - cpu, true);
+                throw e;
+            }
+            QueryTuning.measured(_session, t, System.nanoTime() - start, THREADS.getCurrentThreadCpuTime() - cpu, false);
+            if (rows)
                 add(capped(_session.showplan.rows(st.getResultSet()), st.getMaxRows()));
             else
                 add(st.getUpdateCount());

@@ -22,7 +22,7 @@ final class SystemProcs {
     private static final Map<String, Maker> OTHERS = new HashMap<>();
 
     static {
-        PARAMS.put("sp_configure", Arrays.asList("@configname", "@configvalue"));
+        PARAMS.put("sp_configure", Arrays.asList("@configname", "@configvalue", "@configvalue2"));
         PARAMS.put("sp_addlogin", Arrays.asList("@loginame", "@passwd", "@defdb", "@deflanguage", "@fullname",
                 "@passwdexp", "@minpwdlen", "@maxfailedlogins", "@auth_mech"));
         PARAMS.put("sp_droplogin", Arrays.asList("@loginame"));
@@ -33,6 +33,7 @@ final class SystemProcs {
         others(Administration.PARAMS, Administration::new);
         others(Messaging.PARAMS, Messaging::new);
         others(Workload.PARAMS, Workload::new);
+        others(QueryTuning.PARAMS, QueryTuning::new);
     }
 
     interface Maker {
@@ -166,7 +167,7 @@ final class SystemProcs {
         void run(String[] a) throws SQLException {
             switch (_name) {
             case "sp_configure":
-                configure(a[0], a[1]);
+                configure(a[0], a[1], a[2]);
                 break;
             case "sp_addlogin":
                 addlogin(a);
@@ -190,7 +191,7 @@ final class SystemProcs {
             }
         }
 
-        private void configure(String option, String value) throws SQLException {
+        private void configure(String option, String value, String text) throws SQLException {
             String pattern = option == null ? "%" : "%" + option + "%";
             if (option != null && _s.one("select count(*) from master.sysconfigures where name like ?", pattern).equals(0L))
                 throw error("Configuration option '" + option + "' does not exist.", 15123);
@@ -201,6 +202,10 @@ final class SystemProcs {
                 Administration.requireLicence(_s, config, value);
                 update("update master.sysconfigures set \"value\" = ? where config = ?", Integer.valueOf(value), config);
                 update("update master.syscurconfigs set \"value\" = ? where config = ? and type = 'dynamic'", Integer.valueOf(value), config);
+                if (text != null) { // an option with a text value (the optimization goal)
+                    update("update master.sysconfigures set value2 = ? where config = ?", text, config);
+                    update("update master.syscurconfigs set value2 = ? where config = ? and type = 'dynamic'", text, config);
+                }
                 print("Configuration option changed.");
             }
             result("select a.name as \"Parameter Name\", b.defvalue as \"Default\", b.memory_used as \"Memory Used\","

@@ -114,3 +114,20 @@ insert into master.spt_limit_types values
  ('io_cost', 1, 3, 'query', 1, 'number of logical I/Os'), ('elapsed_time', 2, 2, 'query batch transaction', 6, 'seconds'),
  ('row_count', 3, 2, 'query', 1, 'rows returned'), ('tempdb_space', 4, 2, 'query batch transaction', 6, 'pages'),
  ('idle_time', 5, 2, 'session', 1, 'seconds');
+
+-- Query tuning (see QueryTuning): in each database, the metrics of the queries run while metrics capture is on
+-- (group 1 is the one being captured) and the abstract plans (a query's text, type 10, and its plan, type 100);
+-- the optimization goal is the option's text value (value2).
+create table model.sysquerymetrics (uid int, gid int, hashkey int, id int, sequence smallint, exec_min int, exec_max int,
+ exec_avg int, elap_min int, elap_max int, elap_avg int, lio_min int, lio_max int, lio_avg int, pio_min int, pio_max int,
+ pio_avg int, cnt int, abort_cnt int, qtext varchar(16384));
+create table model.sysqueryplans (uid int, gid int, hashkey int, id int, type smallint, sequence smallint, status int,
+ text varchar(16384));
+insert into master.sysconfigures (config, "value", comment, status, name, parent, value2) values
+ (480, 0, 'enable metrics capture', 0, 'enable metrics capture', 1, null),
+ (481, 0, 'optimization goal', 0, 'optimization goal', 1, 'allrows_mix'),
+ (482, 0, 'abstract plan load', 0, 'abstract plan load', 1, null);
+insert into master.syscurconfigs (config, "value", comment, status, value2, defvalue, minimum_value, maximum_value, memory_used,
+ display_level, datatype, unit, type)
+ select config, "value", comment, status, value2, coalesce(value2, '0'), 0, 1, 0, 10, case when value2 is null then 3 else 5 end,
+  case when value2 is null then 'switch' else 'name' end, 'dynamic' from master.sysconfigures where config in (480, 481, 482);

@@ -1,0 +1,102 @@
+package com.sybase.aseplugin.so;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.sybase.aseplugin.sql.ASConnection;
+import com.sybase.aseplugin.sql.ASConnectionTest;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * A query-plan tuning task, as its wizard and Apply Fix drive it: the tuning tool (its stand-in,
+ * installed by stubs/ase/qptune/install) runs each mode in a process of its own against the server
+ * QPT at 5170, around a workload script whose query is slow only under the goal allrows_dss.
+ */
+public class QPTuneSOTest {
+    @ClassRule
+    public static TemporaryFolder dir = new TemporaryFolder();
+    private static final String QUERY = "select count(*) from sysobjects a, sysobjects b, sysobjects c, sysobjects d,"
+            + " master..syscurconfigs g where g.comment = 'optimization goal' and g.value2 = 'allrows_dss'";
+    private static ASConnection conn;
+    private static ServerSO server;
+
+    @BeforeClass
+    public static void install() throws Exception {
+        File sybase = dir.newFolder("sybase");
+        String classes = new File(com.sybase.qp.QPTune.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+        String h2 = new File(org.h2.Driver.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+        assertEquals(0, new ProcessBuilder("stubs/ase/qptune/install", sybase.getPath(), classes + File.pathSeparator + h2)
+                .inheritIO().start().waitFor());
+        System.setProperty("SYBASE", sybase.getPath());
+        System.setProperty("SYBASE_ASE", "ASE");
+        System.setProperty("SYBASE_JRE6", System.getProperty("java.home"));
+        System.setProperty("com.sybase.jdbc4.servers", "TESTSRV=5000,QPT=5170");
+        JobSchedulerTest.startPlugin(dir);
+        conn = ASConnectionTest.connect(5170, "sa", "sapass");
+        server = new ServerSO(conn, conn.getConnectionInfo(), "QPT", (ServerGroupSO) ServerGroupSO.getGroups().get(0), null);
+    }
+
+    @AfterClass
+    public static void disconnect() throws Exception {
+        server.getServerGroup().deleteServer(server); // the server's tasks
+        conn.close();
+        System.clearProperty("com.sybase.jdbc4.servers");
+    }
+
+    @Test
+    public void aTaskComparesItsModesAndItsFixMakesAPlanOfTheBetterGoal() throws Exception {
+        assertNull(QPTuneSO.init());
+        assertTrue(conn.isQPTuneApplicable());
+        File script = dir.newFile("workload.sql");
+        Files.write(script.toPath(), QUERY.getBytes());
+
+        // the wizard's pages, then Execute on the comparison page
+        QPTuneSO task = new QPTuneSO(server, "t1");
+        task.setConfigFile(new File(dir.getRoot(), "t1.xml").getPath());
+        task.setDBName("testdb");
+        task.setStartConfig(task.getInitStartConfig());
+        task.setEndConfig(task.getInitEndConfig());
+        task.setFixConfig(task.getInitFixConfig());
+        task.setStartStatConfig(task.getInitStartStatConfig());
+        task.setOptGoals(new ArrayList<>(Arrays.asList(new OptGoal(OptGoal.DSS, true), new OptGoal(OptGoal.OLTP, true))));
+        task.setScriptPath(script.getPath());
+        task.setScriptEnabled(true);
+        task.setCollectOption(QPTuneSO.ACTION_COLLECT);
+        task.setEvalField("elap_avg");
+        task.setResultFile(new File(dir.getRoot(), "t1-result.xml").getPath());
+        task.setCompareOutput("");
+        task.create();
+        assertEquals("t1", ((QPTuneSO) new QPTuneCtrSO(server).open(1, null).get(0)).getName());
+        String out = String.join("\n", task.execute(false, null));
+        assertTrue(out, out.contains("allrows_oltp: ") && out.contains("Query count improved: "));
+        assertTrue(new String(Files.readAllBytes(new File(task.getResultFile()).toPath())).contains("<optgoal>allrows_oltp</optgoal>"));
+
+        // Apply Fix: the fix dialog's task for this server
+        QPTuneSO fix = new QPTuneSO(server, task.getName());
+        fix.setDBName(task.getDBName());
+        fix.setResultFile(task.getResultFile());
+        out = String.join("\n", fix.fix(false));
+        assertTrue(out, out.contains("Plan (use optgoal allrows_oltp) created for: select count"));
+        List<String> plans = new ArrayList<>();
+        conn.getRSet().open("select text from testdb..sysqueryplans where type = 100");
+        while (conn.getRSet().getNextRow())
+            plans.add(conn.getRSet().getColumnString(1));
+        conn.getRSet().close();
+        assertTrue(plans.toString(), plans.contains("(use optgoal allrows_oltp)"));
+        // a second fix finds the plan there and makes none
+        out = String.join("\n", fix.fix(false));
+        assertTrue(out, out.contains("There is already a plan for this query"));
+    }
+}
