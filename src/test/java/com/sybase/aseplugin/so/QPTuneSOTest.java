@@ -22,7 +22,7 @@ import org.junit.rules.TemporaryFolder;
 /**
  * A query-plan tuning task, as its wizard and Apply Fix drive it: the tuning tool (its stand-in,
  * installed by stubs/ase/qptune/install) runs each mode in a process of its own against the server
- * QPT at 5170, around a workload script whose query is slow only under the goal allrows_dss.
+ * QPT at 5171, around a workload script whose query is slow only under the goal allrows_dss.
  */
 public class QPTuneSOTest {
     @ClassRule
@@ -42,9 +42,9 @@ public class QPTuneSOTest {
         System.setProperty("SYBASE", sybase.getPath());
         System.setProperty("SYBASE_ASE", "ASE");
         System.setProperty("SYBASE_JRE6", System.getProperty("java.home"));
-        System.setProperty("com.sybase.jdbc4.servers", "TESTSRV=5000,QPT=5170");
+        System.setProperty("com.sybase.jdbc4.servers", "TESTSRV=5000,QPT=5171");
         JobSchedulerTest.startPlugin(dir);
-        conn = ASConnectionTest.connect(5170, "sa", "sapass");
+        conn = ASConnectionTest.connect(5171, "sa", "sapass");
         server = new ServerSO(conn, conn.getConnectionInfo(), "QPT", (ServerGroupSO) ServerGroupSO.getGroups().get(0), null);
     }
 

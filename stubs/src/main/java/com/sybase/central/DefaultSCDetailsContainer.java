@@ -36,6 +36,10 @@ public class DefaultSCDetailsContainer implements SCDetailsContainer {
         return null;
     }
 
+    public SCMenu getCreationMenu() {
+        return null;
+    }
+
     public void onCommand(JFrame frame, int commandId, Enumeration items, int displayMode) {
         if (_parent != null) {
             _parent.onCommand(frame, commandId, items, displayMode);

@@ -18,6 +18,9 @@ public interface SCDetailsContainer {
 
     SCMenu getContextMenu();
 
+    /** What the details tab creates (New in its list's context menu), or null. */
+    SCMenu getCreationMenu();
+
     void onCommand(JFrame frame, int commandId, Enumeration items, int displayMode);
 
     void addContainerListener(SCContainerListener listener);

@@ -242,7 +242,7 @@ public class QPTune {
             others.add(read(files[i]).getDocumentElement());
         Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
         Element root = doc.createElement("qptune");
-        root.setAttribute("task", arg("-M"));
+        root.setAttribute("mode", arg("-M")); // the task: the baseline when Verify compares the fix's run with it
         root.setAttribute("eval", base.getAttribute("eval"));
         root.setAttribute("baseline", base.getAttribute("mode"));
         doc.appendChild(root);

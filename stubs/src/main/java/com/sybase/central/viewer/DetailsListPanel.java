@@ -7,6 +7,7 @@ import com.sybase.central.SCContainerListener;
 import com.sybase.central.SCDetailsContainer;
 import com.sybase.central.SCHeader;
 import com.sybase.central.SCItem;
+import com.sybase.central.SCMenu;
 import com.sybase.central.SCViewerDetailsPanel2;
 
 import java.awt.BorderLayout;
@@ -16,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
 
+import javax.swing.JMenu;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
@@ -39,7 +41,21 @@ public class DetailsListPanel extends JPanel implements SCViewerDetailsPanel2, S
     public DetailsListPanel(SCDetailsContainer container) {
         super(new BorderLayout());
         _detailsContainer = container;
-        add(new JScrollPane(_table), BorderLayout.CENTER);
+        JScrollPane scroll = new JScrollPane(_table);
+        add(scroll, BorderLayout.CENTER);
+        scroll.getViewport().addMouseListener(new MouseAdapter() {
+            public void mousePressed(MouseEvent e) {
+                if (e.isPopupTrigger()) {
+                    creationPopup(e);
+                }
+            }
+
+            public void mouseReleased(MouseEvent e) {
+                if (e.isPopupTrigger()) {
+                    creationPopup(e);
+                }
+            }
+        });
         _table.addMouseListener(new MouseAdapter() {
             public void mousePressed(MouseEvent e) {
                 popup(e);
@@ -149,6 +165,7 @@ public class DetailsListPanel extends JPanel implements SCViewerDetailsPanel2, S
         }
         SCItem item = itemAt(e);
         if (item == null) {
+            creationPopup(e);
             return;
         }
         int row = _table.rowAtPoint(e.getPoint());
@@ -157,6 +174,20 @@ public class DetailsListPanel extends JPanel implements SCViewerDetailsPanel2, S
         if (menu != null) {
             menu.show(_table, e.getX(), e.getY());
         }
+    }
+
+    /** Off the items, a details container's New menu; its commands go to the container. */
+    private void creationPopup(MouseEvent e) {
+        SCMenu creation = _detailsContainer == null ? null : _detailsContainer.getCreationMenu();
+        if (creation == null || creation.getMenuItems().length == 0) {
+            return;
+        }
+        JPopupMenu popup = new JPopupMenu();
+        JMenu newMenu = new JMenu("New");
+        _viewer.addItems(newMenu, creation.getMenuItems(), id -> _detailsContainer.onCommand(_viewer.getViewerFrame(), id,
+                new java.util.Vector().elements(), 1));
+        popup.add(newMenu);
+        popup.show((java.awt.Component) e.getSource(), e.getX(), e.getY());
     }
 
     private static class ItemTableModel extends AbstractTableModel {

@@ -133,6 +133,7 @@ public class DialogSupport implements SCDialogSupport2 {
         _dialog.getContentPane().removeAll();
         _pages = _controller.getPageControllers();
         boolean wizard = _controller.getDialogType() == 1;
+        boolean quick = _controller.getDialogType() == 3; // a quick wizard: its pages in tabs, with a wizard's buttons
         JComponent body;
         if (wizard) {
             _cards = new CardLayout();
@@ -152,7 +153,7 @@ public class DialogSupport implements SCDialogSupport2 {
             body = _tabs;
         }
         JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        int[] shown = wizard ? new int[] {BACK, NEXT, FINISH, CANCEL, HELP}
+        int[] shown = wizard || quick ? new int[] {BACK, NEXT, FINISH, CANCEL, HELP}
                 : _controller.getDialogType() == 2 ? new int[] {OK, CANCEL, APPLY, HELP}
                         : new int[] {OK, CANCEL, HELP};
         for (int id : shown) {
@@ -163,7 +164,7 @@ public class DialogSupport implements SCDialogSupport2 {
         _dialog.getContentPane().add(body, BorderLayout.CENTER);
         if (_standardButtons) {
             _dialog.getContentPane().add(buttons, BorderLayout.SOUTH);
-            _dialog.getRootPane().setDefaultButton(_buttons.get(wizard ? NEXT : OK));
+            _dialog.getRootPane().setDefaultButton(_buttons.get(wizard || quick ? NEXT : OK));
         }
         for (SCPageController page : _pages) {
             page.onInitDialog();
@@ -215,14 +216,25 @@ public class DialogSupport implements SCDialogSupport2 {
 
     private void back() {
         if (_pages[_current].onWizardBack()) {
-            showWizardPage(_current - 1, -1);
+            showPage(_current - 1, -1);
         }
     }
 
     private void next() {
         if (_pages[_current].onKillActive() && _pages[_current].onWizardNext() >= 0
                 && _current < _pages.length - 1) {
-            showWizardPage(_current + 1, 1);
+            showPage(_current + 1, 1);
+        }
+    }
+
+    /** The next page of a wizard, or the next tab of a quick wizard. */
+    private void showPage(int index, int step) {
+        if (_cards != null) {
+            showWizardPage(index, step);
+        } else if (index >= 0) {
+            _current = index;
+            _tabs.setSelectedIndex(index);
+            _pages[index].onSetActive();
         }
     }
 
