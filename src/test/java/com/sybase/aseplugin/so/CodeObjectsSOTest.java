@@ -66,7 +66,7 @@ public class CodeObjectsSOTest {
         StoredProcedureSO made = proc;
         proc = (StoredProcedureSO) new StoredProceduresCtrSO(conn, testdb).open(1, new Object[] { "%", "tso_orders_over" }).get(0);
         String[] param = (String[]) proc.getParamList().get(0);
-        assertEquals(Arrays.asList("@min", "numeric(10,2)", "IN", "1"), Arrays.asList(param));
+        assertEquals(Arrays.asList("@min", "numeric(10,2)", "in", "1"), Arrays.asList(param));
         assertEquals(Arrays.asList("1", "3"), firstColumn("exec testdb.dbo.tso_orders_over"));
         assertEquals(Arrays.asList("3"), firstColumn("exec testdb.dbo.tso_orders_over @min = 300"));
         try {
@@ -132,5 +132,78 @@ public class CodeObjectsSOTest {
         ESPSO listed = (ESPSO) new ESPsCtrSO(conn, testdb).open(1, new Object[] { "%", "xp_tso" }).get(0);
         assertEquals("tso_lib.so", listed.getFilename());
         listed.remove();
+    }
+
+    /** A web service created deployed, listed with its options, run as a procedure, kept while deployed; a database alias. */
+    @Test
+    public void webServicesAreDeployedListedRunAndAliased() throws Exception {
+        UserDefinedWebServiceSO ws = new UserDefinedWebServiceSO(conn, "tso_order", testdb);
+        ws.setSQLText("create service tso_order userpath 'shop' type soap @id int as select customer from dbo.orders where order_id = @id");
+        ws.setOwner("dbo");
+        ws.setDeploy(true);
+        ws.create();
+        ws = (UserDefinedWebServiceSO) new UserDefinedWebServicesCtrSO(conn, testdb).open(1, null).get(0);
+        assertEquals(Arrays.asList("tso_order", "", "dbo", "soap", "http", com.sybase.aseplugin.ASEUtils.getString("MSG_YES"), "shop"),
+                Arrays.asList(ws.getAttributes()));
+        assertEquals(Arrays.asList("Initech"), firstColumn("exec testdb.dbo.tso_order @id = 3"));
+        try {
+            ws.remove(new Object[] { "tso_order" });
+            fail("a deployed service");
+        } catch (SQLException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("undeploy"));
+        }
+        ws.unDeploy();
+        ws.remove(new Object[] { "tso_order" });
+        assertTrue(new UserDefinedWebServicesCtrSO(conn, testdb).open(1, null).isEmpty());
+        WebServicesAliasSO alias = new WebServicesAliasSO(conn, "shop", testdb);
+        alias.create();
+        assertEquals(Arrays.asList("shop"), names(new WebServicesAliasCtrSO(conn, testdb).open(1, null)));
+        alias.remove();
+        assertTrue(new WebServicesAliasCtrSO(conn, testdb).open(1, null).isEmpty());
+    }
+
+    /** Runs a client program as the Java pages do, in the environment that names the listening server; its exit status. */
+    private static int run(String... command) throws Exception {
+        ProcessBuilder pb = new ProcessBuilder(command).inheritIO();
+        pb.environment().put("JAVA_TOOL_OPTIONS", TableSOTest.PROGRAM_ENV[2].substring("JAVA_TOOL_OPTIONS=".length()));
+        return pb.start().waitFor();
+    }
+
+    /**
+     * A JAR installed with the Java archive program (as the JAR wizard runs it), its packages, classes and their
+     * details, the JAR extracted to a file, then removed keeping its classes, and the package removed.
+     */
+    @Test
+    public void javaArchivesAreInstalledDescribedExtractedAndRemoved() throws Exception {
+        String servers = System.getProperty("com.sybase.jdbc4.servers");
+        ASConnection c = TableSOTest.listen();
+        try {
+            java.io.File dir = java.nio.file.Files.createTempDirectory("tso").toFile();
+            java.io.File jar = new java.io.File(dir, "tso.jar");
+            try (java.util.jar.JarOutputStream out = new java.util.jar.JarOutputStream(new java.io.FileOutputStream(jar))) {
+                out.putNextEntry(new java.util.jar.JarEntry("com/sybase/aseplugin/so/CodeObjectsSOTest.class"));
+                out.write(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(CodeObjectsSOTest.class.getResource("CodeObjectsSOTest.class").toURI())));
+            }
+            DatabaseSO db = (DatabaseSO) new DatabasesCtrSO(c).open(1, new Object[] { "testdb" }).get(0);
+            JavaJarSO tso = new JavaJarSO(c, db, "tso");
+            String program = tso.getInstallJavaPath();
+            assertEquals(0, run(program, "-new", "-f", jar.getPath(), "-j", "tso", "-S", "localhost:5123", "-D", "testdb", "-U", "sa", "-P", "sapass"));
+            assertEquals(Arrays.asList("tso"), names(new JavaJarsCtrSO(c, db).open(1, null)));
+            assertEquals(Arrays.asList("com"), names(new JavaPackagesCtrSO(c, db).open(1, null))); // the top package level
+            JavaClassSO cls = (JavaClassSO) new JavaClassesCtrSO(c, db).open(1, null).get(0);
+            assertEquals("java.lang.Object", cls.getSuperClassName());
+            assertTrue(cls.getDetails(), cls.getDetails().contains("javaArchivesAreInstalledDescribedExtractedAndRemoved()"));
+            java.io.File copy = new java.io.File(dir, "copy.jar");
+            assertEquals(0, run(program.replace("installjava", "extractjava"), "-j", "tso", "-f", copy.getPath(), "-S", "localhost:5123", "-D",
+                    "testdb", "-U", "sa", "-P", "sapass"));
+            assertEquals(jar.length(), copy.length());
+            tso.removeRetain(new Object[] { "tso" });
+            assertTrue(new JavaJarsCtrSO(c, db).open(1, null).isEmpty());
+            assertEquals(1, new JavaClassesCtrSO(c, db).open(1, null).size());
+            new JavaPackagesCtrSO(c, db).remove(new Object[] { "com.sybase.aseplugin.so" });
+            assertTrue(new JavaClassesCtrSO(c, db).open(1, null).isEmpty());
+        } finally {
+            TableSOTest.unlisten(c, servers);
+        }
     }
 }

@@ -46,7 +46,7 @@ public class QPTune {
     private Document _config;
 
     public static void main(String[] args) {
-        System.setProperty("com.sybase.jdbc4.client", "true");
+        System.setProperty("com.sybase.jdbc4.remote", "true"); // a client of the server listening at the port it is given (ClientPrograms)
         try {
             System.exit(new QPTune(args).run());
         } catch (Exception e) {

@@ -43,10 +43,15 @@ public final class Server {
     private boolean _down;
 
     private Server(String name, int port) throws SQLException {
-        this.name = name;
         this.port = port;
-        _url = "jdbc:h2:mem:" + name + "_" + port + ";MODE=MSSQLServer;DATABASE_TO_LOWER=TRUE;DB_CLOSE_DELAY=-1";
+        // A client program (see ClientPrograms) reaches the server another process holds, when that one listens at its port.
+        boolean remote = Boolean.getBoolean(ClientPrograms.REMOTE_PROPERTY);
+        _url = remote ? ClientPrograms.url(port) : "jdbc:h2:mem:" + name + "_" + port + ";MODE=MSSQLServer;DATABASE_TO_LOWER=TRUE;DB_CLOSE_DELAY=-1";
         _keeper = DriverManager.getConnection(_url, "", "");
+        this.name = remote ? ClientPrograms.name(_keeper, port) : name;
+        if (remote)
+            return;
+        ClientPrograms.listen(name, port);
         try (Statement st = _keeper.createStatement()) {
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/catalog.sql'");
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/cluster.sql'");
@@ -56,6 +61,13 @@ public final class Server {
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/remoteservers.sql'");
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/messaging.sql'");
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/workload.sql'");
+            st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/replication.sql'");
+            try (PreparedStatement ps = _keeper.prepareStatement("insert into master.sysservers (srvid, srvstatus, srvname, srvnetname,"
+                    + " srvclass, srvcost, srvstatus2) values (0, 0, ?, ?, 0, 0, 0)")) { // its own name, as sp_addserver name, local
+                ps.setString(1, name);
+                ps.setString(2, name);
+                ps.executeUpdate();
+            }
             List<String> dbs = new ArrayList<>();
             try (ResultSet rs = st.executeQuery("select name from master.sysdatabases where name <> 'model'")) {
                 while (rs.next())
@@ -72,15 +84,6 @@ public final class Server {
                 st.execute("insert into sybsystemprocs.sysobjects (name, id, uid, type, crdate)"
                         + " values ('" + proc + "', 1000 + (select count(*) from sybsystemprocs.sysobjects), 1, 'P', now())");
         }
-        Listener.listen(name, port);
-    }
-
-    /** The server that another process of this machine runs, reached at its port (see Listener). */
-    private Server(int port) throws SQLException {
-        this.port = port;
-        _url = Listener.url(port);
-        _keeper = Listener.reach(_url, port);
-        name = Listener.name(_keeper, port);
     }
 
     /** A connection of the server's own, outside the sessions (the query metrics it keeps). */
@@ -149,11 +152,11 @@ public final class Server {
     /** The server at host:port, or JZ006 when none of the configured servers listens there. */
     static synchronized Server at(String host, int port) throws SQLException {
         String name = configured().get(port);
-        if ((name == null && !Listener.client()) || !isThisMachine(host))
+        if ((name == null && !Boolean.getBoolean(ClientPrograms.REMOTE_PROPERTY)) || !isThisMachine(host))
             throw new SQLException("No database server is listening at " + host + ":" + port + ".", "JZ006");
         Server s = SERVERS.get(port);
         if (s == null) {
-            s = Listener.client() ? new Server(port) : new Server(name, port);
+            s = new Server(name, port);
             SERVERS.put(port, s);
         }
         if (s._down)
