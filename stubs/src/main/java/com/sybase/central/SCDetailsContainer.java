@@ -18,10 +18,8 @@ public interface SCDetailsContainer {
 
     SCMenu getContextMenu();
 
-    /** The New menu a right-click on the list outside its items shows; its commands go to onCommand. */
-    default SCMenu getCreationMenu() {
-        return null;
-    }
+    /** What the details tab creates (New in its list's context menu), or null. */
+    SCMenu getCreationMenu();
 
     void onCommand(JFrame frame, int commandId, Enumeration items, int displayMode);
 

@@ -48,14 +48,28 @@ public final class ClientPrograms {
         }
     }
 
-    /** Starts the server's listener at its port, when the setting asks for it. */
-    static void listen(int port) {
+    /** Starts the server's listener at its port, when the setting asks for it; it serves the server's database as "server". */
+    static void listen(String name, int port) {
         if (!Boolean.getBoolean(LISTEN_PROPERTY))
             return;
         try {
-            org.h2.tools.Server.createTcpServer("-tcpPort", String.valueOf(port), "-ifExists").start();
+            org.h2.tools.Server.createTcpServer("-tcpPort", String.valueOf(port), "-ifExists", "-tcpDaemon",
+                    "-key", "server", "mem:" + name + "_" + port).start();
         } catch (SQLException e) {
             System.err.println("The database stand-in cannot listen at port " + port + ": " + e.getMessage());
+        }
+    }
+
+    /** The database of the server listening at the port. */
+    static String url(int port) {
+        return "jdbc:h2:tcp://localhost:" + port + "/server";
+    }
+
+    /** The name of the server listening at the port: its database is named name_port (in lower case). */
+    static String name(Connection c, int port) throws SQLException {
+        try (Statement st = c.createStatement(); ResultSet rs = st.executeQuery("select database()")) {
+            rs.next();
+            return rs.getString(1).substring(0, rs.getString(1).length() - ("_" + port).length());
         }
     }
 
