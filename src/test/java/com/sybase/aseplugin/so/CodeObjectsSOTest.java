@@ -53,6 +53,13 @@ public class CodeObjectsSOTest {
         assertEquals("orders", ((javax.swing.JLabel) ((List) view.referTable().get(0)).get(0)).getText());
         assertTrue(view.getCreateCode(), view.getCreateCode().contains("where amount > 100"));
         assertEquals(Arrays.asList("1", "3"), firstColumn("select order_id from testdb.dbo.tso_big_orders order by 1"));
+        // Edit with Dbisql: drop and create again in a transaction, committed when the create raised no error
+        view.useDB();
+        for (String batch : view.getCodeForDBISQL().replace("where amount > 100", "where amount > 200").split("\ngo\n"))
+            conn.executeCommand(batch);
+        assertEquals(Arrays.asList("3"), firstColumn("select order_id from testdb.dbo.tso_big_orders order by 1"));
+        assertEquals(Arrays.asList("0"), firstColumn("select @@trancount"));
+        view = (ViewSO) new ViewsCtrSO(conn, testdb).open(1, new Object[] { "%", "tso_big_orders" }).get(0);
         view.remove();
         assertTrue(new ViewsCtrSO(conn, testdb).open(1, new Object[] { "%", "tso_big_orders" }).isEmpty());
     }
@@ -165,18 +172,23 @@ public class CodeObjectsSOTest {
         ws.setSQLText("create service tso_order userpath 'shop' type soap @id int as select customer from dbo.orders where order_id = @id");
         ws.setOwner("dbo");
         ws.setDeploy(true);
-        ws.create();
-        ws = (UserDefinedWebServiceSO) new UserDefinedWebServicesCtrSO(conn, testdb).open(1, null).get(0);
-        assertEquals(Arrays.asList("tso_order", "", "dbo", "soap", "http", com.sybase.aseplugin.ASEUtils.getString("MSG_YES"), "shop"),
-                Arrays.asList(ws.getAttributes()));
-        assertEquals(Arrays.asList("Initech"), firstColumn("exec testdb.dbo.tso_order @id = 3"));
+        conn.executeCommand("grant role webservices_role to sa");
         try {
-            ws.remove(new Object[] { "tso_order" });
-            fail("a deployed service");
-        } catch (SQLException e) {
-            assertTrue(e.getMessage(), e.getMessage().contains("undeploy"));
+            ws.create();
+            ws = (UserDefinedWebServiceSO) new UserDefinedWebServicesCtrSO(conn, testdb).open(1, null).get(0);
+            assertEquals(Arrays.asList("tso_order", "", "dbo", "soap", "http", com.sybase.aseplugin.ASEUtils.getString("MSG_YES"), "shop"),
+                    Arrays.asList(ws.getAttributes()));
+            assertEquals(Arrays.asList("Initech"), firstColumn("exec testdb.dbo.tso_order @id = 3"));
+            try {
+                ws.remove(new Object[] { "tso_order" });
+                fail("a deployed service");
+            } catch (SQLException e) {
+                assertTrue(e.getMessage(), e.getMessage().contains("undeploy"));
+            }
+            ws.unDeploy();
+        } finally {
+            conn.executeCommand("revoke role webservices_role from sa");
         }
-        ws.unDeploy();
         ws.remove(new Object[] { "tso_order" });
         assertTrue(new UserDefinedWebServicesCtrSO(conn, testdb).open(1, null).isEmpty());
         WebServicesAliasSO alias = new WebServicesAliasSO(conn, "shop", testdb);

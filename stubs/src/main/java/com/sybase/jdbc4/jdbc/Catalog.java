@@ -55,6 +55,56 @@ public final class Catalog {
         }
     }
 
+    /** @@trancount: the transactions the session has begun and not ended. */
+    static int trancount(Session s) {
+        return TRANCOUNT.getOrDefault(s, 0);
+    }
+
+    /** The error number of each session's last statement, @@error (0 when it ran). */
+    private static final Map<Session, Integer> ERROR = Collections.synchronizedMap(new WeakHashMap<>());
+
+    static void ran(Session s, SQLException e) {
+        ERROR.put(s, e == null ? 0 : e.getErrorCode());
+    }
+
+    static int error(Session s) {
+        return ERROR.getOrDefault(s, 0);
+    }
+
+    /** if condition statement [else statement]: the branch (a statement or a begin ... end block) the condition picks, then what follows. */
+    private void ifElse() throws SQLException {
+        List<String> cond = Dialect.split(_t.subList(1, _t.size())).get(0);
+        int then = 1 + cond.size(), thenEnd = branchEnd(then);
+        boolean otherwise = thenEnd < _t.size() && Dialect.lower(_t.get(thenEnd)).equals("else");
+        int elseEnd = otherwise ? branchEnd(thenEnd + 1) : thenEnd;
+        if (((Number) one("select case when " + Dialect.rewrite(cond, _s) + " then 1 else 0 end")).intValue() == 1)
+            _st.runTokens(new ArrayList<>(_t.subList(then, thenEnd)));
+        else if (otherwise)
+            _st.runTokens(new ArrayList<>(_t.subList(thenEnd + 1, elseEnd)));
+        if (elseEnd < _t.size())
+            _st.runTokens(new ArrayList<>(_t.subList(elseEnd, _t.size())));
+    }
+
+    /** Where the branch from token i ends: after its block's end, or at its statement's else or the next statement. */
+    private int branchEnd(int i) {
+        boolean block = i < _t.size() && opens(i);
+        int j = i;
+        for (int depth = 0; j < _t.size(); j++) {
+            String w = Dialect.lower(_t.get(j));
+            depth += opens(j) || w.equals("case") ? 1 : w.equals("end") ? -1 : 0;
+            if (block && depth == 0)
+                return j + 1;
+            if (!block && depth == 0 && w.equals("else"))
+                break;
+        }
+        return block || j == i ? j : i + Dialect.split(_t.subList(i, j)).get(0).size();
+    }
+
+    /** Whether the token at i begins a block (begin, not begin tran). */
+    private boolean opens(int i) {
+        return Dialect.lower(_t.get(i)).equals("begin") && !(i + 1 < _t.size() && Dialect.lower(_t.get(i + 1)).startsWith("tran"));
+    }
+
     /** The user a session acts as after setuser, in its current database. */
     private static final Map<Session, String> SETUSER = Collections.synchronizedMap(new WeakHashMap<>());
 
@@ -77,6 +127,8 @@ public final class Catalog {
             c.transaction(a);
         } else if (a.equals("begin") && Dialect.lower(t.get(t.size() - 1)).equals("end")) {
             st.runTokens(new ArrayList<>(t.subList(1, t.size() - 1))); // a block: its statements
+        } else if (a.equals("if")) {
+            c.ifElse();
         } else if (a.equals("setuser")) {
             // a database owner acts as another user of the database; setuser alone turns back
             if (t.size() > 1)

@@ -95,14 +95,13 @@ final class Dialect {
             }
             return depth == 0 && (STATEMENTS.contains(l) || l.equals("exec") || l.equals("execute") || l.equals("print") || l.equals("use"));
         }
+        String first = lower(cur.get(0));
+        if (first.equals("if") || first.equals("while") || first.equals("else"))
+            return false; // conditions hold their own statements
         if (l.equals("use") || l.equals("exec") || l.equals("execute") || l.equals("print"))
             return true;
         if (!STATEMENTS.contains(l))
             return false;
-        String first = lower(cur.get(0));
-        if (first.equals("if") || first.equals("while") || first.equals("else")
-                || first.equals("begin") && (cur.size() < 2 || !lower(cur.get(1)).startsWith("tran")))
-            return false; // blocks and conditions hold their own statements
         return !CONTINUING.contains(lower(cur.get(cur.size() - 1)))
                 && !(first.equals("insert") && l.equals("select"))
                 && !(first.equals("update") && l.equals("set"))

@@ -452,6 +452,8 @@ final class ObjectProcs {
             break;
         case "deploy":
         case "undeploy":
+            if (!_s.hasRole("webservices_role"))
+                throw error("You must have the webservices_role to " + cmd + " a web service.", 19405);
             Integer id = option1 == null ? null : id(option1);
             if (id == null || !"WS".equals(((String) one("select type from " + sys("sysobjects") + " where id = ?", id)).trim()))
                 throw error("Web service '" + option1 + "' does not exist in database '" + db() + "'.", 19402);

@@ -94,6 +94,10 @@ final class Session implements InvocationHandler {
             return 1; // bytes a national character takes in iso_1
         case "unicharsize":
             return 2; // bytes a unichar character takes
+        case "trancount":
+            return Catalog.trancount(this);
+        case "error":
+            return Catalog.error(this);
         case "cmpstate":
             return Companion.state(this); // the high-availability companion's mode
         case "system_view":

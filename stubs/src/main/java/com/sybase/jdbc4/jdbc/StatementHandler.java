@@ -97,7 +97,9 @@ final class StatementHandler implements InvocationHandler {
         for (List<String> t : Dialect.split(toks)) {
             try {
                 runOne(t);
+                Catalog.ran(_session, null);
             } catch (SQLException e) {
+                Catalog.ran(_session, e);
                 _session.error(this, e);
             }
         }

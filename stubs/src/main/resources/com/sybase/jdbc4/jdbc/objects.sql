@@ -183,7 +183,6 @@ insert into master.spt_values (name, number, type) values ('range', 1, 'PN'), ('
 -- The transfers of tables (see transfer table in Catalog), which master.sysobjects names (testdb.sql).
 create table if not exists master.montabletransfer (instanceid smallint, dbid int, tableid int, sequenceid int, trackingid int,
  begintime timestamp, endtime timestamp, format varchar(10), percentdone int, bytessent bigint, rowssent bigint, pathname varchar(255));
--- The role of the web services administrator, which sa holds.
+-- The role of the web services administrator (grant role webservices_role to sa, to deploy services).
 insert into master.syssrvroles (srid, name, status, logincount) select 45, 'webservices_role', 0, 0 from dual
  where not exists (select 1 from master.syssrvroles where name = 'webservices_role');
-insert into master.sysloginroles (suid, srid, status) select 1, srid, 0 from master.syssrvroles where name = 'webservices_role';
