@@ -296,8 +296,9 @@ public class isql extends JFrame implements ISQLHost, ISQLIO {
         }
         String delimiter = preference("commandDelimiter");
         // A word such as "go" ends a statement on a line of its own; other delimiters at a line's end.
-        String split = delimiter.matches("\\w+") ? "(?im)^\\s*" + Pattern.quote(delimiter) + "\\s*$"
-            : "(?m)" + Pattern.quote(delimiter) + "\\s*$";
+        // "go" on a line of its own ends one whatever the delimiter.
+        String split = "(?im)^\\s*go\\s*$|" + (delimiter.matches("\\w+") ? "^\\s*" + Pattern.quote(delimiter) + "\\s*$"
+            : Pattern.quote(delimiter) + "\\s*$");
         _session.executeOnWorkerThread(() -> {
             for (String sql : text.split(split)) {
                 if (sql.trim().length() == 0)
