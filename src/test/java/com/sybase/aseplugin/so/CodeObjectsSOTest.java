@@ -53,6 +53,13 @@ public class CodeObjectsSOTest {
         assertEquals("orders", ((javax.swing.JLabel) ((List) view.referTable().get(0)).get(0)).getText());
         assertTrue(view.getCreateCode(), view.getCreateCode().contains("where amount > 100"));
         assertEquals(Arrays.asList("1", "3"), firstColumn("select order_id from testdb.dbo.tso_big_orders order by 1"));
+        // Edit with Dbisql: drop and create again in a transaction, committed when the create raised no error
+        view.useDB();
+        for (String batch : view.getCodeForDBISQL().replace("where amount > 100", "where amount > 200").split("\ngo\n"))
+            conn.executeCommand(batch);
+        assertEquals(Arrays.asList("3"), firstColumn("select order_id from testdb.dbo.tso_big_orders order by 1"));
+        assertEquals(Arrays.asList("0"), firstColumn("select @@trancount"));
+        view = (ViewSO) new ViewsCtrSO(conn, testdb).open(1, new Object[] { "%", "tso_big_orders" }).get(0);
         view.remove();
         assertTrue(new ViewsCtrSO(conn, testdb).open(1, new Object[] { "%", "tso_big_orders" }).isEmpty());
     }
@@ -82,6 +89,30 @@ public class CodeObjectsSOTest {
         proc.remove();
         function.remove();
         assertFalse(names(new StoredProceduresCtrSO(conn, testdb).open(1, null)).contains("tso_orders_over"));
+    }
+
+    /** SQLJ procedures and functions, as their wizards write them: listed apart, their parameters and modes kept. */
+    @Test
+    public void sqljProceduresAndFunctionsKeepTheirParameters() throws Exception {
+        SQLJProcedureSO proc = new SQLJProcedureSO(conn, "tso_price", testdb);
+        proc.setSQLText("create procedure dbo.tso_price(in @qty int, out @total numeric(10,2))\nlanguage java parameter style java\n"
+                + "external name 'tso.Shop.price(int, java.math.BigDecimal[])'");
+        proc.create();
+        proc = (SQLJProcedureSO) new SQLJProceduresCtrSO(conn, testdb).open(1, null).get(0);
+        assertEquals("tso_price", proc.getName());
+        assertEquals(Arrays.asList("@total", "numeric(10,2)", "out", "2"), Arrays.asList((String[]) proc.getParamList().get(1)));
+        assertFalse(names(new StoredProceduresCtrSO(conn, testdb).open(1, null)).contains("tso_price"));
+        SQLJFunctionSO function = new SQLJFunctionSO(conn, "tso_doubled", testdb);
+        function.setSQLText("create function dbo.tso_doubled(@x int)\nreturns int\nlanguage java parameter style java\n"
+                + "external name 'tso.Shop.doubled(int)'");
+        function.create();
+        FunctionSO listed = (FunctionSO) new FunctionsCtrSO(conn, testdb).open(1, null).get(0);
+        assertTrue(listed instanceof SQLJFunctionSO);
+        assertEquals(Arrays.asList("@x", "int", "in", "1"), Arrays.asList((String[]) listed.getParamList().get(0)));
+        proc.remove();
+        listed.remove();
+        assertTrue(new SQLJProceduresCtrSO(conn, testdb).open(1, null).isEmpty());
+        assertTrue(new FunctionsCtrSO(conn, testdb).open(1, null).isEmpty());
     }
 
     @Test
@@ -141,18 +172,23 @@ public class CodeObjectsSOTest {
         ws.setSQLText("create service tso_order userpath 'shop' type soap @id int as select customer from dbo.orders where order_id = @id");
         ws.setOwner("dbo");
         ws.setDeploy(true);
-        ws.create();
-        ws = (UserDefinedWebServiceSO) new UserDefinedWebServicesCtrSO(conn, testdb).open(1, null).get(0);
-        assertEquals(Arrays.asList("tso_order", "", "dbo", "soap", "http", com.sybase.aseplugin.ASEUtils.getString("MSG_YES"), "shop"),
-                Arrays.asList(ws.getAttributes()));
-        assertEquals(Arrays.asList("Initech"), firstColumn("exec testdb.dbo.tso_order @id = 3"));
+        conn.executeCommand("grant role webservices_role to sa");
         try {
-            ws.remove(new Object[] { "tso_order" });
-            fail("a deployed service");
-        } catch (SQLException e) {
-            assertTrue(e.getMessage(), e.getMessage().contains("undeploy"));
+            ws.create();
+            ws = (UserDefinedWebServiceSO) new UserDefinedWebServicesCtrSO(conn, testdb).open(1, null).get(0);
+            assertEquals(Arrays.asList("tso_order", "", "dbo", "soap", "http", com.sybase.aseplugin.ASEUtils.getString("MSG_YES"), "shop"),
+                    Arrays.asList(ws.getAttributes()));
+            assertEquals(Arrays.asList("Initech"), firstColumn("exec testdb.dbo.tso_order @id = 3"));
+            try {
+                ws.remove(new Object[] { "tso_order" });
+                fail("a deployed service");
+            } catch (SQLException e) {
+                assertTrue(e.getMessage(), e.getMessage().contains("undeploy"));
+            }
+            ws.unDeploy();
+        } finally {
+            conn.executeCommand("revoke role webservices_role from sa");
         }
-        ws.unDeploy();
         ws.remove(new Object[] { "tso_order" });
         assertTrue(new UserDefinedWebServicesCtrSO(conn, testdb).open(1, null).isEmpty());
         WebServicesAliasSO alias = new WebServicesAliasSO(conn, "shop", testdb);

@@ -18,10 +18,8 @@ public interface SCDetailsContainer {
 
     SCMenu getContextMenu();
 
-    /** What the container creates (the console's New menu over its empty list), or null. */
-    default SCMenu getCreationMenu() {
-        return null;
-    }
+    /** What the details tab creates (New in its list's context menu), or null. */
+    SCMenu getCreationMenu();
 
     void onCommand(JFrame frame, int commandId, Enumeration items, int displayMode);
 

@@ -43,16 +43,15 @@ public final class Server {
     private boolean _down;
 
     private Server(String name, int port) throws SQLException {
-        this.name = name;
         this.port = port;
         // A client program (see ClientPrograms) reaches the server another process holds, when that one listens at its port.
         boolean remote = Boolean.getBoolean(ClientPrograms.REMOTE_PROPERTY);
-        _url = (remote ? "jdbc:h2:tcp://localhost:" + port + "/" : "jdbc:h2:") + "mem:" + name + "_" + port
-                + ";MODE=MSSQLServer;DATABASE_TO_LOWER=TRUE;DB_CLOSE_DELAY=-1";
+        _url = remote ? ClientPrograms.url(port) : "jdbc:h2:mem:" + name + "_" + port + ";MODE=MSSQLServer;DATABASE_TO_LOWER=TRUE;DB_CLOSE_DELAY=-1";
         _keeper = DriverManager.getConnection(_url, "", "");
+        this.name = remote ? ClientPrograms.name(_keeper, port) : name;
         if (remote)
             return;
-        ClientPrograms.listen(port);
+        ClientPrograms.listen(name, port);
         try (Statement st = _keeper.createStatement()) {
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/catalog.sql'");
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/cluster.sql'");
@@ -85,6 +84,11 @@ public final class Server {
                 st.execute("insert into sybsystemprocs.sysobjects (name, id, uid, type, crdate)"
                         + " values ('" + proc + "', 1000 + (select count(*) from sybsystemprocs.sysobjects), 1, 'P', now())");
         }
+    }
+
+    /** A connection of the server's own, outside the sessions (the query metrics it keeps). */
+    Connection own() throws SQLException {
+        return DriverManager.getConnection(_url, "", "");
     }
 
     /** row_count(dbid, object id): the rows of a user table, which the stand-in keeps as an H2 table of its database. */
@@ -148,7 +152,7 @@ public final class Server {
     /** The server at host:port, or JZ006 when none of the configured servers listens there. */
     static synchronized Server at(String host, int port) throws SQLException {
         String name = configured().get(port);
-        if (name == null || !isThisMachine(host))
+        if ((name == null && !Boolean.getBoolean(ClientPrograms.REMOTE_PROPERTY)) || !isThisMachine(host))
             throw new SQLException("No database server is listening at " + host + ":" + port + ".", "JZ006");
         Server s = SERVERS.get(port);
         if (s == null) {
