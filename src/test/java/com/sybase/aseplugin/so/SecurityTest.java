@@ -236,5 +236,18 @@ public class SecurityTest {
         conn.refreshFeatureStatus();
         assertFalse(conn.isEncryptedKeyEnabled());
         assertFalse(conn.hasLicense("ASE_ENCRYPTION"));
+        // the encryption key wizard's key (shown with the "Always display" setting) is refused for the same reason
+        EncryptionKeySO key = new EncryptionKeySO(conn, "k1", (DatabaseSO) new DatabasesCtrSO(conn).open(1, new Object[] { "testdb" }).get(0));
+        key.setOwner("dbo");
+        key.setKeyLength("128");
+        key.setDefault(false);
+        key.setPasswordType(KeySO.USER);
+        key.setPassword("keypass");
+        try {
+            key.create();
+            fail("an encryption key created without the ASE_ENCRYPTION licence");
+        } catch (SQLException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("ASE_ENCRYPTION"));
+        }
     }
 }

@@ -42,6 +42,9 @@ final class Security extends Administration {
             x.grantRole(a.equals("grant"));
         else if (a.equals("grant") || a.equals("revoke"))
             x.permission(a.equals("grant"));
+        else if ((a.equals("create") || a.equals("alter") || a.equals("drop")) && b.equals("encryption"))
+            throw new ServerError("Encryption keys need 'enable encrypted columns', which needs the ASE_ENCRYPTION licence;"
+                    + " this server does not hold it.", "ZZZZZ", 10842, 16, st.session().server.name, null);
         else
             return false;
         return true;
