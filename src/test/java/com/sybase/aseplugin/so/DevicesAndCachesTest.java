@@ -178,4 +178,62 @@ public class DevicesAndCachesTest {
         ((DatabaseDeviceSO) find(folder.open(1), "imdev1")).remove();
         cache.remove();
     }
+
+    /**
+     * A shared-disk cluster's private device: two server program stand-ins (stubs/ase/bin/dataserver) run the
+     * instances q17a and q17b of cluster q17, whose database stand-ins answer at 5176 and 5177.
+     */
+    @Test
+    public void privateDeviceOfAClusterInstance() throws Exception {
+        String servers = System.getProperty("com.sybase.jdbc4.servers");
+        System.setProperty("com.sybase.jdbc4.servers", "TESTSRV=5000,q17a=5176,q17b=5177");
+        File input = new File(dir.getRoot(), "q17.inp"), quorum = new File(dir.getRoot(), "q17.qrm");
+        java.nio.file.Files.write(input.toPath(), ("[cluster]\nname = q17\nmax instances = 2\n\n[management nodes]\nhostname = localhost\n\n"
+                + "[instance]\nid = 1\nname = q17a\nnode = localhost\nerrorlog = " + dir.getRoot() + "/q17a.log\n\n"
+                + "[instance]\nid = 2\nname = q17b\nnode = localhost\nerrorlog = " + dir.getRoot() + "/q17b.log\n").getBytes());
+        String program = new File("stubs/ase/bin/dataserver").getAbsolutePath();
+        assertEquals(0, new ProcessBuilder(program, "--cluster_input=" + input, "--buildquorum=force", "--quorum_dev=" + quorum).start().waitFor());
+        List<Process> instances = new ArrayList<>();
+        ASConnection q17a = null;
+        try {
+            for (String name : new String[] { "q17a", "q17b" })
+                instances.add(new ProcessBuilder(program, "--quorum_dev=" + quorum, "--instance_name=" + name).start());
+            for (int i = 0; i < 50 && !new String(java.nio.file.Files.readAllBytes(quorum.toPath())).matches("(?s).*inst 2 4 .*"); i++)
+                Thread.sleep(100);
+            q17a = ASConnectionTest.connect(5176, "sa", "sapass");
+            assertTrue(q17a.isCluster());
+            File file = new File(dir.getRoot(), "pdev1.dat");
+            DatabaseDeviceSO wizard = new DatabaseDeviceSO(q17a, "", "q17a"); // the instance's Cluster Local Database Devices
+            wizard.setDatabaseDeviceName("pdev1");
+            wizard.setDatabaseDevicePhysicalName(file.getPath());
+            wizard.setDatabaseDeviceNumber("9");
+            wizard.setDatabaseDeviceSize(String.valueOf((int) wizard.getMBToPageSize(5)));
+            wizard.isDirectIOSupported(); // as the wizard's options page asks
+            wizard.create();
+            assertEquals(5L << 20, file.length());
+            assertEquals("5.00", ((DatabaseDeviceSO) find(new DatabaseDevicesCtrSO(q17a, "q17a").open(1), "pdev1")).getSize());
+            assertFalse(names(new DatabaseDevicesCtrSO(q17a).open(1)).contains("pdev1")); // not the cluster's
+            DatabaseDeviceSO stranger = new DatabaseDeviceSO(q17a, "", "q17z");
+            stranger.setDatabaseDeviceName("pdev2");
+            stranger.setDatabaseDevicePhysicalName(new File(dir.getRoot(), "pdev2.dat").getPath());
+            stranger.setDatabaseDeviceNumber("10");
+            stranger.setDatabaseDeviceSize("512");
+            stranger.isDirectIOSupported();
+            try {
+                stranger.create();
+                fail("a private device of an instance the cluster does not have");
+            } catch (SQLException e) {
+                assertTrue(e.getMessage(), e.getMessage().contains("q17z"));
+            }
+        } finally {
+            if (q17a != null)
+                q17a.close();
+            for (Process p : instances)
+                p.destroy();
+            if (servers == null)
+                System.clearProperty("com.sybase.jdbc4.servers");
+            else
+                System.setProperty("com.sybase.jdbc4.servers", servers);
+        }
+    }
 }

@@ -568,8 +568,10 @@ public class Administration extends ProcCall {
             return s.one("select spid from master.sysprocess_base where h2sid = session_id()");
         case "timeticks":
             return 100000; // microseconds a clock tick
-        case "instancename":
-            return null; // not a cluster's instance
+        case "instancename": // the instance a cluster's server is, or null
+            return ClusterCommands.runs(s.server.name) ? s.server.name : null;
+        case "quorum_physname": // the quorum device of its cluster
+            return ClusterCommands.quorum(s.server.name);
         default:
             throw new ServerError("Must declare variable '@@" + name + "'.", "ZZZZZ", 137, 15, s.server.name, null);
         }

@@ -94,6 +94,11 @@ final class ClusterCommands {
         }).filter(i -> i != null && i.name() != null && i.quorum() != null).collect(Collectors.toList());
     }
 
+    /** The quorum device of the running instance of that name, or null. */
+    static String quorum(String name) {
+        return running().stream().filter(i -> i.name().equalsIgnoreCase(name)).map(Instance::quorum).findFirst().orElse(null);
+    }
+
     /** Whether the server program of the named instance runs. */
     static boolean runs(String name) {
         return running().stream().anyMatch(i -> i.name().equalsIgnoreCase(name));
@@ -232,12 +237,12 @@ final class ClusterCommands {
         }
     }
 
-    /** disk init name = '...', physname = '...', size = '...' [, vdevno = n]: a new device file. */
+    /** disk init name = '...', physname = '...', size = '...' [, vdevno = n] [, instance = name]: a new device file. */
     private void diskInit(Map<String, String> o) throws SQLException {
         requireSa("disk init");
         String name = o.get("name"), path = o.get("physname");
         if (name == null || path == null || o.get("size") == null)
-            throw error("disk init needs name, physname and size (options: vdevno, dsync, directio, skip_alloc, type).", 5201);
+            throw error("disk init needs name, physname and size (options: vdevno, dsync, directio, skip_alloc, type, instance).", 5201);
         if (_s.one("select 1 from master.sysdevices where name = ? or phyname = ?", name, path) != null)
             throw error("Device '" + name + "' or its file " + path + " is already in use.", 5210);
         int pages = pages(o.get("size"));
@@ -252,10 +257,14 @@ final class ClusterCommands {
             }
         Object vdevno = o.containsKey("vdevno") ? Integer.valueOf(o.get("vdevno"))
                 : _s.one("select max(vdevno) + 1 from master.sysdevices");
-        // status 2 a physical disk, 0x4000 dsync; status2 1 directio, 8 an in-memory device
-        update("insert into master.sysdevices (low, high, status, cntrltype, name, phyname, vdevno, crdate, status2)"
-                + " values (0, ?, ?, 0, ?, ?, ?, now(), ?)", pages - 1, "true".equalsIgnoreCase(o.get("dsync")) ? 16386 : 2,
-                name, path, vdevno, ("true".equalsIgnoreCase(o.get("directio")) ? 1 : 0) | (inMemory ? 8 : 0));
+        Integer instance = o.containsKey("instance") ? memberId(members(self(running())), o.get("instance")) : null;
+        if (o.containsKey("instance") && instance == null)
+            throw error("Instance '" + o.get("instance") + "' is not defined in the cluster.", 11105);
+        // status 2 a physical disk, 0x4000 dsync; status2 1 directio, 2 private to the instance, 8 an in-memory device
+        update("insert into master.sysdevices (low, high, status, cntrltype, name, phyname, vdevno, crdate, status2, instanceid)"
+                + " values (0, ?, ?, 0, ?, ?, ?, now(), ?, ?)", pages - 1, "true".equalsIgnoreCase(o.get("dsync")) ? 16386 : 2,
+                name, path, vdevno, ("true".equalsIgnoreCase(o.get("directio")) ? 1 : 0) | (instance != null ? 2 : 0) | (inMemory ? 8 : 0),
+                instance);
         _st.add(1);
     }
 

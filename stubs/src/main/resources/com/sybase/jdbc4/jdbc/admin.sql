@@ -21,6 +21,9 @@ insert into master.syscurconfigs (config, "value", comment, status, defvalue, mi
   case when name like 'number%' then 'dynamic' else 'static' end
  from master.sysconfigures where config in (111, 116, 117);
 
+-- A shared-disk cluster's device private to one of its instances names it (sysinstances.id).
+alter table master.sysdevices add column instanceid smallint;
+
 -- Memory (in 2K pages, out of 'max memory') and prefetch; the caches: the default data cache with one 2K pool (see Administration).
 insert into master.sysconfigures (config, "value", comment, status, name, parent, value4) values
  (105, 30000, 'total logical memory', 0, 'total logical memory', 6, null),
