@@ -271,4 +271,23 @@ public class JobSchedulerTest {
         listed(new JobsCtrSO(conn).open(0, null), "rjs_job").remove();
         listed(new SchedulesCtrSO(conn).open(0, null), "rjs_sched").remove();
     }
+    @Test
+    public void aJobMadeFromATemplateRunsItsCommandWithTheValuesGiven() throws Exception {
+        JobTemplateSO template = (JobTemplateSO) ((java.util.Vector) new JobTemplateCtrSO(conn).getTemplateSOsByGroup().get("Databases")).get(0);
+        assertEquals("Set a database option", template.getColumn(1));
+        java.util.Vector parms = template.getParmPropArray();
+        assertEquals("optname", ((java.util.Properties) parms.get(1)).getProperty("template.parameter.name"));
+        // the template wizard's answers, as its summary page turns them into the job's text
+        StringBuffer[] answers = { new StringBuffer("testdb"), new StringBuffer("ddl in tran"), new StringBuffer("true") };
+        String text = new com.sybase.aseplugin.util.Template2JobConvertor().convertTemplate(template.getTemplateProperties(), parms,
+                answers, template.getColumn(1), template.getColumn(2), template.getColumn(0));
+        assertTrue(text, text.contains("@optname = 'ddl in tran'") && text.endsWith("exec sp_dboption @dbname, @optname, @optvalue"));
+        ScheduledJobSO sj = scheduledJob(job("tmpl_ddl", text), schedule("tmpl_sched"));
+        sj.runnow();
+        assertTrue(endedRun("tmpl_ddl").getJobOutput().contains("'ddl in tran' turned ON for database 'testdb'"));
+        conn.executeCommand("exec sp_dboption testdb, 'ddl in tran', false");
+        sj.remove();
+        listed(new JobsCtrSO(conn).open(0, null), "tmpl_ddl").remove();
+        listed(new SchedulesCtrSO(conn).open(0, null), "tmpl_sched").remove();
+    }
 }

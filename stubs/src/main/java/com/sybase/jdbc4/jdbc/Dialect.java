@@ -76,7 +76,7 @@ final class Dialect {
     /** Keywords that begin a statement where a statement can end. */
     private static final List<String> STATEMENTS = Arrays.asList("select", "insert", "update", "delete", "create",
             "drop", "alter", "grant", "revoke", "truncate", "declare", "set", "dump", "load", "checkpoint", "dbcc",
-            "waitfor", "commit", "rollback", "begin");
+            "waitfor", "commit", "rollback", "begin", "if");
 
     /** Tokens after which such a keyword still belongs to the statement (union select, on delete, ...). */
     private static final List<String> CONTINUING = Arrays.asList("union", "all", "on", "for", "of", "as", ",", "(",

@@ -123,6 +123,10 @@ final class SystemProcs {
             if (db != null)
                 s.use(saved);
         }
+        if (t.get(0).startsWith("@") && !t.get(0).startsWith("@@") && t.get(1).equals("=")) // exec @status = ...: 0, it ran
+            try (Statement set = s.h2.createStatement()) {
+                set.execute("set " + t.get(0) + " = 0");
+            }
     }
 
     static String value(Session s, List<String> a) throws SQLException {
@@ -131,7 +135,7 @@ final class SystemProcs {
             return null;
         if (a.size() == 1 && (v.startsWith("'") || v.startsWith("\"")))
             return Dialect.unquote(v);
-        if (a.size() == 1)
+        if (a.size() == 1 && !v.startsWith("@")) // a variable's value comes from the select below
             return Dialect.bare(v);
         try (Statement st = s.h2.createStatement();
                 ResultSet rs = st.executeQuery("select " + Dialect.rewrite(a, s))) {

@@ -46,3 +46,36 @@ create table sybmgmtdb.js_history (runid int primary key, sjobid int, jname varc
 create table sybmgmtdb.js_output (runid int, seq int, text varchar(8000));
 create table sybmgmtdb.js_templates (jtid int primary key, jtname varchar(255), jtversion varchar(30), jtdesc varchar(255),
  jtowner varchar(30), created timestamp, jtgroup varchar(255), jtlanguage varchar(10), xml varchar(8000));
+-- The job templates that come with the scheduler: each a template document (its parameters become the
+-- job's variables, declared and set before the command text runs).
+insert into sybmgmtdb.js_templates values
+ (1, 'Set a database option', '1.0', 'Sets or clears an option of a database', 'sa', '2026-01-01 00:00:00', 'Databases', 'en',
+  '<template><name>Set a database option</name><version>1.0</version><creator>sa</creator><owner>sa</owner>'
+  || '<dateModified>2026-01-01</dateModified><group>Databases</group><shortDocumentation>Sets or clears an option of a database.'
+  || '</shortDocumentation><documentation>Runs sp_dboption on the database with the option and the value given.</documentation>'
+  || '<jobType>SQL</jobType><command><documentation>Sets the option.</documentation><procsUsed><procName>sp_dboption</procName>'
+  || '<procVersion>15.5</procVersion></procsUsed><text>exec sp_dboption @dbname, @optname, @optvalue</text></command>'
+  || '<parameter><name>dbname</name><documentation>The database whose option changes.</documentation><order>1</order>'
+  || '<label>Database:</label><guiDataType><gtype>String</gtype></guiDataType><tdsDataType>varchar(30)</tdsDataType>'
+  || '<defaultValue></defaultValue><required>true</required></parameter>'
+  || '<parameter><name>optname</name><documentation>The option, as sp_dboption names it.</documentation><order>2</order>'
+  || '<label>Option:</label><guiDataType><gtype>String</gtype></guiDataType><tdsDataType>varchar(60)</tdsDataType>'
+  || '<defaultValue>select into</defaultValue><required>true</required></parameter>'
+  || '<parameter><name>optvalue</name><documentation>true to set the option, false to clear it.</documentation><order>3</order>'
+  || '<label>Value:</label><guiDataType><gtype>String</gtype></guiDataType><tdsDataType>varchar(5)</tdsDataType>'
+  || '<defaultValue>true</defaultValue><required>true</required></parameter></template>'),
+ (2, 'Add a login', '1.0', 'Adds a login with its password and default database', 'sa', '2026-01-01 00:00:00', 'Logins', 'en',
+  '<template><name>Add a login</name><version>1.0</version><creator>sa</creator><owner>sa</owner>'
+  || '<dateModified>2026-01-01</dateModified><group>Logins</group><shortDocumentation>Adds a login.</shortDocumentation>'
+  || '<documentation>Runs sp_addlogin with the name, password and default database given.</documentation><jobType>SQL</jobType>'
+  || '<command><documentation>Adds the login.</documentation><procsUsed><procName>sp_addlogin</procName>'
+  || '<procVersion>15.5</procVersion></procsUsed><text>exec sp_addlogin @login, @password, @defdb</text></command>'
+  || '<parameter><name>login</name><documentation>The new login.</documentation><order>1</order><label>Login:</label>'
+  || '<guiDataType><gtype>String</gtype></guiDataType><tdsDataType>varchar(30)</tdsDataType><defaultValue></defaultValue>'
+  || '<required>true</required></parameter>'
+  || '<parameter><name>password</name><documentation>Its password.</documentation><order>2</order><label>Password:</label>'
+  || '<guiDataType><gtype>String</gtype></guiDataType><tdsDataType>varchar(30)</tdsDataType><defaultValue></defaultValue>'
+  || '<required>true</required></parameter>'
+  || '<parameter><name>defdb</name><documentation>Its default database.</documentation><order>3</order><label>Database:</label>'
+  || '<guiDataType><gtype>String</gtype></guiDataType><tdsDataType>varchar(30)</tdsDataType><defaultValue>master</defaultValue>'
+  || '<required>true</required></parameter></template>');
