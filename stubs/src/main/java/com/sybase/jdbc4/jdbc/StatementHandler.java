@@ -122,18 +122,6 @@ final class StatementHandler implements InvocationHandler {
             SystemProcs.exec(this, t);
         } else if (first.equals("drop") && t.size() > 2 && Dialect.lower(t.get(1)).equals("table") && !t.get(2).startsWith("#")) {
             dropTable(t.subList(2, t.size()));
-        } else if (first.equals("declare") && t.size() > 1 && t.get(1).startsWith("@")) {
-            // declare @v type[, ...]: local variables, null until a select assigns them (the embedded database's session variables)
-            for (List<String> d : Dialect.items(t.subList(1, t.size())))
-                if (!d.isEmpty())
-                    try (Statement st = _session.h2.createStatement()) {
-                        st.execute("set " + d.get(0) + " = null");
-                    }
-        } else if (first.equals("select") && t.size() > 3 && t.get(1).startsWith("@") && !t.get(1).startsWith("@@") && t.get(2).equals("=")) {
-            for (List<String> a : Dialect.items(t.subList(1, t.size()))) // select @v = expression[, ...]
-                try (Statement st = _session.h2.createStatement()) {
-                    st.execute("set " + a.get(0) + " = " + Dialect.rewrite(a.subList(2, a.size()), _session));
-                }
         } else if (first.equals("use")) {
             _session.use(Dialect.bare(t.get(1)));
         } else if (first.equals("set")) {
@@ -163,6 +151,18 @@ final class StatementHandler implements InvocationHandler {
         } else if (ClusterCommands.run(this, t) || Catalog.run(this, t) || _session.showplan.select(this, t) || Administration.run(this, t)) {
             // shutdown, disk init, create system temporary database, drop database, select cluster_admin(...),
             // select showplan_in_xml(n); the statements on tables and code objects (Catalog)
+        } else if (first.equals("declare") && t.size() > 1 && t.get(1).startsWith("@")) {
+            // declare @v type[, ...]: local variables, null until a select assigns them (the embedded database's session variables)
+            for (List<String> d : Dialect.items(t.subList(1, t.size())))
+                if (!d.isEmpty())
+                    try (Statement st = _session.h2.createStatement()) {
+                        st.execute("set " + d.get(0) + " = null");
+                    }
+        } else if (first.equals("select") && t.size() > 3 && t.get(1).startsWith("@") && !t.get(1).startsWith("@@") && t.get(2).equals("=")) {
+            for (List<String> a : Dialect.items(t.subList(1, t.size()))) // select @v = expression[, ...]
+                try (Statement st = _session.h2.createStatement()) {
+                    st.execute("set " + a.get(0) + " = " + Dialect.rewrite(a.subList(2, a.size()), _session));
+                }
         } else {
             Workload.refresh(_session, t); // the cluster's instances and load as they are now
             WebServiceConsumer.refresh(_session, t); // a web method's proxy table: the method's answer
