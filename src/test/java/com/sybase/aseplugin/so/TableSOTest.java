@@ -60,6 +60,13 @@ public class TableSOTest {
     static TableSO create(DatabaseSO db, String name) throws SQLException {
         TableSO t = new TableSO(conn, name, db);
         t.setOwner("dbo");
+        t.setWorkingColumns(columns(t));
+        t.create();
+        return table(db, name);
+    }
+
+    /** The editor's working columns of a new table: an int key column and a nullable varchar. */
+    static Vector columns(TableSO t) {
         Vector columns = new Vector();
         for (String[] c : new String[][] { { "id", "int", "N" }, { "label", "varchar", "Y" } }) {
             ColumnSO col = new ColumnSO(conn, c[0], t);
@@ -69,9 +76,7 @@ public class TableSOTest {
             col.setTmpAllowNulls(c[2].equals("Y") ? ColumnSO.YES : ColumnSO.NO);
             columns.add(col);
         }
-        t.setWorkingColumns(columns);
-        t.create();
-        return table(db, name);
+        return columns;
     }
 
     @Test
@@ -196,6 +201,65 @@ public class TableSOTest {
             data.delete();
         } finally {
             unlisten(bcpConn, servers);
+        }
+    }
+
+    /** A system procedure's call, its results and messages left unread. */
+    private static void system(String call) throws SQLException {
+        try (java.sql.Statement st = conn.getConnection().createStatement()) {
+            st.execute(call);
+        }
+    }
+
+    private static int count(String table) throws SQLException {
+        try (java.sql.Statement st = conn.getConnection().createStatement(); java.sql.ResultSet rs = st.executeQuery("select count(*) from " + table)) {
+            rs.next();
+            return rs.getInt(1);
+        }
+    }
+
+    /**
+     * Proxy tables as the proxy table wizard makes them: on a table of a remote server (its databases listed as the
+     * wizard lists them), and a new one made with its remote table; their rows are the remote server's.
+     */
+    @Test
+    public void proxyTablesHoldTheRowsOfTheRemoteServersTables() throws Exception {
+        String servers = System.getProperty("com.sybase.jdbc4.servers");
+        System.setProperty("com.sybase.jdbc4.servers", "TESTSRV=5000,PROXYSRV=5125");
+        system("sp_configure 'enable cis', 1");
+        system("sp_addserver PROXYSRV, ASEnterprise, PROXYSRV");
+        system("sp_addexternlogin PROXYSRV, sa, sa, sapass");
+        try {
+            assertTrue(Arrays.asList(testdb.getRemoteDatabases("PROXYSRV")).contains("testdb"));
+            new TableSO(conn, "", testdb).createExistingProxyTable("testdb..tso_remote_orders", "PROXYSRV.testdb.dbo.orders");
+            TableSO proxy = (TableSO) new ProxyTablesCtrSO(conn, testdb).open(1, new Object[] { "%", "tso_remote_orders" }).get(0);
+            assertEquals("PROXYSRV.testdb.dbo.orders", proxy.getRemoteObjectName());
+            assertFalse(names(new UserTablesCtrSO(conn, testdb).open(1, null)).contains("tso_remote_orders"));
+            conn.executeCommand("insert into testdb..tso_remote_orders (order_id, customer, amount) values (9, 'Remote', 5)");
+            assertEquals(4, count("testdb..tso_remote_orders"));
+            assertEquals(3, count("testdb..orders")); // the local table of that name is another
+            conn.executeCommand("delete from testdb..tso_remote_orders where order_id = 9");
+            proxy.remove();
+            TableSO made = new TableSO(conn, "tso_made", testdb);
+            made.setOwner("dbo");
+            made.setWorkingColumns(columns(made));
+            made.setRemoteServerName("PROXYSRV");
+            made.setRemoteDBName("testdb");
+            made.setRemoteObjectType("table");
+            made.createLocalAndRemoteProxyTable();
+            conn.executeCommand("insert into testdb..tso_made (id, label) values (1, 'one')");
+            conn.executeCommand("drop table testdb..tso_made");
+            conn.executeCommand("create existing table testdb..tso_made (id int not null) at 'PROXYSRV.testdb.dbo.tso_made'");
+            assertEquals(1, count("testdb..tso_made"));
+            conn.executeCommand("drop table testdb..tso_made");
+        } finally {
+            system("sp_dropexternlogin PROXYSRV, sa");
+            system("sp_dropserver PROXYSRV");
+            system("sp_configure 'enable cis', 0");
+            if (servers == null)
+                System.clearProperty("com.sybase.jdbc4.servers");
+            else
+                System.setProperty("com.sybase.jdbc4.servers", servers);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.sybase.aseplugin.table;
 
+import com.sybase.aseplugin.bo.Support;
 import com.sybase.aseplugin.bo.TableBO;
 
 /**
@@ -20,5 +21,26 @@ public class ProxyTableEditBOPage extends TableEditBOPage {
 
     public int getColLenFromBrowser() {
         return _colLenFromBrowser;
+    }
+
+    /**
+     * A new proxy table is made on the remote procedure the proxy table wizard chose (remote type rpc), else
+     * together with its table on the remote server.
+     */
+    protected boolean createNewTable() {
+        try {
+            _tableSO.setName(_tableNameTextField.getText().trim());
+            _tableSO.setOwner((String) _tableCreatorCombo.getSelectedItem());
+            _tableSO.setWorkingColumns(_vWorkingColumnSOs);
+            if ("rpc".equals(_tableSO.getRemoteObjectType()))
+                _tableSO.createProxyTableOnRPC();
+            else
+                _tableSO.createLocalAndRemoteProxyTable();
+            return true;
+        } catch (java.sql.SQLException e) {
+            Support.showDetailsError(_tableSO.getConnection(), getClass(), _tableEditor.getJFrame(), e.getMessage(), e);
+            returnFocus();
+            return false;
+        }
     }
 }

@@ -102,7 +102,7 @@ public class TableEditor implements WindowListener, MouseListener, ActionListene
    /**
     * The constructor opens and registers the frame itself, so no reference is kept here.
     */
-   public static void showFrame(TableBO sTableBO, int colsLen, int standaloneTable) {
+   public static void showFrame(TableBO sTableBO, int standaloneTable, int colsLen) {
       new TableEditor(standaloneTable, colsLen, sTableBO);
    }
    

@@ -145,7 +145,9 @@ public final class Catalog {
             // select ... from t (partition p): the rows of one partition
         } else if (a.equals("select") && c.intoExisting()) {
             // select ... into existing table t from ...
-        } else if (a.equals("create") && b.equals("table"))
+        } else if (a.equals("create") && ProxyTables.is(t))
+            ProxyTables.create(st, t);
+        else if (a.equals("create") && b.equals("table"))
             c.createTable();
         else if (a.equals("create") && (b.equals("index") || b.equals("unique") || b.equals("clustered") || b.equals("nonclustered")))
             c.createIndex();
@@ -706,13 +708,34 @@ public final class Catalog {
         }
         int id = newObject(n, "U", lock);
         try {
-            h2("create table \"" + n.db + "\"." + q(n.name) + " (" + String.join(", ", h2cols) + ")");
+            h2("create " + (_linked != null ? "linked table \"" + n.db + "\"." + q(n.name) + "(" + _linked + ")"
+                    : "table \"" + n.db + "\"." + q(n.name) + " (" + String.join(", ", h2cols) + ")"));
             tableRows(n, id, columns, constraints, lock);
         } catch (SQLException e) {
             forget(_s, n.db, id); // a table that is not made whole is not kept
             throw e;
         }
         _st.add(0);
+    }
+
+    /** The source of a proxy table's H2 linked table (see ProxyTables), null for a table of its own rows. */
+    private String _linked;
+
+    /**
+     * A proxy table (see ProxyTables): create table t (columns) makes it, its rows those of the H2 table the linked
+     * table's source names; its row is marked a proxy and its location kept in sysattributes (class 9, OD).
+     */
+    static void createLinked(StatementHandler st, List<String> createTable, String source, String location, String kind) throws SQLException {
+        Catalog c = new Catalog(st, createTable);
+        c._linked = source;
+        c.createTable();
+        c._i = 2;
+        Name n = c.name();
+        int id = c.objectId(n, "U");
+        c.update("update " + sys(n.db, "sysobjects") + " set sysstat2 = bitor(sysstat2, 1024) where id = ?", id);
+        c.update("insert into " + sys(n.db, "sysattributes") + " (class, attribute, object_type, object, object_info1, object_info2,"
+                + " object_cinfo, char_value) select 9, 1, 'OD', id, uid, (select number from master.spt_values where type = 'Y' and name = ?),"
+                + " name, ? from " + sys(n.db, "sysobjects") + " where id = ?", kind, location, id);
     }
 
     private void tableRows(Name n, int id, List<Column> columns, List<List<String>> constraints, int lock) throws SQLException {

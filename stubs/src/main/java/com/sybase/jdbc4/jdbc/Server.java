@@ -86,6 +86,11 @@ public final class Server {
         }
     }
 
+    /** Where its H2 database is (a proxy table's linked table reaches it there). */
+    String url() {
+        return _url;
+    }
+
     /** A connection of the server's own, outside the sessions (the query metrics it keeps). */
     Connection own() throws SQLException {
         return DriverManager.getConnection(_url, "", "");

@@ -186,3 +186,6 @@ create table if not exists master.montabletransfer (instanceid smallint, dbid in
 -- The role of the web services administrator (grant role webservices_role to sa, to deploy services).
 insert into master.syssrvroles (srid, name, status, logincount) select 45, 'webservices_role', 0, 0 from dual
  where not exists (select 1 from master.syssrvroles where name = 'webservices_role');
+-- The kinds of a proxy table's remote object (sysattributes class 9, object_info2; see ProxyTables).
+insert into master.spt_values (name, number, type) values ('table', 0, 'Y'), ('view', 1, 'Y'), ('rpc', 2, 'Y'), ('file', 3, 'Y'),
+ ('directory', 4, 'Y');
