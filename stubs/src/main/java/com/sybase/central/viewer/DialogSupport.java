@@ -137,6 +137,7 @@ public class DialogSupport implements SCDialogSupport2 {
         _dialog.getContentPane().removeAll();
         _pages = _controller.getPageControllers();
         boolean wizard = _controller.getDialogType() == 1;
+        boolean quick = _controller.getDialogType() == 3; // a quick wizard: its pages in tabs, with a wizard's buttons
         JComponent body;
         if (wizard) {
             _cards = new CardLayout();
@@ -156,7 +157,7 @@ public class DialogSupport implements SCDialogSupport2 {
             body = _tabs;
         }
         JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        int[] shown = wizard ? new int[] {BACK, NEXT, FINISH, CANCEL, HELP}
+        int[] shown = wizard || quick ? new int[] {BACK, NEXT, FINISH, CANCEL, HELP}
                 : _controller.getDialogType() == 2 ? new int[] {OK, CANCEL, APPLY, HELP}
                         : new int[] {OK, CANCEL, HELP};
         for (int id : shown) {
@@ -167,8 +168,9 @@ public class DialogSupport implements SCDialogSupport2 {
         _dialog.getContentPane().add(body, BorderLayout.CENTER);
         if (_standardButtons) {
             _dialog.getContentPane().add(buttons, BorderLayout.SOUTH);
-            _dialog.getRootPane().setDefaultButton(_buttons.get(wizard ? NEXT : OK));
+            _dialog.getRootPane().setDefaultButton(_buttons.get(wizard || quick ? NEXT : OK));
         }
+        _dialog.pack(); // the pages' init sees the buttons laid out, as in the console
         for (SCPageController page : _pages) {
             if (!wizard) {
                 initialize(page);
@@ -228,7 +230,7 @@ public class DialogSupport implements SCDialogSupport2 {
 
     private void back() {
         if (_pages[_current].onWizardBack()) {
-            showWizardPage(_visited.isEmpty() ? _current - 1 : _visited.pop(), -1);
+            showPage(_visited.isEmpty() ? _current - 1 : _visited.pop(), -1);
         }
     }
 
@@ -237,7 +239,18 @@ public class DialogSupport implements SCDialogSupport2 {
         int target = _pages[_current].onKillActive() ? _pages[_current].onWizardNext() : -1;
         if (target >= 0 && _current < _pages.length - 1) {
             _visited.push(_current);
-            showWizardPage(target > 0 ? target - 1 : _current + 1, 1);
+            showPage(target > 0 ? target - 1 : _current + 1, 1);
+        }
+    }
+
+    /** A page of a wizard, or the tab of a quick wizard. */
+    private void showPage(int index, int step) {
+        if (_cards != null) {
+            showWizardPage(index, step);
+        } else if (index >= 0) {
+            _current = index;
+            _tabs.setSelectedIndex(index);
+            _pages[index].onSetActive();
         }
     }
 

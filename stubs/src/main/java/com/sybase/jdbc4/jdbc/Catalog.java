@@ -55,6 +55,56 @@ public final class Catalog {
         }
     }
 
+    /** @@trancount: the transactions the session has begun and not ended. */
+    static int trancount(Session s) {
+        return TRANCOUNT.getOrDefault(s, 0);
+    }
+
+    /** The error number of each session's last statement, @@error (0 when it ran). */
+    private static final Map<Session, Integer> ERROR = Collections.synchronizedMap(new WeakHashMap<>());
+
+    static void ran(Session s, SQLException e) {
+        ERROR.put(s, e == null ? 0 : e.getErrorCode());
+    }
+
+    static int error(Session s) {
+        return ERROR.getOrDefault(s, 0);
+    }
+
+    /** if condition statement [else statement]: the branch (a statement or a begin ... end block) the condition picks, then what follows. */
+    private void ifElse() throws SQLException {
+        List<String> cond = Dialect.split(_t.subList(1, _t.size())).get(0);
+        int then = 1 + cond.size(), thenEnd = branchEnd(then);
+        boolean otherwise = thenEnd < _t.size() && Dialect.lower(_t.get(thenEnd)).equals("else");
+        int elseEnd = otherwise ? branchEnd(thenEnd + 1) : thenEnd;
+        if (((Number) one("select case when " + Dialect.rewrite(cond, _s) + " then 1 else 0 end")).intValue() == 1)
+            _st.runTokens(new ArrayList<>(_t.subList(then, thenEnd)));
+        else if (otherwise)
+            _st.runTokens(new ArrayList<>(_t.subList(thenEnd + 1, elseEnd)));
+        if (elseEnd < _t.size())
+            _st.runTokens(new ArrayList<>(_t.subList(elseEnd, _t.size())));
+    }
+
+    /** Where the branch from token i ends: after its block's end, or at its statement's else or the next statement. */
+    private int branchEnd(int i) {
+        boolean block = i < _t.size() && opens(i);
+        int j = i;
+        for (int depth = 0; j < _t.size(); j++) {
+            String w = Dialect.lower(_t.get(j));
+            depth += opens(j) || w.equals("case") ? 1 : w.equals("end") ? -1 : 0;
+            if (block && depth == 0)
+                return j + 1;
+            if (!block && depth == 0 && w.equals("else"))
+                break;
+        }
+        return block || j == i ? j : i + Dialect.split(_t.subList(i, j)).get(0).size();
+    }
+
+    /** Whether the token at i begins a block (begin, not begin tran). */
+    private boolean opens(int i) {
+        return Dialect.lower(_t.get(i)).equals("begin") && !(i + 1 < _t.size() && Dialect.lower(_t.get(i + 1)).startsWith("tran"));
+    }
+
     /** The user a session acts as after setuser, in its current database. */
     private static final Map<Session, String> SETUSER = Collections.synchronizedMap(new WeakHashMap<>());
 
@@ -77,6 +127,8 @@ public final class Catalog {
             c.transaction(a);
         } else if (a.equals("begin") && Dialect.lower(t.get(t.size() - 1)).equals("end")) {
             st.runTokens(new ArrayList<>(t.subList(1, t.size() - 1))); // a block: its statements
+        } else if (a.equals("if")) {
+            c.ifElse();
         } else if (a.equals("setuser")) {
             // a database owner acts as another user of the database; setuser alone turns back
             if (t.size() > 1)
@@ -93,7 +145,9 @@ public final class Catalog {
             // select ... from t (partition p): the rows of one partition
         } else if (a.equals("select") && c.intoExisting()) {
             // select ... into existing table t from ...
-        } else if (a.equals("create") && b.equals("table"))
+        } else if (a.equals("create") && ProxyTables.is(t))
+            ProxyTables.create(st, t);
+        else if (a.equals("create") && b.equals("table"))
             c.createTable();
         else if (a.equals("create") && (b.equals("index") || b.equals("unique") || b.equals("clustered") || b.equals("nonclustered")))
             c.createIndex();
@@ -654,13 +708,34 @@ public final class Catalog {
         }
         int id = newObject(n, "U", lock);
         try {
-            h2("create table \"" + n.db + "\"." + q(n.name) + " (" + String.join(", ", h2cols) + ")");
+            h2("create " + (_linked != null ? "linked table \"" + n.db + "\"." + q(n.name) + "(" + _linked + ")"
+                    : "table \"" + n.db + "\"." + q(n.name) + " (" + String.join(", ", h2cols) + ")"));
             tableRows(n, id, columns, constraints, lock);
         } catch (SQLException e) {
             forget(_s, n.db, id); // a table that is not made whole is not kept
             throw e;
         }
         _st.add(0);
+    }
+
+    /** The source of a proxy table's H2 linked table (see ProxyTables), null for a table of its own rows. */
+    private String _linked;
+
+    /**
+     * A proxy table (see ProxyTables): create table t (columns) makes it, its rows those of the H2 table the linked
+     * table's source names; its row is marked a proxy and its location kept in sysattributes (class 9, OD).
+     */
+    static void createLinked(StatementHandler st, List<String> createTable, String source, String location, String kind) throws SQLException {
+        Catalog c = new Catalog(st, createTable);
+        c._linked = source;
+        c.createTable();
+        c._i = 2;
+        Name n = c.name();
+        int id = c.objectId(n, "U");
+        c.update("update " + sys(n.db, "sysobjects") + " set sysstat2 = bitor(sysstat2, 1024) where id = ?", id);
+        c.update("insert into " + sys(n.db, "sysattributes") + " (class, attribute, object_type, object, object_info1, object_info2,"
+                + " object_cinfo, char_value) select 9, 1, 'OD', id, uid, (select number from master.spt_values where type = 'Y' and name = ?),"
+                + " name, ? from " + sys(n.db, "sysobjects") + " where id = ?", kind, location, id);
     }
 
     private void tableRows(Name n, int id, List<Column> columns, List<List<String>> constraints, int lock) throws SQLException {

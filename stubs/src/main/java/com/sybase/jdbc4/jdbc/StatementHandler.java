@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 final class StatementHandler implements InvocationHandler {
+    private static final java.lang.management.ThreadMXBean THREADS = java.lang.management.ManagementFactory.getThreadMXBean();
     private final Session _session;
     private final String _sql;
     private final int _type;
@@ -112,7 +113,9 @@ final class StatementHandler implements InvocationHandler {
         for (List<String> t : Dialect.split(toks)) {
             try {
                 runOne(t);
+                Catalog.ran(_session, null);
             } catch (SQLException e) {
+                Catalog.ran(_session, e);
                 _session.error(this, e);
             }
         }
@@ -165,14 +168,36 @@ final class StatementHandler implements InvocationHandler {
                 || Databases.run(this, t)) {
             // shutdown, disk init, create system temporary database, drop database, select cluster_admin(...),
             // select showplan_in_xml(n); the statements on tables and code objects (Catalog)
+        } else if (first.equals("declare") && t.size() > 1 && t.get(1).startsWith("@")) {
+            // declare @v type[, ...]: local variables, null until a select assigns them (the embedded database's session variables)
+            for (List<String> d : Dialect.items(t.subList(1, t.size())))
+                if (!d.isEmpty())
+                    try (Statement st = _session.h2.createStatement()) {
+                        st.execute("set " + d.get(0) + " = null");
+                    }
+        } else if (first.equals("select") && t.size() > 3 && t.get(1).startsWith("@") && !t.get(1).startsWith("@@") && t.get(2).equals("=")) {
+            for (List<String> a : Dialect.items(t.subList(1, t.size()))) // select @v = expression[, ...]
+                try (Statement st = _session.h2.createStatement()) {
+                    st.execute("set " + a.get(0) + " = " + Dialect.rewrite(a.subList(2, a.size()), _session));
+                }
         } else {
             Workload.refresh(_session, t); // the cluster's instances and load as they are now
+            WebServiceConsumer.refresh(_session, t); // a web method's proxy table: the method's answer
             Statement st = _session.h2.createStatement(_type, _concurrency);
             st.setMaxRows(_session.rowCount()); // set rowcount: 0 is no limit
             _open.add(st);
             String h2sql = Dialect.rewrite(t, _session);
             _session.showplan.plan(this, t, h2sql);
-            if (st.execute(h2sql))
+            long start = System.nanoTime(), cpu = THREADS.getCurrentThreadCpuTime();
+            boolean rows;
+            try {
+                rows = st.execute(h2sql);
+            } catch (SQLException e) {
+                QueryTuning.measured(_session, t, System.nanoTime() - start, THREADS.getCurrentThreadCpuTime() - cpu, true);
+                throw e;
+            }
+            QueryTuning.measured(_session, t, System.nanoTime() - start, THREADS.getCurrentThreadCpuTime() - cpu, false);
+            if (rows)
                 add(capped(_session.showplan.rows(st.getResultSet()), st.getMaxRows()));
             else
                 add(st.getUpdateCount());

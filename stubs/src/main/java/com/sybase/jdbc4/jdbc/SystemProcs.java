@@ -22,7 +22,7 @@ final class SystemProcs {
     private static final Map<String, Maker> OTHERS = new HashMap<>();
 
     static {
-        PARAMS.put("sp_configure", Arrays.asList("@configname", "@configvalue"));
+        PARAMS.put("sp_configure", Arrays.asList("@configname", "@configvalue", "@configvalue2"));
         PARAMS.put("sp_addlogin", Arrays.asList("@loginame", "@passwd", "@defdb", "@deflanguage", "@fullname",
                 "@passwdexp", "@minpwdlen", "@maxfailedlogins", "@auth_mech"));
         PARAMS.put("sp_droplogin", Arrays.asList("@loginame"));
@@ -34,6 +34,7 @@ final class SystemProcs {
         others(Messaging.PARAMS, Messaging::new);
         others(Databases.PARAMS, Databases::new);
         others(Workload.PARAMS, Workload::new);
+        others(QueryTuning.PARAMS, QueryTuning::new);
         others(RemoteAccess.PARAMS, RemoteAccess::new);
         others(Replication.PARAMS, Replication::new);
         others(Companion.PARAMS, Companion::new);
@@ -129,6 +130,10 @@ final class SystemProcs {
             if (db != null)
                 s.use(saved);
         }
+        if (t.get(0).startsWith("@") && !t.get(0).startsWith("@@") && t.get(1).equals("=")) // exec @status = ...: 0, it ran
+            try (Statement set = s.h2.createStatement()) {
+                set.execute("set " + t.get(0) + " = 0");
+            }
     }
 
     static String value(Session s, List<String> a) throws SQLException {
@@ -137,7 +142,7 @@ final class SystemProcs {
             return null;
         if (a.size() == 1 && (v.startsWith("'") || v.startsWith("\"")))
             return Dialect.unquote(v);
-        if (a.size() == 1)
+        if (a.size() == 1 && !v.startsWith("@")) // a variable's value comes from the select below
             return Dialect.bare(v);
         try (Statement st = s.h2.createStatement();
                 ResultSet rs = st.executeQuery("select " + Dialect.rewrite(a, s))) {
@@ -185,7 +190,7 @@ final class SystemProcs {
         void run(String[] a) throws SQLException {
             switch (_name) {
             case "sp_configure":
-                configure(a[0], a[1]);
+                configure(a[0], a[1], a[2]);
                 break;
             case "sp_addlogin":
                 addlogin(a);
@@ -209,7 +214,7 @@ final class SystemProcs {
             }
         }
 
-        private void configure(String option, String value) throws SQLException {
+        private void configure(String option, String value, String text) throws SQLException {
             String pattern = option == null ? "%" : "%" + option + "%";
             if (option != null && _s.one("select count(*) from master.sysconfigures where name like ?", pattern).equals(0L))
                 throw error("Configuration option '" + option + "' does not exist.", 15123);
@@ -220,6 +225,10 @@ final class SystemProcs {
                 Administration.requireLicence(_s, config, value);
                 update("update master.sysconfigures set \"value\" = ? where config = ?", Integer.valueOf(value), config);
                 update("update master.syscurconfigs set \"value\" = ? where config = ? and type = 'dynamic'", Integer.valueOf(value), config);
+                if (text != null) { // an option with a text value (the optimization goal)
+                    update("update master.sysconfigures set value2 = ? where config = ?", text, config);
+                    update("update master.syscurconfigs set value2 = ? where config = ? and type = 'dynamic'", text, config);
+                }
                 print("Configuration option changed.");
             }
             result("select a.name as \"Parameter Name\", b.defvalue as \"Default\", b.memory_used as \"Memory Used\","
