@@ -1,5 +1,6 @@
 package com.sybase.aseplugin;
 
+import com.sybase.aseplugin.so.ServerGroupSO;
 import com.sybase.central.viewer.PropertiesProfile;
 import com.sybase.central.viewer.Viewer;
 
@@ -43,7 +44,14 @@ public class Console {
     };
     public final ASEPlugin plugin = new ASEPlugin();
 
+    /** The plug-in started afresh: the server groups another test kept in the preferences are dropped first. */
     public Console(File dir) throws Exception {
+        this(dir, false);
+    }
+
+    public Console(File dir, boolean keepGroups) throws Exception {
+        for (Object group : keepGroups ? new ArrayList<>() : ServerGroupSO.getGroups())
+            ((ServerGroupSO) group).remove();
         if (!plugin.initialize(viewer.getViewerFrame(), viewer)
                 || !plugin.startup(viewer.getViewerFrame(), new PropertiesProfile(new File(dir, "profile.properties")), dir::getPath))
             throw new IllegalStateException("the plug-in did not start");

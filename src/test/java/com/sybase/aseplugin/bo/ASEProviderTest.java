@@ -87,7 +87,7 @@ public class ASEProviderTest {
         group.addServer("TESTSRV", info);
         ((ServerSO) group.getServers().get(0)).setConnectAtStartup(true);
         console.stop();
-        console = new Console(dir.getRoot());
+        console = new Console(dir.getRoot(), true);
         assertNotNull(testsrv().getSO().getConnection());
     }
 

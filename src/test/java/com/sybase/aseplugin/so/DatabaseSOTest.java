@@ -21,6 +21,7 @@ import java.util.Vector;
 
 import javax.swing.JLabel;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -45,6 +46,19 @@ public class DatabaseSOTest {
     public static void disconnect() throws Exception {
         conn.close();
         console.stop();
+    }
+
+    /** What the tests made is dropped, so that the server's devices have room for the next test class. */
+    @After
+    public void dropWhatWasMade() throws Exception {
+        for (String db : Arrays.asList("salesdb", "tempdb9", "proxydb9", "archdb9", "imdb9", "restoredb", "hrdb", "tempdb8", "segdb"))
+            if (one("select db_id('" + db + "')") != null)
+                conn.executeCommand("use master drop database " + db);
+        if (one("select 1 from master..sysservers where srvname = 'REMOTE9'") != null)
+            conn.executeCommand("exec sp_dropserver REMOTE9");
+        if (one("select 1 from master..sysdevices where name = 'imdev9'") != null)
+            conn.executeCommand("exec sp_dropdevice imdev9 exec sp_cacheconfig 'imcache9', '0M'");
+        conn.executeCommand("use master exec sp_dboption testdb, 'scratch database', false");
     }
 
     /** The first column of the first row, or null. */

@@ -84,10 +84,11 @@ final class SystemProcs {
             if (!t.get(i).equals("."))
                 name = Dialect.lower(Dialect.bare(t.get(i++)));
         }
-        if (dots == 3) { // server...proc: the one remote server the stand-in reaches is its backup server, in process
-            if (!db.equals("syb_backup") || s.one("select 1 from master.sysservers where srvname = 'SYB_BACKUP'") == null)
+        if (dots == 3 && db.equals("syb_backup")) { // SYB_BACKUP...proc: the backup server runs in process
+            if (s.one("select 1 from master.sysservers where srvname = 'SYB_BACKUP'") == null)
                 throw new ServerError("Server '" + db + "' cannot be reached.", "ZZZZZ", 7221, 14, s.server.name, null);
             db = null;
+            dots = 0;
         }
         if (dots == 1)
             db = null; // owner.name: the procedure of the current database

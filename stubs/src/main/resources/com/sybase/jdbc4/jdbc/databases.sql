@@ -1,14 +1,8 @@
 -- The catalog rows a stand-in server (see SybDriver) holds for its databases (see Databases), loaded
 -- before the databases are copied from model: the durability of each database (1 full,
--- 5 at_shutdown, 6 no_recovery), the default database size in megabytes, and the default temporary
--- database group (id 0) with tempdb in it.
+-- 5 at_shutdown, 6 no_recovery) and the default temporary database group (id 0) with tempdb in it.
 alter table master.sysdatabases add column if not exists durability int default 1;
 update master.sysdatabases set durability = 1;
-
-insert into master.sysconfigures (config, "value", comment, status, name, parent) values
- (142, 3, 'default database size', 0, 'default database size', 20);
-insert into master.syscurconfigs (config, "value", comment, status, defvalue, minimum_value, maximum_value, memory_used, display_level, datatype, unit, type)
- values (142, 3, 'default database size', 0, '3', 2, 10000, 0, 10, 4, 'megabytes', 'static');
 
 insert into master.sysattributes (class, attribute, object_type, object_cinfo, object, int_value, char_value) values
  (16, 0, 'GR', 'default', null, 0, null),
