@@ -163,7 +163,9 @@ public class ASEProviderTest {
         utilities.close(); // as the console reads the list again after the wizard's refresh
         utilities.open();
         UtilItemBO touch = (UtilItemBO) utilities.getItembyFullName("Touch");
-        touch.onCommand(frame, 100, one(touch), 0); // open
+        touch.onCommand(frame, 100, one(touch), 0); // open: the program runs on its own
+        for (int i = 0; i < 100 && !touched.exists(); i++)
+            Console.pause(100);
         assertTrue(touched.exists());
         Console.answer("Delete?", w -> Console.click(w, "Yes"), () -> touch.onCommand(frame, 106, one(touch), 0));
         assertFalse(Arrays.asList(ProfileHelper.getProfile().getSubProfileNames()).contains("PROF_UTILITY_Touch"));

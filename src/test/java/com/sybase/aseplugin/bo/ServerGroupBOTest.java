@@ -169,11 +169,13 @@ public class ServerGroupBOTest {
         ServerBO server = server(group("Group2"), name);
         server.onCommand(frame, 101, one(new TransferableSCItem(server)), 0); // cut
         group("Default").onCommand(frame, 104, clipboard(), 0); // moved
-        assertTrue(server(group("Default"), name) != null);
+        Console.edt(() -> null); // the tree's refresh, queued by the paste, is done
+        assertTrue(console.errors.toString(), server(group("Default"), name) != null);
         assertTrue(server(group("Group2"), name) == null);
         ServerBO moved = server(group("Default"), name);
         moved.onCommand(frame, 102, one(new TransferableSCItem(moved)), 0); // copy
         group("Group2").onCommand(frame, 103, clipboard(), 0);
+        Console.edt(() -> null);
         assertTrue(server(group("Default"), name) != null);
         assertTrue(server(group("Group2"), name) != null);
     }

@@ -352,7 +352,7 @@ final class Dialect {
                     + " and c.colid = cast(regexp_substr(i.keys1, '[0-9]+', 1, (" + a.get(2) + ")) as int))";
         case "proc_role":
             return "(select count(*) from master.sysloginroles lr, master.syssrvroles r"
-                    + " where lr.srid = r.srid and lr.suid = " + s.suid() + " and r.name = " + arg + ")";
+                    + " where lr.srid = r.srid and lr.suid = " + s.suid() + " and r.name = " + arg + " and r.name not in " + s.offRoles() + ")";
         case "convert":
             // convert(type, expr[, style]); a bit is 1 for any value other than 0
             if (a.size() < 2)

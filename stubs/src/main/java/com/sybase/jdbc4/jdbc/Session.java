@@ -17,6 +17,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.SQLWarning;
 import java.sql.Statement;
+import java.util.List;
 
 final class Session implements InvocationHandler {
     final Server server;
@@ -59,6 +60,34 @@ final class Session implements InvocationHandler {
     void setSystemView(String view) { _systemView = view; }
 
     void setRowCount(int rows) { _rowCount = Math.max(rows, 0); }
+
+    /** The roles the login holds that this session turned off (set role name off). */
+    private final java.util.Set<String> _offRoles = new java.util.HashSet<>();
+
+    /** set role name [with passwd 'p'] on | off: a role of the login's; one with a password is turned on with it. */
+    void setRole(List<String> t) throws SQLException {
+        String role = Dialect.bare(t.get(2));
+        Object pw = one("select coalesce(r.password, '') from master.sysloginroles lr, master.syssrvroles r where lr.srid = r.srid"
+                + " and lr.suid = ? and r.name = ?", suid(), role);
+        if (pw == null)
+            throw new ServerError("You have not been granted role '" + role + "'.", "ZZZZZ", 10337, 16, server.name, null);
+        boolean on = Dialect.lower(t.get(t.size() - 1)).equals("on");
+        String given = t.size() > 5 && Dialect.lower(t.get(4)).equals("passwd") ? Dialect.unquote(t.get(5)) : null;
+        if (on && !pw.toString().isEmpty() && (given == null || !Server.hash(given).equalsIgnoreCase(pw.toString())))
+            throw new ServerError("Incorrect password for role '" + role + "'.", "ZZZZZ", 10316, 16, server.name, null);
+        if (on)
+            _offRoles.remove(role);
+        else
+            _offRoles.add(role);
+    }
+
+    /** The turned-off roles as an SQL list, for proc_role. */
+    String offRoles() {
+        StringBuilder b = new StringBuilder("(''");
+        for (String r : _offRoles)
+            b.append(", '").append(r.replace("'", "''")).append("'");
+        return b.append(")").toString();
+    }
 
     /** use db: the database must be in sysdatabases. */
     void use(String db) throws SQLException {
@@ -145,7 +174,7 @@ final class Session implements InvocationHandler {
     }
 
     boolean hasRole(String role) throws SQLException {
-        return one("select 1 from master.sysloginroles lr, master.syssrvroles r where lr.srid = r.srid"
+        return !_offRoles.contains(role) && one("select 1 from master.sysloginroles lr, master.syssrvroles r where lr.srid = r.srid"
                 + " and lr.suid = ? and r.name = ?", suid(), role) != null;
     }
 

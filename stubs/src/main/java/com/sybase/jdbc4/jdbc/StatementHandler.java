@@ -147,6 +147,8 @@ final class StatementHandler implements InvocationHandler {
                 _session.setRowCount(Integer.parseInt(t.get(2)));
             else if (t.size() > 2 && Dialect.lower(t.get(1)).equals("system_view"))
                 _session.setSystemView(Dialect.lower(t.get(2)));
+            else if (t.size() > 3 && Dialect.lower(t.get(1)).equals("role"))
+                _session.setRole(t);
             else
                 _session.showplan.set(t);
         } else if (first.equals("waitfor") && t.size() > 2 && Dialect.lower(t.get(1)).equals("delay")) {

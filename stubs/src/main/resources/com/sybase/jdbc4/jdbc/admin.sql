@@ -52,6 +52,15 @@ insert into master.syscurconfigs (config, "value", comment, status, defvalue, mi
  select config, "value", comment, status, cast("value" as varchar), 0, case when config = 110 then 1 else 32767 end, 0, 10, 4,
   case when config = 107 then 'bytes' when config = 109 then 'days' else 'number' end, 'dynamic'
  from master.sysconfigures where config in (107, 108, 109, 110);
+-- The options the password configuration dialogs offer (type 'PC'), each with its range and its text.
+insert into master.spt_values (name, number, type, low, high, msgnum) values
+ ('minimum password length', 1, 'PC', 0, 30, 18950),
+ ('maximum failed logins', 2, 'PC', 0, 32767, 18951),
+ ('password expiration', 3, 'PC', 0, 32767, 18952);
+insert into master.sysmessages (error, severity, dlevel, description, langid) values
+ (18950, 0, 0, 'The fewest characters a new password may have.', null),
+ (18951, 0, 0, 'The failed logins after which a login is locked (0: never).', null),
+ (18952, 0, 0, 'The days after which a password expires (0: never).', null);
 insert into master.spt_values (name, number, type, low) values
  ('ANY', 0, 'ua', 0), ('ASE', 1, 'ua', 1), ('LDAP', 2, 'ua', 2), ('PAM', 3, 'ua', 3),
  ('References', 151, 'T', null), ('Select', 193, 'T', null), ('Insert', 195, 'T', null), ('Delete', 196, 'T', null),

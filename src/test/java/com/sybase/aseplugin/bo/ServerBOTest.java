@@ -1,0 +1,191 @@
+package com.sybase.aseplugin.bo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sybase.asa.ASASpinBox;
+import com.sybase.aseplugin.Console;
+import com.sybase.aseplugin.so.ServerSO;
+import com.sybase.aseplugin.sql.ASConnection;
+
+import java.awt.Component;
+import java.io.File;
+import java.nio.file.Files;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import javax.swing.JFrame;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** A connected server's commands, from its menu in the console, and the dialogs they open. */
+public class ServerBOTest {
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+    private Console console;
+    private JFrame frame;
+    private ServerBO server;
+
+    @Before
+    public void start() throws Exception {
+        console = new Console(dir.getRoot());
+        frame = console.viewer.getViewerFrame();
+        ServerGroupBO group = ServerGroupBOTest.group("Default");
+        Console.answer("Connect", w -> {
+            Console.type(w, "User name:", "sa");
+            Console.type(w, "Password:", "sapass");
+            Console.type(w, "Host:", "localhost");
+            Console.type(w, "Port:", "5000");
+            Console.click(w, "OK");
+        }, () -> group.onCommand(frame, ServerGroupBO.CMD_NEW_CONNECTION, one(group), 0));
+        server = ServerGroupBOTest.server(ServerGroupBOTest.group("Default"), "(sa)");
+        server.open(1);
+    }
+
+    @After
+    public void stop() {
+        console.stop();
+        for (Object s : Support.getTopBO().getDefaultServerGroup().getServers())
+            Support.getTopBO().getDefaultServerGroup().deleteServer((ServerSO) s);
+    }
+
+    private static Enumeration one(Object item) {
+        return new Vector(Collections.singletonList(item)).elements();
+    }
+
+    private Object value(String sql) throws Exception {
+        try (Statement st = ((ServerSO) server.getSO()).getConnection().getConnection().createStatement();
+                ResultSet rs = st.executeQuery(sql)) {
+            return rs.next() ? rs.getObject(1) : null;
+        }
+    }
+
+    /** The dialog's table whose first column holds name, with that row's value (column 1) typed in its editor. */
+    private static void edit(java.awt.Window w, String name, String value) {
+        Console.edt(() -> {
+            for (JTable t : ServerGroupBOTest.all(w, JTable.class))
+                for (int r = 0; r < t.getRowCount(); r++)
+                    if (String.valueOf(t.getValueAt(r, 0)).trim().equals(name)) {
+                        t.setRowSelectionInterval(r, r);
+                        t.editCellAt(r, 1);
+                        Component c = t.getEditorComponent();
+                        if (c instanceof ASASpinBox)
+                            ((ASASpinBox) c).getTextField().setText(value);
+                        else
+                            ((JTextField) c).setText(value);
+                        return null;
+                    }
+            throw new IllegalStateException(name + " is not listed");
+        });
+    }
+
+    private int userConnections() throws Exception {
+        return ((Number) value("select c.value from master..syscurconfigs c, master..sysconfigures f"
+                + " where c.config = f.config and f.name = 'number of user connections'")).intValue();
+    }
+
+    private void configure(String value) throws Exception {
+        Console.answer("", w -> {
+            edit(w, "number of user connections", value);
+            Console.click(w, "OK");
+        }, () -> server.onCommand(frame, ServerBO.CMD_CONFIG, one(server), 0));
+    }
+
+    @Test
+    public void configurationAndLogSpaceAreShownAndAParameterIsSet() throws Exception {
+        int before = userConnections();
+        Console.answer("", w -> {
+            edit(w, "enable encrypted columns", "1"); // a licensed option, which the server refuses
+            Console.click(w, "OK");
+            Console.click(w, "Cancel");
+        }, () -> server.onCommand(frame, ServerBO.CMD_CONFIG, one(server), 0));
+        assertTrue(console.errors.toString(), console.errors.remove(0).contains("ASE_ENCRYPTION licence"));
+        configure("40");
+        assertEquals(40, userConnections());
+        configure(String.valueOf(before));
+        assertEquals(console.errors.toString(), 0, console.errors.size());
+
+        StringBuilder logSpace = new StringBuilder();
+        Console.answer("", w -> {
+            Console.edt(() -> {
+                for (JTable t : ServerGroupBOTest.all(w, JTable.class))
+                    for (int r = 0; t.isShowing() && r < t.getRowCount(); r++)
+                        logSpace.append(((javax.swing.JLabel) t.getValueAt(r, 0)).getText()).append(" ");
+                return null;
+            });
+            Console.click(w, "Cancel");
+        }, () -> server.onCommand(frame, ServerBO.CMD_LOGSPACE, one(server), 0));
+        assertTrue(logSpace.toString(), logSpace.toString().contains("master model") && logSpace.toString().contains("testdb"));
+    }
+
+    /** Selects the row of the dialog's first table whose first column reads name. */
+    private static JTable select(java.awt.Window w, String name) {
+        return Console.edt(() -> {
+            JTable t = ServerGroupBOTest.all(w, JTable.class).get(0);
+            for (int r = 0; r < t.getRowCount(); r++)
+                if (String.valueOf(t.getValueAt(r, 0)).trim().equals(name)) {
+                    t.setRowSelectionInterval(r, r);
+                    return t;
+                }
+            throw new IllegalStateException(name + " is not listed");
+        });
+    }
+
+    private static Object cell(JTable t, String name, int column) {
+        return Console.edt(() -> {
+            for (int r = 0; r < t.getRowCount(); r++)
+                if (String.valueOf(t.getValueAt(r, 0)).trim().equals(name))
+                    return t.getValueAt(r, column);
+            return null;
+        });
+    }
+
+    /** Role Activation: the role selected, its password typed, the button pressed (the dialog closes). */
+    private void roleActivation(String role, String password, String button) throws Exception {
+        Console.answer("Role Activation", w -> {
+            select(w, role);
+            Console.type(w, "Password", password);
+            Console.click(w, button);
+        }, () -> server.onCommand(frame, 3080, one(server), 0));
+    }
+
+    @Test
+    public void ownRolesAreDeactivatedAndActivatedAndThePasswordPolicyIsSet() throws Exception {
+        server.onCommand(frame, ServerBO.CMD_ROLE_PASSWORD_CONFIGURATION, one(server), 0); // no role has a password yet
+        assertEquals("[Role password expiration no roles to be expired.]", console.errors.toString());
+        console.errors.clear();
+        ASConnection conn = ((ServerSO) server.getSO()).getConnection();
+        conn.executeCommand("create role pwrole with passwd 'secret1' grant role pwrole to sa");
+        try {
+            roleActivation("pwrole", "", "Deactivate Role");
+            assertEquals(0, ((Number) value("select proc_role('pwrole')")).intValue());
+            roleActivation("pwrole", "wrong", "Activate Role");
+            assertEquals("[Incorrect password for role 'pwrole'.]", console.errors.toString());
+            roleActivation("pwrole", "secret1", "Activate Role");
+            assertEquals(1, ((Number) value("select proc_role('pwrole')")).intValue());
+            assertEquals(6, passwordPolicy("minimum password length", "99")); // past its maximum, 30: not taken
+            assertEquals(8, passwordPolicy("minimum password length", "8"));
+            assertEquals(6, passwordPolicy("minimum password length", "6"));
+        } finally {
+            conn.executeCommand("revoke role pwrole from sa drop role pwrole");
+        }
+    }
+
+    /** The option's value after Login Password Configuration set it to value. */
+    private int passwordPolicy(String option, String value) throws Exception {
+        Console.answer("Login Password Configuration", w -> {
+            edit(w, option, value);
+            Console.click(w, "OK");
+        }, () -> server.onCommand(frame, ServerBO.CMD_LOGIN_PASSWORD_CONFIGURATION, one(server), 0));
+        return ((Number) value("select value from master..sysconfigures where name = '" + option + "'")).intValue();
+    }
+}
