@@ -188,4 +188,56 @@ public class ServerBOTest {
         }, () -> server.onCommand(frame, ServerBO.CMD_LOGIN_PASSWORD_CONFIGURATION, one(server), 0));
         return ((Number) value("select value from master..sysconfigures where name = '" + option + "'")).intValue();
     }
+
+    @Test
+    public void aServerIsShutDown() throws Exception {
+        String servers = System.getProperty("com.sybase.jdbc4.servers");
+        System.setProperty("com.sybase.jdbc4.servers", "TESTSRV=5000,SVU=5020,DOWNSRV=5033"); // a server of this test's own
+        try {
+            ServerGroupBO group = ServerGroupBOTest.group("Default");
+            Console.answer("Connect", w -> {
+                Console.type(w, "User name:", "sa");
+                Console.type(w, "Password:", "sapass");
+                Console.type(w, "Host:", "localhost");
+                Console.type(w, "Port:", "5033");
+                Console.click(w, "OK");
+            }, () -> group.onCommand(frame, ServerGroupBO.CMD_NEW_CONNECTION, one(group), 0));
+            ServerBO down = ServerGroupBOTest.server(ServerGroupBOTest.group("Default"), "5033 (sa)");
+            Console.answer("Shutdown", w -> Console.click(w, "No"), () -> down.onCommand(frame, ServerBO.CMD_SHUTDOWN, one(down), 0));
+            assertTrue(((ServerSO) down.getSO()).getConnection() != null);
+            Console.answer("Shutdown", w -> {
+                Console.click(w, "No wait localhost:5033");
+                Console.click(w, "Yes");
+            }, () -> down.onCommand(frame, ServerBO.CMD_SHUTDOWN, one(down), 0));
+            assertTrue(console.errors.toString(), ServerGroupBOTest.server(ServerGroupBOTest.group("Default"), "5033 (sa)").getSO().getConnection() == null);
+            try {
+                com.sybase.aseplugin.sql.ASConnectionTest.connect(5033, "sa", "sapass").close();
+                org.junit.Assert.fail("the server still answers");
+            } catch (java.sql.SQLException e) {
+                assertTrue(e.getMessage(), e.getMessage().contains("has shut down"));
+            }
+        } finally {
+            if (servers == null)
+                System.clearProperty("com.sybase.jdbc4.servers");
+            else
+                System.setProperty("com.sybase.jdbc4.servers", servers);
+        }
+    }
+
+    @Test
+    public void sqlStatementsAreLoggedToAFileUntilStopped() throws Exception {
+        File log = new File(dir.getRoot(), "statements.log");
+        Console.answer("Log SQL", w -> {
+            Console.click(w, "Log to window");
+            Console.click(w, "Log to file");
+            Console.type(w, "Log file:", log.getPath());
+            Console.click(w, "OK");
+        }, () -> server.onCommand(frame, 3006, one(server), 0)); // Log SQL Statements
+        ASConnection conn = ((ServerSO) server.getSO()).getConnection();
+        conn.executeCommand("exec sp_configure 'number of user connections'");
+        server.onCommand(frame, 3007, one(server), 0); // Stop Logging SQL Statements
+        conn.executeCommand("exec sp_configure 'default database size'");
+        String text = new String(Files.readAllBytes(log.toPath()));
+        assertTrue(text, text.contains("exec sp_configure 'number of user connections'") && !text.contains("default database size"));
+    }
 }
