@@ -1,0 +1,79 @@
+package com.sybase.aseplugin.so;
+
+import static org.junit.Assert.assertTrue;
+
+import com.sybase.aseplugin.sql.ASConnection;
+import com.sybase.aseplugin.sql.ASConnectionTest;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** The web services configuration from the command line: silent (-S, an options file) and interactive (-I). */
+public class WebServicesConfigurationSOTest {
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+
+    private String run(String input, String... args) {
+        PrintStream out = System.out;
+        InputStream in = System.in;
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(buffer, true));
+        System.setIn(new ByteArrayInputStream(input.getBytes()));
+        SecurityManager security = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() { // the interactive run ends with System.exit(0)
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            public void checkPermission(java.security.Permission p) {
+            }
+        });
+        try {
+            WebServicesConfigurationSO.main(args);
+        } catch (SecurityException e) {
+            System.out.println(e.getMessage());
+        } finally {
+            System.setSecurityManager(security);
+            System.setOut(out);
+            System.setIn(in);
+        }
+        return buffer.toString();
+    }
+
+    @Test
+    public void silentAndInteractiveRunsWriteTheInterfacesThePropertiesAndTheConsumer() throws Exception {
+        File sybase = dir.getRoot(), props = new File(sybase, "WS-15_0/props/ws.properties"), ini = new File(sybase, "interfaces");
+        props.getParentFile().mkdirs();
+        Files.write(props.toPath(), "com.sybase.ase.ws.producer.httpport = 8181\ncom.sybase.ase.ws.producer.logfilename = producer.log\n".getBytes());
+        Files.write(ini.toPath(), "TESTSRV\n\tmaster tcp ether localhost 5000\n\tquery tcp ether localhost 5000\n\n".getBytes());
+        File options = new File(sybase, "options.txt");
+        Files.write(options.toPath(), ("ws.SYBASE=" + sybase + "\nws.ini=" + ini + "\nws.producer.port=8183\nws.consumer.name=WSCONS9\n"
+                + "ws.consumer.host=localhost\nws.consumer.port=8184\nws.sqlsrv.server_name=TESTSRV\nws.sqlsrv.sa_login=sa\nws.sqlsrv.sa_password=sapass\n").getBytes());
+        ASConnection conn = ASConnectionTest.connect(5000, "sa", "sapass");
+        System.setProperty("SYBASE", sybase.getPath()); // where the server is looked up
+        try {
+            String out = run("", "-S", options.getPath());
+            assertTrue(out, out.contains("Server added."));
+            assertTrue(new String(Files.readAllBytes(ini.toPath())).contains("WSCONS9\n\tmaster tcp ether localhost 8184"));
+            assertTrue(new String(Files.readAllBytes(props.toPath())).contains("httpport = 8183"));
+            assertTrue(conn.getConnection().createStatement().executeQuery("select 1 from master..sysservers where srvname = 'WSCONS9'").next());
+
+            // interactive: the files' places, then the producer's port (80 is refused), the rest kept
+            out = run("Y\n" + sybase + "\n" + ini + "\n\nY\n80\n8186\n\n\nN\nN\nY\n", "-I");
+            assertTrue(out, out.contains("The port must be a number from 1025 to 65535.") && out.contains("exit 0"));
+            assertTrue(new String(Files.readAllBytes(props.toPath())).contains("httpport = 8186"));
+        } finally {
+            System.clearProperty("SYBASE");
+            conn.executeCommand("if exists (select 1 from master..sysservers where srvname = 'WSCONS9') exec sp_dropserver WSCONS9");
+            conn.close();
+        }
+    }
+}
