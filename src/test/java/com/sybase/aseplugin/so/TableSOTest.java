@@ -204,6 +204,43 @@ public class TableSOTest {
         }
     }
 
+    /**
+     * Display Statistics of a server the agent monitors (its server plug-in named by com.sybase.ua.servers): the
+     * wizard finds optdiag under the plug-in's server home and runs it through the agent's remote shell; the
+     * agent's environment (JAVA_TOOL_OPTIONS) names the listening server for the program.
+     */
+    @Test
+    public void displaysTheStatisticsThroughTheAgentsRemoteShell() throws Exception {
+        String servers = System.getProperty("com.sybase.jdbc4.servers");
+        ASConnection c = listen();
+        System.setProperty("com.sybase.ua.servers", "BCPSRV=localhost:5123");
+        System.setProperty("JAVA_TOOL_OPTIONS", "-Dcom.sybase.jdbc4.servers=BCPSRV=5123");
+        ServerGroupSO group = new ServerGroupSO("tso_agent");
+        try {
+            c.executeCommand("update statistics testdb.dbo.orders");
+            ServerSO server = new ServerSO(c, c.getConnectionInfo(), "BCPSRV", group, null);
+            for (Object e : server.getUAFEntries())
+                if (((com.sybase.util.ds.uaf.SyUAFASEEntry) e).containsHostPort("localhost", "5123"))
+                    server.setUAFInfo((com.sybase.util.ds.uaf.SyUAFASEEntry) e);
+            assertTrue(server.isUAFMonitored());
+            String optdiag = server.getASEHome() + "/bin/optdiag";
+            assertEquals(Boolean.TRUE, server.invokeAgentServiceMethod("FileTransferService", "exists", new Object[] { optdiag },
+                    new String[] { "java.lang.String" }));
+            String[] types = { "java.lang.String", "java.lang.String" };
+            String out = server.executeRemoteShell(new Object[] { TableSO.getDisplayStatCommand(optdiag, c, "testdb.dbo.orders", false, null),
+                    server.getASEHome() }, types).getOutput();
+            assertTrue(out, out.contains("Statistics for table:  \"orders\"") && out.contains("Data row count:                   3"));
+            // the wizard's page stops at an optdiag the agent does not find (another server home)
+            assertEquals(Boolean.FALSE, server.invokeAgentServiceMethod("FileTransferService", "exists",
+                    new Object[] { optdiag.replace("ASE-15_0", "ASE-16_0") }, new String[] { "java.lang.String" }));
+        } finally {
+            System.clearProperty("com.sybase.ua.servers");
+            System.clearProperty("JAVA_TOOL_OPTIONS");
+            group.remove();
+            unlisten(c, servers);
+        }
+    }
+
     /** A system procedure's call, its results and messages left unread. */
     private static void system(String call) throws SQLException {
         try (java.sql.Statement st = conn.getConnection().createStatement()) {

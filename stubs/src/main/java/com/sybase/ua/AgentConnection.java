@@ -338,7 +338,9 @@ public class AgentConnection {
         }
         File file = new File((String) args[0]);
         try {
-            if (method.equals("canRead")) {
+            if (method.equals("exists")) {
+                return Boolean.valueOf(file.exists());
+            } else if (method.equals("canRead")) {
                 return Boolean.valueOf(file.canRead());
             } else if (method.equals("canWrite")) {
                 return Boolean.valueOf(file.canWrite());
@@ -392,12 +394,23 @@ public class AgentConnection {
         }
     }
 
-    /** Runs a command line through this machine's shell and waits for it. */
+    /**
+     * Runs a command line through this machine's shell and waits for it, in the agent's environment
+     * as its environment service reports it: the variables, and system properties of a plain name
+     * (no dot) over them.
+     */
     private static ProcessInfo execute(String command, File dir) throws AgentConnectionException {
         String[] shell = File.separatorChar == '\\' ? new String[] { "cmd", "/c", command }
                 : new String[] { "/bin/sh", "-c", command };
         try {
-            Process p = new ProcessBuilder(shell).directory(dir != null && dir.isDirectory() ? dir : null)
+            ProcessBuilder pb = new ProcessBuilder(shell);
+            for (Iterator i = System.getProperties().stringPropertyNames().iterator(); i.hasNext();) {
+                String name = (String) i.next();
+                if (name.indexOf('.') < 0) {
+                    pb.environment().put(name, System.getProperty(name));
+                }
+            }
+            Process p = pb.directory(dir != null && dir.isDirectory() ? dir : null)
                     .redirectErrorStream(true).start();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             InputStream in = p.getInputStream();

@@ -33,13 +33,15 @@ public class AgentInfo {
     }
 
     public synchronized List getPluginInfos() {
-        return new ArrayList(plugins);
+        List all = new ArrayList(plugins);
+        all.addAll(ServerAgentPlugins.list());
+        return all;
     }
 
     /** The hosted plug-ins with the given id. */
     public synchronized List getPluginInfos(String id) {
         List found = new ArrayList();
-        for (Iterator i = plugins.iterator(); i.hasNext();) {
+        for (Iterator i = getPluginInfos().iterator(); i.hasNext();) {
             PluginInfo p = (PluginInfo) i.next();
             if (p.getId().equals(id)) {
                 found.add(p);
@@ -106,7 +108,7 @@ public class AgentInfo {
     }
 
     static synchronized PluginInfo getPluginInfo(String id, String version, int instance) {
-        for (Iterator i = plugins.iterator(); i.hasNext();) {
+        for (Iterator i = new AgentInfo(0).getPluginInfos().iterator(); i.hasNext();) {
             PluginInfo p = (PluginInfo) i.next();
             if (p.getId().equals(id) && p.getVersion().equals(version) && p.getInstanceNumber() == instance) {
                 return p;

@@ -227,7 +227,7 @@ public class UpdateStatWizard extends ASEBaseWizardDialog2 {
     public String getASEHome() {
         if (_aseHome == null) {
             try {
-                _aseHome = getServerSO().getDiscoveryProperty("aseHome");
+                _aseHome = getServerSO().getASEHome();
             } catch (Exception e) {
                 _aseHome = null;
             }
@@ -410,9 +410,10 @@ public class UpdateStatWizard extends ASEBaseWizardDialog2 {
         String title = Support.getFullTitle(ASEUtils
                 .getString("DISPLAY_STAT_EDITOR_TITLE"), _asConn);
 
-        title = _asConn.getDisplayName() + " Optdiag";
+        String keyText = _asConn.getDisplayName() + " Optdiag";
 
         String lineSep = "";
+        StringBuffer buff = new StringBuffer();
 
         // Loop through targets.
         for (int x = 0; x < _targets.size(); x++) {
@@ -447,9 +448,12 @@ public class UpdateStatWizard extends ASEBaseWizardDialog2 {
             String[] types = { "java.lang.String", "java.lang.String" };
             try {
                 // RemoteException is an IOException, so catching it here reports one failing
-                // target and lets the loop continue. The command output is discarded.
-                getServerSO().executeRemoteShell(params, types)
+                // target and lets the loop continue. Each target's output follows its heading.
+                String output = getServerSO().executeRemoteShell(params, types)
                     .getOutput();
+                appendDisplayStatHeading(buff, tblName, lineSep);
+                buff.append(output);
+                lineSep = "\n";
             } catch (RemoteException see) {
 
 				String disp = TableSO.getDisplayStatCommand(getOptdiagPath(),
@@ -461,6 +465,10 @@ public class UpdateStatWizard extends ASEBaseWizardDialog2 {
             }
         } // for (int x = 0; x < _targets.size(); x++) ...
 
+        if (buff.length() > 0) {
+            Support.writeToExtendedLogFileEditor(title, ASEImages.getDatabaseSmallImage(),
+                    buff.toString(), _asConn, null, keyText);
+        }
 
     }
 
