@@ -165,6 +165,29 @@ public class CodeObjectsSOTest {
         listed.remove();
     }
 
+    /** Execute with Dbisql: the XP server runs the function of the library an extended procedure names; one it cannot load is refused. */
+    @Test
+    public void extendedProceduresRunInTheXPServer() throws Exception {
+        ESPSO shell = new ESPSO(conn, "xp_cmdshell", testdb);
+        shell.setOwner("dbo");
+        shell.setAttribute(ESPSO.FILENAME, "sybsyesp.so");
+        shell.create();
+        ESPSO missing = new ESPSO(conn, "xp_tso_nolib", testdb);
+        missing.setOwner("dbo");
+        missing.setAttribute(ESPSO.FILENAME, "tso_nolib.so");
+        missing.create();
+        try {
+            assertEquals(Arrays.asList("one", "two"), firstColumn("exec testdb.dbo.xp_cmdshell 'echo one; echo two'"));
+            firstColumn("exec testdb.dbo.xp_tso_nolib");
+            fail("a library the XP server cannot load");
+        } catch (SQLException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("cannot load the library 'tso_nolib.so'"));
+        } finally {
+            shell.remove();
+            missing.remove();
+        }
+    }
+
     /** A web service created deployed, listed with its options, run as a procedure, kept while deployed; a database alias. */
     @Test
     public void webServicesAreDeployedListedRunAndAliased() throws Exception {

@@ -550,7 +550,7 @@ final class ObjectProcs {
                 ? "sybsystemprocs" : s.database();
         Object id = s.one("select min(id) from " + Catalog.sys(where, "sysobjects") + " where lower(name) = ? and type in ('P', 'WS')", name);
         if (id == null)
-            return false;
+            return XPServer.call(st, where, name, args); // an extended procedure, run by the XP server
         String saved = s.database();
         s.use(where);
         try {
