@@ -17,6 +17,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -184,15 +185,18 @@ public final class ClientPrograms {
         System.out.printf("Clock Time (ms.): total = %d  Avg = %d (%.2f rows per sec.)%n", ms, ms / Math.max(1, copied), copied * 1000.0 / ms);
     }
 
-    /** optdiag -version, or optdiag statistics db.owner.table -U -P -S: the table's statistics as the server keeps them. */
+    /** optdiag -version, or optdiag statistics db.owner.table[.column] -U -P -S: the table's statistics (of the column alone) as the server keeps them. */
     private void optdiag() throws SQLException {
         if (_options.containsKey("version")) {
             String[] v = Server.VERSION.split("/");
             System.out.println("optdiag/" + v[1] + "/P/Java/H2/stand-in/1/OPT/" + v[v.length - 1]);
             return;
         }
-        String[] name = _args.get(1).split("\\.");
-        String db = name.length == 3 ? name[0] : null;
+        String[] name = _args.get(1).split("\\."); // [[db.]owner.]table, or db.owner.table.column
+        String db = name.length >= 3 ? name[0] : null;
+        String column = name.length == 4 ? name[3] : null;
+        if (column != null)
+            name = Arrays.copyOf(name, 3);
         String table = name[name.length - 1];
         try (Connection c = connect(db)) {
             System.out.println("Server name:                            \"" + _options.get("S") + "\"");
@@ -222,6 +226,8 @@ public final class ClientPrograms {
                         List<String> columns = new ArrayList<>();
                         for (int i = 0; i + 1 < colids.length; i += 2)
                             columns.add(columnName(c, table, (colids[i] & 255) << 8 | (colids[i + 1] & 255)));
+                        if (column != null && !columns.contains(column))
+                            continue;
                         if (rs.getInt(2) == 100) {
                             System.out.println();
                             System.out.println("Statistics for column" + (columns.size() > 1 ? " group" : "") + ":   \"" + String.join("\", \"", columns) + "\"");
