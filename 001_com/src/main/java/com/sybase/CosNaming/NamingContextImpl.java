@@ -2116,7 +2116,7 @@ public class NamingContextImpl extends ObjectRef implements NamingContext,
             Profile[] profiles = new Profile[1];
             profiles[0] = profile;
             profile.setProtocol(0);
-            profile.setEndpoint(host, portVal);
+            profile.setEndpoint(host, portVal & 0xffff);
 
             Short targetRequires = (Short)connDetails.get("targetRequires");
             Short targetSupports = (Short)connDetails.get("targetSupports");
@@ -2485,7 +2485,7 @@ public class NamingContextImpl extends ObjectRef implements NamingContext,
                      + " Host : " + host
                      + " Port : " + port);
             }
-            tmp = protocol + "://" + host + ":" +  port;
+            tmp = protocol + "://" + host + ":" + (port & 0xffff);
             break;
         }
 
@@ -2554,7 +2554,7 @@ public class NamingContextImpl extends ObjectRef implements NamingContext,
             Profile[] profiles = new Profile[1];
             profiles[0] = profile;
             profile.setProtocol(0);
-            profile.setEndpoint(host, portVal);
+            profile.setEndpoint(host, portVal & 0xffff);
 
              Short targetRequires = (Short)connDetails.get("targetRequires");
             Short targetSupports = (Short)connDetails.get("targetSupports");

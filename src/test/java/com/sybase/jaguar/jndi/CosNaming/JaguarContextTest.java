@@ -56,6 +56,9 @@ public class JaguarContextTest
             } catch (NamingException e) {
                 assertTrue(e.getRootCause() instanceof NotFound);
             }
+            // the naming service's names outlive this server in the process
+            ctx.unbind("Repository");
+            ctx.unbind("Sessions");
         } finally {
             server.stop();
             System.clearProperty("com.sybase.CORBA.NameServiceURL");

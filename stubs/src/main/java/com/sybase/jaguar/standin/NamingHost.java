@@ -92,9 +92,25 @@ public class NamingHost
         server.serve("NameService", naming);
         server.serve(new String(root._profiles[0].getKey()), naming);
         server.serveEjbComponents(root);
+        server._naming = root;
         // the server's Java side learns its listener: inside the server iiop://0:0 reaches it
         com.sybase.CORBA.ORB.local("jaguar", 0, server.url(), "", false, 0, 0, 0);
         return server;
+    }
+
+    /** The naming service's root context, once it has started. */
+    private NamingContextImpl _naming;
+
+    /** The object bound under the name in the naming service's root context, or null. */
+    private org.omg.CORBA.Object bound(String name)
+    {
+        if (_naming == null)
+            return null;
+        try {
+            return toServed(_naming.resolve(new NameComponent[] { new NameComponent(name, "") }));
+        } catch (org.omg.CORBA.UserException e) {
+            return null;
+        }
     }
 
     /** The homes of the EJB components, by component name and by the name they are bound under. */
@@ -262,8 +278,9 @@ public class NamingHost
     /**
      * A user's session (SessionManager::Session): create makes a new instance of the named
      * component, or reaches the instance of a service component or one of the server's own objects
-     * (Jaguar/Repository, Jaguar/Management); lookup gives the home of a component
-     * ("local:<package>/<name>" or "<package>/<name>", an EJB component's also by its bind name).
+     * (Jaguar/Repository, Jaguar/Management); lookup gives what a name is bound to in the naming
+     * service (an EJB component's home), else the home of a component ("local:<package>/<name>" or
+     * "<package>/<name>").
      */
     class Session extends Servant implements InvokeHandler
     {
@@ -287,9 +304,13 @@ public class NamingHost
             try {
                 org.omg.CORBA.Object obj;
                 if (method.equals("lookup")) {
+                    // a name bound in the naming service gives what is bound there (an EJB
+                    // component's home), else the home of the component of that name
+                    obj = name.startsWith("local:") ? null : bound(name.startsWith("/") ? name.substring(1) : name);
                     if (name.startsWith("local:"))
                         name = name.substring(6);
-                    obj = _ejbHomes.get(name.startsWith("/") ? name.substring(1) : name);
+                    if (obj == null)
+                        obj = _ejbHomes.get(name.startsWith("/") ? name.substring(1) : name);
                     if (obj == null)
                         obj = _poa.servant_to_reference(new CtsHome(NamingHost.this, name, _user, _password));
                 } else if (!method.equals("create")) {
