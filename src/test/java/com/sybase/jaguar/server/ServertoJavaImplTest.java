@@ -1,0 +1,67 @@
+package com.sybase.jaguar.server;
+
+import static org.junit.Assert.assertEquals;
+
+import com.sybase.jaguar.jcm.JCM;
+import com.sybase.jaguar.jcm.JCMCache;
+import com.sybase.jaguar.standin.NamingHost;
+
+import java.io.File;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+
+import org.junit.Assume;
+import org.junit.Test;
+
+/**
+ * The server's calls on its Java side, as the server makes them: a component's connection from the
+ * cache "mycache" is known to the server by its key; the server runs a connection-level
+ * transaction on it, rolls one back and commits another, takes the connection back and reads the
+ * cache's counters.
+ */
+public class ServertoJavaImplTest
+{
+    private static int rows(Connection c) throws Exception
+    {
+        ResultSet rs = c.createStatement().executeQuery("select count(*) from tempdb..server_calls");
+        rs.next();
+        return rs.getInt(1);
+    }
+
+    @Test
+    public void transactionsReleaseAndCounters() throws Exception
+    {
+        Assume.assumeTrue("native library stand-in not built",
+                          new File("stubs/ase/lib", System.mapLibraryName("jaguarhost")).exists());
+        NamingHost.core(new File("stubs/jaguar"));
+        Class.forName("com.sybase.jdbc4.jdbc.SybDriver");
+        Connection plain = DriverManager.getConnection("jdbc:sybase:Tds:localhost:5000", "sa", "sapass");
+        plain.createStatement().execute("create table tempdb..server_calls (id int not null)");
+        try {
+            ServertoJavaImpl server = new ServertoJavaImpl();
+            JCMCache cache = JCM.getCacheByName("mycache");
+            int requests = server.JCMgetCounter("mycache", (short) 36);
+            Connection c = cache.getConnection(JCMCache.JCM_WAIT);
+            String key = (String) cache.jdbc_conkey.get(c);
+
+            server.JJDBCBeginTransaction(key, "mycache");
+            c.createStatement().executeUpdate("insert into tempdb..server_calls values (1)");
+            server.JJDBCRollbackTransaction(key, "mycache");
+            assertEquals(0, rows(plain));
+            server.JJDBCBeginTransaction(key, "mycache");
+            c.createStatement().executeUpdate("insert into tempdb..server_calls values (2)");
+            server.JJDBCCommitTransaction(key, "mycache");
+            assertEquals(1, rows(plain));
+
+            assertEquals(1, server.JCMgetCounter("mycache", (short) 24)); // in use
+            server.JCMReleaseConn(key, "mycache");
+            assertEquals(0, server.JCMgetCounter("mycache", (short) 24));
+            assertEquals(requests + 1, server.JCMgetCounter("mycache", (short) 36)); // requests
+        } finally {
+            plain.createStatement().execute("drop table tempdb..server_calls");
+            plain.close();
+            System.clearProperty("com.sybase.CORBA.NameServiceURL");
+        }
+    }
+}
