@@ -1,6 +1,7 @@
 // Stand-in for the application server's home of a Java component (its Session.lookup and
 // ObjectContext.lookup give it): create makes a new instance, which the server initializes with the
-// create's arguments (the instance's ctsCreate and ctsPostCreate, when its class has them).
+// create's arguments (the instance's ctsCreate and ctsPostCreate, when its class has them), or
+// reaches the one instance of a service component the server started.
 package com.sybase.jaguar.standin;
 
 import org.omg.CORBA.portable.InputStream;
@@ -48,12 +49,14 @@ class CtsHome extends Servant implements InvokeHandler
         if (!method.equals("create"))
             throw new org.omg.CORBA.BAD_OPERATION(method);
         NamingHost.Component instance;
+        // a service component that the server started has its one instance
+        Object service = _host.service(_name);
         try {
-            instance = _host.new Component(_name, _user, _password, null);
+            instance = _host.new Component(_name, _user, _password, service);
         } catch (Exception e) {
             throw new org.omg.CORBA.OBJECT_NOT_EXIST(_name + ": " + e);
         }
-        java.lang.reflect.Method create = instance.method("ctsCreate", -1);
+        java.lang.reflect.Method create = service != null ? null : instance.method("ctsCreate", -1);
         if (create != null) {
             Class<?>[] types = create.getParameterTypes();
             Object[] args = new Object[types.length];

@@ -152,6 +152,14 @@ public class NamingHost
         run.start();
     }
 
+    /** The instance of the service component of that name that the server started, or null. */
+    Object service(String name)
+    {
+        synchronized (_services) {
+            return _services.get(name);
+        }
+    }
+
     public void stop()
     {
         _orb.shutdown(false);
