@@ -11,6 +11,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.Semaphore;
@@ -30,10 +32,17 @@ public class EventSamplesTest
     private static final String HOST = "127.0.0.1";
     private static final String USER = "jagadmin";
 
-    private static void daemon(Runnable r)
+    /** The threads the test starts, stopped when it ends. */
+    private final List<Thread> started = new ArrayList<Thread>();
+    /** The stock client's puller, which a last event ends once the test is over. */
+    private volatile Thread puller;
+    private volatile boolean over;
+
+    private void daemon(Runnable r)
     {
 	Thread t = new Thread(r);
 	t.setDaemon(true);
+	started.add(t);
 	t.start();
     }
 
@@ -45,8 +54,8 @@ public class EventSamplesTest
 	NamingHost server = NamingHost.start(new File("stubs/jaguar"));
 	InputStream stdin = System.in;
 	System.setProperty("org.omg.CORBA.ORBClass", "com.sybase.CORBA.ORB");
+	int port = Integer.parseInt(server.url().substring(server.url().lastIndexOf(':') + 1));
 	try {
-	    int port = Integer.parseInt(server.url().substring(server.url().lastIndexOf(':') + 1));
 	    new StockClient().run(HOST, port, USER, "", "add", new String[] { "", "", "", "", "", "IBM", "10", "20" });
 	    new StockClient().run(HOST, port, USER, "", "add", new String[] { "", "", "", "", "", "SYB", "50", "60" });
 	    final BlockingQueue<StockEvent> events = new LinkedBlockingQueue<StockEvent>();
@@ -54,8 +63,16 @@ public class EventSamplesTest
 	    daemon(() -> {
 		try {
 		    new StockClient() {
-			public void stockEvent(StockEvent e) { events.add(e); }
+			public void stockEvent(StockEvent e) {
+			    puller = Thread.currentThread();
+			    if (over) {
+				puller.setUncaughtExceptionHandler((t, x) -> {});
+				throw new IllegalStateException("test over");
+			    }
+			    events.add(e);
+			}
 		    }.run(HOST, p, USER, "", "run", null);
+		} catch (InterruptedException stopped) {
 		} catch (Exception e) {
 		    e.printStackTrace();
 		}
@@ -89,6 +106,7 @@ public class EventSamplesTest
 			void submit() throws InterruptedException { clientKeys.acquire(); }
 			public void orderStatus(OrderStatus s) { statuses.add(s); }
 		    }.run(HOST, p, USER, "");
+		} catch (InterruptedException stopped) {
 		} catch (Exception x) {
 		    x.printStackTrace();
 		}
@@ -101,6 +119,15 @@ public class EventSamplesTest
 	    assertTrue(first.accepted && second.accepted);
 	    assertNotEquals(first.id, second.id);
 	} finally {
+	    if (puller != null) {
+		over = true;
+		new StockOffice().run(HOST, port, USER, "", "IBM", 99);
+		puller.join(5000);
+	    }
+	    for (Thread t : started)
+		t.interrupt();
+	    for (Thread t : started)
+		t.join(5000);
 	    System.setIn(stdin);
 	    System.clearProperty("org.omg.CORBA.ORBClass");
 	    server.stop();
