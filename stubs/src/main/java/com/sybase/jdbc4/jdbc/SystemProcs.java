@@ -32,6 +32,7 @@ final class SystemProcs {
         others(RemoteServers.PARAMS, RemoteServers::new);
         others(Administration.PARAMS, Administration::new);
         others(Messaging.PARAMS, Messaging::new);
+        others(Databases.PARAMS, Databases::new);
         others(Workload.PARAMS, Workload::new);
         others(QueryTuning.PARAMS, QueryTuning::new);
         others(RemoteAccess.PARAMS, RemoteAccess::new);
@@ -58,6 +59,7 @@ final class SystemProcs {
         all.addAll(ObjectProcs.PARAMS.keySet());
         all.addAll(RemoteServers.PARAMS.keySet());
         all.addAll(Messaging.PARAMS.keySet());
+        all.addAll(Databases.PARAMS.keySet());
         all.addAll(Workload.PARAMS.keySet());
         all.addAll(RemoteAccess.PARAMS.keySet());
         all.addAll(Companion.PARAMS.keySet());
@@ -81,6 +83,12 @@ final class SystemProcs {
             dots++;
             if (!t.get(i).equals("."))
                 name = Dialect.lower(Dialect.bare(t.get(i++)));
+        }
+        if (dots == 3 && db.equals("syb_backup")) { // SYB_BACKUP...proc: the backup server runs in process
+            if (s.one("select 1 from master.sysservers where srvname = 'SYB_BACKUP'") == null)
+                throw new ServerError("Server '" + db + "' cannot be reached.", "ZZZZZ", 7221, 14, s.server.name, null);
+            db = null;
+            dots = 0;
         }
         if (dots == 1)
             db = null; // owner.name: the procedure of the current database
