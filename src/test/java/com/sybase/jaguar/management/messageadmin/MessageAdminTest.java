@@ -11,11 +11,13 @@ import CtsComponents.MessageServiceHelper;
 import CtsComponents.Property;
 
 import com.sybase.jaguar.standin.MessageServiceHost;
-import com.sybase.jaguar.standin.NamingHost;
 
 import java.awt.Frame;
 import java.awt.Window;
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -74,23 +76,41 @@ public class MessageAdminTest
     {
 	Assume.assumeTrue("native library stand-in not built",
 			  new File("stubs/ase/lib", System.mapLibraryName("jaguarhost")).exists());
+	// the server in a process of its own, as it runs (a process holds one message service)
+	Process host = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+					  "-cp", System.getProperty("java.class.path"),
+					  MessageServiceHost.class.getName(), "stubs/jaguar").redirectErrorStream(true).start();
 	// the thread pool added below is written to the service's properties file: kept and put back
 	Path props = Paths.get("stubs/jaguar/Repository/Component/CtsComponents/MessageService.props");
 	byte[] kept = Files.readAllBytes(props);
 	try {
-	    administer();
+	    BufferedReader out = new BufferedReader(new InputStreamReader(host.getInputStream()));
+	    String line;
+	    while (!(line = out.readLine()).startsWith("Application server stand-in at "))
+		;
+	    Thread drain = new Thread(() -> {
+		try {
+		    while (out.readLine() != null)
+			;
+		} catch (IOException e) {
+		}
+	    });
+	    drain.setDaemon(true);
+	    drain.start();
+	    administer(line.substring(line.lastIndexOf(' ') + 1));
 	} finally {
+	    host.destroy();
+	    host.waitFor();
 	    Files.write(props, kept);
 	    for (Frame f : Frame.getFrames())
 		f.dispose();
 	}
     }
 
-    private void administer() throws Exception
+    private void administer(String url) throws Exception
     {
-	NamingHost server = MessageServiceHost.start(new File("stubs/jaguar"));
 	MessageService service = MessageServiceHelper.narrow(SessionManager.ManagerHelper.narrow(
-	    new com.sybase.CORBA.ORB().string_to_object(server.url())).createSession("jagadmin", "").create("CtsComponents/MessageService"));
+	    new com.sybase.CORBA.ORB().string_to_object(url)).createSession("jagadmin", "").create("CtsComponents/MessageService"));
 	// a client opens the queue inbox, where a message waits
 	service.getMessageQueue("inbox", "", 0);
 	service.send("inbox", new Message(new MessageKey(new byte[0]), new Property[0], 0, "", "hello"), 0);
@@ -99,7 +119,7 @@ public class MessageAdminTest
 	login.create();
 	SwingUtilities.invokeAndWait(() -> {
 	    login.jtextf_host.setText("127.0.0.1");
-	    login.jtextf_port.setText(server.url().substring(server.url().lastIndexOf(':') + 1));
+	    login.jtextf_port.setText(url.substring(url.lastIndexOf(':') + 1));
 	    login.jcb_connect.doClick();
 	});
 	JMSUIFrame frame = window(JMSUIFrame.class);
