@@ -16,7 +16,7 @@ import org.junit.Test;
 
 /**
  * The server's calls on its Java side, as the server makes them: a component's connection from the
- * cache "mycache" is known to the server by its key; the server runs a connection-level
+ * cache "servercache" is known to the server by its key; the server runs a connection-level
  * transaction on it, rolls one back and commits another, takes the connection back and reads the
  * cache's counters.
  */
@@ -24,7 +24,7 @@ public class ServertoJavaImplTest
 {
     private static int rows(Connection c) throws Exception
     {
-        ResultSet rs = c.createStatement().executeQuery("select count(*) from tempdb..server_calls");
+        ResultSet rs = c.createStatement().executeQuery("select count(*) from server_calls");
         rs.next();
         return rs.getInt(1);
     }
@@ -36,30 +36,30 @@ public class ServertoJavaImplTest
                           new File("stubs/ase/lib", System.mapLibraryName("jaguarhost")).exists());
         NamingHost.core(new File("stubs/jaguar"));
         Class.forName("com.sybase.jdbc4.jdbc.SybDriver");
-        Connection plain = DriverManager.getConnection("jdbc:sybase:Tds:localhost:5000", "sa", "sapass");
-        plain.createStatement().execute("create table tempdb..server_calls (id int not null)");
+        Connection plain = DriverManager.getConnection("jdbc:sybase:Tds:localhost:5000/tempdb", "sa", "sapass");
+        plain.createStatement().execute("create table server_calls (id int not null)");
         try {
             ServertoJavaImpl server = new ServertoJavaImpl();
-            JCMCache cache = JCM.getCacheByName("mycache");
-            int requests = server.JCMgetCounter("mycache", (short) 36);
+            JCMCache cache = JCM.getCacheByName("servercache");
+            int requests = server.JCMgetCounter("servercache", (short) 36);
             Connection c = cache.getConnection(JCMCache.JCM_WAIT);
             String key = (String) cache.jdbc_conkey.get(c);
 
-            server.JJDBCBeginTransaction(key, "mycache");
-            c.createStatement().executeUpdate("insert into tempdb..server_calls values (1)");
-            server.JJDBCRollbackTransaction(key, "mycache");
+            server.JJDBCBeginTransaction(key, "servercache");
+            c.createStatement().executeUpdate("insert into server_calls values (1)");
+            server.JJDBCRollbackTransaction(key, "servercache");
             assertEquals(0, rows(plain));
-            server.JJDBCBeginTransaction(key, "mycache");
-            c.createStatement().executeUpdate("insert into tempdb..server_calls values (2)");
-            server.JJDBCCommitTransaction(key, "mycache");
+            server.JJDBCBeginTransaction(key, "servercache");
+            c.createStatement().executeUpdate("insert into server_calls values (2)");
+            server.JJDBCCommitTransaction(key, "servercache");
             assertEquals(1, rows(plain));
 
-            assertEquals(1, server.JCMgetCounter("mycache", (short) 24)); // in use
-            server.JCMReleaseConn(key, "mycache");
-            assertEquals(0, server.JCMgetCounter("mycache", (short) 24));
-            assertEquals(requests + 1, server.JCMgetCounter("mycache", (short) 36)); // requests
+            assertEquals(1, server.JCMgetCounter("servercache", (short) 24)); // in use
+            server.JCMReleaseConn(key, "servercache");
+            assertEquals(0, server.JCMgetCounter("servercache", (short) 24));
+            assertEquals(requests + 1, server.JCMgetCounter("servercache", (short) 36)); // requests
         } finally {
-            plain.createStatement().execute("drop table tempdb..server_calls");
+            plain.createStatement().execute("drop table server_calls");
             plain.close();
             System.clearProperty("com.sybase.CORBA.NameServiceURL");
         }
