@@ -32,11 +32,12 @@ public class PersistentBindingIterator extends BindingIteratorImpl implements Bi
             if (this._enum.hasMore()) {
                 Binding binding = (Binding)this._enum.next();
                 Hashtable ht = (Hashtable) binding.getObject();
-                String name = binding.getName();
+                // the entry's relative name is cn=<name>
+                String name = binding.getName().substring(binding.getName().indexOf('=') + 1);
 
                 Integer bindingTypeValue = new Integer((String)ht.get("BindingType"));
 
-                // The whole binding name becomes the id and the kind is left empty.
+                // The name becomes the id and the kind is left empty.
                 NameComponent[] nc = {new NameComponent(name, "")};
                 org.omg.CosNaming.Binding remoteBinding = new org.omg.CosNaming.Binding(nc, BindingType.from_int(bindingTypeValue.intValue()));
                 b.value = remoteBinding;

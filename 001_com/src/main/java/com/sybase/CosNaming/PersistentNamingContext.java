@@ -99,6 +99,13 @@ public PersistentNamingContext(NamingContext initCxt, String dn){
   }     
 }    
 /**
+ * The DN of a name's entry: cn=name in this context's DN, or, for the root context, which has
+ * none, under the directory's base.
+ */
+private String entry(String name) {
+  return modBase == null ? "cn=" + name : "cn=" + name + ", " + modBase;
+}
+/**
  * This method binds a name to an object reference and specifies how the reference
  *  is to be bound.  This is done using by means the LDAP API.
  * @see Context
@@ -200,12 +207,7 @@ public final void _bind(NameComponent nc, org.omg.CORBA.Object obj,
 		}
 		else {
 			// assuming modBase is the context in which we bind the object
-			if ( modBase == null ) {
-				bindName = name;
-			}		
-			else {
-				bindName = new StringBuffer("cn=").append(name).append(", ").append(modBase).toString();
-			}
+			bindName = entry(name);
 			// bind object
 			synchronized (env) {
 		            ctx.bind(bindName, bindings); 
@@ -256,7 +258,7 @@ public final org.omg.CORBA.Object _resolve( NameComponent nc,
 	// a name in context of a subcontext of the modBase DN.  Therefore,
 	// each rdn in the name is tokenised by ',' and resolved
 	if (name.indexOf(",") == -1) {
-		bindName = new StringBuffer("cn=").append(name).append(", ").append(modBase).toString();
+		bindName = entry(name);
 	}
 	else {
 		bindName = name;
@@ -334,7 +336,7 @@ public final org.omg.CORBA.Object _unbind(NameComponent nc)
 	    	}
 	}	
     	else {
-   	    	bindName = new StringBuffer("cn=").append(name).append(", ").append(modBase).toString();
+   	    	bindName = entry(name);
             	ctx.unbind(bindName);
         
 	}
@@ -375,7 +377,7 @@ public boolean _not_empty(){
 
 public Object getObjectBindings(){
 	try {
-		return ctx.listBindings(modBase);
+		return ctx.listBindings(modBase == null ? "" : modBase);
 	}catch (NamingException ne) {
     		System.err.println("PersistentNamingContext: getObjectBindings: naming exception".concat(String.valueOf(ne)));
     		return null;
