@@ -307,7 +307,7 @@ public class AgentConnection {
             "FileTransferService.deleteTree", "FileTransferService.canRead", "FileTransferService.canWrite",
             "FileTransferService.getAbsolutePath", "FileTransferService.getParent", "FileTransferService.isAbsolute",
             "FileTransferService.isDirectory", "FileTransferService.isFile", "FileTransferService.mkdirs",
-            "RemoteShellService.executeWait", "SecurityService.hasAccess", "SecurityService.saveRolesMap",
+            "RemoteShellService.executeWait", "PluginRegisterService.unregisterPlugin", "SecurityService.hasAccess", "SecurityService.saveRolesMap",
             "SecurityService.reloadACLCache" };
 
     /**
@@ -318,7 +318,17 @@ public class AgentConnection {
     public Object invokeAgentServiceMethod(String service, String method, Object[] args, String[] sig)
             throws AgentConnectionException {
         checkConnected();
-        if ("RemoteShellService".equals(service) && "executeWait".equals(method)) {
+        if ("DeploymentService".equals(service) && "getTemplatePluginIdVersions".equals(method)) {
+            return new String[] { ClusterAgentPlugin.ID + "_" + ClusterAgentPlugin.TEMPLATE_VERSION };
+        } else if ("DeploymentService".equals(service) && "createPluginFromTemplate".equals(method)
+                && ClusterAgentPlugin.ID.equals(args[0])) {
+            return Integer.valueOf(ClusterAgentPlugin.deploy((String) args[1], (String) args[2], (java.util.Properties) args[3]));
+        } else if ("PluginRegisterService".equals(service) && "unregisterPlugin".equals(method)) {
+            AgentInfo.removePluginInfo((String) args[0], (String) args[1], ((Integer) args[2]).intValue());
+            return null;
+        } else if ("SelfDiscoveryService".equals(service) && "updateLookupInfo".equals(method)) {
+            return null;
+        } else if ("RemoteShellService".equals(service) && "executeWait".equals(method)) {
             return execute((String) args[0], args.length > 1 && args[1] != null ? new File((String) args[1]) : null);
         } else if ("SecurityService".equals(service)) {
             if ("hasAccess".equals(method)) {
@@ -426,7 +436,10 @@ public class AgentConnection {
                 method, args, sig);
     }
 
-    /** Calls the public method of that name and signature of the cluster plug-in's classes. */
+    /**
+     * Calls the public method of that name and signature of a deployed cluster plug-in (see
+     * ClusterAgentPlugin), else of the cluster administration classes.
+     */
     public Object invokeAgentPluginMethod(String mbeanName, String method, Object[] args, String[] sig)
             throws AgentConnectionException {
         checkConnected();
@@ -434,6 +447,14 @@ public class AgentConnection {
             Class[] types = new Class[sig == null ? 0 : sig.length];
             for (int i = 0; i < types.length; i++) {
                 types[i] = typeOf(sig[i]);
+            }
+            PluginInfo p = plugin(mbeanName);
+            if (p != null && p.getId().equals(ClusterAgentPlugin.ID)) {
+                try {
+                    return ClusterAgentPlugin.class.getMethod(method, types).invoke(new ClusterAgentPlugin(p), args);
+                } catch (NoSuchMethodException e) {
+                    // not one of the deployed plug-in's own methods
+                }
             }
             for (int i = 0; i < PLUGIN_CLASSES.length; i++) {
                 Class c = Class.forName("com.sybase.ase.sdcadmin.sdk." + PLUGIN_CLASSES[i]);

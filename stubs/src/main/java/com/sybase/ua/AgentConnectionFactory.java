@@ -1,5 +1,6 @@
 // Stand-in for the agent framework (not in the repository): opens a connection to the agent
-// named by a management URL such as service:jmx:rmi:///jndi/rmi://host:9999/agent. Only the
+// named by a management URL such as service:jmx:rmi:///jndi/rmi://host:9999/agent, or its short
+// form rmi://host:9999. Only the
 // agent of this machine, which runs in process, is reachable.
 package com.sybase.ua;
 
@@ -9,7 +10,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class AgentConnectionFactory {
-    private static final Pattern URL = Pattern.compile("service:jmx:(\\w+):///jndi/\\w+://([^:/]+):(\\d+)/agent",
+    private static final Pattern URL = Pattern.compile("(?:service:jmx:\\w+:///jndi/)?(\\w+)://([^:/]+):(\\d+)(/agent)?",
             Pattern.CASE_INSENSITIVE);
 
     public static AgentConnection createAgentConnection(String url) throws RemoteException {

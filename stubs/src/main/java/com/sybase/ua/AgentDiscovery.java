@@ -18,9 +18,14 @@ public class AgentDiscovery {
         }
     }
 
+    /** Finds this machine's agent if one of its plug-ins passes the filter; with no filter, always. */
     public void discover(FastDiscoveryFilter filter) throws DiscoveryException {
         found.clear();
         AgentInfo local = new AgentInfo(9999);
+        if (filter == null) {
+            found.add(local);
+            return;
+        }
         for (Iterator i = local.getPluginInfos().iterator(); i.hasNext();) {
             if (filter.acceptAgentPlugin((PluginInfo) i.next())) {
                 found.add(local);

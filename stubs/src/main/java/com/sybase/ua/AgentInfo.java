@@ -20,7 +20,7 @@ public class AgentInfo {
     private static final Date started = new Date();
     /** The services the in-process agent runs (see AgentConnection). */
     static final String[] SERVICES = { "FileTransferService", "EnvironmentDiscoveryService", "RemoteShellService",
-            "SecurityService", "RMIService" };
+            "SecurityService", "RMIService", "DeploymentService", "PluginRegisterService", "SelfDiscoveryService" };
 
     private final int rmiPort;
 
@@ -30,6 +30,11 @@ public class AgentInfo {
 
     public static synchronized void addPluginInfo(PluginInfo info) {
         plugins.add(info);
+    }
+
+    /** Unregisters a hosted plug-in. */
+    public static synchronized void removePluginInfo(String id, String version, int instance) {
+        plugins.remove(getPluginInfo(id, version, instance));
     }
 
     public synchronized List getPluginInfos() {

@@ -11,7 +11,15 @@ import com.sybase.ase.sdcadmin.config.IServer;
 import com.sybase.ase.sdcadmin.quorum.QuorumInputFile;
 import com.sybase.ase.sdcadmin.util.InterfacesHelper;
 import com.sybase.ase.sdcadmin.util.XMLCluster;
+import com.sybase.aseplugin.bo.wiz.SDCClusterWizardSession;
+import com.sybase.aseplugin.so.SDCClusterSO;
+import com.sybase.aseplugin.util.SDCClusterAgentProxy;
+import com.sybase.aseplugin.util.SDCClusterAgentUtils;
+import com.sybase.aseplugin.util.SDCMessageListener;
 import com.sybase.ua.util.MessageListener;
+import com.sybase.util.ds.uaf.SyUAF;
+import com.sybase.util.ds.uaf.SyUAFASEEntry;
+import com.sybase.util.ds.uaf.SyUAFEntry;
 
 import java.io.File;
 import java.net.InetAddress;
@@ -62,6 +70,9 @@ public class ClusterJobsTest {
         s.setConfigFile(dir + "/mycluster.cfg");
         s.setLogFile(dir + "/ase" + id + ".log");
         s.setAseHome(ASE.getPath());
+        s.setSybaseHome(dir.getPath());
+        s.setHost(host);
+        s.setAgentPort("9999");
         return s;
     }
 
@@ -222,5 +233,63 @@ public class ClusterJobsTest {
     public void dropOfAnInstanceMissingFromTheConfigurationIsRefused() throws Exception {
         assertEquals(10, new AseDropServer().dropServer(listener, "mycluster", "ase9", "sa", "sapass", 60,
                 XMLCluster.getXMLClusterString(cluster), null, null));
+    }
+
+    /**
+     * The plug-in's cluster jobs on the agent: its cluster plug-in deployed as the cluster wizard
+     * deploys it, the wizard's start of the instances, and the drop of the down cluster.
+     */
+    @Test
+    public void thePluginStartsTheInstancesAndDropsTheClusterThroughTheAgentsClusterPlugin() throws Exception {
+        com.sybase.aseplugin.so.JobSchedulerTest.startPlugin(tmp);
+        SDCClusterSO wizard = new SDCClusterSO("mycluster");
+        wizard.setCluster(cluster);
+        for (Object agent : SDCClusterAgentUtils.discoverAgents("rmi", "localhost", "9999", null))
+            wizard.addDiscoveredAgent(host, "9999", (SyUAFEntry) agent);
+        wizard.addParticipatingAgent(host, "9999", "uafadmin", "uafpass");
+        SDCClusterAgentProxy agent = wizard.getParticipatingAgent(SDCClusterSO.getMapKey(host, "9999"));
+        agent.setSybaseHome(dir.getPath());
+        agent.setAseHome(ASE.getPath());
+        SDCClusterWizardSession session = new SDCClusterWizardSession(wizard,
+                new SDCMessageListener((level, text) -> messages.add(text)), null);
+        session.deployClusterAgentPlugin(cluster, agent);
+        session.startCluster();
+        String[][] status = new AseProbeCluster().probeCluster(listener, "mycluster", ASE, quorum, false, 60);
+        assertEquals("up", status[0][2]);
+        assertEquals("up", status[1][2]);
+
+        // the cluster, found through the agent with the configuration its plug-in keeps, is dropped once it is down
+        for (IServer s : cluster.getServersArray()) {
+            s.setTempdbDeviceName(s.getName() + "_tmp");
+            s.setTempdbDevicePath(dir + "/" + s.getName() + "_tmp.dat");
+            s.setTempdbDeviceSize("10");
+            s.setTempdbDbSize("5");
+            s.setTempdbDbName(s.getName() + "_tempdb");
+            assertTrue(new File(s.getTempdbDevicePath()).createNewFile());
+        }
+        Files.write(new File(dir, "mycluster.xml").toPath(), XMLCluster.getXMLClusterString(cluster).getBytes());
+        assertEquals(0, new AseStopCluster().stopCluster(listener, cluster, "mycluster", "sa", "sapass", dir, ASE, quorum,
+                null, 60, false, false));
+        for (ProcessHandle p : ProcessHandle.current().descendants().toArray(ProcessHandle[]::new))
+            p.onExit().get();
+        SyUAF discovery = new SyUAF();
+        discovery.init("rmi", "localhost", "9999");
+        SyUAFASEEntry found = null;
+        for (Object e : discovery.discover())
+            if (((SyUAFASEEntry) e).isCluster() && ((SyUAFASEEntry) e).getName().equals("mycluster"))
+                found = (SyUAFASEEntry) e;
+        com.sybase.ase.logon.ASEConnectionInfo info = new com.sybase.ase.logon.ASEConnectionInfo();
+        info.host = host;
+        info.port = 5101;
+        SDCClusterSO drop = new SDCClusterSO(info, null, found);
+        drop.setDropClusterFlags(true, true, true, true, false);
+        drop.cacheParticipatingClusterAgents("uafadmin", "uafpass");
+        drop.dropCluster(XMLCluster.getXMLClusterString(cluster), null);
+        drop.dropClusterAgentPlugins();
+        assertFalse(quorum.exists());
+        assertFalse("its devices are deleted", new File(dir, "ase2_tmp.dat").exists());
+        assertTrue("its configuration files are kept", new File(dir, "mycluster.xml").exists());
+        assertFalse(new InterfacesHelper(dir.getPath()).entryExists("mycluster"));
+        assertTrue(new com.sybase.ua.AgentInfo(0).getPluginInfos(SyUAF.SDC_PLUGIN_ID).isEmpty());
     }
 }

@@ -289,7 +289,7 @@ public class DatabaseDevice extends ClusterAccessBase implements ISdConstants {
 		try {
 			LOG.debug("Obtaining the database devices from the cluster creation.");
 			ICluster cluster = new ServerConfig().convertXmlToICluster(
-					message, xmlFileName, clusterName);
+					message, clusterName, xmlFileName);
 			int deviceNumberCount = 0;
 			HashMap deviceMap = new HashMap();
 

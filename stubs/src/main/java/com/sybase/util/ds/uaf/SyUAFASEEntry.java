@@ -12,7 +12,6 @@ import com.sybase.ua.AgentInfo;
 import com.sybase.ua.util.MessageListener;
 import com.sybase.util.ds.ASEVersionHelper;
 
-import java.io.File;
 import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -160,8 +159,8 @@ public class SyUAFASEEntry extends SyUAFEntry {
     }
 
     /**
-     * Starts the cluster's instance through the agent's cluster plug-in (its startCluster, with the
-     * plug-in's homes and quorum device), logged in to the agent as the given user.
+     * Starts the cluster's instance through the agent's cluster plug-in (its startCluster of a
+     * cluster and an instance), logged in to the agent as the given user.
      */
     public void startCluster(String cluster, String instance, String user, String password, MessageListener listener)
             throws RemoteException {
@@ -171,11 +170,10 @@ public class SyUAFASEEntry extends SyUAFEntry {
         login.put("password", password == null ? new char[0] : password.toCharArray());
         con.connect(login);
         try {
-            String f = File.class.getName(), s = String.class.getName();
+            String s = String.class.getName();
             Object result = con.invokeAgentPluginMethod(pluginId, getPluginVersion(), getInstanceNumber(),
-                    "startCluster", new Object[] { listener, cluster, cluster, null, instance, file("sybaseHome"),
-                            file("aseHome"), file("quorumDevice"), null, Integer.valueOf(60), Boolean.FALSE },
-                    new String[] { MessageListener.class.getName(), s, s, s, s, f, f, f, f, "int", "boolean" });
+                    "startCluster", new Object[] { cluster, instance, listener },
+                    new String[] { s, s, MessageListener.class.getName() });
             if (result instanceof Integer && ((Integer) result).intValue() != 0) {
                 throw new AgentConnectionException("Starting " + instance + " of " + cluster + " failed: " + result);
             }
@@ -184,8 +182,4 @@ public class SyUAFASEEntry extends SyUAFEntry {
         }
     }
 
-    private File file(String name) {
-        String v = getValue(name);
-        return v == null || v.length() == 0 ? null : new File(v);
-    }
 }

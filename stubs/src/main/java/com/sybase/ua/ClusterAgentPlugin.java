@@ -1,0 +1,165 @@
+// Stand-in for the agent's cluster plug-in (com.sybase.ase.cluster, not in the repository): one
+// instance of it, deployed on the in-process agent for one cluster from the plug-in template with
+// the cluster's homes, quorum device and interfaces path. Its methods hand on to the cluster
+// administration classes (com.sybase.ase.sdcadmin) as the plug-in would. It keeps the cluster's
+// configuration as <sybase home>/<cluster>.xml (as AgentCommand reads it): the create, add and
+// upgrade calls write it.
+package com.sybase.ua;
+
+import com.sybase.ase.sdcadmin.config.ICluster;
+import com.sybase.ase.sdcadmin.create.ServerConfig;
+import com.sybase.ase.sdcadmin.sdk.AseAddServer;
+import com.sybase.ase.sdcadmin.sdk.AseDropCluster;
+import com.sybase.ase.sdcadmin.sdk.AseStartServer;
+import com.sybase.ase.sdcadmin.sdk.DatabaseDevice;
+import com.sybase.ase.sdcadmin.util.Message;
+import com.sybase.ase.sdcadmin.util.XMLCluster;
+import com.sybase.ua.security.crypto.SecureObject;
+import com.sybase.ua.util.MessageListener;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Properties;
+
+public class ClusterAgentPlugin {
+    public static final String ID = "com.sybase.ase.cluster";
+    public static final String TEMPLATE_VERSION = "15.0.1";
+
+    /** The template's deployment properties and the plug-in attributes they become. */
+    private static final String[][] ATTRIBUTES = { { "ase.cluster.name", "clusterName" },
+            { "com.sybase.home", "sybaseHome" }, { "ase.home", "aseHome" }, { "ase.quorum.device", "quorumDevice" },
+            { "ase.master.device", "masterDevice" }, { "ase.env.script", "envShell" },
+            { "ase.interfaces.path", "interfacesPath" }, { "use.ldap", "useLDAP" }, { "ase.user", "aseUser" },
+            { "ase.password", "asePassword" } };
+
+    private final Map props;
+
+    ClusterAgentPlugin(PluginInfo info) {
+        props = info.getDiscoveryProperties();
+    }
+
+    /** Deploys a new instance of the plug-in for the named cluster; returns its instance number. */
+    static int deploy(String version, String cluster, Properties deployment) {
+        int instance = 1;
+        for (Iterator i = new AgentInfo(0).getPluginInfos(ID, version).iterator(); i.hasNext();) {
+            instance = Math.max(instance, ((PluginInfo) i.next()).getInstanceNumber() + 1);
+        }
+        Map attrs = new java.util.HashMap();
+        for (int i = 0; i < ATTRIBUTES.length; i++) {
+            String v = deployment.getProperty(ATTRIBUTES[i][0]);
+            if (v != null) {
+                attrs.put(ATTRIBUTES[i][1], v);
+            }
+        }
+        attrs.put("clusterName", cluster);
+        String host = new AgentInfo(0).getHost();
+        attrs.put("host", host);
+        attrs.put("hostName", host);
+        File home = new File(System.getProperty("java.io.tmpdir"), "ua-plugins/" + ID + "_" + version + "_" + instance);
+        home.mkdirs();
+        attrs.put("pluginHome", home.getPath());
+        AgentInfo.addPluginInfo(new PluginInfo(ID, version, instance, attrs));
+        return instance;
+    }
+
+    private String value(String name) {
+        Object v = props.get(name);
+        return v == null || v.toString().length() == 0 ? null : v.toString();
+    }
+
+    private File file(String name) {
+        String v = value(name);
+        return v == null ? null : new File(v);
+    }
+
+    private String asePassword() {
+        String p = value("asePassword");
+        return p == null ? "" : p;
+    }
+
+    private String aseUser() {
+        String u = value("aseUser");
+        return u == null ? "sa" : u;
+    }
+
+    private File configFile() {
+        return new File(value("sybaseHome"), value("clusterName") + ".xml");
+    }
+
+    /** Keeps the cluster's configuration. */
+    private void keep(String xml) throws java.io.IOException {
+        java.nio.file.Files.write(configFile().toPath(), xml.getBytes());
+    }
+
+    /** The cluster configuration as XML (the cluster name and the options are not read), or null. */
+    public String getClusterConfiguration(String cluster, Integer options) throws java.io.IOException {
+        return configFile().exists() ? new String(java.nio.file.Files.readAllBytes(configFile().toPath())) : null;
+    }
+
+    /** Builds the cluster's first instance on this node from the cluster configuration. */
+    public int createCluster(String name, String xml, String admin, SecureObject password, MessageListener listener)
+            throws Exception {
+        int rc = new ServerConfig().create(name, xml, admin, password.getValue(), new Message(listener));
+        if (rc == 0) {
+            keep(xml);
+        }
+        return rc;
+    }
+
+    /** Upgrades a server of an earlier release into the cluster's first instance. */
+    public int upgradeServer(String oldServer, String cluster, String login, SecureObject password, String xml,
+            MessageListener listener) throws Exception {
+        int rc = new ServerConfig().upgrade(oldServer, cluster, login, new String(password.getValue()), xml,
+                new Message(listener));
+        if (rc == 0) {
+            keep(xml);
+        }
+        return rc;
+    }
+
+    /** Adds an instance (its configuration in instanceXml) to the running cluster. */
+    public int addInstance(String cluster, String instance, String instanceXml, String admin, SecureObject password,
+            MessageListener listener) throws Exception {
+        return addInstance(cluster, instance, instanceXml, getClusterConfiguration(cluster, null), admin, password,
+                listener);
+    }
+
+    /** The same, with the cluster's configuration as the caller holds it. */
+    public int addInstance(String cluster, String instance, String instanceXml, String clusterXml, String admin,
+            SecureObject password, MessageListener listener) throws Exception {
+        ICluster config = XMLCluster.getICluster(clusterXml);
+        ICluster added = XMLCluster.getICluster(instanceXml);
+        int rc = new AseAddServer().addServer(listener, cluster, instance, aseUser(), asePassword(), 60, config,
+                added.getServer(instance), null, null);
+        if (rc == 0) {
+            keep(XMLCluster.getXMLClusterString(config));
+        }
+        return rc;
+    }
+
+    /**
+     * Drops the down cluster of the configuration given: what the flags name (quorum, devices
+     * of its configuration, logs, interfaces entries, configuration files).
+     */
+    public int dropCluster(String xml, Integer flags, String admin, SecureObject password, MessageListener listener)
+            throws Exception {
+        ICluster config = XMLCluster.getICluster(xml);
+        DatabaseDevice[] devices = DatabaseDevice.getDatabaseDevices(new Message(listener), xml, config.getName());
+        if (devices == null) {
+            devices = new DatabaseDevice[0];
+        }
+        return new AseDropCluster().dropCluster(listener, config, devices, admin, password.getValue(), flags.intValue());
+    }
+
+    /** Starts one instance of the cluster on this node. */
+    public int startInstance(String cluster, String instance, MessageListener listener) throws Exception {
+        return new AseStartServer().startServer(listener, cluster, instance, file("sybaseHome"), file("aseHome"),
+                file("quorumDevice"), 60, false, false, null);
+    }
+
+    /** Starts the named instance of the cluster (startInstance). */
+    public int startCluster(String cluster, String instance, MessageListener listener) throws Exception {
+        return startInstance(cluster, instance, listener);
+    }
+}
