@@ -326,6 +326,12 @@ public class AgentConnection {
         } else if ("PluginRegisterService".equals(service) && "unregisterPlugin".equals(method)) {
             AgentInfo.removePluginInfo((String) args[0], (String) args[1], ((Integer) args[2]).intValue());
             return null;
+        } else if ("EnvironmentDiscoveryService".equals(service) && "isPortAvailable".equals(method)) {
+            try (java.net.ServerSocket socket = new java.net.ServerSocket(((Integer) args[0]).intValue())) {
+                return Boolean.TRUE;
+            } catch (IOException e) {
+                return Boolean.FALSE;
+            }
         } else if ("SelfDiscoveryService".equals(service) && "updateLookupInfo".equals(method)) {
             return null;
         } else if ("RemoteShellService".equals(service) && "executeWait".equals(method)) {

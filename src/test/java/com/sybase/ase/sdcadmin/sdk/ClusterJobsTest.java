@@ -235,6 +235,17 @@ public class ClusterJobsTest {
                 XMLCluster.getXMLClusterString(cluster), null, null));
     }
 
+    /** This machine's agent, found and taking part in the wizard's cluster, with the cluster's homes. */
+    private SDCClusterAgentProxy participating(SDCClusterSO wizard) throws Exception {
+        for (Object agent : SDCClusterAgentUtils.discoverAgents("rmi", "localhost", "9999", null))
+            wizard.addDiscoveredAgent(host, "9999", (SyUAFEntry) agent);
+        wizard.addParticipatingAgent(host, "9999", "uafadmin", "uafpass");
+        SDCClusterAgentProxy agent = wizard.getParticipatingAgent(SDCClusterSO.getMapKey(host, "9999"));
+        agent.setSybaseHome(dir.getPath());
+        agent.setAseHome(ASE.getPath());
+        return agent;
+    }
+
     /**
      * The plug-in's cluster jobs on the agent: its cluster plug-in deployed as the cluster wizard
      * deploys it, the wizard's start of the instances, and the drop of the down cluster.
@@ -244,15 +255,9 @@ public class ClusterJobsTest {
         com.sybase.aseplugin.so.JobSchedulerTest.startPlugin(tmp);
         SDCClusterSO wizard = new SDCClusterSO("mycluster");
         wizard.setCluster(cluster);
-        for (Object agent : SDCClusterAgentUtils.discoverAgents("rmi", "localhost", "9999", null))
-            wizard.addDiscoveredAgent(host, "9999", (SyUAFEntry) agent);
-        wizard.addParticipatingAgent(host, "9999", "uafadmin", "uafpass");
-        SDCClusterAgentProxy agent = wizard.getParticipatingAgent(SDCClusterSO.getMapKey(host, "9999"));
-        agent.setSybaseHome(dir.getPath());
-        agent.setAseHome(ASE.getPath());
         SDCClusterWizardSession session = new SDCClusterWizardSession(wizard,
                 new SDCMessageListener((level, text) -> messages.add(text)), null);
-        session.deployClusterAgentPlugin(cluster, agent);
+        session.deployClusterAgentPlugin(cluster, participating(wizard));
         session.startCluster();
         String[][] status = new AseProbeCluster().probeCluster(listener, "mycluster", ASE, quorum, false, 60);
         assertEquals("up", status[0][2]);
@@ -291,5 +296,49 @@ public class ClusterJobsTest {
         assertTrue("its configuration files are kept", new File(dir, "mycluster.xml").exists());
         assertFalse(new InterfacesHelper(dir.getPath()).entryExists("mycluster"));
         assertTrue(new com.sybase.ua.AgentInfo(0).getPluginInfos(SyUAF.SDC_PLUGIN_ID).isEmpty());
+    }
+
+    /** The add instance wizard's new instance, added through the agent's cluster plug-in of the running cluster. */
+    @Test
+    public void thePluginAddsAnInstanceThroughTheAgentsClusterPlugin() throws Exception {
+        com.sybase.aseplugin.so.JobSchedulerTest.startPlugin(tmp);
+        assertEquals(0, start("ase1"));
+        Files.write(new File(dir, "mycluster.xml").toPath(), XMLCluster.getXMLClusterString(cluster).getBytes());
+        SDCClusterSO deployed = new SDCClusterSO("mycluster");
+        deployed.setCluster(cluster);
+        SDCClusterAgentProxy agent = participating(deployed);
+        new SDCClusterWizardSession(deployed, null, null).deployClusterAgentPlugin(cluster, agent);
+        // the agent's plug-in logs in to the cluster as its sa
+        com.sybase.ua.PluginInfo p = agent.getASEClustAgentPlugin("mycluster");
+        agent.getAgentConnection().setAgentPluginProperty(p.getId(), p.getVersion(), p.getInstanceNumber(), "asePassword", "sapass");
+
+        SyUAF discovery = new SyUAF();
+        discovery.init("rmi", "localhost", "9999");
+        SyUAFASEEntry found = null;
+        for (Object e : discovery.discover())
+            if (((SyUAFASEEntry) e).isCluster() && ((SyUAFASEEntry) e).getName().equals("mycluster"))
+                found = (SyUAFASEEntry) e;
+        com.sybase.ase.logon.ASEConnectionInfo info = new com.sybase.ase.logon.ASEConnectionInfo();
+        info.host = host;
+        info.port = 5101;
+        SDCClusterSO wizard = new SDCClusterSO(info, null, found);
+        wizard.setCluster(XMLCluster.getICluster(XMLCluster.getXMLClusterString(cluster)));
+        IServer ase3 = server(3, "5103");
+        ase3.setTempdbDeviceName("ase3_tmp");
+        ase3.setTempdbDevicePath(dir + "/ase3_tmp.dat");
+        ase3.setTempdbDeviceSize("100");
+        ase3.setTempdbDbName("ase3_tempdb");
+        ase3.setTempdbDbSize("50");
+        wizard.getCluster().addServer(Integer.valueOf(3), ase3);
+        wizard.setAgentUsername("uafadmin");
+        wizard.setAgentPassword("uafpass");
+        SDCClusterWizardSession session = new SDCClusterWizardSession(wizard,
+                new SDCMessageListener((level, text) -> messages.add(text)), null);
+        session.getDeployedClusterAgentPlugin(wizard.getCluster(), participating(wizard));
+        session.createInstance();
+        assertEquals("5103", new InterfacesHelper(dir.getPath()).getPort("ase3"));
+        assertEquals("ase3", new AseProbeCluster().probeCluster(listener, "mycluster", ASE, quorum, false, 60)[2][1]);
+        assertTrue("the plug-in keeps the new configuration",
+                new String(Files.readAllBytes(new File(dir, "mycluster.xml").toPath())).contains("ase3"));
     }
 }
