@@ -324,10 +324,10 @@ public class ClusterJobsTest {
         SDCClusterSO wizard = new SDCClusterSO(info, null, found);
         wizard.setCluster(XMLCluster.getICluster(XMLCluster.getXMLClusterString(cluster)));
         IServer ase3 = server(3, "5103");
-        ase3.setTempdbDeviceName("ase3_tmp");
-        ase3.setTempdbDevicePath(dir + "/ase3_tmp.dat");
+        ase3.setTempdbDeviceName("ase3_dev");
+        ase3.setTempdbDevicePath(dir + "/ase3_dev.dat");
         ase3.setTempdbDeviceSize("100");
-        ase3.setTempdbDbName("ase3_tempdb");
+        ase3.setTempdbDbName("ase3_db");
         ase3.setTempdbDbSize("50");
         wizard.getCluster().addServer(Integer.valueOf(3), ase3);
         wizard.setAgentUsername("uafadmin");
@@ -340,5 +340,8 @@ public class ClusterJobsTest {
         assertEquals("ase3", new AseProbeCluster().probeCluster(listener, "mycluster", ASE, quorum, false, 60)[2][1]);
         assertTrue("the plug-in keeps the new configuration",
                 new String(Files.readAllBytes(new File(dir, "mycluster.xml").toPath())).contains("ase3"));
+        agent.unregisterClusterAgent(p);
+        assertEquals(0, new AseDropServer().dropServer(listener, "mycluster", "ase3", "sa", "sapass", 60,
+                new String(Files.readAllBytes(new File(dir, "mycluster.xml").toPath())), null, null));
     }
 }

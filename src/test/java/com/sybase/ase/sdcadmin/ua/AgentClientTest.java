@@ -10,6 +10,7 @@ import com.sybase.ua.PluginInfo;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -30,6 +31,13 @@ public class AgentClientTest {
         AgentInfo.addPluginInfo(plugin(AgentClient.ASE_CLUSTER_PLUGIN_ID, "15.0.1", "clusterName", "mycluster",
                 "serverName", "ase1"));
         AgentInfo.addPluginInfo(plugin(AgentClient.ASE_PLUGIN_ID, "15.0.1", "hostName", "node1", null, null));
+    }
+
+    @AfterClass
+    public static void pluginsUnregistered() {
+        AgentInfo.removePluginInfo(AgentClient.ASE_CLUSTER_PLUGIN_ID, "0.0.9", 1);
+        AgentInfo.removePluginInfo(AgentClient.ASE_CLUSTER_PLUGIN_ID, "15.0.1", 1);
+        AgentInfo.removePluginInfo(AgentClient.ASE_PLUGIN_ID, "15.0.1", 1);
     }
 
     @Test
