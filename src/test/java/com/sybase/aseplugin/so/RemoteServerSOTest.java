@@ -107,4 +107,23 @@ public class RemoteServerSOTest {
         rs.remove(); // with droplogins
         assertNull(new RemoteServerSO(conn, "RS_MAP").findObject());
     }
+
+    @Test
+    public void testConnectionReachesTheServerTheNetworkNameNames() throws Exception {
+        String servers = System.getProperty("com.sybase.jdbc4.servers");
+        System.setProperty("com.sybase.jdbc4.servers", "TESTSRV=5000,RS_TC=5216");
+        try {
+            RemoteServerSO rs = create("RS_TC", "RS_TC");
+            assertTrue(rs.testConnection());
+            rs.remove();
+            rs = create("RS_NONE", "NO_SUCH_SRV"); // no server answers as its network name
+            assertFalse(rs.testConnection());
+            rs.remove();
+        } finally {
+            if (servers == null)
+                System.clearProperty("com.sybase.jdbc4.servers");
+            else
+                System.setProperty("com.sybase.jdbc4.servers", servers);
+        }
+    }
 }

@@ -4,7 +4,8 @@
 // login's own, else one of its roles'), else as the login of the same name, and the password must be the
 // one that server keeps. sp_remotesql sends text to a remote server on a connection the session keeps;
 // sp_helpexternlogin lists the external logins; sp_databases, sp_tables, sp_stored_procedures and
-// sp_special_columns describe a server's databases, tables, procedures and key columns to its clients.
+// sp_special_columns describe a server's databases, tables, procedures and key columns to its clients;
+// sp_who lists its processes (a remote server's Test Connection calls it there).
 package com.sybase.jdbc4.jdbc;
 
 import java.sql.ResultSet;
@@ -34,6 +35,7 @@ final class RemoteAccess extends ProcCall {
         PARAMS.put("sp_tables", Arrays.asList("@table_name", "@table_owner", "@table_qualifier", "@table_type"));
         PARAMS.put("sp_stored_procedures", Arrays.asList("@sp_name", "@sp_owner", "@sp_qualifier"));
         PARAMS.put("sp_special_columns", Arrays.asList("@table_name", "@table_owner", "@table_qualifier", "@col_type"));
+        PARAMS.put("sp_who", Arrays.asList("@loginame"));
     }
 
     /** The connections each session keeps to remote servers, by server name. */
@@ -123,6 +125,11 @@ final class RemoteAccess extends ProcCall {
         }
         case "sp_special_columns":
             specialColumns(a[0], a[1]);
+            break;
+        case "sp_who":
+            result("select p.fid, p.spid, p.status, l.name as loginame, l.name as origname, p.hostname, p.blocked as blk_spid,"
+                    + " d.name as dbname, p.cmd, 0 as block_xloid from master.sysprocesses p left join master.syslogins l on l.suid = p.suid"
+                    + " left join master.sysdatabases d on d.dbid = p.dbid where ? is null or l.name = ? order by p.spid", a[0], a[0]);
             break;
         default:
         }
