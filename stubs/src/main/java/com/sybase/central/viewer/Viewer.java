@@ -68,6 +68,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTextArea;
 import javax.swing.JToolBar;
 import javax.swing.JTree;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 import javax.swing.event.MenuEvent;
@@ -177,6 +178,14 @@ public class Viewer implements SCViewerSupport4 {
         _frame.setTitle("Console - " + provider.getDisplayName());
         JMenuBar bar = new JMenuBar();
         JMenu file = new JMenu("File");
+        JMenuItem refreshItem = file.add("Refresh"); // reads the selected container again
+        refreshItem.setAccelerator(KeyStroke.getKeyStroke("F5"));
+        refreshItem.addActionListener(e -> {
+            TreePath selected = _tree.getSelectionPath();
+            if (selected != null && selected.getLastPathComponent() instanceof ItemNode) {
+                refresh((ItemNode) selected.getLastPathComponent());
+            }
+        });
         file.add("Exit").addActionListener(e -> exit());
         bar.add(file);
         if (provider instanceof SCMenuExtender) {
