@@ -60,6 +60,7 @@ public final class Server {
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/jobscheduler.sql'");
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/remoteservers.sql'");
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/messaging.sql'");
+            st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/databases.sql'");
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/workload.sql'");
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/replication.sql'");
             try (PreparedStatement ps = _keeper.prepareStatement("insert into master.sysservers (srvid, srvstatus, srvname, srvnetname,"
