@@ -64,34 +64,41 @@ public class SVUFormsTest
 	Assume.assumeTrue("native library stand-in not built",
 			  new File("stubs/ase/lib", System.mapLibraryName("jaguarhost")).exists());
 	NamingHost server = NamingHost.start(new File("stubs/jaguar"));
-	Applet svu = AppletViewer.open(SVU.class.getName(), Collections.singletonMap("url", server.url()), 520, 320);
-	((TextField) find(svu, TextField.class, null)).setText("111-22-3333");
-	press((Button) find(svu, Button.class, "Login"));
-	assertEquals("Pat Smith", svu.getName());
+	try {
+	    Applet svu = AppletViewer.open(SVU.class.getName(), Collections.singletonMap("url", server.url()), 520, 320);
+	    ((TextField) find(svu, TextField.class, null)).setText("111-22-3333");
+	    press((Button) find(svu, Button.class, "Login"));
+	    assertEquals("Pat Smith", svu.getName());
 
-	EnrollmentForm enrollment = open(svu, "Enrollment", EnrollmentForm.class);
-	assertEquals(Arrays.asList("Introduction to Programming"), Arrays.asList(enrollment.lb_taken.getItems()));
-	assertEquals(Arrays.asList("Data Structures", "Databases"), Arrays.asList(enrollment.lb_8.getItems()));
-	enrollment.lb_8.select(0);
-	enrollment.lb_8.dispatchEvent(new ItemEvent(enrollment.lb_8, ItemEvent.ITEM_STATE_CHANGED, "Data Structures", ItemEvent.SELECTED));
-	assertEquals("CS201", enrollment.lb_1.getItem(0));
-	assertEquals("4", enrollment.label_units.getText());
-	press(enrollment.cb_submit);
-	assertEquals(Arrays.asList("Introduction to Programming", "Data Structures"), Arrays.asList(enrollment.lb_taken.getItems()));
-	assertEquals(Arrays.asList("Databases"), Arrays.asList(enrollment.lb_8.getItems()));
-	try (Connection c = DriverManager.getConnection("jdbc:odbc:Jaguar SVU Sample", "dba", "sql");
-	     ResultSet rs = c.createStatement().executeQuery(
-		 "select offered_course_id from enrollments where student_id = '111-22-3333' and offered_course_id = 'CS201'")) {
-	    assertTrue(rs.next());
+	    EnrollmentForm enrollment = open(svu, "Enrollment", EnrollmentForm.class);
+	    assertEquals(Arrays.asList("Introduction to Programming"), Arrays.asList(enrollment.lb_taken.getItems()));
+	    assertEquals(Arrays.asList("Data Structures", "Databases"), Arrays.asList(enrollment.lb_8.getItems()));
+	    enrollment.lb_8.select(0);
+	    enrollment.lb_8.dispatchEvent(new ItemEvent(enrollment.lb_8, ItemEvent.ITEM_STATE_CHANGED, "Data Structures", ItemEvent.SELECTED));
+	    assertEquals("CS201", enrollment.lb_1.getItem(0));
+	    assertEquals("4", enrollment.label_units.getText());
+	    press(enrollment.cb_submit);
+	    assertEquals(Arrays.asList("Introduction to Programming", "Data Structures"), Arrays.asList(enrollment.lb_taken.getItems()));
+	    assertEquals(Arrays.asList("Databases"), Arrays.asList(enrollment.lb_8.getItems()));
+	    try (Connection c = DriverManager.getConnection("jdbc:odbc:Jaguar SVU Sample", "dba", "sql");
+	         ResultSet rs = c.createStatement().executeQuery(
+		     "select offered_course_id from enrollments where student_id = '111-22-3333' and offered_course_id = 'CS201'")) {
+	        assertTrue(rs.next());
+	    }
+
+	    // the bookstore lists the books of the course just enrolled in
+	    BookstoreForm bookstore = open(svu, "Bookstore", BookstoreForm.class);
+	    assertEquals("CS101", bookstore.grid_1.getCell(0, 0));
+	    assertEquals("Algorithms and Data Structures", bookstore.grid_2.getCell(0, 1));
+
+	    FinancialForm financial = open(svu, "Financial", FinancialForm.class);
+	    assertEquals("1500.0", financial.label_balance.getText());
+	    assertEquals("DEPOSIT", financial.grid_1.getCell(0, 0));
+	} finally {
+	    for (Frame f : Frame.getFrames())
+		f.dispose();
+	    server.stop();
+	    System.clearProperty("com.sybase.CORBA.NameServiceURL");
 	}
-
-	// the bookstore lists the books of the course just enrolled in
-	BookstoreForm bookstore = open(svu, "Bookstore", BookstoreForm.class);
-	assertEquals("CS101", bookstore.grid_1.getCell(0, 0));
-	assertEquals("Algorithms and Data Structures", bookstore.grid_2.getCell(0, 1));
-
-	FinancialForm financial = open(svu, "Financial", FinancialForm.class);
-	assertEquals("1500.0", financial.label_balance.getText());
-	assertEquals("DEPOSIT", financial.grid_1.getCell(0, 0));
     }
 }
