@@ -18,7 +18,8 @@ class LocalSocket {
             Socket s;
             synchronized (sockets) {
                 s = sockets.get(self);
-                if (s == null || s.isClosed()) {
+                // a server started again in the process listens at another port
+                if (s == null || s.isClosed() || s.getPort() != port) {
                     s = new Socket("127.0.0.1", port);
                     sockets.put(self, s);
                 }
