@@ -20,7 +20,7 @@ public class AgentInfo {
     private static final Date started = new Date();
     /** The services the in-process agent runs (see AgentConnection). */
     static final String[] SERVICES = { "FileTransferService", "EnvironmentDiscoveryService", "RemoteShellService",
-            "SecurityService", "RMIService" };
+            "SecurityService", "RMIService", "DeploymentService", "PluginRegisterService", "SelfDiscoveryService" };
 
     private final int rmiPort;
 
@@ -32,14 +32,21 @@ public class AgentInfo {
         plugins.add(info);
     }
 
+    /** Unregisters a hosted plug-in. */
+    public static synchronized void removePluginInfo(String id, String version, int instance) {
+        plugins.remove(getPluginInfo(id, version, instance));
+    }
+
     public synchronized List getPluginInfos() {
-        return new ArrayList(plugins);
+        List all = new ArrayList(plugins);
+        all.addAll(ServerAgentPlugins.list());
+        return all;
     }
 
     /** The hosted plug-ins with the given id. */
     public synchronized List getPluginInfos(String id) {
         List found = new ArrayList();
-        for (Iterator i = plugins.iterator(); i.hasNext();) {
+        for (Iterator i = getPluginInfos().iterator(); i.hasNext();) {
             PluginInfo p = (PluginInfo) i.next();
             if (p.getId().equals(id)) {
                 found.add(p);
@@ -106,7 +113,7 @@ public class AgentInfo {
     }
 
     static synchronized PluginInfo getPluginInfo(String id, String version, int instance) {
-        for (Iterator i = plugins.iterator(); i.hasNext();) {
+        for (Iterator i = new AgentInfo(0).getPluginInfos().iterator(); i.hasNext();) {
             PluginInfo p = (PluginInfo) i.next();
             if (p.getId().equals(id) && p.getVersion().equals(version) && p.getInstanceNumber() == instance) {
                 return p;
