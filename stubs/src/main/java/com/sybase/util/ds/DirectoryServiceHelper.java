@@ -32,18 +32,26 @@ public class DirectoryServiceHelper {
     public DirectoryServiceHelper(boolean useInterfaces, boolean useLDAP) throws InterfacesException {
         if (useInterfaces) {
             initInterfacesDriver(Utils.getInterfacesPath());
+            followsDefault = true;
         }
     }
 
     public void initInterfacesDriver(String pathspec) throws InterfacesException {
         driver = new SyInterfacesDriver(pathspec);
         entries = driver.entryMap();
+        path = pathspec;
+        followsDefault = false;
     }
 
-    /** The interfaces file's driver (LDAP is not configured, so includeLDAP changes nothing). */
+    /** The file the driver reads; whether it is the default file, which $SYBASE names. */
+    private String path;
+    private boolean followsDefault;
+
+    /** The interfaces file's driver (LDAP is not configured, so includeLDAP changes nothing); the default file is read again once $SYBASE names another. */
     public SyInterfacesDriver getInterfacesDriver(Boolean includeLDAP) throws InterfacesException {
-        if (driver == null) {
+        if (driver == null || followsDefault && !path.equals(Utils.getInterfacesPath())) {
             initInterfacesDriver(Utils.getInterfacesPath());
+            followsDefault = true;
         }
         return driver;
     }
