@@ -457,7 +457,7 @@ public class AgentConnection {
             PluginInfo p = plugin(mbeanName);
             if (p != null && p.getId().equals(ClusterAgentPlugin.ID)) {
                 try {
-                    return ClusterAgentPlugin.class.getMethod(method, types).invoke(new ClusterAgentPlugin(p), args);
+                    return ClusterAuxServers.class.getMethod(method, types).invoke(new ClusterAuxServers(p), args);
                 } catch (NoSuchMethodException e) {
                     // not one of the deployed plug-in's own methods
                 }

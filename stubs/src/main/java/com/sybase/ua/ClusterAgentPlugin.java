@@ -73,12 +73,12 @@ public class ClusterAgentPlugin {
         return v == null ? null : new File(v);
     }
 
-    private String asePassword() {
+    String asePassword() {
         String p = value("asePassword");
         return p == null ? "" : p;
     }
 
-    private String aseUser() {
+    String aseUser() {
         String u = value("aseUser");
         return u == null ? "sa" : u;
     }
@@ -88,7 +88,7 @@ public class ClusterAgentPlugin {
     }
 
     /** Keeps the cluster's configuration. */
-    private void keep(String xml) throws java.io.IOException {
+    void keep(String xml) throws java.io.IOException {
         java.nio.file.Files.write(configFile().toPath(), xml.getBytes());
     }
 

@@ -570,6 +570,8 @@ public class Administration extends ProcCall {
             return 100000; // microseconds a clock tick
         case "instancename": // the instance a cluster's server is, or null
             return ClusterCommands.runs(s.server.name) ? s.server.name : null;
+        case "clustername": // the name of its cluster, or null
+            return ClusterCommands.clusterName(s.server.name);
         case "quorum_physname": // the quorum device of its cluster
             return ClusterCommands.quorum(s.server.name);
         default:

@@ -52,7 +52,7 @@ final class RemoteServers extends ProcCall {
             throw error("Only a System Administrator or System Security Officer can change the remote servers.", 10353);
         switch (_name) {
         case "sp_addserver": {
-            Object cls = _s.one("select number from master.spt_values where type = 'X' and number >= 0 and name = ?",
+            Object cls = _s.one("select number from master.spt_values where type = 'X' and number >= 0 and lower(name) = lower(?)",
                     a[1] == null ? "sql_server" : a[1]);
             if (cls == null)
                 throw error("'" + a[1] + "' is not a server class.", 18254);
