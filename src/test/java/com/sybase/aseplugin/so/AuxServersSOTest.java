@@ -187,4 +187,26 @@ public class AuxServersSOTest {
         ((MonitorServerSO) tab.open(0, null).get(0)).removeServer();
         assertEquals("[]", listed(tab).toString());
     }
+
+    @Test
+    public void backupServersOfTheInstancesAreConfiguredGivenNewPortsAndDropped() throws Exception {
+        BackupServersCtrSO tab = new BackupServersCtrSO(conn, server);
+        assertEquals("[]", listed(tab).toString());
+        BackupServerSO2 wizard = new BackupServerSO2(conn, tab, server);
+        wizard.setBackupServerPolicy(BackupServerSO2.BACKUP_SERVER_POLICY_DEDICATED);
+        wizard.addNode(new Object[] { "ax1", Integer.valueOf(5161), dir + "/ax1_BS.log" });
+        wizard.addNode(new Object[] { "ax2", Integer.valueOf(5162), dir + "/ax2_BS.log" });
+        wizard.creatServer(server.getClusterConfiguration());
+        assertEquals("[axcluster_BS 5161 5162]", listed(tab).toString());
+        assertEquals("5162", new InterfacesHelper(dir.getPath()).getPort("ax2_BS"));
+
+        BackupServerSO2 bs = (BackupServerSO2) tab.open(0, null).get(0);
+        assertEquals(BackupServerSO2.BACKUP_SERVER_POLICY_DEDICATED, bs.getBackupServerPolicy());
+        bs.removeNode("ax2");
+        bs.addNode(new Object[] { "ax2", Integer.valueOf(5163) });
+        bs.updateServer();
+        assertEquals("[axcluster_BS 5161 5163]", listed(tab).toString());
+        bs.removeServer();
+        assertEquals("[]", listed(tab).toString());
+    }
 }

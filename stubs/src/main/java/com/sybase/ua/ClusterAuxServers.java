@@ -1,5 +1,6 @@
 // Stand-in for the agent's cluster plug-in (see ClusterAgentPlugin), its part for the cluster's
-// auxiliary servers: the XP and monitor servers of its instances, handed on to the cluster
+// auxiliary servers: the backup servers (one for each instance, or one for the cluster) and the XP
+// and monitor servers of its instances, handed on to the cluster
 // administration classes (com.sybase.ase.sdcadmin.sdk) with the cluster's sa login, as the plug-in
 // would. The configuration it keeps holds their ports; a call that fails throws, with the messages
 // of the administration classes.
@@ -7,6 +8,7 @@ package com.sybase.ua;
 
 import com.sybase.ase.sdcadmin.config.ICluster;
 import com.sybase.ase.sdcadmin.config.IServer;
+import com.sybase.ase.sdcadmin.sdk.AseBackupServer;
 import com.sybase.ase.sdcadmin.sdk.AseMonitorServer;
 import com.sybase.ase.sdcadmin.sdk.AseXPServer;
 import com.sybase.ase.sdcadmin.util.Message;
@@ -187,5 +189,58 @@ public class ClusterAuxServers extends ClusterAgentPlugin {
             throws Exception {
         dropMonitorServer(null, getClusterConfiguration(null, null), listener);
         createMonitorServer(null, xml, listener, aseUser(), asePassword());
+    }
+
+    // ---- backup servers: SYB_BACKUP in sysservers names the cluster's, or the policy of the instances' <instance>_BS ----
+
+    public boolean isBackupServerActive(String cluster, String xml, MessageListener listener) throws Exception {
+        return new AseBackupServer().isBackupServerActive(new Message(listener), xml, 60, aseUser(), asePassword());
+    }
+
+    /** 0 none, 1 one for the cluster, 2 one for each instance. */
+    public Integer getNumberOfBackupServersDefined(String xml, MessageListener listener) {
+        return Integer.valueOf(new AseBackupServer().getNumberOfBackupServersDefined(new Message(listener), xml, 60, aseUser(),
+                asePassword()));
+    }
+
+    /** The kept configuration with the instances' backup servers (names, ports, policy) as the server has them. */
+    public String getMultipleBackupServerProperties(String cluster, MessageListener listener) throws Exception {
+        return new AseBackupServer().getBackupserverPoperties(kept(), aseUser(), asePassword(), new Message(listener));
+    }
+
+    public void createBackupServer(String cluster, String xml, MessageListener listener) throws Exception {
+        Messages m = new Messages(listener);
+        m.check("createBackupServer", new AseBackupServer().createBackupServer(m, xml, 60, aseUser(), asePassword(), null, null));
+        keep(xml);
+    }
+
+    public void createBackupServer(String cluster, String xml, String admin, SecureObject password, MessageListener listener)
+            throws Exception {
+        createBackupServer(cluster, xml, listener);
+    }
+
+    public void dropBackupServer(String cluster, String xml, MessageListener listener) throws Exception {
+        Messages m = new Messages(listener);
+        m.check("dropBackupServer", new AseBackupServer().dropBackupServer(m, xml, 60, aseUser(), asePassword(), null, null));
+        ICluster dropped = XMLCluster.getICluster(xml);
+        dropped.setMultipleBackupServersPresent(false);
+        IServer[] servers = dropped.getServersArray();
+        for (int i = 0; i < servers.length; i++) {
+            servers[i].setBackupServerName(null);
+            servers[i].setBackupServerPort(null);
+        }
+        keep(XMLCluster.getXMLClusterString(dropped));
+    }
+
+    public void dropBackupServer(String cluster, String xml, String admin, SecureObject password, MessageListener listener)
+            throws Exception {
+        dropBackupServer(cluster, xml, listener);
+    }
+
+    /** The instances' backup servers at new ports or with a new policy: dropped and made again. */
+    public void setMultipleBackupServerProperties(String xml, String admin, SecureObject password, MessageListener listener)
+            throws Exception {
+        dropBackupServer(null, getMultipleBackupServerProperties(null, listener), listener);
+        createBackupServer(null, xml, listener);
     }
 }

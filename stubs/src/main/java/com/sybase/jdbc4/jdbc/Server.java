@@ -69,6 +69,15 @@ public final class Server {
                 ps.setString(2, name);
                 ps.executeUpdate();
             }
+            // an instance of a cluster: each instance's backup server entry <instance>_BS, unset as SYB_BACKUP's is
+            try (PreparedStatement ps = _keeper.prepareStatement("insert into master.sysservers (srvid, srvstatus, srvname, srvnetname,"
+                    + " srvclass, srvcost, srvstatus2) select max(srvid) + 1, 0, ?, ?, 7, 0, 0 from master.sysservers")) {
+                for (String[] instance : ClusterCommands.instances(name)) {
+                    ps.setString(1, instance[1] + "_BS");
+                    ps.setString(2, instance[1] + "_BS");
+                    ps.executeUpdate();
+                }
+            }
             List<String> dbs = new ArrayList<>();
             try (ResultSet rs = st.executeQuery("select name from master.sysdatabases where name <> 'model'")) {
                 while (rs.next())

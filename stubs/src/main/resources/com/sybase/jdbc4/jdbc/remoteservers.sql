@@ -18,3 +18,8 @@ insert into master.sysconfigures (config, "value", comment, status, name, parent
 insert into master.syscurconfigs (config, "value", comment, status, defvalue, minimum_value, maximum_value, memory_used, display_level, datatype, unit, type)
  values (431, 0, 'enable HA', 0, '0', 0, 1, 0, 10, 1, 'switch', 'dynamic');
 create table master.syscompanion (companion varchar(255), role char(1), mode int);
+-- A cluster's backup servers (see the agent's cluster plug-in): whether an instance's backup server takes over another's dumps.
+insert into master.sysconfigures (config, "value", comment, status, name, parent) values
+ (438, 0, 'enable backupserver HA', 0, 'enable backupserver HA', 1);
+insert into master.syscurconfigs (config, "value", comment, status, defvalue, minimum_value, maximum_value, memory_used, display_level, datatype, unit, type)
+ values (438, 0, 'enable backupserver HA', 0, '0', 0, 1, 0, 10, 1, 'switch', 'dynamic');
