@@ -126,6 +126,35 @@ public class ASEProviderTest {
         }
     }
 
+    @Test
+    public void aboutShowsThePluginsVersionAndCopyright() throws Exception {
+        Console.edt(() -> {
+            console.viewer.show(console.plugin); // the console's window with its menus
+            return null;
+        });
+        javax.swing.JMenu help = Console.edt(() -> {
+            for (int i = 0; i < frame.getJMenuBar().getMenuCount(); i++)
+                if ("Help".equals(frame.getJMenuBar().getMenu(i).getText()))
+                    return frame.getJMenuBar().getMenu(i);
+            return null;
+        });
+        String[] text = new String[1];
+        Console.answer("About", w -> {
+            text[0] = Console.edt(() -> ((javax.swing.JOptionPane) ServerGroupBOTest.find(w, javax.swing.JOptionPane.class)).getMessage().toString());
+            Console.click(w, "OK");
+        }, () -> Console.edt(() -> {
+            for (java.awt.Component item : help.getMenuComponents())
+                if (item instanceof javax.swing.JMenuItem && ((javax.swing.JMenuItem) item).getText().startsWith("About"))
+                    javax.swing.SwingUtilities.invokeLater(() -> ((javax.swing.JMenuItem) item).doClick(0));
+            return null;
+        }));
+        Console.edt(() -> {
+            frame.dispose();
+            return null;
+        });
+        assertTrue(text[0], text[0].startsWith(console.plugin.getDisplayName() + " 15.5\n\n") && text[0].endsWith("All rights reserved."));
+    }
+
     private static void entry(JarOutputStream out, String name, String text) throws Exception {
         out.putNextEntry(new ZipEntry(name));
         out.write(text.getBytes("ISO-8859-1"));

@@ -194,7 +194,7 @@ public class ServerGroupBOTest {
         return (java.awt.Component) all(c, kind).get(0);
     }
 
-    static <T> List<T> all(java.awt.Container c, Class<T> kind) {
+    public static <T> List<T> all(java.awt.Container c, Class<T> kind) {
         List<T> out = new ArrayList<>();
         for (java.awt.Component child : c.getComponents()) {
             if (kind.isInstance(child))

@@ -2,6 +2,10 @@ package com.sybase.aseplugin.so;
 
 import static org.junit.Assert.assertTrue;
 
+import com.sybase.aseplugin.Console;
+import com.sybase.aseplugin.bo.Support;
+import com.sybase.aseplugin.bo.UtilItemBO;
+import com.sybase.aseplugin.bo.UtilitiesDetailsBO;
 import com.sybase.aseplugin.sql.ASConnection;
 import com.sybase.aseplugin.sql.ASConnectionTest;
 
@@ -11,6 +15,9 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.Vector;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -75,5 +82,71 @@ public class WebServicesConfigurationSOTest {
             conn.executeCommand("if exists (select 1 from master..sysservers where srvname = 'WSCONS9') exec sp_dropserver WSCONS9");
             conn.close();
         }
+    }
+
+    @Test
+    public void theWizardOfTheUtilitiesTabSetsTheProducersPort() throws Exception {
+        File sybase = dir.newFolder("sybase"), props = new File(sybase, "WS-15_0/props/ws.properties");
+        props.getParentFile().mkdirs();
+        Files.write(props.toPath(), "com.sybase.ase.ws.producer.httpport = 8181\n".getBytes());
+        Files.write(new File(sybase, "interfaces").toPath(), new byte[0]);
+        System.setProperty("SYBASE", sybase.getPath());
+        Console console = new Console(dir.newFolder("console"));
+        try {
+            UtilitiesDetailsBO utilities = Support.getTopBO().getUtilitiesDetailsBO();
+            utilities.open();
+            UtilItemBO wizard = null;
+            for (Enumeration e = utilities.getItems(); e.hasMoreElements();) {
+                UtilItemBO item = (UtilItemBO) e.nextElement();
+                if (item.getDisplayName(0).equals("Web Services Configuration"))
+                    wizard = item;
+            }
+            UtilItemBO open = wizard;
+            Console.answer("Web Services Configuration", w -> {
+                folder(w, sybase.getPath() + "/none"); // not a folder: refused
+                Console.click(w, "Next >");
+                folder(w, sybase.getPath());
+                Console.click(w, "Next >");
+                Console.click(w, "Next >"); // the interfaces and libtcl files
+                Console.click(w, "Next >"); // the producer
+                Console.type(w, "Port number:", "8187");
+                Console.click(w, "Next >");
+                Console.click(w, "Skip"); // SSL
+                Console.click(w, "Next >");
+                Console.click(w, "Skip"); // the consumer
+                Console.click(w, "Next >");
+                Console.click(w, "Finish"); // on the summary: the files are written in the background
+                for (int i = 0; i < 100 && !new String(read(props)).contains("8187"); i++)
+                    Console.pause(100);
+                Console.click(w, "Close");
+            }, () -> javax.swing.SwingUtilities.invokeLater( // in the event thread, as the console runs it
+                    () -> open.onCommand(console.viewer.getViewerFrame(), 100, new Vector(Collections.singletonList(open)).elements(), 0)));
+            Console.edt(() -> null);
+            assertTrue(console.errors.toString(), console.errors.get(0).contains(sybase.getPath() + "/none"));
+            assertTrue(console.errors + new String(Files.readAllBytes(props.toPath())), new String(Files.readAllBytes(props.toPath())).contains("httpport = 8187"));
+        } finally {
+            System.clearProperty("SYBASE");
+            console.stop();
+        }
+    }
+
+    private static byte[] read(File f) {
+        try {
+            return Files.readAllBytes(f.toPath());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The installation folder, the wizard's first text field. */
+    private static void folder(java.awt.Window w, String path) {
+        Console.edt(() -> {
+            for (java.awt.Component c : com.sybase.aseplugin.bo.ServerGroupBOTest.all(w, javax.swing.JTextField.class))
+                if (c.isShowing() && ((javax.swing.JTextField) c).isEditable()) {
+                    ((javax.swing.JTextField) c).setText(path);
+                    break;
+                }
+            return null;
+        });
     }
 }

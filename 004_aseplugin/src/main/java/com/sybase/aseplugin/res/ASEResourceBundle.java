@@ -5158,7 +5158,7 @@ public class ASEResourceBundle extends ListResourceBundle
             { "WS_CONFIG_WIZ_LABC_LOG_FILE_LOCATION", "Log file location:" },
             { "WS_CONFIG_WIZ_LABC_SYBASE_ROOT_DIR_LOCATION", "Installation root directory location:" },
             { "WS_CONFIG_WIZ_PRODUCER_INTRO_PAGE_LABC_INTRO1", "The producer publishes the server's stored procedures and SQL as web services." },
-            { "WS_CONFIG_WIZ_PRODUCER_INTRO_PAGE_LABC_INTRO2", "Answer N to skip this part." },
+            { "WS_CONFIG_WIZ_PRODUCER_INTRO_PAGE_LABC_INTRO2", "This part can be skipped." },
             { "WS_CONFIG_WIZ_PRODUCER_INTRO_PAGE_LABC_INTRO3", "It listens for HTTP requests on a port of this machine and writes a log and an HTTP log." },
             { "WS_CONFIG_WIZ_PRODUCER_INTRO_PAGE_LABC_INTRO4", "Give the port and the log files next." },
             { "WS_CONFIG_WIZ_PRODUCER_INTRO_PAGE_LABC_INTRO5", "A value shown in brackets is kept when the answer is empty." },
