@@ -193,6 +193,9 @@ public class DatabaseSOTest {
         }
         group.remove();
         assertNull(one("select 1 from master..sysattributes where class = 16 and char_value = 'grp8'"));
+        // a temporary database's sessions: this connection's uses tempdb, none uses tempdb8
+        assertFalse(new TempDBSO(conn, "tempdb", new DatabasesCtrSO(conn)).getActiveSessions().isEmpty());
+        assertTrue(new TempDBSO(conn, "tempdb8", new DatabasesCtrSO(conn)).getActiveSessions().isEmpty());
     }
 
     @Test
