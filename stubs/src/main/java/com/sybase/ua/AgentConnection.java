@@ -332,6 +332,13 @@ public class AgentConnection {
             } catch (IOException e) {
                 return Boolean.FALSE;
             }
+        } else if ("EnvironmentDiscoveryService".equals(service) && method.matches("is(TCP|UDP)PortAvailable")) {
+            try (java.io.Closeable socket = method.startsWith("isTCP") ? new java.net.ServerSocket(((Integer) args[1]).intValue())
+                    : new java.net.DatagramSocket(((Integer) args[1]).intValue())) {
+                return Boolean.TRUE; // (host, port): a port of this machine that nothing holds
+            } catch (IOException e) {
+                return Boolean.FALSE;
+            }
         } else if ("SelfDiscoveryService".equals(service) && "updateLookupInfo".equals(method)) {
             return null;
         } else if ("RemoteShellService".equals(service) && "executeWait".equals(method)) {

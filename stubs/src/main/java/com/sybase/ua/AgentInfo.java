@@ -38,6 +38,7 @@ public class AgentInfo {
     }
 
     public synchronized List getPluginInfos() {
+        ClusterAgentPlugins.deploy();
         List all = new ArrayList(plugins);
         all.addAll(ServerAgentPlugins.list());
         return all;

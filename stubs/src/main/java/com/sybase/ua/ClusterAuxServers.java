@@ -11,6 +11,7 @@ import com.sybase.ase.sdcadmin.config.IServer;
 import com.sybase.ase.sdcadmin.sdk.AseBackupServer;
 import com.sybase.ase.sdcadmin.sdk.AseMonitorServer;
 import com.sybase.ase.sdcadmin.sdk.AseXPServer;
+import com.sybase.ase.sdcadmin.util.InterfacesHelper;
 import com.sybase.ase.sdcadmin.util.Message;
 import com.sybase.ase.sdcadmin.util.XMLCluster;
 import com.sybase.ua.plugin.AgentPluginException;
@@ -87,6 +88,11 @@ public class ClusterAuxServers extends ClusterAgentPlugin {
             }
         }
         return XMLCluster.getXMLClusterString(cluster);
+    }
+
+    /** Whether an entry of the interfaces file in that folder uses the host and port. */
+    public Boolean doesHostPortExistInInterface(String interfacesPath, String host, String port) throws Exception {
+        return Boolean.valueOf(new InterfacesHelper(interfacesPath).hostPortEntryExists(host, port));
     }
 
     // ---- XP servers: one for each instance, <INSTANCE>_XP in sysservers and the interfaces file ----
