@@ -35,8 +35,13 @@ public class ServerBOTest {
     private JFrame frame;
     private ServerBO server;
 
+    @Rule
+    public org.junit.rules.TestName test = new org.junit.rules.TestName();
+
     @Before
     public void start() throws Exception {
+        if (test.getMethodName().startsWith("theAgent"))
+            System.setProperty("com.sybase.ua.servers", "TESTSRV=localhost:5000"); // the agent monitors this server
         console = new Console(dir.getRoot());
         frame = console.viewer.getViewerFrame();
         ServerGroupBO group = ServerGroupBOTest.group("Default");
@@ -53,6 +58,7 @@ public class ServerBOTest {
 
     @After
     public void stop() {
+        System.clearProperty("com.sybase.ua.servers");
         console.stop();
         for (Object s : Support.getTopBO().getDefaultServerGroup().getServers())
             Support.getTopBO().getDefaultServerGroup().deleteServer((ServerSO) s);
@@ -239,5 +245,34 @@ public class ServerBOTest {
         conn.executeCommand("exec sp_configure 'default database size'");
         String text = new String(Files.readAllBytes(log.toPath()));
         assertTrue(text, text.contains("exec sp_configure 'number of user connections'") && !text.contains("default database size"));
+    }
+
+    /** Authenticate: the agent's login dialog; the server's Agent page then names the logins it holds. */
+    private String authenticate(String user, String password) throws Exception {
+        String[] authenticated = new String[1];
+        Thread properties = Console.answer("localhost:5000 Server Properties", w -> { // its Agent page, behind the login
+            for (int i = 0; i < 50 && (authenticated[0] == null || authenticated[0].equals("(anonymous)")); i++) {
+                Console.pause(100);
+                authenticated[0] = Console.edt(() -> {
+                    for (JTextField f : ServerGroupBOTest.all(w, JTextField.class))
+                        if (f.isShowing() && f.getText().startsWith("(anonymous)"))
+                            return f.getText();
+                    return null;
+                });
+            }
+            Console.click(w, "Cancel");
+        });
+        Console.answer("Authenticate", w -> {
+            Console.type(w, "User name:", user);
+            Console.type(w, "Password", password);
+            Console.click(w, "OK");
+        }, () -> server.onCommand(frame, 3008, one(server), 0)); // Authenticate
+        properties.join();
+        return authenticated[0];
+    }
+
+    @Test
+    public void theAgentThatMonitorsTheServerAuthenticatesALogin() throws Exception {
+        assertEquals("(anonymous), sa", authenticate("sa", "sapass"));
     }
 }
