@@ -272,7 +272,10 @@ public class ServerBOTest {
     }
 
     @Test
-    public void theAgentThatMonitorsTheServerAuthenticatesALogin() throws Exception {
-        assertEquals("(anonymous), sa", authenticate("sa", "sapass"));
+    public void theAgentThatMonitorsTheServerAuthenticatesALoginAndPingsIt() throws Exception {
+        String logins = authenticate("sa", "sapass");
+        assertTrue(logins, logins.startsWith("(anonymous), sa")); // then sa@TESTSRV too, by the agent's server login
+        server.onCommand(frame, 3079, one(server), 0); // Ping
+        assertEquals("[Server localhost:5000 is running.]", console.errors.toString());
     }
 }

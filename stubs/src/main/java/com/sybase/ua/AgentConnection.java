@@ -482,6 +482,13 @@ public class AgentConnection {
                     // not one of the deployed plug-in's own methods
                 }
             }
+            if (p != null && p.getId().equals("com.sybase.ase")) { // a server plug-in (ServerAgentPlugins)
+                try {
+                    return ServerAgentOperations.class.getMethod(method, types).invoke(new ServerAgentOperations(p), args);
+                } catch (NoSuchMethodException e) {
+                    // not one of its operations
+                }
+            }
             for (int i = 0; i < PLUGIN_CLASSES.length; i++) {
                 Class c = Class.forName("com.sybase.ase.sdcadmin.sdk." + PLUGIN_CLASSES[i]);
                 Method m;

@@ -1,0 +1,30 @@
+// Stand-in for the agent framework (not in the repository): the operation ping of the agent's server
+// plug-in (see ServerAgentPlugins), which asks the database server at the plug-in's host and port for
+// a login; a server that refuses the login still answers, one that has shut down or is not listening
+// does not.
+package com.sybase.ua;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.util.Properties;
+
+public class ServerAgentOperations {
+    private final PluginInfo info;
+
+    ServerAgentOperations(PluginInfo info) {
+        this.info = info;
+    }
+
+    /** Whether the server answers at its host and port. */
+    public Boolean ping() {
+        Properties login = new Properties();
+        login.put("USER", "probe");
+        login.put("PASSWORD", "");
+        try (Connection c = new com.sybase.jdbc4.jdbc.SybDriver().connect("jdbc:sybase:Tds:" + info.getDiscoveryProperty("hostName")
+                + ":" + info.getDiscoveryProperty("port"), login)) {
+            return Boolean.TRUE;
+        } catch (SQLException e) {
+            return Boolean.valueOf(!"JZ006".equals(e.getSQLState()));
+        }
+    }
+}
