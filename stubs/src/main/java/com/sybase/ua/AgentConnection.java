@@ -39,6 +39,15 @@ public class AgentConnection {
             "AseBackupServer", "AseMonitorServer", "AseXPServer", "AseGetProperties", "AseSetProperties",
             "AseDiagnose" };
 
+    /** The Sybase homes the agent knows: $SYBASE, and those added. */
+    private static final List<String> sybaseHomes = new ArrayList<String>();
+    static {
+        String home = System.getProperty("SYBASE", System.getenv("SYBASE"));
+        if (home != null) {
+            sybaseHomes.add(home);
+        }
+    }
+
     /** The agent's roles map and each bean's attributes (such as its access rules, "Arl"). */
     private static final RolesMap rolesMap = new RolesMap();
     private static final Map beanAttributes = new HashMap();
@@ -238,6 +247,8 @@ public class AgentConnection {
             }
             Object v = System.getProperty(name);
             return v != null ? v : System.getenv(name);
+        } else if ("SybaseHomeService".equals(service) && "sybaseHomeList".equals(name)) {
+            return "[" + String.join(",", sybaseHomes) + "]";
         } else if ("SecurityService".equals(service) && "securityModules".equals(name)) {
             return new String[] { "Simple Login Module", "ASE Login Module" };
         } else if ("SecurityService".equals(service) && "RolesMap".equals(name)) {
@@ -304,7 +315,7 @@ public class AgentConnection {
 
     private static final String[] SERVICE_METHODS = { "FileTransferService.downloadTextFile",
             "FileTransferService.downloadBinaryFile", "FileTransferService.upload", "FileTransferService.delete",
-            "FileTransferService.deleteTree", "FileTransferService.canRead", "FileTransferService.canWrite",
+            "FileTransferService.deleteTree", "FileTransferService.exists", "FileTransferService.canRead", "FileTransferService.canWrite",
             "FileTransferService.getAbsolutePath", "FileTransferService.getParent", "FileTransferService.isAbsolute",
             "FileTransferService.isDirectory", "FileTransferService.isFile", "FileTransferService.mkdirs",
             "RemoteShellService.executeWait", "PluginRegisterService.unregisterPlugin", "SecurityService.hasAccess", "SecurityService.saveRolesMap",
@@ -326,12 +337,56 @@ public class AgentConnection {
         } else if ("PluginRegisterService".equals(service) && "unregisterPlugin".equals(method)) {
             AgentInfo.removePluginInfo((String) args[0], (String) args[1], ((Integer) args[2]).intValue());
             return null;
+        } else if ("EnvironmentDiscoveryService".equals(service) && "getLocalAddresses".equals(method)) {
+            List addresses = new ArrayList();
+            try {
+                for (java.net.NetworkInterface n : java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces())) {
+                    for (java.net.InetAddress a : java.util.Collections.list(n.getInetAddresses())) {
+                        addresses.add(a.getHostAddress());
+                    }
+                }
+            } catch (IOException e) {
+                throw new AgentConnectionException(e.toString());
+            }
+            return addresses.toArray(new String[addresses.size()]);
+        } else if ("EnvironmentDiscoveryService".equals(service) && method.matches("get(TCP|UDP)?PortsInUse")) {
+            // the local ports of this machine's sockets, as its kernel lists them
+            java.util.TreeSet ports = new java.util.TreeSet();
+            String[] tables = method.equals("getTCPPortsInUse") ? new String[] { "tcp", "tcp6" }
+                    : method.equals("getUDPPortsInUse") ? new String[] { "udp", "udp6" }
+                    : new String[] { "tcp", "tcp6", "udp", "udp6" };
+            for (int t = 0; t < tables.length; t++) {
+                File table = new File("/proc/net/" + tables[t]);
+                try {
+                    List lines = table.exists() ? Files.readAllLines(table.toPath()) : new ArrayList();
+                    for (int i = 1; i < lines.size(); i++) {
+                        String local = ((String) lines.get(i)).trim().split("\\s+")[1];
+                        ports.add(Integer.valueOf(local.substring(local.indexOf(':') + 1), 16));
+                    }
+                } catch (IOException e) {
+                    throw new AgentConnectionException(e.toString());
+                }
+            }
+            return ports.toArray(new Integer[ports.size()]);
         } else if ("EnvironmentDiscoveryService".equals(service) && "isPortAvailable".equals(method)) {
             try (java.net.ServerSocket socket = new java.net.ServerSocket(((Integer) args[0]).intValue())) {
                 return Boolean.TRUE;
             } catch (IOException e) {
                 return Boolean.FALSE;
             }
+        } else if ("SybaseHomeService".equals(service) && "addSybaseHome".equals(method)) {
+            if (!sybaseHomes.contains(args[0])) {
+                sybaseHomes.add((String) args[0]);
+            }
+            return null;
+        } else if ("SybaseHomeService".equals(service) && "retrieveEnvironementVariablesASE".equals(method)) {
+            // the variables that the home's SYBASE.sh sets, if it has one
+            File script = new File((String) args[0], "SYBASE.sh");
+            if (!script.isFile()) {
+                return new String[0];
+            }
+            ProcessInfo env = execute(". '" + script.getPath().replace("'", "'\\''") + "' >/dev/null; env", null);
+            return env.getOutput().split("\\r?\\n");
         } else if ("SelfDiscoveryService".equals(service) && "updateLookupInfo".equals(method)) {
             return null;
         } else if ("RemoteShellService".equals(service) && "executeWait".equals(method)) {
@@ -354,7 +409,9 @@ public class AgentConnection {
         }
         File file = new File((String) args[0]);
         try {
-            if (method.equals("canRead")) {
+            if (method.equals("exists")) {
+                return Boolean.valueOf(file.exists());
+            } else if (method.equals("canRead")) {
                 return Boolean.valueOf(file.canRead());
             } else if (method.equals("canWrite")) {
                 return Boolean.valueOf(file.canWrite());

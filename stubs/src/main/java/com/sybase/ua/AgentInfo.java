@@ -20,7 +20,8 @@ public class AgentInfo {
     private static final Date started = new Date();
     /** The services the in-process agent runs (see AgentConnection). */
     static final String[] SERVICES = { "FileTransferService", "EnvironmentDiscoveryService", "RemoteShellService",
-            "SecurityService", "RMIService", "DeploymentService", "PluginRegisterService", "SelfDiscoveryService" };
+            "SecurityService", "RMIService", "DeploymentService", "PluginRegisterService", "SelfDiscoveryService",
+            "SybaseHomeService" };
 
     private final int rmiPort;
 
@@ -132,8 +133,9 @@ public class AgentInfo {
         return String.valueOf(rmiPort);
     }
 
+    /** The agent release whose services the stand-in offers (the cluster wizard needs 2.5 or later). */
     public String getVersion() {
-        return "stand-in";
+        return "2.5.1";
     }
 
     public String getOSName() {

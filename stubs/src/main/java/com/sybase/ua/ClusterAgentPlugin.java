@@ -59,7 +59,13 @@ public class ClusterAgentPlugin {
         File home = new File(System.getProperty("java.io.tmpdir"), "ua-plugins/" + ID + "_" + version + "_" + instance);
         home.mkdirs();
         attrs.put("pluginHome", home.getPath());
-        AgentInfo.addPluginInfo(new PluginInfo(ID, version, instance, attrs));
+        PluginInfo info = new PluginInfo(ID, version, instance, attrs);
+        try {
+            new ClusterAgentPlugin(info).publish();
+        } catch (Exception e) {
+            // no configuration of the cluster yet
+        }
+        AgentInfo.addPluginInfo(info);
         return instance;
     }
 
@@ -87,14 +93,45 @@ public class ClusterAgentPlugin {
         return new File(value("sybaseHome"), value("clusterName") + ".xml");
     }
 
-    /** Keeps the cluster's configuration. */
-    private void keep(String xml) throws java.io.IOException {
+    /** Keeps the cluster's configuration and publishes its instances' hosts and query ports. */
+    private void keep(String xml) throws Exception {
         java.nio.file.Files.write(configFile().toPath(), xml.getBytes());
+        publish();
+    }
+
+    private void publish() throws Exception {
+        StringBuffer hostPorts = new StringBuffer();
+        com.sybase.ase.sdcadmin.config.IServer[] servers = XMLCluster.getICluster(getClusterConfiguration(null, null))
+                .getServersArray();
+        for (int i = 0; i < servers.length; i++) {
+            hostPorts.append(i > 0 ? "," : "").append(servers[i].getNode()).append(':').append(servers[i].getQueryPort());
+        }
+        props.put("hostPorts", hostPorts.toString());
     }
 
     /** The cluster configuration as XML (the cluster name and the options are not read), or null. */
     public String getClusterConfiguration(String cluster, Integer options) throws java.io.IOException {
         return configFile().exists() ? new String(java.nio.file.Files.readAllBytes(configFile().toPath())) : null;
+    }
+
+    private com.sybase.ase.sdcadmin.util.InterfacesHelper interfaces(String path) throws Exception {
+        return new com.sybase.ase.sdcadmin.util.InterfacesHelper(path != null && path.length() > 0 ? path
+                : value("interfacesPath") != null ? value("interfacesPath") : value("sybaseHome"));
+    }
+
+    /** Whether an entry of the interfaces file (in the folder given, else the plug-in's) listens at that host and port. */
+    public Boolean doesHostPortExistInInterface(String path, String host, String port) throws Exception {
+        return Boolean.valueOf(interfaces(path).hostPortEntryExists(host, port));
+    }
+
+    /** For each name, whether the interfaces file has an entry of that name. */
+    public Boolean[] doesEntriesExistInInterfaces(String path, java.util.List names, MessageListener listener)
+            throws Exception {
+        Boolean[] found = new Boolean[names.size()];
+        for (int i = 0; i < found.length; i++) {
+            found[i] = Boolean.valueOf(interfaces(path).entryExists((String) names.get(i)));
+        }
+        return found;
     }
 
     /** Builds the cluster's first instance on this node from the cluster configuration. */

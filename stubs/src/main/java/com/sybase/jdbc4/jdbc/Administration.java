@@ -570,6 +570,8 @@ public class Administration extends ProcCall {
             return 100000; // microseconds a clock tick
         case "instancename": // the instance a cluster's server is, or null
             return ClusterCommands.runs(s.server.name) ? s.server.name : null;
+        case "clustername": // the cluster a cluster's server belongs to, or null
+            return ClusterCommands.cluster(s.server.name);
         case "quorum_physname": // the quorum device of its cluster
             return ClusterCommands.quorum(s.server.name);
         default:

@@ -99,6 +99,16 @@ final class ClusterCommands {
         return running().stream().filter(i -> i.name().equalsIgnoreCase(name)).map(Instance::quorum).findFirst().orElse(null);
     }
 
+    /** The name of the cluster whose running instance the named server is, or null. */
+    static String cluster(String name) {
+        String quorum = quorum(name);
+        try {
+            return quorum == null ? null : value(Files.readAllLines(Paths.get(quorum)), "0", "1");
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     /** Whether the server program of the named instance runs. */
     static boolean runs(String name) {
         return running().stream().anyMatch(i -> i.name().equalsIgnoreCase(name));

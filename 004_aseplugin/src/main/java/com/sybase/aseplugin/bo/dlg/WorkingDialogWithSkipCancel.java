@@ -160,13 +160,14 @@ public class WorkingDialogWithSkipCancel extends JDialog implements Runnable, Ac
     }
 
     /**
-     * Runs on the worker thread; hiding the dialog here releases the modal wait in init.
+     * Runs on the worker thread; hiding the dialog in the event thread releases the modal wait in
+     * init, also when the client ends before the dialog shows.
      */
     public void run()
     {
     	_client.run();
     	_done = true;
-    	setVisible(false);
+    	javax.swing.SwingUtilities.invokeLater(() -> setVisible(false));
     }
 
     public boolean isSkipped()
