@@ -387,6 +387,13 @@ public class AgentConnection {
             }
             ProcessInfo env = execute(". '" + script.getPath().replace("'", "'\\''") + "' >/dev/null; env", null);
             return env.getOutput().split("\\r?\\n");
+        } else if ("EnvironmentDiscoveryService".equals(service) && method.matches("is(TCP|UDP)PortAvailable")) {
+            try (java.io.Closeable socket = method.startsWith("isTCP") ? new java.net.ServerSocket(((Integer) args[1]).intValue())
+                    : new java.net.DatagramSocket(((Integer) args[1]).intValue())) {
+                return Boolean.TRUE; // (host, port): a port of this machine that nothing holds
+            } catch (IOException e) {
+                return Boolean.FALSE;
+            }
         } else if ("SelfDiscoveryService".equals(service) && "updateLookupInfo".equals(method)) {
             return null;
         } else if ("RemoteShellService".equals(service) && "executeWait".equals(method)) {
@@ -465,12 +472,23 @@ public class AgentConnection {
         }
     }
 
-    /** Runs a command line through this machine's shell and waits for it. */
+    /**
+     * Runs a command line through this machine's shell and waits for it, in the agent's environment
+     * as its environment service reports it: the variables, and system properties of a plain name
+     * (no dot) over them.
+     */
     private static ProcessInfo execute(String command, File dir) throws AgentConnectionException {
         String[] shell = File.separatorChar == '\\' ? new String[] { "cmd", "/c", command }
                 : new String[] { "/bin/sh", "-c", command };
         try {
-            Process p = new ProcessBuilder(shell).directory(dir != null && dir.isDirectory() ? dir : null)
+            ProcessBuilder pb = new ProcessBuilder(shell);
+            for (Iterator i = System.getProperties().stringPropertyNames().iterator(); i.hasNext();) {
+                String name = (String) i.next();
+                if (name.indexOf('.') < 0) {
+                    pb.environment().put(name, System.getProperty(name));
+                }
+            }
+            Process p = pb.directory(dir != null && dir.isDirectory() ? dir : null)
                     .redirectErrorStream(true).start();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             InputStream in = p.getInputStream();
@@ -514,7 +532,7 @@ public class AgentConnection {
             PluginInfo p = plugin(mbeanName);
             if (p != null && p.getId().equals(ClusterAgentPlugin.ID)) {
                 try {
-                    return ClusterAgentPlugin.class.getMethod(method, types).invoke(new ClusterAgentPlugin(p), args);
+                    return ClusterAuxServers.class.getMethod(method, types).invoke(new ClusterAuxServers(p), args);
                 } catch (NoSuchMethodException e) {
                     // not one of the deployed plug-in's own methods
                 }

@@ -79,12 +79,12 @@ public class ClusterAgentPlugin {
         return v == null ? null : new File(v);
     }
 
-    private String asePassword() {
+    String asePassword() {
         String p = value("asePassword");
         return p == null ? "" : p;
     }
 
-    private String aseUser() {
+    String aseUser() {
         String u = value("aseUser");
         return u == null ? "sa" : u;
     }
@@ -94,7 +94,7 @@ public class ClusterAgentPlugin {
     }
 
     /** Keeps the cluster's configuration and publishes its instances' hosts and query ports. */
-    private void keep(String xml) throws Exception {
+    void keep(String xml) throws Exception {
         java.nio.file.Files.write(configFile().toPath(), xml.getBytes());
         publish();
     }

@@ -100,8 +100,8 @@ final class ClusterCommands {
     }
 
     /** The name of the cluster whose running instance the named server is, or null. */
-    static String cluster(String name) {
-        String quorum = quorum(name);
+    static String clusterName(String server) {
+        String quorum = quorum(server);
         try {
             return quorum == null ? null : value(Files.readAllLines(Paths.get(quorum)), "0", "1");
         } catch (IOException e) {
