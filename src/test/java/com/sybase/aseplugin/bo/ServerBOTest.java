@@ -40,8 +40,13 @@ public class ServerBOTest {
 
     @Before
     public void start() throws Exception {
-        if (test.getMethodName().startsWith("theAgent"))
-            System.setProperty("com.sybase.ua.servers", "TESTSRV=localhost:5000"); // the agent monitors this server
+        // the agent's tests: a server of their own (AGSRV), which the agent monitors
+        String port = test.getMethodName().startsWith("theAgent") ? "5035" : "5000";
+        servers = System.getProperty("com.sybase.jdbc4.servers");
+        if (port.equals("5035")) {
+            System.setProperty("com.sybase.jdbc4.servers", "TESTSRV=5000,SVU=5020,AGSRV=5035");
+            System.setProperty("com.sybase.ua.servers", "AGSRV=localhost:5035");
+        }
         console = new Console(dir.getRoot());
         frame = console.viewer.getViewerFrame();
         ServerGroupBO group = ServerGroupBOTest.group("Default");
@@ -49,16 +54,22 @@ public class ServerBOTest {
             Console.type(w, "User name:", "sa");
             Console.type(w, "Password:", "sapass");
             Console.type(w, "Host:", "localhost");
-            Console.type(w, "Port:", "5000");
+            Console.type(w, "Port:", port);
             Console.click(w, "OK");
         }, () -> group.onCommand(frame, ServerGroupBO.CMD_NEW_CONNECTION, one(group), 0));
-        server = ServerGroupBOTest.server(ServerGroupBOTest.group("Default"), "(sa)");
+        server = ServerGroupBOTest.server(ServerGroupBOTest.group("Default"), port + " (sa)");
         server.open(1);
     }
+
+    private String servers;
 
     @After
     public void stop() {
         System.clearProperty("com.sybase.ua.servers");
+        if (servers == null)
+            System.clearProperty("com.sybase.jdbc4.servers");
+        else
+            System.setProperty("com.sybase.jdbc4.servers", servers);
         console.stop();
         for (Object s : Support.getTopBO().getDefaultServerGroup().getServers())
             Support.getTopBO().getDefaultServerGroup().deleteServer((ServerSO) s);
@@ -250,7 +261,7 @@ public class ServerBOTest {
     /** Authenticate: the agent's login dialog; the server's Agent page then names the logins it holds. */
     private String authenticate(String user, String password) throws Exception {
         String[] authenticated = new String[1];
-        Thread properties = Console.answer("localhost:5000 Server Properties", w -> { // its Agent page, behind the login
+        Thread properties = Console.answer("localhost:5035 Server Properties", w -> { // its Agent page, behind the login
             for (int i = 0; i < 50 && (authenticated[0] == null || authenticated[0].equals("(anonymous)")); i++) {
                 Console.pause(100);
                 authenticated[0] = Console.edt(() -> {
@@ -274,8 +285,19 @@ public class ServerBOTest {
     @Test
     public void theAgentThatMonitorsTheServerAuthenticatesALoginAndPingsIt() throws Exception {
         String logins = authenticate("sa", "sapass");
-        assertTrue(logins, logins.startsWith("(anonymous), sa")); // then sa@TESTSRV too, by the agent's server login
+        assertTrue(logins, logins.startsWith("(anonymous), sa")); // then sa@AGSRV too, by the agent's server login
         server.onCommand(frame, 3079, one(server), 0); // Ping
-        assertEquals("[Server localhost:5000 is running.]", console.errors.toString());
+        assertEquals("[Server localhost:5035 is running.]", console.errors.toString());
+    }
+
+    @Test
+    public void theAgentStopsAndStartsAServerItMonitors() throws Exception {
+        server.onCommand(frame, ServerBO.CMD_START, one(server), 0); // running already: nothing to do
+        Console.answer("", w -> Console.click(w, "Yes"), () -> server.onCommand(frame, ServerBO.CMD_STOP, one(server), 0));
+        server.onCommand(frame, 3079, one(server), 0); // Ping
+        server.onCommand(frame, ServerBO.CMD_START, one(server), 0);
+        server.onCommand(frame, 3079, one(server), 0);
+        assertEquals("[Server localhost:5035 is not running., Server localhost:5035 is running.]", console.errors.toString());
+        com.sybase.aseplugin.sql.ASConnectionTest.connect(5035, "sa", "sapass").close();
     }
 }

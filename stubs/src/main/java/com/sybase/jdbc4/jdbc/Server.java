@@ -267,6 +267,13 @@ public final class Server {
         return s;
     }
 
+    /** The named server's program started again (ServerProgram): it answers logins again. */
+    static synchronized void started(String name) {
+        for (Server s : SERVERS.values())
+            if (s.name.equalsIgnoreCase(name))
+                s._down = false;
+    }
+
     /** The named servers shut down: their sessions are closed; they answer again once their server program runs. */
     static synchronized void shutdown(Collection<String> names) throws SQLException {
         for (Server s : SERVERS.values())
