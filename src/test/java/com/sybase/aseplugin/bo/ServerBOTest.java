@@ -299,5 +299,16 @@ public class ServerBOTest {
         server.onCommand(frame, 3079, one(server), 0);
         assertEquals("[Server localhost:5035 is not running., Server localhost:5035 is running.]", console.errors.toString());
         com.sybase.aseplugin.sql.ASConnectionTest.connect(5035, "sa", "sapass").close();
+
+        // the group's Shut Down All (over the server's connection) and Start All (through the agent)
+        console.errors.clear();
+        ServerGroupBO group = ServerGroupBOTest.group("Default");
+        Console.answer("", w -> Console.click(w, "Yes"), () -> group.onCommand(frame, ServerGroupBO.CMD_SHUTDOWN_ALL, one(group), 0));
+        ServerBO down = ServerGroupBOTest.server(ServerGroupBOTest.group("Default"), "5035 (sa)");
+        down.onCommand(frame, 3079, one(down), 0);
+        ServerGroupBO again = ServerGroupBOTest.group("Default");
+        again.onCommand(frame, ServerGroupBO.CMD_START_ALL, one(again), 0);
+        down.onCommand(frame, 3079, one(down), 0);
+        assertEquals("[Server localhost:5035 is not running., Server localhost:5035 is running.]", console.errors.toString());
     }
 }
