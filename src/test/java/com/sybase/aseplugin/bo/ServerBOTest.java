@@ -57,6 +57,7 @@ public class ServerBOTest {
             Console.type(w, "Port:", port);
             Console.click(w, "OK");
         }, () -> group.onCommand(frame, ServerGroupBO.CMD_NEW_CONNECTION, one(group), 0));
+        Console.edt(() -> null); // the tree's refresh that the connection queued is done
         server = ServerGroupBOTest.server(ServerGroupBOTest.group("Default"), port + " (sa)");
         server.open(1);
     }
@@ -65,6 +66,7 @@ public class ServerBOTest {
 
     @After
     public void stop() {
+        Console.edt(() -> null); // the refreshes a command queued are done
         System.clearProperty("com.sybase.ua.servers");
         if (servers == null)
             System.clearProperty("com.sybase.jdbc4.servers");

@@ -55,7 +55,12 @@ public class ServerGroupBOTest {
         return out;
     }
 
+    /** The group, read in the event thread, where the tree's refreshes run. */
     static ServerGroupBO group(String name) {
+        return Console.edt(() -> groupNow(name));
+    }
+
+    private static ServerGroupBO groupNow(String name) {
         TopBO top = Support.getTopBO();
         top.close();
         top.open(1);
@@ -72,6 +77,10 @@ public class ServerGroupBOTest {
 
     /** The group's server whose name ends with name. */
     static ServerBO server(ServerGroupBO group, String name) {
+        return Console.edt(() -> serverNow(group, name));
+    }
+
+    private static ServerBO serverNow(ServerGroupBO group, String name) {
         for (Enumeration e = group.getItems(); e.hasMoreElements();) {
             ServerBO s = (ServerBO) e.nextElement();
             if (s.getDisplayName(0).endsWith(name))
