@@ -35,8 +35,18 @@ public class ServerBOTest {
     private JFrame frame;
     private ServerBO server;
 
+    @Rule
+    public org.junit.rules.TestName test = new org.junit.rules.TestName();
+
     @Before
     public void start() throws Exception {
+        // the agent's tests: a server of their own (AGSRV), which the agent monitors
+        String port = test.getMethodName().startsWith("theAgent") ? "5035" : "5000";
+        servers = System.getProperty("com.sybase.jdbc4.servers");
+        if (port.equals("5035")) {
+            System.setProperty("com.sybase.jdbc4.servers", "TESTSRV=5000,SVU=5020,AGSRV=5035");
+            System.setProperty("com.sybase.ua.servers", "AGSRV=localhost:5035");
+        }
         console = new Console(dir.getRoot());
         frame = console.viewer.getViewerFrame();
         ServerGroupBO group = ServerGroupBOTest.group("Default");
@@ -44,15 +54,22 @@ public class ServerBOTest {
             Console.type(w, "User name:", "sa");
             Console.type(w, "Password:", "sapass");
             Console.type(w, "Host:", "localhost");
-            Console.type(w, "Port:", "5000");
+            Console.type(w, "Port:", port);
             Console.click(w, "OK");
         }, () -> group.onCommand(frame, ServerGroupBO.CMD_NEW_CONNECTION, one(group), 0));
-        server = ServerGroupBOTest.server(ServerGroupBOTest.group("Default"), "(sa)");
+        server = ServerGroupBOTest.server(ServerGroupBOTest.group("Default"), port + " (sa)");
         server.open(1);
     }
 
+    private String servers;
+
     @After
     public void stop() {
+        System.clearProperty("com.sybase.ua.servers");
+        if (servers == null)
+            System.clearProperty("com.sybase.jdbc4.servers");
+        else
+            System.setProperty("com.sybase.jdbc4.servers", servers);
         console.stop();
         for (Object s : Support.getTopBO().getDefaultServerGroup().getServers())
             Support.getTopBO().getDefaultServerGroup().deleteServer((ServerSO) s);
@@ -239,5 +256,59 @@ public class ServerBOTest {
         conn.executeCommand("exec sp_configure 'default database size'");
         String text = new String(Files.readAllBytes(log.toPath()));
         assertTrue(text, text.contains("exec sp_configure 'number of user connections'") && !text.contains("default database size"));
+    }
+
+    /** Authenticate: the agent's login dialog; the server's Agent page then names the logins it holds. */
+    private String authenticate(String user, String password) throws Exception {
+        String[] authenticated = new String[1];
+        Thread properties = Console.answer("localhost:5035 Server Properties", w -> { // its Agent page, behind the login
+            for (int i = 0; i < 50 && (authenticated[0] == null || authenticated[0].equals("(anonymous)")); i++) {
+                Console.pause(100);
+                authenticated[0] = Console.edt(() -> {
+                    for (JTextField f : ServerGroupBOTest.all(w, JTextField.class))
+                        if (f.isShowing() && f.getText().startsWith("(anonymous)"))
+                            return f.getText();
+                    return null;
+                });
+            }
+            Console.click(w, "Cancel");
+        });
+        Console.answer("Authenticate", w -> {
+            Console.type(w, "User name:", user);
+            Console.type(w, "Password", password);
+            Console.click(w, "OK");
+        }, () -> server.onCommand(frame, 3008, one(server), 0)); // Authenticate
+        properties.join();
+        return authenticated[0];
+    }
+
+    @Test
+    public void theAgentThatMonitorsTheServerAuthenticatesALoginAndPingsIt() throws Exception {
+        String logins = authenticate("sa", "sapass");
+        assertTrue(logins, logins.startsWith("(anonymous), sa")); // then sa@AGSRV too, by the agent's server login
+        server.onCommand(frame, 3079, one(server), 0); // Ping
+        assertEquals("[Server localhost:5035 is running.]", console.errors.toString());
+    }
+
+    @Test
+    public void theAgentStopsAndStartsAServerItMonitors() throws Exception {
+        server.onCommand(frame, ServerBO.CMD_START, one(server), 0); // running already: nothing to do
+        Console.answer("", w -> Console.click(w, "Yes"), () -> server.onCommand(frame, ServerBO.CMD_STOP, one(server), 0));
+        server.onCommand(frame, 3079, one(server), 0); // Ping
+        server.onCommand(frame, ServerBO.CMD_START, one(server), 0);
+        server.onCommand(frame, 3079, one(server), 0);
+        assertEquals("[Server localhost:5035 is not running., Server localhost:5035 is running.]", console.errors.toString());
+        com.sybase.aseplugin.sql.ASConnectionTest.connect(5035, "sa", "sapass").close();
+
+        // the group's Shut Down All (over the server's connection) and Start All (through the agent)
+        console.errors.clear();
+        ServerGroupBO group = ServerGroupBOTest.group("Default");
+        Console.answer("", w -> Console.click(w, "Yes"), () -> group.onCommand(frame, ServerGroupBO.CMD_SHUTDOWN_ALL, one(group), 0));
+        ServerBO down = ServerGroupBOTest.server(ServerGroupBOTest.group("Default"), "5035 (sa)");
+        down.onCommand(frame, 3079, one(down), 0);
+        ServerGroupBO again = ServerGroupBOTest.group("Default");
+        again.onCommand(frame, ServerGroupBO.CMD_START_ALL, one(again), 0);
+        down.onCommand(frame, 3079, one(down), 0);
+        assertEquals("[Server localhost:5035 is not running., Server localhost:5035 is running.]", console.errors.toString());
     }
 }
