@@ -113,7 +113,7 @@ public class AuxServersSOTest {
 
         // the console's connection to the cluster, which the agent's discovery finds
         conn = console.plugin.connect(console.viewer.getViewerFrame(), Support.getTopBO().getDefaultServerGroup(),
-                new ASEConnectionInfo("UID=sa;PWD=sapass;HOST=localhost;PORT=5131;SERVER=ax1"));
+                new ASEConnectionInfo("UID=sa;PWD=sapass;HOST=" + host + ";PORT=5131;SERVER=ax1"));
         Support.getTopBO().close(); // the server's folder, as the console's tree opens it
         Support.getTopBO().open(1);
         for (java.util.Enumeration e = Support.getTopBO().getItems(); e.hasMoreElements();)
