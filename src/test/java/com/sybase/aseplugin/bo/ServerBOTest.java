@@ -313,4 +313,49 @@ public class ServerBOTest {
         down.onCommand(frame, 3079, one(down), 0);
         assertEquals("[Server localhost:5035 is not running., Server localhost:5035 is running.]", console.errors.toString());
     }
+
+    /** The server's error log through the agent, as the Server Log filter asks: its last line, else those a regular expression matches. */
+    @Test
+    public void theAgentShowsTheServersErrorLogFiltered() throws Exception {
+        new File(dir.getRoot(), "ASE-15_0").mkdir(); // the server's home, where it writes install/AGSRV.log
+        System.setProperty("SYBASE", dir.getRoot().getPath());
+        try {
+            for (String password : new String[] { "wrong", "wrong again" })
+                try {
+                    com.sybase.aseplugin.sql.ASConnectionTest.connect(5035, "nobody", password).close();
+                } catch (java.sql.SQLException e) {
+                    // refused, as the error log tells
+                }
+            ServerSO so = (ServerSO) server.getSO();
+            so.setServerLogsFilter("Lines");
+            so.setServerLogsLines(1);
+            so.setServerLogsRegex("");
+            assertEquals("[Error: 4002, Severity: 14. Login failed for user 'nobody'.]", messages());
+            so.setServerLogsFilter("Time");
+            so.setServerLogsTime(5);
+            so.setServerLogsTimeUnit("Minutes");
+            so.setServerLogsRegex("(?i)LOGIN FAILED");
+            assertEquals("[Error: 4002, Severity: 14. Login failed for user 'nobody'., Error: 4002, Severity: 14. Login failed for user 'nobody'.]", messages());
+            so.setServerLogsRegex("shut down");
+            assertEquals("[]", messages());
+            so.setServerLogsRegex("[unclosed"); // not a regular expression: the agent's call fails
+            try {
+                messages();
+                assertTrue(false);
+            } catch (java.sql.SQLException e) {
+                assertEquals("Operation getASELogFiltered failed: localhost:5035", e.getMessage());
+            }
+        } finally {
+            System.clearProperty("SYBASE");
+        }
+    }
+
+    private String messages() throws Exception {
+        LogsDetailsBO logs = new LogsDetailsBO(server);
+        logs.populate();
+        java.util.List<String> found = new java.util.ArrayList<>();
+        for (Enumeration e = logs.getItems(); e.hasMoreElements();)
+            found.add(((com.sybase.aseplugin.so.LogSO) ((LogBO) e.nextElement()).getSO()).getMessage());
+        return found.toString();
+    }
 }

@@ -1425,9 +1425,9 @@ public class ServerSO extends ASEBaseItemSO implements Comparable, ConnectionLis
         String regex = getServerLogsRegex();
        
         if (filter.equals("None")) {
-            return getLogFiltered(null, null, null, null, null, null, null, null, null, regex);
+            return getLogFiltered(null, null, null, null, null, regex, null, null, null, null);
         } else if (filter.equals("Lines")) {
-            return getLogFiltered(null, null, null, null, null, null, null, null, new Integer(getServerLogsLines()), regex);
+            return getLogFiltered(null, null, null, null, null, regex, null, null, new Integer(getServerLogsLines()), null);
         } else {
             int time = getServerLogsTime();
             String unit = getServerLogsTimeUnit();
@@ -1447,7 +1447,7 @@ public class ServerSO extends ASEBaseItemSO implements Comparable, ConnectionLis
             long current = new Date().getTime();
             current -= timetmp;
             java.util.Date fromDate = new Date(current);
-            return getLogFiltered(null, null, null, fromDate, null, null, null, null, null, regex);
+            return getLogFiltered(null, null, null, fromDate, null, regex, null, null, null, null);
         }
     }
 

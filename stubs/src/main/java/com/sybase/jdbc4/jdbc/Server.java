@@ -173,6 +173,7 @@ public final class Server {
         if (s == null) {
             s = new Server(name, port);
             SERVERS.put(port, s);
+            s.log("Server '" + name + "' started, listening at port " + port + ".");
         }
         if (s._down)
             s._down = !ClusterCommands.runs(s.name);
@@ -221,6 +222,26 @@ public final class Server {
         }
     }
 
+    /**
+     * Appends a line to the server's error log, install/NAME.log in its home $SYBASE/$SYBASE_ASE (where the agent's
+     * server plug-in reads it), when that home exists: engine, family, process, date, source, message.
+     */
+    void log(String message) {
+        String ase = com.sybase.util.ds.Utils.getEnVariable("SYBASE_ASE");
+        java.io.File home = new java.io.File(com.sybase.util.ds.Utils.getSybasePath(), ase != null ? ase : "ASE-15_0");
+        if (!home.isDirectory())
+            return;
+        java.io.File log = new java.io.File(home, "install" + java.io.File.separator + name + ".log");
+        log.getParentFile().mkdirs();
+        long now = System.currentTimeMillis();
+        try (java.io.Writer w = new java.io.FileWriter(log, true)) {
+            w.write(String.format("00:00:00000:00000:%s.%02d server  %s%n",
+                    new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date(now)), now % 1000 / 10, message));
+        } catch (IOException e) {
+            System.err.println("Could not write the error log " + log + ": " + e.getMessage());
+        }
+    }
+
     /** Checks the login against syslogins and opens a session, or refuses it with JZ00L. */
     Session login(String user, String password, String database) throws SQLException {
         Connection h2 = DriverManager.getConnection(_url, "", "");
@@ -231,6 +252,7 @@ public final class Server {
                 String pw = rs.next() ? rs.getString(2) : null;
                 if (pw == null || !pw.equalsIgnoreCase(hash(password == null ? "" : password))) {
                     h2.close();
+                    log("Error: 4002, Severity: 14. Login failed for user '" + user + "'.");
                     SQLException e = new SQLException("Login failed: wrong user name or password.", "JZ00L");
                     e.setNextException(new ServerError("Login failed.", "JZ00L", 4002, 14, name, null));
                     throw e;
@@ -270,8 +292,10 @@ public final class Server {
     /** The named server's program started again (ServerProgram): it answers logins again. */
     static synchronized void started(String name) {
         for (Server s : SERVERS.values())
-            if (s.name.equalsIgnoreCase(name))
+            if (s.name.equalsIgnoreCase(name) && s._down) {
                 s._down = false;
+                s.log("Server '" + name + "' started again.");
+            }
     }
 
     /** The named servers shut down: their sessions are closed; they answer again once their server program runs. */
@@ -283,6 +307,7 @@ public final class Server {
                         session.connection.close();
                     s._sessions.clear();
                     s._down = true;
+                    s.log("Server '" + s.name + "' shut down.");
                 }
     }
 }
