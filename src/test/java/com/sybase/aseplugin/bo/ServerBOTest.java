@@ -350,6 +350,41 @@ public class ServerBOTest {
         }
     }
 
+    /** The agent's attributes and operations of the server it monitors (the server's agent attributes and operations tabs). */
+    @Test
+    public void theAgentShowsTheServersAttributesAndOperations() throws Exception {
+        AttributesDetailsBO attributes = new AttributesDetailsBO(server);
+        attributes.populate();
+        java.util.Map<String, Object> values = new java.util.TreeMap<>();
+        for (Enumeration e = attributes.getItems(); e.hasMoreElements();) {
+            com.sybase.aseplugin.so.AttributeSO a = (com.sybase.aseplugin.so.AttributeSO) ((AttributeBO) e.nextElement()).getSO();
+            a.setValue();
+            values.put(a.getName() + " " + a.getAccess(), a.getValue());
+        }
+        assertEquals("AGSRV", values.get("serverName RW"));
+        assertEquals("5035", values.get("port RW"));
+        OperationsDetailsBO operations = new OperationsDetailsBO(server);
+        operations.populate();
+        java.util.List<String> found = new java.util.ArrayList<>();
+        com.sybase.aseplugin.so.OperationSO ping = null;
+        for (Enumeration e = operations.getItems(); e.hasMoreElements();) {
+            com.sybase.aseplugin.so.OperationSO o = (com.sybase.aseplugin.so.OperationSO) ((OperationBO) e.nextElement()).getSO();
+            found.add(o.getName() + o.getSignatureDesc() + " " + o.getReturnType());
+            if (o.getName().equals("ping"))
+                ping = o;
+        }
+        assertEquals("[getASELogFiltered(java.lang.Integer, java.lang.Integer, java.lang.Integer, java.util.Date, java.util.Date,"
+                + " java.lang.String, java.util.Vector, java.lang.Integer, java.lang.Integer, java.lang.String) java.lang.String[],"
+                + " ping() java.lang.Boolean, restart() void, start() void, stop() void]", found.toString());
+        assertEquals(Boolean.TRUE, ping.invoke(new Object[0]));
+        try {
+            ping.invoke(new Object[] { "AGSRV" }); // an argument too many
+            assertTrue(false);
+        } catch (Exception e) {
+            assertEquals("java.lang.IllegalArgumentException: wrong number of arguments", e.toString());
+        }
+    }
+
     private String messages() throws Exception {
         LogsDetailsBO logs = new LogsDetailsBO(server);
         logs.populate();

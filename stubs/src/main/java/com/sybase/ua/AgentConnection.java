@@ -276,7 +276,7 @@ public class AgentConnection {
         setBeanAttribute(beanName(p), attribute, value);
     }
 
-    /** A plug-in bean offers its properties as string attributes and no operations. */
+    /** A plug-in bean offers its properties as string attributes, and a server plug-in its operations. */
     public MBeanInfo getMBeanInfo(ObjectName bean) throws AgentConnectionException {
         checkConnected();
         PluginInfo p = plugin(bean.toString());
@@ -289,7 +289,8 @@ public class AgentConnection {
         }
         return new MBeanInfo(p != null ? p.getId() : bean.toString(), p != null ? p.getName() : "",
                 (MBeanAttributeInfo[]) attrs.toArray(new MBeanAttributeInfo[attrs.size()]),
-                new MBeanConstructorInfo[0], new MBeanOperationInfo[0], new MBeanNotificationInfo[0]);
+                new MBeanConstructorInfo[0], p != null && p.getId().equals("com.sybase.ase") ? ServerAgentOperations.operations()
+                : new MBeanOperationInfo[0], new MBeanNotificationInfo[0]);
     }
 
     /**

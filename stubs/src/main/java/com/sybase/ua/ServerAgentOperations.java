@@ -8,23 +8,38 @@ package com.sybase.ua;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Properties;
 import java.util.Vector;
 import java.util.regex.Pattern;
 
+import javax.management.MBeanOperationInfo;
+
 public class ServerAgentOperations {
     private final PluginInfo info;
 
     ServerAgentOperations(PluginInfo info) {
         this.info = info;
+    }
+
+    /** The operations the plug-in's bean publishes: these public methods, by name. */
+    static MBeanOperationInfo[] operations() {
+        List<MBeanOperationInfo> found = new ArrayList<>();
+        for (Method m : ServerAgentOperations.class.getDeclaredMethods())
+            if (Modifier.isPublic(m.getModifiers()))
+                found.add(new MBeanOperationInfo(m.getName(), m));
+        found.sort(Comparator.comparing(MBeanOperationInfo::getName));
+        return found.toArray(new MBeanOperationInfo[0]);
     }
 
     /** Whether the server answers at its host and port. */
