@@ -68,6 +68,7 @@ public class isql extends JFrame implements ISQLHost, ISQLIO {
         new CommandLineOptionMetaData("ase", CommandLineOptionMetaData.NO_VALUE, 4),
         new CommandLineOptionMetaData("", CommandLineOptionMetaData.ANY_OTHER, OTHER_OPTION) };
 
+    private static ISQLPlugin _loaded;
     private final ISQLPlugin _plugin;
     private final JTextArea _sql = new JTextArea(8, 70);
     private final JTextArea _messages = new JTextArea(8, 70);
@@ -115,7 +116,9 @@ public class isql extends JFrame implements ISQLHost, ISQLIO {
     }
 
     public isql() throws ReflectiveOperationException {
-        _plugin = (ISQLPlugin) Class.forName(PLUGIN_CLASS).getDeclaredConstructor().newInstance();
+        if (_loaded == null) // loaded once, as the tool loads it: it keeps each window's connection data
+            _loaded = (ISQLPlugin) Class.forName(PLUGIN_CLASS).getDeclaredConstructor().newInstance();
+        _plugin = _loaded;
         if (!_plugin.setISQLHost(this))
             throw new IllegalStateException(PLUGIN_CLASS + " does not run in this version of the tool");
         setTitle("Interactive SQL - " + _plugin.getPluginName());

@@ -46,6 +46,10 @@ public class ServerBOTest {
         if (port.equals("5035")) {
             System.setProperty("com.sybase.jdbc4.servers", "TESTSRV=5000,SVU=5020,AGSRV=5035");
             System.setProperty("com.sybase.ua.servers", "AGSRV=localhost:5035");
+            if (test.getMethodName().contains("Statistics")) // optdiag, run by the agent, reaches AGSRV at its port
+                for (String[] p : new String[][] { { "com.sybase.jdbc4.listen", "true" }, { "SYBASE", new File("stubs/sybase").getAbsolutePath() },
+                        { "SYBASE_ASE", "ASE-15_0" }, { "SYBASE_OCS", "OCS-15_0" }, { "JAVA_TOOL_OPTIONS", "-Dcom.sybase.jdbc4.servers=AGSRV=5035" } })
+                    System.setProperty(p[0], p[1]);
         }
         console = new Console(dir.getRoot());
         frame = console.viewer.getViewerFrame();
@@ -67,7 +71,8 @@ public class ServerBOTest {
     @After
     public void stop() {
         Console.edt(() -> null); // the refreshes a command queued are done
-        System.clearProperty("com.sybase.ua.servers");
+        for (String p : new String[] { "com.sybase.ua.servers", "com.sybase.jdbc4.listen", "SYBASE", "SYBASE_ASE", "SYBASE_OCS", "JAVA_TOOL_OPTIONS" })
+            System.clearProperty(p);
         if (servers == null)
             System.clearProperty("com.sybase.jdbc4.servers");
         else
@@ -312,5 +317,70 @@ public class ServerBOTest {
         again.onCommand(frame, ServerGroupBO.CMD_START_ALL, one(again), 0);
         down.onCommand(frame, 3079, one(down), 0);
         assertEquals("[Server localhost:5035 is not running., Server localhost:5035 is running.]", console.errors.toString());
+    }
+    /** The interactive SQL tool, from the server's menu and from a database's: it opens connected, to that database. */
+    @Test
+    public void theInteractiveSQLToolOpensConnectedToTheServerAndToADatabase() throws Exception {
+        server.onCommand(frame, 3073, one(server), 0); // Open Interactive SQL
+        assertEquals("master", currentDatabase(last()));
+        DatabaseBO testdb = database("testdb");
+        testdb.onCommand(frame, 3013, one(testdb), 0); // Open Interactive SQL
+        sybase.isql.isql tool = last();
+        assertEquals("testdb", currentDatabase(tool));
+        tool.execute("select * from no_such_table"); // a mistake: the tool shows the server's error and stays connected
+        assertEquals("testdb", currentDatabase(tool));
+        for (java.awt.Frame f : java.awt.Frame.getFrames())
+            if (f instanceof sybase.isql.isql) {
+                ((sybase.isql.isql) f).disconnect();
+                f.dispose();
+            }
+    }
+
+    /** The database of that name in the server's Databases folder. */
+    private DatabaseBO database(String name) {
+        for (Enumeration e = server.getItems(); e.hasMoreElements();) {
+            Object o = e.nextElement();
+            if (o instanceof DBsCtrBO && ((DBsCtrBO) o).getDatabaseCtrType() == 1) {
+                ((DBsCtrBO) o).open(1);
+                for (Enumeration d = ((DBsCtrBO) o).getItems(); d.hasMoreElements();) {
+                    Object db = d.nextElement();
+                    if (db instanceof DatabaseBO && ((DatabaseBO) db).getSO().getName().equals(name))
+                        return (DatabaseBO) db;
+                }
+            }
+        }
+        throw new IllegalStateException(name + " is not listed");
+    }
+
+    /**
+     * A database's Display Statistics (its menu's statistics item): the wizard runs optdiag on the database through the
+     * agent's remote shell and shows each of its tables' statistics in an editor.
+     */
+    @Test
+    public void theAgentDisplaysTheStatisticsOfADatabase() throws Exception {
+        ((ServerSO) server.getSO()).getConnection().executeCommand("update statistics testdb.dbo.orders");
+        DatabaseBO testdb = database("testdb");
+        Console.answer("", w -> Console.click(w, "Finish"), () -> testdb.onCommand(frame, 3082, one(testdb), 0));
+        String text = "";
+        for (Enumeration e = Support.getOpenEditors(((ServerSO) server.getSO()).getConnection()); e.hasMoreElements();)
+            text += ((com.sybase.central.editor.EditorFrame) e.nextElement()).getText();
+        assertTrue(text, text.contains("Specified database:                     \"testdb\"")
+                && text.contains("Statistics for table:  \"orders\"") && text.contains("Data row count:                   3")
+                && text.contains("Specified table:                        \"returns\""));
+    }
+
+    private static sybase.isql.isql last() {
+        sybase.isql.isql last = null;
+        for (java.awt.Frame f : java.awt.Frame.getFrames())
+            if (f instanceof sybase.isql.isql && f.isDisplayable())
+                last = (sybase.isql.isql) f;
+        return last;
+    }
+
+    private static String currentDatabase(sybase.isql.isql tool) throws Exception {
+        try (Statement st = tool.getConnection().getJDBCConnection().createStatement(); ResultSet rs = st.executeQuery("select db_name()")) {
+            rs.next();
+            return rs.getString(1);
+        }
     }
 }

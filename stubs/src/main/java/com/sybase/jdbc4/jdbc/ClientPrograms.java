@@ -192,58 +192,77 @@ public final class ClientPrograms {
             System.out.println("optdiag/" + v[1] + "/P/Java/H2/stand-in/1/OPT/" + v[v.length - 1]);
             return;
         }
-        String[] name = _args.get(1).split("\\."); // [[db.]owner.]table, or db.owner.table.column
-        String db = name.length >= 3 ? name[0] : null;
+        String[] name = _args.get(1).split("\\."); // [[db.]owner.]table, db.owner.table.column, or a database alone
+        boolean database = name.length == 1 && isDatabase(name[0]);
+        String db = name.length >= 3 || database ? name[0] : null;
         String column = name.length == 4 ? name[3] : null;
         if (column != null)
             name = Arrays.copyOf(name, 3);
-        String table = name[name.length - 1];
         try (Connection c = connect(db)) {
             System.out.println("Server name:                            \"" + _options.get("S") + "\"");
             System.out.println("Specified database:                     \"" + (db == null ? c.getCatalog() : db) + "\"");
-            System.out.println("Specified table owner:                  \"" + (name.length > 1 ? name[name.length - 2] : "dbo") + "\"");
-            System.out.println("Specified table:                        \"" + table + "\"");
-            try (PreparedStatement ps = c.prepareStatement("select s.indid, s.rowcnt, s.pagecnt, s.statmoddate from systabstats s, sysobjects o"
-                    + " where s.id = o.id and o.name = ? order by s.indid")) {
-                ps.setString(1, table);
-                try (ResultSet rs = ps.executeQuery()) {
-                    while (rs.next()) {
-                        System.out.println();
-                        System.out.println((rs.getInt(1) < 2 ? "Statistics for table:" : "Statistics for index id:") + "  \""
-                                + (rs.getInt(1) < 2 ? table : String.valueOf(rs.getInt(1))) + "\"");
-                        System.out.println("     Data page count:                  " + rs.getLong(3));
-                        System.out.println("     Data row count:                   " + rs.getLong(2));
-                        System.out.println("     Last update of statistics:        " + rs.getTimestamp(4));
-                    }
+            List<String> tables = new ArrayList<>();
+            if (database) // a database's statistics: those of each of its user tables
+                try (Statement st = c.createStatement(); ResultSet rs = st.executeQuery("select name from sysobjects where type = 'U' order by name")) {
+                    while (rs.next())
+                        tables.add(rs.getString(1));
                 }
-            }
-            try (PreparedStatement ps = c.prepareStatement("select s.colidarray, s.formatid, s.moddate, s.c0, s.c1, s.c2, s.c3, s.c4, s.c5, s.c6, s.c7"
-                    + " from sysstatistics s, sysobjects o where s.id = o.id and o.name = ? order by s.colidarray, s.formatid")) {
-                ps.setString(1, table);
-                try (ResultSet rs = ps.executeQuery()) {
-                    while (rs.next()) {
-                        byte[] colids = rs.getBytes(1);
-                        List<String> columns = new ArrayList<>();
-                        for (int i = 0; i + 1 < colids.length; i += 2)
-                            columns.add(columnName(c, table, (colids[i] & 255) << 8 | (colids[i + 1] & 255)));
-                        if (column != null && !columns.contains(column))
-                            continue;
-                        if (rs.getInt(2) == 100) {
+            else
+                tables.add(name[name.length - 1]);
+            for (String table : tables) {
+                System.out.println("Specified table owner:                  \"" + (name.length > 1 ? name[name.length - 2] : "dbo") + "\"");
+                System.out.println("Specified table:                        \"" + table + "\"");
+                try (PreparedStatement ps = c.prepareStatement("select s.indid, s.rowcnt, s.pagecnt, s.statmoddate from systabstats s, sysobjects o"
+                        + " where s.id = o.id and o.name = ? order by s.indid")) {
+                    ps.setString(1, table);
+                    try (ResultSet rs = ps.executeQuery()) {
+                        while (rs.next()) {
                             System.out.println();
-                            System.out.println("Statistics for column" + (columns.size() > 1 ? " group" : "") + ":   \"" + String.join("\", \"", columns) + "\"");
-                            System.out.println("Last update of column statistics:       " + rs.getTimestamp(3));
-                            long rows = java.nio.ByteBuffer.wrap(rs.getBytes(4)).getLong();
-                            long distinct = java.nio.ByteBuffer.wrap(rs.getBytes(5)).getLong();
-                            System.out.printf("     Range cell density:                %.10f%n", distinct == 0 ? 0.0 : 1.0 / distinct);
-                            System.out.println("     Rows counted:                      " + rows);
-                        } else {
-                            System.out.println("Histogram for column:                   \"" + columns.get(0) + "\"");
-                            System.out.println("     Step     Value");
-                            for (int i = 4; i <= 11 && rs.getBytes(i) != null; i++)
-                                System.out.printf("     %4d     %s%n", i - 3, new String(rs.getBytes(i), StandardCharsets.UTF_8));
+                            System.out.println((rs.getInt(1) < 2 ? "Statistics for table:" : "Statistics for index id:") + "  \""
+                                    + (rs.getInt(1) < 2 ? table : String.valueOf(rs.getInt(1))) + "\"");
+                            System.out.println("     Data page count:                  " + rs.getLong(3));
+                            System.out.println("     Data row count:                   " + rs.getLong(2));
+                            System.out.println("     Last update of statistics:        " + rs.getTimestamp(4));
                         }
                     }
                 }
+                try (PreparedStatement ps = c.prepareStatement("select s.colidarray, s.formatid, s.moddate, s.c0, s.c1, s.c2, s.c3, s.c4, s.c5, s.c6, s.c7"
+                        + " from sysstatistics s, sysobjects o where s.id = o.id and o.name = ? order by s.colidarray, s.formatid")) {
+                    ps.setString(1, table);
+                    try (ResultSet rs = ps.executeQuery()) {
+                        while (rs.next()) {
+                            byte[] colids = rs.getBytes(1);
+                            List<String> columns = new ArrayList<>();
+                            for (int i = 0; i + 1 < colids.length; i += 2)
+                                columns.add(columnName(c, table, (colids[i] & 255) << 8 | (colids[i + 1] & 255)));
+                            if (column != null && !columns.contains(column))
+                                continue;
+                            if (rs.getInt(2) == 100) {
+                                System.out.println();
+                                System.out.println("Statistics for column" + (columns.size() > 1 ? " group" : "") + ":   \"" + String.join("\", \"", columns) + "\"");
+                                System.out.println("Last update of column statistics:       " + rs.getTimestamp(3));
+                                long rows = java.nio.ByteBuffer.wrap(rs.getBytes(4)).getLong();
+                                long distinct = java.nio.ByteBuffer.wrap(rs.getBytes(5)).getLong();
+                                System.out.printf("     Range cell density:                %.10f%n", distinct == 0 ? 0.0 : 1.0 / distinct);
+                                System.out.println("     Rows counted:                      " + rows);
+                            } else {
+                                System.out.println("Histogram for column:                   \"" + columns.get(0) + "\"");
+                                System.out.println("     Step     Value");
+                                for (int i = 4; i <= 11 && rs.getBytes(i) != null; i++)
+                                    System.out.printf("     %4d     %s%n", i - 3, new String(rs.getBytes(i), StandardCharsets.UTF_8));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private boolean isDatabase(String name) throws SQLException {
+        try (Connection c = connect(null); PreparedStatement ps = c.prepareStatement("select 1 from master..sysdatabases where name = ?")) {
+            ps.setString(1, name);
+            try (ResultSet rs = ps.executeQuery()) {
+                return rs.next();
             }
         }
     }
