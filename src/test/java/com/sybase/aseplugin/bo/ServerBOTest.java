@@ -361,12 +361,51 @@ public class ServerBOTest {
         ((ServerSO) server.getSO()).getConnection().executeCommand("update statistics testdb.dbo.orders");
         DatabaseBO testdb = database("testdb");
         Console.answer("", w -> Console.click(w, "Finish"), () -> testdb.onCommand(frame, 3082, one(testdb), 0));
-        String text = "";
-        for (Enumeration e = Support.getOpenEditors(((ServerSO) server.getSO()).getConnection()); e.hasMoreElements();)
-            text += ((com.sybase.central.editor.EditorFrame) e.nextElement()).getText();
+        String text = editors(((ServerSO) server.getSO()).getConnection());
         assertTrue(text, text.contains("Specified database:                     \"testdb\"")
                 && text.contains("Statistics for table:  \"orders\"") && text.contains("Data row count:                   3")
                 && text.contains("Specified table:                        \"returns\""));
+    }
+
+    /**
+     * A database's Generate DDL menu: Create DDL writes the database alone (its devices, options and owner), All Objects
+     * DDL, after its filter dialog, its groups and tables too; with every kind unchecked, the database alone again.
+     */
+    @Test
+    public void aDatabasesDDLIsGeneratedFromItsMenu() throws Exception {
+        ASConnection conn = ((ServerSO) server.getSO()).getConnection();
+        conn.executeCommand("create database ddldb9 on datadev = '3M' log on datadev = '2M'");
+        try {
+            conn.executeCommand("exec sp_dboption ddldb9, 'select into/bulkcopy/pllsort', true");
+            conn.executeCommand("use ddldb9 exec sp_addgroup grp9 exec sp_changedbowner testuser"
+                    + " create table t9 (id int not null, name varchar(10) null) use master");
+            DatabaseBO db = database("ddldb9");
+            db.onCommand(frame, 3007, one(db), 0); // Create DDL
+            String ddl = editors(conn);
+            assertTrue(ddl, ddl.contains("create database ddldb9\r\n\ton datadev = '3M'\r\n\tlog on datadev = '2M'\r\ngo")
+                    && ddl.contains("exec sp_dboption 'ddldb9', 'select into/bulkcopy/pllsort', true")
+                    && ddl.contains("exec sp_changedbowner 'testuser'") && !ddl.contains("grp9"));
+            Console.answer("", w -> Console.click(w, "OK"), () -> db.onCommand(frame, 3008, one(db), 0)); // All Objects DDL
+            ddl = editors(conn);
+            assertTrue(ddl, ddl.contains("exec sp_addgroup 'grp9'") && ddl.contains("create table dbo.t9 (\r\n\tid int not null,"));
+            Console.answer("", w -> {
+                Console.click(w, "Clear All");
+                Console.click(w, "OK");
+            }, () -> db.onCommand(frame, 3008, one(db), 0));
+            ddl = editors(conn); // the editor's text, this DDL appended
+            ddl = ddl.substring(ddl.lastIndexOf("print 'ddldb9'"));
+            assertTrue(ddl, ddl.contains("exec sp_changedbowner 'testuser'") && !ddl.contains("grp9") && !ddl.contains("t9"));
+        } finally {
+            conn.executeCommand("use master drop database ddldb9");
+        }
+    }
+
+    /** The text of the editors open on the connection. */
+    private static String editors(ASConnection conn) {
+        String text = "";
+        for (Enumeration e = Support.getOpenEditors(conn); e.hasMoreElements();)
+            text += ((com.sybase.central.editor.EditorFrame) e.nextElement()).getText();
+        return text;
     }
 
     private static sybase.isql.isql last() {
