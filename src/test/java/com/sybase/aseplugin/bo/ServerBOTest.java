@@ -46,6 +46,10 @@ public class ServerBOTest {
         if (port.equals("5035")) {
             System.setProperty("com.sybase.jdbc4.servers", "TESTSRV=5000,SVU=5020,AGSRV=5035");
             System.setProperty("com.sybase.ua.servers", "AGSRV=localhost:5035");
+            if (test.getMethodName().contains("Statistics")) // optdiag, run by the agent, reaches AGSRV at its port
+                for (String[] p : new String[][] { { "com.sybase.jdbc4.listen", "true" }, { "SYBASE", new File("stubs/sybase").getAbsolutePath() },
+                        { "SYBASE_ASE", "ASE-15_0" }, { "SYBASE_OCS", "OCS-15_0" }, { "JAVA_TOOL_OPTIONS", "-Dcom.sybase.jdbc4.servers=AGSRV=5035" } })
+                    System.setProperty(p[0], p[1]);
         }
         console = new Console(dir.getRoot());
         frame = console.viewer.getViewerFrame();
@@ -67,7 +71,8 @@ public class ServerBOTest {
     @After
     public void stop() {
         Console.edt(() -> null); // the refreshes a command queued are done
-        System.clearProperty("com.sybase.ua.servers");
+        for (String p : new String[] { "com.sybase.ua.servers", "com.sybase.jdbc4.listen", "SYBASE", "SYBASE_ASE", "SYBASE_OCS", "JAVA_TOOL_OPTIONS" })
+            System.clearProperty(p);
         if (servers == null)
             System.clearProperty("com.sybase.jdbc4.servers");
         else
@@ -312,6 +317,110 @@ public class ServerBOTest {
         again.onCommand(frame, ServerGroupBO.CMD_START_ALL, one(again), 0);
         down.onCommand(frame, 3079, one(down), 0);
         assertEquals("[Server localhost:5035 is not running., Server localhost:5035 is running.]", console.errors.toString());
+    }
+    /** The interactive SQL tool, from the server's menu and from a database's: it opens connected, to that database. */
+    @Test
+    public void theInteractiveSQLToolOpensConnectedToTheServerAndToADatabase() throws Exception {
+        server.onCommand(frame, 3073, one(server), 0); // Open Interactive SQL
+        assertEquals("master", currentDatabase(last()));
+        DatabaseBO testdb = database("testdb");
+        testdb.onCommand(frame, 3013, one(testdb), 0); // Open Interactive SQL
+        sybase.isql.isql tool = last();
+        assertEquals("testdb", currentDatabase(tool));
+        tool.execute("select * from no_such_table"); // a mistake: the tool shows the server's error and stays connected
+        assertEquals("testdb", currentDatabase(tool));
+        for (java.awt.Frame f : java.awt.Frame.getFrames())
+            if (f instanceof sybase.isql.isql) {
+                ((sybase.isql.isql) f).disconnect();
+                f.dispose();
+            }
+    }
+
+    /** The database of that name in the server's Databases folder. */
+    private DatabaseBO database(String name) {
+        for (Enumeration e = server.getItems(); e.hasMoreElements();) {
+            Object o = e.nextElement();
+            if (o instanceof DBsCtrBO && ((DBsCtrBO) o).getDatabaseCtrType() == 1) {
+                ((DBsCtrBO) o).open(1);
+                for (Enumeration d = ((DBsCtrBO) o).getItems(); d.hasMoreElements();) {
+                    Object db = d.nextElement();
+                    if (db instanceof DatabaseBO && ((DatabaseBO) db).getSO().getName().equals(name))
+                        return (DatabaseBO) db;
+                }
+            }
+        }
+        throw new IllegalStateException(name + " is not listed");
+    }
+
+    /**
+     * A database's Display Statistics (its menu's statistics item): the wizard runs optdiag on the database through the
+     * agent's remote shell and shows each of its tables' statistics in an editor.
+     */
+    @Test
+    public void theAgentDisplaysTheStatisticsOfADatabase() throws Exception {
+        ((ServerSO) server.getSO()).getConnection().executeCommand("update statistics testdb.dbo.orders");
+        DatabaseBO testdb = database("testdb");
+        Console.answer("", w -> Console.click(w, "Finish"), () -> testdb.onCommand(frame, 3082, one(testdb), 0));
+        String text = editors(((ServerSO) server.getSO()).getConnection());
+        assertTrue(text, text.contains("Specified database:                     \"testdb\"")
+                && text.contains("Statistics for table:  \"orders\"") && text.contains("Data row count:                   3")
+                && text.contains("Specified table:                        \"returns\""));
+    }
+
+    /**
+     * A database's Generate DDL menu: Create DDL writes the database alone (its devices, options and owner), All Objects
+     * DDL, after its filter dialog, its groups and tables too; with every kind unchecked, the database alone again.
+     */
+    @Test
+    public void aDatabasesDDLIsGeneratedFromItsMenu() throws Exception {
+        ASConnection conn = ((ServerSO) server.getSO()).getConnection();
+        conn.executeCommand("create database ddldb9 on datadev = '3M' log on datadev = '2M'");
+        try {
+            conn.executeCommand("exec sp_dboption ddldb9, 'select into/bulkcopy/pllsort', true");
+            conn.executeCommand("use ddldb9 exec sp_addgroup grp9 exec sp_changedbowner testuser"
+                    + " create table t9 (id int not null, name varchar(10) null) use master");
+            DatabaseBO db = database("ddldb9");
+            db.onCommand(frame, 3007, one(db), 0); // Create DDL
+            String ddl = editors(conn);
+            assertTrue(ddl, ddl.contains("create database ddldb9\r\n\ton datadev = '3M'\r\n\tlog on datadev = '2M'\r\ngo")
+                    && ddl.contains("exec sp_dboption 'ddldb9', 'select into/bulkcopy/pllsort', true")
+                    && ddl.contains("exec sp_changedbowner 'testuser'") && !ddl.contains("grp9"));
+            Console.answer("", w -> Console.click(w, "OK"), () -> db.onCommand(frame, 3008, one(db), 0)); // All Objects DDL
+            ddl = editors(conn);
+            assertTrue(ddl, ddl.contains("exec sp_addgroup 'grp9'") && ddl.contains("create table dbo.t9 (\r\n\tid int not null,"));
+            Console.answer("", w -> {
+                Console.click(w, "Clear All");
+                Console.click(w, "OK");
+            }, () -> db.onCommand(frame, 3008, one(db), 0));
+            ddl = editors(conn); // the editor's text, this DDL appended
+            ddl = ddl.substring(ddl.lastIndexOf("print 'ddldb9'"));
+            assertTrue(ddl, ddl.contains("exec sp_changedbowner 'testuser'") && !ddl.contains("grp9") && !ddl.contains("t9"));
+        } finally {
+            conn.executeCommand("use master drop database ddldb9");
+        }
+    }
+
+    /** The text of the editors open on the connection. */
+    private static String editors(ASConnection conn) {
+        String text = "";
+        for (Enumeration e = Support.getOpenEditors(conn); e.hasMoreElements();)
+            text += ((com.sybase.central.editor.EditorFrame) e.nextElement()).getText();
+        return text;
+    }
+
+    private static sybase.isql.isql last() {
+        sybase.isql.isql last = null;
+        for (java.awt.Frame f : java.awt.Frame.getFrames())
+            if (f instanceof sybase.isql.isql && f.isDisplayable())
+                last = (sybase.isql.isql) f;
+        return last;
+    }
+
+    private static String currentDatabase(sybase.isql.isql tool) throws Exception {
+        try (Statement st = tool.getConnection().getJDBCConnection().createStatement(); ResultSet rs = st.executeQuery("select db_name()")) {
+            rs.next();
+            return rs.getString(1);
+        }
     }
 
     /** The server's error log through the agent, as the Server Log filter asks: its last line, else those a regular expression matches. */
