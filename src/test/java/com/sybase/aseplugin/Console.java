@@ -63,14 +63,14 @@ public class Console {
     }
 
     /**
-     * Once a dialog whose title starts with title shows (within 30 s), runs action on it in a
+     * Once a dialog whose title starts with title shows (within 30 s; an untitled one is passed over), runs action on it in a
      * thread of its own, returned to be joined; click, type and edt work from there.
      */
     public static Thread answer(String title, Consumer<Window> action) {
         Thread t = new Thread(() -> {
             for (int i = 0; i < 300; i++) {
                 for (Window w : Window.getWindows())
-                    if (w.isShowing() && w instanceof Dialog && ((Dialog) w).getTitle().startsWith(title)) {
+                    if (w.isShowing() && w instanceof Dialog && ((Dialog) w).getTitle() != null && ((Dialog) w).getTitle().startsWith(title)) {
                         action.accept(w);
                         return;
                     }

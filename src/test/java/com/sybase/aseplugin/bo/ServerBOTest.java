@@ -435,17 +435,15 @@ public class ServerBOTest {
                 } catch (java.sql.SQLException e) {
                     // refused, as the error log tells
                 }
-            ServerSO so = (ServerSO) server.getSO();
-            so.setServerLogsFilter("Lines");
-            so.setServerLogsLines(1);
-            so.setServerLogsRegex("");
+            filter(1, "nobody"); // (the agent's pings, a login it is refused, are logged too)
             assertEquals("[Error: 4002, Severity: 14. Login failed for user 'nobody'.]", messages());
+            ServerSO so = (ServerSO) server.getSO();
             so.setServerLogsFilter("Time");
             so.setServerLogsTime(5);
             so.setServerLogsTimeUnit("Minutes");
-            so.setServerLogsRegex("(?i)LOGIN FAILED");
+            so.setServerLogsRegex("(?i)NOBODY");
             assertEquals("[Error: 4002, Severity: 14. Login failed for user 'nobody'., Error: 4002, Severity: 14. Login failed for user 'nobody'.]", messages());
-            so.setServerLogsRegex("shut down");
+            filter(5, "shut down");
             assertEquals("[]", messages());
             so.setServerLogsRegex("[unclosed"); // not a regular expression: the agent's call fails
             try {
@@ -492,6 +490,23 @@ public class ServerBOTest {
         } catch (Exception e) {
             assertEquals("java.lang.IllegalArgumentException: wrong number of arguments", e.toString());
         }
+    }
+
+    /** Log Filter... from the server's menu: the last lines that contain regex. */
+    private void filter(int lines, String regex) throws Exception {
+        Console.answer("", w -> {
+            Console.edt(() -> {
+                com.sybase.aseplugin.go.prop.ServerPropGOServerLogsPage page = ServerGroupBOTest.all(w,
+                        com.sybase.aseplugin.go.prop.ServerPropGOServerLogsPage.class).get(0);
+                page.linesRadioButton.doClick();
+                page.linesSpinBox.setValue(lines);
+                if (page.regexCheckBox.isSelected() != (regex != null))
+                    page.regexCheckBox.doClick();
+                page.regexTextField.setText(regex == null ? "" : regex);
+                return null;
+            });
+            Console.click(w, "OK");
+        }, () -> server.onCommand(frame, 3009, one(server), 0)); // Log Filter...
     }
 
     private String messages() throws Exception {
