@@ -101,4 +101,49 @@ public class QPTuneSOTest {
         out = String.join("\n", fix.fix(false));
         assertTrue(out, out.contains("There is already a plan for this query"));
     }
+
+    private static int statistics() throws Exception {
+        try (java.sql.Statement st = conn.getConnection().createStatement();
+                java.sql.ResultSet rs = st.executeQuery("select count(*) from testdb..sysstatistics where id = object_id('testdb..orders')")) {
+            rs.next();
+            return rs.getInt(1);
+        }
+    }
+
+    /**
+     * Fix and Undo Missing Statistics, as their wizard runs them: a missing-statistics file past the threshold updates (or
+     * deletes) its columns' statistics, Export only writes the statements; without the file, the tool collects it first.
+     */
+    @Test
+    public void missingStatisticsAreFixedAndUndone() throws Exception {
+        assertNull(QPTuneSO.init());
+        File missing = dir.newFile("missing.xml");
+        Files.write(missing.toPath(), ("<missing_stats><column table=\"dbo.orders\" name=\"customer\" count=\"3\"/>"
+                + "<column table=\"dbo.orders\" name=\"note\" count=\"1\"/></missing_stats>").getBytes());
+        QPTuneSO fix = new QPTuneSO(server);
+        fix.setFixingStats(true);
+        fix.setDBName("testdb");
+        fix.setFixStatsFile(missing.getPath());
+        fix.setFixStatsThreshold(2);
+        fix.setFixStatsNoExec(true);
+        File script = new File(dir.getRoot(), "fix.sql");
+        fix.setFixStatsNoExecScriptFile(script.getPath());
+        fix.fixStats(false, null);
+        assertEquals(Arrays.asList("update statistics dbo.orders (customer)"), Files.readAllLines(script.toPath()));
+        int before = statistics();
+        fix.setFixStatsNoExec(false);
+        assertTrue(fix.fixStats(false, null).toString().contains("Fixed 1 missing statistics of testdb."));
+        assertTrue(statistics() > before);
+        fix.setFixingStats(false); // Undo
+        fix.fixStats(false, null);
+        assertEquals(before, statistics());
+
+        File collected = new File(dir.getRoot(), "collected.xml"); // not there yet: collected first
+        fix.setFixingStats(true);
+        fix.setFixStatsFile(collected.getPath());
+        fix.setFixStatsThreshold(1);
+        assertTrue(fix.fixStats(true, null).toString().contains("-A collect_stats")); // the summary's commands
+        String out = fix.fixStats(false, null).toString();
+        assertTrue(out, out.contains("columns of testdb miss statistics.") && new String(Files.readAllBytes(collected.toPath())).contains("name=\"reason\""));
+    }
 }

@@ -11,7 +11,12 @@
 //                mode runs better, past the thresholds, to the result file;
 //   fix          runs the <fix> statements and creates an abstract plan with the better goal for each
 //                query of the result file (-g: sets the goal that most queries run best under instead).
-// The missing-statistics actions are not there.
+//   start_stats    starts the capture of missing statistics;
+//   collect_stats  writes the columns of the database's user tables that have no statistics, past the count
+//                  -m, to the file -o: <missing_stats><column table="owner.table" name="column" count="n"/>...;
+//   fix_stats      updates the statistics of each column of such a file -i whose count reaches -m (-N: writes
+//                  the statements to the script file -o instead);
+//   undo_fix_stats deletes the statistics of each column of such a file whose count reaches -m.
 package com.sybase.qp;
 
 import java.io.File;
@@ -92,6 +97,15 @@ public class QPTune {
             return compare();
         case "fix":
             return fix();
+        case "start_stats":
+            System.out.println("Capturing the missing statistics of " + database() + ".");
+            return 0;
+        case "collect_stats":
+            return collectStats();
+        case "fix_stats":
+            return fixStats("update");
+        case "undo_fix_stats":
+            return fixStats("delete");
         default:
             System.out.println("QPTune: the action " + action + " is not supported.");
             return 1;
@@ -315,6 +329,60 @@ public class QPTune {
             }
         }
         System.out.println("Fixed " + queries.getLength() + " queries of " + database() + ".");
+        return 0;
+    }
+
+    /** -m count -o file: each column of a user table that has no statistics of its own (a count of 1). */
+    private int collectStats() throws Exception {
+        int threshold = Integer.parseInt(_args.getOrDefault("-m", "1"));
+        Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+        Element root = doc.createElement("missing_stats");
+        doc.appendChild(root);
+        try (Connection c = connect(); Statement st = c.createStatement()) {
+            java.util.Set<String> kept = new java.util.HashSet<>(); // table id:column id of the single columns' statistics
+            try (ResultSet rs = st.executeQuery("select id, colidarray from sysstatistics where formatid = 100")) {
+                while (rs.next())
+                    if (rs.getBytes(2).length == 2)
+                        kept.add(rs.getInt(1) + ":" + ((rs.getBytes(2)[0] & 255) << 8 | (rs.getBytes(2)[1] & 255)));
+            }
+            ResultSet rs = st.executeQuery("select user_name(o.uid), o.name, col.name, o.id, col.colid from sysobjects o, syscolumns col"
+                + " where o.type = 'U' and col.id = o.id order by o.name, col.colid");
+            while (rs.next())
+                if (!kept.contains(rs.getInt(4) + ":" + rs.getInt(5)) && threshold <= 1) {
+                    Element e = doc.createElement("column");
+                    e.setAttribute("table", rs.getString(1) + "." + rs.getString(2));
+                    e.setAttribute("name", rs.getString(3));
+                    e.setAttribute("count", "1");
+                    root.appendChild(e);
+                }
+        }
+        write(doc, arg("-o"));
+        System.out.println(root.getChildNodes().getLength() + " columns of " + database() + " miss statistics.");
+        return 0;
+    }
+
+    /** -m count -i file [-N -o script]: update (or delete) the statistics of each column of the file past the count. */
+    private int fixStats(String verb) throws Exception {
+        int threshold = Integer.parseInt(_args.getOrDefault("-m", "1"));
+        NodeList columns = read(arg("-i")).getDocumentElement().getElementsByTagName("column");
+        List<String> statements = new ArrayList<>();
+        for (int i = 0; i < columns.getLength(); i++) {
+            Element e = (Element) columns.item(i);
+            if (Integer.parseInt(e.getAttribute("count")) >= threshold)
+                statements.add(verb + " statistics " + e.getAttribute("table") + " (" + e.getAttribute("name") + ")");
+        }
+        if (_args.containsKey("-N")) {
+            java.nio.file.Files.write(new File(arg("-o")).toPath(), statements);
+            System.out.println(statements.size() + " statements written to " + arg("-o") + ".");
+            return 0;
+        }
+        try (Connection c = connect()) {
+            for (String sql : statements) {
+                execute(c, sql);
+                System.out.println(sql);
+            }
+        }
+        System.out.println((verb.equals("update") ? "Fixed " : "Undid ") + statements.size() + " missing statistics of " + database() + ".");
         return 0;
     }
 }
