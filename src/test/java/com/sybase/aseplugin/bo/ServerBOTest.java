@@ -400,6 +400,34 @@ public class ServerBOTest {
         }
     }
 
+    /**
+     * Configure SSL: its wizard needs a licence for SSL (ASE_ASM or ASE_SECDIR), which the stand-in server does not
+     * hold, so its first page says so and goes no further.
+     */
+    @Test
+    public void theSSLWizardStopsWithoutItsLicence() throws Exception {
+        String[] text = { "" };
+        boolean[] next = { true };
+        Console.answer("", w -> {
+            text[0] = Console.edt(() -> {
+                String t = "";
+                for (Component c : ServerGroupBOTest.all(w, Component.class))
+                    if (c.isShowing())
+                        try {
+                            t += c.getClass().getMethod("getText").invoke(c) + "|";
+                        } catch (ReflectiveOperationException e) {
+                            // no text
+                        }
+                for (javax.swing.AbstractButton b : ServerGroupBOTest.all(w, javax.swing.AbstractButton.class))
+                    if (b.getText() != null && b.getText().startsWith("Next"))
+                        next[0] = b.isEnabled();
+                return t;
+            });
+            Console.click(w, "Cancel");
+        }, () -> server.onCommand(frame, 3081, one(server), 0)); // Configure SSL
+        assertTrue(text[0], text[0].contains("No License for SSL") && !next[0]);
+    }
+
     /** The text of the editors open on the connection. */
     private static String editors(ASConnection conn) {
         String text = "";

@@ -28,6 +28,7 @@ public class Administration extends ProcCall {
         PARAMS.put("sp_modifylogin", Arrays.asList("@loginame", "@option", "@value"));
         PARAMS.put("sp_password", Arrays.asList("@caller_pwd", "@new_pwd", "@loginame"));
         PARAMS.put("sp_locklogin", Arrays.asList("@loginame", "@locklogin"));
+        PARAMS.put("sp_ssladmin", Arrays.asList("@cmd", "@certificate_path", "@password"));
         PARAMS.put("sp_passwordpolicy", Arrays.asList("@cmd", "@opt1", "@opt2"));
         PARAMS.put("sp_maplogin", Arrays.asList("@auth_mech", "@client_name", "@action"));
         PARAMS.put("sp_adduser", Arrays.asList("@loginame", "@name_in_db", "@grpname"));
@@ -91,6 +92,11 @@ public class Administration extends ProcCall {
         switch (proc) {
         case "sp_dropdevice":
             x.dropDevice(a[0]);
+            break;
+        case "sp_ssladmin": // the server's certificates (class 29 of sysattributes); adding one needs SSL, a licensed feature
+            if (!"lscert".equalsIgnoreCase(a[0]))
+                throw error("SSL is not enabled: 'enable ssl' needs the ASE_SECDIR licence, which this server does not hold.", 10842);
+            result("select char_value as \"certificate\" from master.sysattributes where class = 29");
             break;
         case "sp_diskdefault":
             x.deviceStatus(a[0], "status", 1, "defaulton".equalsIgnoreCase(a[1]));
@@ -230,6 +236,9 @@ public class Administration extends ProcCall {
      */
     static void requireLicence(Session s, Object config, String value) throws SQLException {
         Object option = s.one("select name from master.sysconfigures where config = ?", config);
+        if ("enable ssl".equals(option) && !"0".equals(value.trim()))
+            throw new ServerError("'enable ssl' needs the ASE_SECDIR licence, which this server does not hold.",
+                    "ZZZZZ", 10842, 16, s.server.name, "sp_configure");
         if ("enable encrypted columns".equals(option) && !"0".equals(value.trim()))
             throw new ServerError("'enable encrypted columns' needs the ASE_ENCRYPTION licence, which this server does not hold.",
                     "ZZZZZ", 10842, 16, s.server.name, "sp_configure");

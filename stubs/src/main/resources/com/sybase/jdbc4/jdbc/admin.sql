@@ -47,11 +47,12 @@ insert into master.sysconfigures (config, "value", comment, status, name, parent
  (107, 6, 'minimum password length', 0, 'minimum password length', 20),
  (108, 0, 'maximum failed logins', 0, 'maximum failed logins', 20),
  (109, 0, 'systemwide password expiration', 0, 'systemwide password expiration', 20),
- (110, 0, 'enable encrypted columns', 0, 'enable encrypted columns', 1);
+ (110, 0, 'enable encrypted columns', 0, 'enable encrypted columns', 1),
+ (113, 0, 'enable ssl', 0, 'enable ssl', 1);
 insert into master.syscurconfigs (config, "value", comment, status, defvalue, minimum_value, maximum_value, memory_used, display_level, datatype, unit, type)
- select config, "value", comment, status, cast("value" as varchar), 0, case when config = 110 then 1 else 32767 end, 0, 10, 4,
+ select config, "value", comment, status, cast("value" as varchar), 0, case when config in (110, 113) then 1 else 32767 end, 0, 10, 4,
   case when config = 107 then 'bytes' when config = 109 then 'days' else 'number' end, 'dynamic'
- from master.sysconfigures where config in (107, 108, 109, 110);
+ from master.sysconfigures where config in (107, 108, 109, 110, 113);
 -- The options the password configuration dialogs offer (type 'PC'), each with its range and its text.
 insert into master.spt_values (name, number, type, low, high, msgnum) values
  ('minimum password length', 1, 'PC', 0, 30, 18950),
