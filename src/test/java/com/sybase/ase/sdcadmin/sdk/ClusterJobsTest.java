@@ -211,6 +211,10 @@ public class ClusterJobsTest {
         Class.forName("com.sybase.jdbc4.jdbc.SybDriver");
         try (Connection c = DriverManager.getConnection("jdbc:sybase:Tds:localhost:5101", "sa", "sapass")) {
             assertEquals("ase3_tempdb 3 ase3_tmp", tempdb(c));
+            try (ResultSet rs = c.createStatement().executeQuery("select @@servername")) {
+                assertTrue(rs.next());
+                assertEquals("the add instance wizard names the cluster after an instance's server name", "mycluster", rs.getString(1));
+            }
 
             assertEquals(0, new AseDropServer().dropServer(listener, "mycluster", "ase3", "sa", "sapass", 60,
                     XMLCluster.getXMLClusterString(cluster), null, null));

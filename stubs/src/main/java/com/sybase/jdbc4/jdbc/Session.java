@@ -104,8 +104,9 @@ final class Session implements InvocationHandler {
 
     Object globalVariable(String name) throws SQLException {
         switch (name) {
-        case "servername":
-            return server.name;
+        case "servername": // a cluster's instance answers with its cluster's name
+            String cluster = ClusterCommands.clusterName(server.name);
+            return cluster != null ? cluster : server.name;
         case "version":
             return Server.VERSION;
         case "language":
