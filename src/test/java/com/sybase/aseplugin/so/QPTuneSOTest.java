@@ -137,6 +137,9 @@ public class QPTuneSOTest {
         fix.setFixingStats(false); // Undo
         fix.fixStats(false, null);
         assertEquals(before, statistics());
+        Files.write(missing.toPath(), "<missing_stats><column table=\"dbo.orders\" name=\"nosuch\" count=\"3\"/></missing_stats>".getBytes());
+        String refused = fix.fixStats(false, null).toString(); // a column the table does not have
+        assertTrue(refused, refused.contains("nosuch") && !refused.contains("Undid"));
 
         File collected = new File(dir.getRoot(), "collected.xml"); // not there yet: collected first
         fix.setFixingStats(true);
