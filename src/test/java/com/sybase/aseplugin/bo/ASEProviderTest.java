@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sybase.ase.logon.ASEConnectionInfo;
+import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.Console;
 import com.sybase.aseplugin.ProfileHelper;
 import com.sybase.aseplugin.so.ServerGroupSO;
@@ -198,6 +199,26 @@ public class ASEProviderTest {
         assertTrue(touched.exists());
         Console.answer("Delete?", w -> Console.click(w, "Yes"), () -> touch.onCommand(frame, 106, one(touch), 0));
         assertFalse(Arrays.asList(ProfileHelper.getProfile().getSubProfileNames()).contains("PROF_UTILITY_Touch"));
+    }
+
+    @Test
+    public void builtInUtilitiesOpenTheirProgramsUnderSybase() throws Exception {
+        System.setProperty("SYBASE", new File("stubs/sybase").getAbsolutePath());
+        try {
+            UtilitiesDetailsBO utilities = Support.getTopBO().getUtilitiesDetailsBO();
+            utilities.close();
+            utilities.open();
+            UtilItemBO dsedit = (UtilItemBO) utilities.getItembyFullName(ASEUtils.getString("MSG_DSEDIT"));
+            UtilItemBO samreport = (UtilItemBO) utilities.getItembyFullName(ASEUtils.getString("MSG_SAMREPORT"));
+            assertTrue(utilities.getItembyFullName(ASEUtils.getString("MSG_SYCONFIG")) != null);
+            dsedit.onCommand(frame, 100, one(dsedit), 0);
+            assertEquals("[]", console.errors.toString());
+            samreport.onCommand(frame, 100, one(samreport), 0); // no program set: the launch fails and is reported
+            assertEquals(1, console.errors.size());
+            assertTrue(console.errors.get(0), console.errors.get(0).contains(ASEUtils.getString("MSG_SAMREPORT")));
+        } finally {
+            System.clearProperty("SYBASE");
+        }
     }
 
     private static Enumeration one(Object item) {

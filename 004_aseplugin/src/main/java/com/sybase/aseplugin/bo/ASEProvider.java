@@ -1347,12 +1347,12 @@ public boolean supportsConnecting() {
 }
 
 	/**
-	 * Copies the command, leaving null in place of null or blank entries.
+	 * Copies the command, leaving an empty string in place of null or blank entries.
 	 */
 	public static String[] validateCommand(String[] cmds) {
 		String[] newCmds = new String[cmds.length];
 		for (int i = 0; i < cmds.length; i++) {
-
+			newCmds[i] = "";
 			if (null != cmds[i] && cmds[i].trim().length() > 0) {
 
 				newCmds[i] = cmds[i];
