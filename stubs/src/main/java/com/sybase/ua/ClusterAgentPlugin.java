@@ -138,9 +138,10 @@ public class ClusterAgentPlugin {
     public int createCluster(String name, String xml, String admin, SecureObject password, MessageListener listener)
             throws Exception {
         int rc = new ServerConfig().create(name, xml, admin, password.getValue(), new Message(listener));
-        if (rc == 0) {
-            keep(xml);
+        if (rc != 0) {
+            throw new Exception("The configuration of cluster " + name + " ended with code " + rc + ".");
         }
+        keep(xml);
         return rc;
     }
 
@@ -149,9 +150,10 @@ public class ClusterAgentPlugin {
             MessageListener listener) throws Exception {
         int rc = new ServerConfig().upgrade(oldServer, cluster, login, new String(password.getValue()), xml,
                 new Message(listener));
-        if (rc == 0) {
-            keep(xml);
+        if (rc != 0) {
+            throw new Exception("The upgrade of server " + oldServer + " ended with code " + rc + ".");
         }
+        keep(xml);
         return rc;
     }
 

@@ -78,7 +78,7 @@ public class ClusterJobsTest {
 
     @BeforeClass
     public static void instancesAnswerAtTheirPorts() {
-        System.setProperty("com.sybase.jdbc4.servers", "TESTSRV=5000,ase1=5101,ase2=5102,ase3=5103");
+        System.setProperty("com.sybase.jdbc4.servers", "TESTSRV=5000,ase1=5101,ase2=5102,ase3=5103,newc1=5111,OLDSRV=5120,upc1=5121");
     }
 
     @AfterClass
@@ -112,7 +112,7 @@ public class ClusterJobsTest {
 
     @After
     public void stopServers() {
-        ProcessHandle.current().descendants().filter(p -> p.info().commandLine().orElse("").contains("bin/dataserver"))
+        ProcessHandle.allProcesses().filter(p -> p.info().commandLine().orElse("").matches(".*bin/dataserver .*" + dir + "/.*"))
                 .forEach(ProcessHandle::destroy);
     }
 
@@ -300,6 +300,157 @@ public class ClusterJobsTest {
         assertTrue("its configuration files are kept", new File(dir, "mycluster.xml").exists());
         assertFalse(new InterfacesHelper(dir.getPath()).entryExists("mycluster"));
         assertTrue(new com.sybase.ua.AgentInfo(0).getPluginInfos(SyUAF.SDC_PLUGIN_ID).isEmpty());
+    }
+
+    /**
+     * The cluster wizard's creation through the agent's cluster plug-in: the server build program
+     * builds the first instance, whose sa has no password; the configuration then makes its
+     * temporary database and shuts it down, and the wizard starts it.
+     */
+    @Test
+    public void thePluginCreatesAClusterThroughTheAgentsClusterPlugin() throws Exception {
+        com.sybase.aseplugin.so.JobSchedulerTest.startPlugin(tmp);
+        Files.write(new File(dir, "SYBASE.sh").toPath(), "SYBASE=/opt/sybase; export SYBASE\n".getBytes());
+        ICluster created = ClusterConfigFactory.createCluster(null);
+        created.setName("newcluster");
+        created.setMaxInstances(Integer.valueOf(4));
+        created.setPrimaryInterconnect("udp");
+        created.setInstallationMode("shared");
+        created.setInterfacesPath(dir.getPath());
+        created.setQuorum(dir + "/newcluster.qrm");
+        created.setConfigFile(dir + "/newcluster.cfg");
+        created.setPageSize("2");
+        created.setMasterDevice(dir + "/newmaster.dat");
+        created.setMasterDeviceSize("60");
+        created.setMasterDatabaseSize("26");
+        created.setSystemProcedureDevice(dir + "/newprocs.dat");
+        created.setSystemProcedureDeviceSize("200");
+        created.setSystemProcedureDatabaseSize("150");
+        created.setSystemDevice(dir + "/newsysdb.dat");
+        created.setSystemDeviceSize("10");
+        created.setSystemDatabaseSize("5");
+        IServer newc1 = server(1, "5111");
+        newc1.setName("newc1");
+        newc1.setConfigFile(dir + "/newcluster.cfg");
+        newc1.setEnvShellPath(dir + "/SYBASE.sh");
+        newc1.setInterfacesPath(dir.getPath());
+        newc1.setTempdbDeviceName("newc1_tmpdev");
+        newc1.setTempdbDevicePath(dir + "/newc1_tmp.dat");
+        newc1.setTempdbDeviceSize("10");
+        newc1.setTempdbDbName("newc1_tempdb");
+        newc1.setTempdbDbSize("5");
+        created.addServer(Integer.valueOf(1), newc1);
+        SDCClusterSO wizard = new SDCClusterSO("newcluster");
+        wizard.setCluster(created);
+        SDCClusterWizardSession session = new SDCClusterWizardSession(wizard,
+                new SDCMessageListener((level, text) -> messages.add(text)), null);
+        SDCClusterAgentProxy agent = participating(wizard);
+        session.deployClusterAgentPlugin(created, agent);
+        try {
+            session.createCluster();
+            assertTrue(messages.toString(), messages.contains("Create cluster successful: newcluster"));
+            assertTrue(new InterfacesHelper(dir.getPath()).entryExists("newcluster"));
+            assertEquals("down", new AseProbeCluster().probeCluster(listener, "newcluster", ASE, new File(dir, "newcluster.qrm"), false, 60)[0][2]);
+            session.startCluster();
+            try (Connection c = DriverManager.getConnection("jdbc:sybase:Tds:" + host + ":5111", "sa", "");
+                    ResultSet rs = c.createStatement().executeQuery("select @@servername, d.name, e.phyname from master..sysdatabases d,"
+                            + " master..sysusages u, master..sysdevices e where d.dbid = u.dbid and u.vdevno = e.vdevno and d.name = 'newc1_tempdb'")) {
+                assertTrue(rs.next());
+                assertEquals("newcluster", rs.getString(1));
+                assertEquals(dir + "/newc1_tmp.dat", rs.getString(3));
+            }
+            // the same cluster again: its quorum device exists, so the configuration refuses it
+            try {
+                session.createCluster();
+                org.junit.Assert.fail();
+            } catch (Exception e) {
+                assertTrue(e.getMessage(), e.getMessage().contains("code -127"));
+            }
+        } finally {
+            agent.unregisterClusterAgent(agent.getASEClustAgentPlugin("newcluster"));
+        }
+    }
+
+    /**
+     * The upgrade wizard's upgrade of a server into a cluster's first instance through the agent's
+     * cluster plug-in: the upgrade program checks the old server, builds the quorum device and starts
+     * the instance on the old server's master device, so the instance serves the old server's databases.
+     */
+    @Test
+    public void thePluginUpgradesAServerThroughTheAgentsClusterPlugin() throws Exception {
+        com.sybase.aseplugin.so.JobSchedulerTest.startPlugin(tmp);
+        Files.write(new File(dir, "SYBASE.sh").toPath(), "SYBASE=/opt/sybase; export SYBASE\n".getBytes());
+        Files.write(new File(dir, "interfaces").toPath(), "OLDSRV\n\tquery tcp ether localhost 5120\n".getBytes(),
+                java.nio.file.StandardOpenOption.APPEND);
+        new File(dir, "old/ASE-15_0").mkdirs();
+        new File(dir, "old/OCS-15_0").mkdirs();
+        String masterDevice;
+        System.setProperty("com.sybase.jdbc4.listen", "true"); // the upgrade program reaches the old server at its port
+        try (Connection c = DriverManager.getConnection("jdbc:sybase:Tds:localhost:5120", "sa", "sapass")) {
+            c.createStatement().execute("sp_password 'sapass', null"); // the post-install tasks log in as sa with no password
+            ResultSet rs = c.createStatement().executeQuery("select phyname from master..sysdevices where name = 'master'");
+            rs.next();
+            masterDevice = rs.getString(1);
+        } finally {
+            System.clearProperty("com.sybase.jdbc4.listen");
+        }
+        ICluster upgraded = ClusterConfigFactory.createCluster(null);
+        upgraded.setName("upcluster");
+        upgraded.setMaxInstances(Integer.valueOf(4));
+        upgraded.setPrimaryInterconnect("udp");
+        upgraded.setInstallationMode("shared");
+        upgraded.setInterfacesPath(dir.getPath());
+        upgraded.setQuorum(dir + "/upcluster.qrm");
+        upgraded.setConfigFile(dir + "/upcluster.cfg");
+        upgraded.setMasterDevice(masterDevice);
+        upgraded.setOldServerName("OLDSRV");
+        upgraded.setOldSybaseHome(dir + "/nosuch");
+        upgraded.setOldASEHome("ASE-15_0");
+        upgraded.setOldOCSHome("OCS-15_0");
+        IServer upc1 = server(1, "5121");
+        upc1.setName("upc1");
+        upc1.setConfigFile(dir + "/upcluster.cfg");
+        upc1.setEnvShellPath(dir + "/SYBASE.sh");
+        upc1.setInterfacesPath(dir.getPath());
+        upc1.setTempdbDeviceName("upc1_tmpdev");
+        upc1.setTempdbDevicePath(dir + "/upc1_tmp.dat");
+        upc1.setTempdbDeviceSize("10");
+        upc1.setTempdbDbName("upc1_tempdb");
+        upc1.setTempdbDbSize("5");
+        upgraded.addServer(Integer.valueOf(1), upc1);
+        SDCClusterSO wizard = new SDCClusterSO("upcluster");
+        wizard.setCluster(upgraded);
+        SDCClusterWizardSession session = new SDCClusterWizardSession(wizard,
+                new SDCMessageListener((level, text) -> messages.add(text)), null);
+        SDCClusterAgentProxy agent = participating(wizard);
+        session.deployClusterAgentPlugin(upgraded, agent);
+        try {
+            // an old installation that is not there is refused before anything runs
+            try {
+                session.upgradeServer("sa", "", null);
+                org.junit.Assert.fail();
+            } catch (Exception e) {
+                assertTrue(e.getMessage(), e.getMessage().contains("code -136"));
+            }
+            upgraded.setOldSybaseHome(dir + "/old");
+            assertTrue(session.upgradeServer("sa", "", null));
+            assertTrue(messages.toString(), messages.contains("Database testdb checked"));
+            session.startCluster();
+            try (Connection c = DriverManager.getConnection("jdbc:sybase:Tds:" + host + ":5121", "sa", "");
+                    ResultSet rs = c.createStatement().executeQuery("select @@servername, count(*) from testdb..orders")) {
+                assertTrue(rs.next());
+                assertEquals("upcluster", rs.getString(1));
+                assertTrue(rs.getInt(2) > 0);
+            }
+            try {
+                DriverManager.getConnection("jdbc:sybase:Tds:localhost:5120", "sa", "").close();
+                org.junit.Assert.fail("the old server is down");
+            } catch (java.sql.SQLException e) {
+                assertEquals("JZ006", e.getSQLState());
+            }
+        } finally {
+            agent.unregisterClusterAgent(agent.getASEClustAgentPlugin("upcluster"));
+        }
     }
 
     /** The add instance wizard's new instance, added through the agent's cluster plug-in of the running cluster. */

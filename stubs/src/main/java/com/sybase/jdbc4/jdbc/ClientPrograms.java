@@ -1,7 +1,7 @@
 // Stand-in for the database server's client programs that the plug-in runs as processes (see the scripts in
 // stubs/sybase): the bulk copy program (bcp), the statistics report (optdiag) and the Java archive tools (installjava,
-// extractjava). Each works through the database stand-in of the process that holds the server, which listens at its
-// server's port when that process runs with -Dcom.sybase.jdbc4.listen=true.
+// extractjava), and the check of the upgrade program (stubs/ase/bin/sqlupgraderes). Each works through the database
+// stand-in of the process that holds the server, which listens at its server's port when that process runs with -Dcom.sybase.jdbc4.listen=true.
 package com.sybase.jdbc4.jdbc;
 
 import java.io.ByteArrayOutputStream;
@@ -49,13 +49,13 @@ public final class ClientPrograms {
         }
     }
 
-    /** Starts the server's listener at its port, when the setting asks for it; it serves the server's database as "server". */
-    static void listen(String name, int port) {
+    /** Starts the server's listener at its port, when the setting asks for it; it serves the server's database (mem:NAME_port) as "server". */
+    static void listen(String database, int port) {
         if (!Boolean.getBoolean(LISTEN_PROPERTY))
             return;
         try {
             org.h2.tools.Server.createTcpServer("-tcpPort", String.valueOf(port), "-ifExists", "-tcpDaemon",
-                    "-key", "server", "mem:" + name + "_" + port).start();
+                    "-key", "server", database).start();
         } catch (SQLException e) {
             System.err.println("The database stand-in cannot listen at port " + port + ": " + e.getMessage());
         }
@@ -74,7 +74,7 @@ public final class ClientPrograms {
         }
     }
 
-    /** ClientPrograms bcp | optdiag | installjava | extractjava arguments; the exit status is 1 after an error. */
+    /** ClientPrograms bcp | optdiag | installjava | sqlupgraderes | extractjava arguments; the exit status is 1 after an error. */
     public static void main(String[] args) {
         System.setProperty(REMOTE_PROPERTY, "true");
         ClientPrograms p = new ClientPrograms(args);
@@ -88,6 +88,9 @@ public final class ClientPrograms {
                 break;
             case "installjava":
                 p.installjava();
+                break;
+            case "sqlupgraderes":
+                p.upgradeCheck();
                 break;
             default:
                 p.extractjava();
@@ -183,6 +186,15 @@ public final class ClientPrograms {
         System.out.println();
         System.out.println(copied + " rows copied.");
         System.out.printf("Clock Time (ms.): total = %d  Avg = %d (%.2f rows per sec.)%n", ms, ms / Math.max(1, copied), copied * 1000.0 / ms);
+    }
+
+    /** sqlupgraderes -U -P -S: the upgrade program's check (stubs/ase/bin/sqlupgraderes): logs in to the server to upgrade and reads its databases. */
+    private void upgradeCheck() throws SQLException {
+        try (Connection c = connect(null); Statement st = c.createStatement();
+                ResultSet rs = st.executeQuery("select name from master..sysdatabases order by dbid")) {
+            while (rs.next())
+                System.out.println("Database " + rs.getString(1) + " checked");
+        }
     }
 
     /** optdiag -version, or optdiag statistics db.owner.table[.column] -U -P -S: the table's statistics (of the column alone) as the server keeps them. */

@@ -109,6 +109,17 @@ final class ClusterCommands {
         }
     }
 
+    /** The master device of the cluster whose running instance the named server is, or null. */
+    static String masterDevice(String server) {
+        String quorum = quorum(server);
+        try {
+            String device = quorum == null ? "" : value(Files.readAllLines(Paths.get(quorum)), "0", "3");
+            return device.isEmpty() ? null : device;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     /** Whether the server program of the named instance runs. */
     static boolean runs(String name) {
         return running().stream().anyMatch(i -> i.name().equalsIgnoreCase(name));

@@ -46,12 +46,24 @@ public final class Server {
         this.port = port;
         // A client program (see ClientPrograms) reaches the server another process holds, when that one listens at its port.
         boolean remote = Boolean.getBoolean(ClientPrograms.REMOTE_PROPERTY);
-        _url = remote ? ClientPrograms.url(port) : "jdbc:h2:mem:" + name + "_" + port + ";MODE=MSSQLServer;DATABASE_TO_LOWER=TRUE;DB_CLOSE_DELAY=-1";
+        String master = remote ? null : ClusterCommands.masterDevice(name);
+        Server upgraded = master == null ? null : onMasterDevice(master);
+        _url = remote ? ClientPrograms.url(port) : upgraded != null ? upgraded._url
+                : "jdbc:h2:mem:" + name + "_" + port + ";MODE=MSSQLServer;DATABASE_TO_LOWER=TRUE;DB_CLOSE_DELAY=-1";
         _keeper = DriverManager.getConnection(_url, "", "");
         this.name = remote ? ClientPrograms.name(_keeper, port) : name;
         if (remote)
             return;
-        ClientPrograms.listen(name, port);
+        ClientPrograms.listen(_url.substring("jdbc:h2:".length(), _url.indexOf(';')), port);
+        if (upgraded != null) { // upgraded into this cluster instance (stubs/ase/bin/sqlupgraderes): its databases are the instance's
+            shutdown(Collections.singleton(upgraded.name));
+            try (PreparedStatement ps = _keeper.prepareStatement("update master.sysservers set srvname = ?, srvnetname = ? where srvid = 0")) {
+                ps.setString(1, name);
+                ps.setString(2, name);
+                ps.executeUpdate();
+            }
+            return;
+        }
         try (Statement st = _keeper.createStatement()) {
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/catalog.sql'");
             st.execute("RUNSCRIPT FROM 'classpath:/com/sybase/jdbc4/jdbc/cluster.sql'");
@@ -94,6 +106,39 @@ public final class Server {
                 st.execute("insert into sybsystemprocs.sysobjects (name, id, uid, type, crdate)"
                         + " values ('" + proc + "', 1000 + (select count(*) from sybsystemprocs.sysobjects), 1, 'P', now())");
         }
+        masterDevice(master != null ? master : "data/" + name + "_master.dat");
+    }
+
+    /** A server of this process, not a cluster's instance, whose master device that is; or null. */
+    private static Server onMasterDevice(String device) throws SQLException {
+        for (Server s : SERVERS.values())
+            if (ClusterCommands.quorum(s.name) == null)
+                try (Statement st = s._keeper.createStatement();
+                        ResultSet rs = st.executeQuery("select phyname from master.sysdevices where name = 'master'")) {
+                    if (rs.next() && device.equals(rs.getString(1)))
+                        return s;
+                }
+        return null;
+    }
+
+    /** The server's master device; when its build program (stubs/ase/bin/srvbuildres) wrote it, it names the sa password's SHA-256. */
+    private void masterDevice(String path) throws SQLException {
+        try (PreparedStatement ps = _keeper.prepareStatement("update master.sysdevices set phyname = ? where name = 'master'")) {
+            ps.setString(1, path);
+            ps.executeUpdate();
+        }
+        java.io.File device = new java.io.File(path);
+        if (device.isFile() && device.length() < 4096)
+            try {
+                for (String line : java.nio.file.Files.readAllLines(device.toPath(), StandardCharsets.ISO_8859_1))
+                    if (line.startsWith("sa "))
+                        try (PreparedStatement ps = _keeper.prepareStatement("update master.syslogins set password = ? where name = 'sa'")) {
+                            ps.setString(1, line.substring(3).trim());
+                            ps.executeUpdate();
+                        }
+            } catch (IOException e) {
+                log("The master device " + path + " cannot be read: " + e.getMessage());
+            }
     }
 
     /** Where its H2 database is (a proxy table's linked table reaches it there). */

@@ -10,7 +10,7 @@ import org.apache.commons.logging.LogFactory;
 
 public class ShellCommand {
 	/** The list of SD Shell Commands which can be invoked from SDC Admin code*/
-	public static final String[] DEFAULT_COMMAND_ROUTINES = {"charset","dataserver", "qrmutil", "srvbuildres" ,"SYBASE.sh", "SYBASE.bat"};
+	public static final String[] DEFAULT_COMMAND_ROUTINES = {"charset","dataserver", "qrmutil", "srvbuildres" , "sqlupgraderes", "SYBASE.sh", "SYBASE.bat"};
 	private static final Log LOG = LogFactory.getLog(ShellCommand.class);
 
 
