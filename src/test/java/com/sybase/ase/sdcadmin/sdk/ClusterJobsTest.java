@@ -78,7 +78,7 @@ public class ClusterJobsTest {
 
     @BeforeClass
     public static void instancesAnswerAtTheirPorts() {
-        System.setProperty("com.sybase.jdbc4.servers", "TESTSRV=5000,ase1=5101,ase2=5102,ase3=5103,newc1=5111,OLDSRV=5120,upc1=5121");
+        System.setProperty("com.sybase.jdbc4.servers", "TESTSRV=5000,ase1=5101,ase2=5102,ase3=5103,newc1=5161,OLDSRV=5170,upc1=5171");
     }
 
     @AfterClass
@@ -329,7 +329,7 @@ public class ClusterJobsTest {
         created.setSystemDevice(dir + "/newsysdb.dat");
         created.setSystemDeviceSize("10");
         created.setSystemDatabaseSize("5");
-        IServer newc1 = server(1, "5111");
+        IServer newc1 = server(1, "5161");
         newc1.setName("newc1");
         newc1.setConfigFile(dir + "/newcluster.cfg");
         newc1.setEnvShellPath(dir + "/SYBASE.sh");
@@ -352,7 +352,7 @@ public class ClusterJobsTest {
             assertTrue(new InterfacesHelper(dir.getPath()).entryExists("newcluster"));
             assertEquals("down", new AseProbeCluster().probeCluster(listener, "newcluster", ASE, new File(dir, "newcluster.qrm"), false, 60)[0][2]);
             session.startCluster();
-            try (Connection c = DriverManager.getConnection("jdbc:sybase:Tds:" + host + ":5111", "sa", "");
+            try (Connection c = DriverManager.getConnection("jdbc:sybase:Tds:" + host + ":5161", "sa", "");
                     ResultSet rs = c.createStatement().executeQuery("select @@servername, d.name, e.phyname from master..sysdatabases d,"
                             + " master..sysusages u, master..sysdevices e where d.dbid = u.dbid and u.vdevno = e.vdevno and d.name = 'newc1_tempdb'")) {
                 assertTrue(rs.next());
@@ -380,13 +380,13 @@ public class ClusterJobsTest {
     public void thePluginUpgradesAServerThroughTheAgentsClusterPlugin() throws Exception {
         com.sybase.aseplugin.so.JobSchedulerTest.startPlugin(tmp);
         Files.write(new File(dir, "SYBASE.sh").toPath(), "SYBASE=/opt/sybase; export SYBASE\n".getBytes());
-        Files.write(new File(dir, "interfaces").toPath(), "OLDSRV\n\tquery tcp ether localhost 5120\n".getBytes(),
+        Files.write(new File(dir, "interfaces").toPath(), "OLDSRV\n\tquery tcp ether localhost 5170\n".getBytes(),
                 java.nio.file.StandardOpenOption.APPEND);
         new File(dir, "old/ASE-15_0").mkdirs();
         new File(dir, "old/OCS-15_0").mkdirs();
         String masterDevice;
         System.setProperty("com.sybase.jdbc4.listen", "true"); // the upgrade program reaches the old server at its port
-        try (Connection c = DriverManager.getConnection("jdbc:sybase:Tds:localhost:5120", "sa", "sapass")) {
+        try (Connection c = DriverManager.getConnection("jdbc:sybase:Tds:localhost:5170", "sa", "sapass")) {
             c.createStatement().execute("sp_password 'sapass', null"); // the post-install tasks log in as sa with no password
             ResultSet rs = c.createStatement().executeQuery("select phyname from master..sysdevices where name = 'master'");
             rs.next();
@@ -407,7 +407,7 @@ public class ClusterJobsTest {
         upgraded.setOldSybaseHome(dir + "/nosuch");
         upgraded.setOldASEHome("ASE-15_0");
         upgraded.setOldOCSHome("OCS-15_0");
-        IServer upc1 = server(1, "5121");
+        IServer upc1 = server(1, "5171");
         upc1.setName("upc1");
         upc1.setConfigFile(dir + "/upcluster.cfg");
         upc1.setEnvShellPath(dir + "/SYBASE.sh");
@@ -436,14 +436,14 @@ public class ClusterJobsTest {
             assertTrue(session.upgradeServer("sa", "", null));
             assertTrue(messages.toString(), messages.contains("Database testdb checked"));
             session.startCluster();
-            try (Connection c = DriverManager.getConnection("jdbc:sybase:Tds:" + host + ":5121", "sa", "");
+            try (Connection c = DriverManager.getConnection("jdbc:sybase:Tds:" + host + ":5171", "sa", "");
                     ResultSet rs = c.createStatement().executeQuery("select @@servername, count(*) from testdb..orders")) {
                 assertTrue(rs.next());
                 assertEquals("upcluster", rs.getString(1));
                 assertTrue(rs.getInt(2) > 0);
             }
             try {
-                DriverManager.getConnection("jdbc:sybase:Tds:localhost:5120", "sa", "").close();
+                DriverManager.getConnection("jdbc:sybase:Tds:localhost:5170", "sa", "").close();
                 org.junit.Assert.fail("the old server is down");
             } catch (java.sql.SQLException e) {
                 assertEquals("JZ006", e.getSQLState());
