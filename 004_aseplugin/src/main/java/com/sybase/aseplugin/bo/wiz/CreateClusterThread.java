@@ -8,7 +8,6 @@ import com.sybase.aseplugin.so.SDCClusterSO;
 import com.sybase.aseplugin.so.ServerSO;
 import com.sybase.aseplugin.util.Debug;
 import com.sybase.aseplugin.util.SDCMessageListener;
-import com.sybase.central.SCPageController;
 import com.sybase.util.ds.uaf.SyUAFASEEntry;
 
 import javax.swing.SwingUtilities;
@@ -61,10 +60,8 @@ class CreateClusterThread extends Thread {
 		super();
 		this.wizard = wizard;
 		this.messageListener = messageListener;
-		// The last wizard page must be the progress page, or this cast fails.
-		SCPageController[] pages = wizard.getPages();
-		this.progressPage = 
-			(SDCClusterWizBOProgressPage) pages[pages.length - 1];
+		// The progress page showing the messages is the listener's callback.
+		this.progressPage = (SDCClusterWizBOProgressPage) messageListener.getCallback();
 	}
 	
 	/**
