@@ -78,7 +78,7 @@ public class ClusterJobsTest {
 
     @BeforeClass
     public static void instancesAnswerAtTheirPorts() {
-        System.setProperty("com.sybase.jdbc4.servers", "TESTSRV=5000,ase1=5101,ase2=5102,ase3=5103,newc1=5161,OLDSRV=5170,upc1=5171");
+        System.setProperty("com.sybase.jdbc4.servers", "TESTSRV=5000,ase1=5101,ase2=5102,ase3=5103,cjc1=5181,CJOLD=5190,cju1=5191");
     }
 
     @AfterClass
@@ -302,6 +302,40 @@ public class ClusterJobsTest {
         assertTrue(new com.sybase.ua.AgentInfo(0).getPluginInfos(SyUAF.SDC_PLUGIN_ID).isEmpty());
     }
 
+    /** A new cluster's configuration as the wizards make it: one instance on this machine, its files in dir. */
+    private ICluster newCluster(String name, String instance, String port) throws Exception {
+        com.sybase.aseplugin.so.JobSchedulerTest.startPlugin(tmp);
+        Files.write(new File(dir, "SYBASE.sh").toPath(), "SYBASE=/opt/sybase; export SYBASE\n".getBytes());
+        ICluster c = ClusterConfigFactory.createCluster(null);
+        c.setName(name);
+        c.setMaxInstances(Integer.valueOf(4));
+        c.setPrimaryInterconnect("udp");
+        c.setInstallationMode("shared");
+        c.setInterfacesPath(dir.getPath());
+        c.setQuorum(dir + "/" + name + ".qrm");
+        c.setConfigFile(dir + "/" + name + ".cfg");
+        IServer s = server(1, port);
+        s.setName(instance);
+        s.setConfigFile(dir + "/" + name + ".cfg");
+        s.setEnvShellPath(dir + "/SYBASE.sh");
+        s.setInterfacesPath(dir.getPath());
+        s.setTempdbDeviceName(instance + "_tmpdev");
+        s.setTempdbDevicePath(dir + "/" + instance + "_tmp.dat");
+        s.setTempdbDeviceSize("10");
+        s.setTempdbDbName(instance + "_tempdb");
+        s.setTempdbDbSize("5");
+        c.addServer(Integer.valueOf(1), s);
+        return c;
+    }
+
+    /** The wizard's session of its cluster, the agent's cluster plug-in deployed; the messages go to the list. */
+    private SDCClusterWizardSession deployed(SDCClusterSO wizard, SDCClusterAgentProxy agent) throws Exception {
+        SDCClusterWizardSession session = new SDCClusterWizardSession(wizard,
+                new SDCMessageListener((level, text) -> messages.add(text)), null);
+        session.deployClusterAgentPlugin(wizard.getCluster(), agent);
+        return session;
+    }
+
     /**
      * The cluster wizard's creation through the agent's cluster plug-in: the server build program
      * builds the first instance, whose sa has no password; the configuration then makes its
@@ -309,16 +343,7 @@ public class ClusterJobsTest {
      */
     @Test
     public void thePluginCreatesAClusterThroughTheAgentsClusterPlugin() throws Exception {
-        com.sybase.aseplugin.so.JobSchedulerTest.startPlugin(tmp);
-        Files.write(new File(dir, "SYBASE.sh").toPath(), "SYBASE=/opt/sybase; export SYBASE\n".getBytes());
-        ICluster created = ClusterConfigFactory.createCluster(null);
-        created.setName("newcluster");
-        created.setMaxInstances(Integer.valueOf(4));
-        created.setPrimaryInterconnect("udp");
-        created.setInstallationMode("shared");
-        created.setInterfacesPath(dir.getPath());
-        created.setQuorum(dir + "/newcluster.qrm");
-        created.setConfigFile(dir + "/newcluster.cfg");
+        ICluster created = newCluster("cjcluster", "cjc1", "5181");
         created.setPageSize("2");
         created.setMasterDevice(dir + "/newmaster.dat");
         created.setMasterDeviceSize("60");
@@ -329,35 +354,22 @@ public class ClusterJobsTest {
         created.setSystemDevice(dir + "/newsysdb.dat");
         created.setSystemDeviceSize("10");
         created.setSystemDatabaseSize("5");
-        IServer newc1 = server(1, "5161");
-        newc1.setName("newc1");
-        newc1.setConfigFile(dir + "/newcluster.cfg");
-        newc1.setEnvShellPath(dir + "/SYBASE.sh");
-        newc1.setInterfacesPath(dir.getPath());
-        newc1.setTempdbDeviceName("newc1_tmpdev");
-        newc1.setTempdbDevicePath(dir + "/newc1_tmp.dat");
-        newc1.setTempdbDeviceSize("10");
-        newc1.setTempdbDbName("newc1_tempdb");
-        newc1.setTempdbDbSize("5");
-        created.addServer(Integer.valueOf(1), newc1);
-        SDCClusterSO wizard = new SDCClusterSO("newcluster");
+        SDCClusterSO wizard = new SDCClusterSO("cjcluster");
         wizard.setCluster(created);
-        SDCClusterWizardSession session = new SDCClusterWizardSession(wizard,
-                new SDCMessageListener((level, text) -> messages.add(text)), null);
         SDCClusterAgentProxy agent = participating(wizard);
-        session.deployClusterAgentPlugin(created, agent);
+        SDCClusterWizardSession session = deployed(wizard, agent);
         try {
             session.createCluster();
-            assertTrue(messages.toString(), messages.contains("Create cluster successful: newcluster"));
-            assertTrue(new InterfacesHelper(dir.getPath()).entryExists("newcluster"));
-            assertEquals("down", new AseProbeCluster().probeCluster(listener, "newcluster", ASE, new File(dir, "newcluster.qrm"), false, 60)[0][2]);
+            assertTrue(messages.toString(), messages.contains("Create cluster successful: cjcluster"));
+            assertTrue(new InterfacesHelper(dir.getPath()).entryExists("cjcluster"));
+            assertEquals("down", new AseProbeCluster().probeCluster(listener, "cjcluster", ASE, new File(dir, "cjcluster.qrm"), false, 60)[0][2]);
             session.startCluster();
-            try (Connection c = DriverManager.getConnection("jdbc:sybase:Tds:" + host + ":5161", "sa", "");
+            try (Connection c = DriverManager.getConnection("jdbc:sybase:Tds:" + host + ":5181", "sa", "");
                     ResultSet rs = c.createStatement().executeQuery("select @@servername, d.name, e.phyname from master..sysdatabases d,"
-                            + " master..sysusages u, master..sysdevices e where d.dbid = u.dbid and u.vdevno = e.vdevno and d.name = 'newc1_tempdb'")) {
+                            + " master..sysusages u, master..sysdevices e where d.dbid = u.dbid and u.vdevno = e.vdevno and d.name = 'cjc1_tempdb'")) {
                 assertTrue(rs.next());
-                assertEquals("newcluster", rs.getString(1));
-                assertEquals(dir + "/newc1_tmp.dat", rs.getString(3));
+                assertEquals("cjcluster", rs.getString(1));
+                assertEquals(dir + "/cjc1_tmp.dat", rs.getString(3));
             }
             // the same cluster again: its quorum device exists, so the configuration refuses it
             try {
@@ -367,7 +379,7 @@ public class ClusterJobsTest {
                 assertTrue(e.getMessage(), e.getMessage().contains("code -127"));
             }
         } finally {
-            agent.unregisterClusterAgent(agent.getASEClustAgentPlugin("newcluster"));
+            agent.unregisterClusterAgent(agent.getASEClustAgentPlugin("cjcluster"));
         }
     }
 
@@ -378,15 +390,13 @@ public class ClusterJobsTest {
      */
     @Test
     public void thePluginUpgradesAServerThroughTheAgentsClusterPlugin() throws Exception {
-        com.sybase.aseplugin.so.JobSchedulerTest.startPlugin(tmp);
-        Files.write(new File(dir, "SYBASE.sh").toPath(), "SYBASE=/opt/sybase; export SYBASE\n".getBytes());
-        Files.write(new File(dir, "interfaces").toPath(), "OLDSRV\n\tquery tcp ether localhost 5170\n".getBytes(),
+        Files.write(new File(dir, "interfaces").toPath(), "CJOLD\n\tquery tcp ether localhost 5190\n".getBytes(),
                 java.nio.file.StandardOpenOption.APPEND);
         new File(dir, "old/ASE-15_0").mkdirs();
         new File(dir, "old/OCS-15_0").mkdirs();
         String masterDevice;
         System.setProperty("com.sybase.jdbc4.listen", "true"); // the upgrade program reaches the old server at its port
-        try (Connection c = DriverManager.getConnection("jdbc:sybase:Tds:localhost:5170", "sa", "sapass")) {
+        try (Connection c = DriverManager.getConnection("jdbc:sybase:Tds:localhost:5190", "sa", "sapass")) {
             c.createStatement().execute("sp_password 'sapass', null"); // the post-install tasks log in as sa with no password
             ResultSet rs = c.createStatement().executeQuery("select phyname from master..sysdevices where name = 'master'");
             rs.next();
@@ -394,36 +404,16 @@ public class ClusterJobsTest {
         } finally {
             System.clearProperty("com.sybase.jdbc4.listen");
         }
-        ICluster upgraded = ClusterConfigFactory.createCluster(null);
-        upgraded.setName("upcluster");
-        upgraded.setMaxInstances(Integer.valueOf(4));
-        upgraded.setPrimaryInterconnect("udp");
-        upgraded.setInstallationMode("shared");
-        upgraded.setInterfacesPath(dir.getPath());
-        upgraded.setQuorum(dir + "/upcluster.qrm");
-        upgraded.setConfigFile(dir + "/upcluster.cfg");
+        ICluster upgraded = newCluster("cjupcluster", "cju1", "5191");
         upgraded.setMasterDevice(masterDevice);
-        upgraded.setOldServerName("OLDSRV");
+        upgraded.setOldServerName("CJOLD");
         upgraded.setOldSybaseHome(dir + "/nosuch");
         upgraded.setOldASEHome("ASE-15_0");
         upgraded.setOldOCSHome("OCS-15_0");
-        IServer upc1 = server(1, "5171");
-        upc1.setName("upc1");
-        upc1.setConfigFile(dir + "/upcluster.cfg");
-        upc1.setEnvShellPath(dir + "/SYBASE.sh");
-        upc1.setInterfacesPath(dir.getPath());
-        upc1.setTempdbDeviceName("upc1_tmpdev");
-        upc1.setTempdbDevicePath(dir + "/upc1_tmp.dat");
-        upc1.setTempdbDeviceSize("10");
-        upc1.setTempdbDbName("upc1_tempdb");
-        upc1.setTempdbDbSize("5");
-        upgraded.addServer(Integer.valueOf(1), upc1);
-        SDCClusterSO wizard = new SDCClusterSO("upcluster");
+        SDCClusterSO wizard = new SDCClusterSO("cjupcluster");
         wizard.setCluster(upgraded);
-        SDCClusterWizardSession session = new SDCClusterWizardSession(wizard,
-                new SDCMessageListener((level, text) -> messages.add(text)), null);
         SDCClusterAgentProxy agent = participating(wizard);
-        session.deployClusterAgentPlugin(upgraded, agent);
+        SDCClusterWizardSession session = deployed(wizard, agent);
         try {
             // an old installation that is not there is refused before anything runs
             try {
@@ -436,20 +426,20 @@ public class ClusterJobsTest {
             assertTrue(session.upgradeServer("sa", "", null));
             assertTrue(messages.toString(), messages.contains("Database testdb checked"));
             session.startCluster();
-            try (Connection c = DriverManager.getConnection("jdbc:sybase:Tds:" + host + ":5171", "sa", "");
+            try (Connection c = DriverManager.getConnection("jdbc:sybase:Tds:" + host + ":5191", "sa", "");
                     ResultSet rs = c.createStatement().executeQuery("select @@servername, count(*) from testdb..orders")) {
                 assertTrue(rs.next());
-                assertEquals("upcluster", rs.getString(1));
+                assertEquals("cjupcluster", rs.getString(1));
                 assertTrue(rs.getInt(2) > 0);
             }
             try {
-                DriverManager.getConnection("jdbc:sybase:Tds:localhost:5170", "sa", "").close();
+                DriverManager.getConnection("jdbc:sybase:Tds:localhost:5190", "sa", "").close();
                 org.junit.Assert.fail("the old server is down");
             } catch (java.sql.SQLException e) {
                 assertEquals("JZ006", e.getSQLState());
             }
         } finally {
-            agent.unregisterClusterAgent(agent.getASEClustAgentPlugin("upcluster"));
+            agent.unregisterClusterAgent(agent.getASEClustAgentPlugin("cjupcluster"));
         }
     }
 

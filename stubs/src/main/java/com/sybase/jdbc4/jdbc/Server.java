@@ -41,12 +41,14 @@ public final class Server {
     private final Connection _keeper;
     private final Set<Session> _sessions = Collections.newSetFromMap(new WeakHashMap<>());
     private boolean _down;
+    private final boolean _instance; // a cluster's instance when first reached
 
     private Server(String name, int port) throws SQLException {
         this.port = port;
         // A client program (see ClientPrograms) reaches the server another process holds, when that one listens at its port.
         boolean remote = Boolean.getBoolean(ClientPrograms.REMOTE_PROPERTY);
         String master = remote ? null : ClusterCommands.masterDevice(name);
+        _instance = master != null;
         Server upgraded = master == null ? null : onMasterDevice(master);
         _url = remote ? ClientPrograms.url(port) : upgraded != null ? upgraded._url
                 : "jdbc:h2:mem:" + name + "_" + port + ";MODE=MSSQLServer;DATABASE_TO_LOWER=TRUE;DB_CLOSE_DELAY=-1";
@@ -112,7 +114,7 @@ public final class Server {
     /** A server of this process, not a cluster's instance, whose master device that is; or null. */
     private static Server onMasterDevice(String device) throws SQLException {
         for (Server s : SERVERS.values())
-            if (ClusterCommands.quorum(s.name) == null)
+            if (!s._instance)
                 try (Statement st = s._keeper.createStatement();
                         ResultSet rs = st.executeQuery("select phyname from master.sysdevices where name = 'master'")) {
                     if (rs.next() && device.equals(rs.getString(1)))
