@@ -253,6 +253,8 @@ public class AgentConnection {
             return new String[] { "Simple Login Module", "ASE Login Module" };
         } else if ("SecurityService".equals(service) && "RolesMap".equals(name)) {
             return rolesMap;
+        } else if ("Agent".equals(service) && "version".equals(name)) {
+            return getAgentInfo().getVersion();
         }
         throw new AgentConnectionException("No property " + name + " in service " + service);
     }

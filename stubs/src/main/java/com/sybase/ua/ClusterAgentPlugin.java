@@ -134,6 +134,17 @@ public class ClusterAgentPlugin {
         return found;
     }
 
+    /** The node's directory service (the ldap line of $SYBASE/OCS-15_0/config/libtcl.cfg), or null: the interfaces file serves. */
+    public String getLDAPServer() throws java.io.IOException {
+        File cfg = new File(value("sybaseHome") + "/OCS-15_0/config/libtcl.cfg");
+        for (String line : cfg.isFile() ? java.nio.file.Files.readAllLines(cfg.toPath()) : new java.util.ArrayList<String>()) {
+            if (line.trim().startsWith("ldap") && line.indexOf('=') > 0) {
+                return line.substring(line.indexOf('=') + 1).trim();
+            }
+        }
+        return null;
+    }
+
     /** Builds the cluster's first instance on this node from the cluster configuration. */
     public int createCluster(String name, String xml, String admin, SecureObject password, MessageListener listener)
             throws Exception {

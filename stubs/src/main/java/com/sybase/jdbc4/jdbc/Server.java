@@ -108,7 +108,7 @@ public final class Server {
                 st.execute("insert into sybsystemprocs.sysobjects (name, id, uid, type, crdate)"
                         + " values ('" + proc + "', 1000 + (select count(*) from sybsystemprocs.sysobjects), 1, 'P', now())");
         }
-        masterDevice(master != null ? master : "data/" + name + "_master.dat");
+        masterDevice(master != null ? master : new java.io.File(System.getProperty("java.io.tmpdir"), name + "_master.dat").getPath());
     }
 
     /** A server of this process, not a cluster's instance, whose master device that is; or null. */

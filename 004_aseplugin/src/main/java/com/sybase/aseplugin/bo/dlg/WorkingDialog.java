@@ -38,7 +38,7 @@ public class WorkingDialog extends JDialog implements Runnable, ASAGOConstants {
      * True when the client's run() method completes.
      */
 
-    private boolean _done;
+    private volatile boolean _done;
 
     /**
      * A message explaining the pending work.
@@ -111,6 +111,12 @@ public class WorkingDialog extends JDialog implements Runnable, ASAGOConstants {
         // _done is reset before the worker starts. The worker sets it to true and hides the dialog
         // when the client's run returns.
         new Thread(this, "WorkingDialog thread").start(); //$NON-NLS-1$
+        // Work that ends after the check below but before the dialog shows hides it as it opens.
+        addWindowListener(new java.awt.event.WindowAdapter() {
+            public void windowOpened(java.awt.event.WindowEvent e) {
+                if (_done) setVisible(false);
+            }
+        });
 
         //  display the dialog; on work completion it will be hidden
 
