@@ -150,7 +150,7 @@ public class ClusterAgentPlugin {
             throws Exception {
         int rc = new ServerConfig().create(name, xml, admin, password.getValue(), new Message(listener));
         if (rc != 0) {
-            throw new Exception("The configuration of cluster " + name + " ended with code " + rc + ".");
+            throw new Exception("The configuration of cluster " + name + " ended with code " + rc);
         }
         keep(xml);
         return rc;
@@ -162,7 +162,7 @@ public class ClusterAgentPlugin {
         int rc = new ServerConfig().upgrade(oldServer, cluster, login, new String(password.getValue()), xml,
                 new Message(listener));
         if (rc != 0) {
-            throw new Exception("The upgrade of server " + oldServer + " ended with code " + rc + ".");
+            throw new Exception("The upgrade of server " + oldServer + " ended with code " + rc);
         }
         keep(xml);
         return rc;
