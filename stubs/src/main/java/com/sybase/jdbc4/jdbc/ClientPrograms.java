@@ -1,7 +1,8 @@
 // Stand-in for the database server's client programs that the plug-in runs as processes (see the scripts in
 // stubs/sybase): the bulk copy program (bcp), the statistics report (optdiag) and the Java archive tools (installjava,
 // extractjava), and the check of the upgrade program (stubs/ase/bin/sqlupgraderes). Each works through the database
-// stand-in of the process that holds the server, which listens at its server's port when that process runs with -Dcom.sybase.jdbc4.listen=true.
+// stand-in of the process that holds the server, which listens at its server's port when that process runs with
+// -Dcom.sybase.jdbc4.listen=true.
 package com.sybase.jdbc4.jdbc;
 
 import java.io.ByteArrayOutputStream;

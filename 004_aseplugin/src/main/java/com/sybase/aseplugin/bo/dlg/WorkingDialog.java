@@ -114,7 +114,9 @@ public class WorkingDialog extends JDialog implements Runnable, ASAGOConstants {
         // Work that ends after the check below but before the dialog shows hides it as it opens.
         addWindowListener(new java.awt.event.WindowAdapter() {
             public void windowOpened(java.awt.event.WindowEvent e) {
-                if (_done) setVisible(false);
+                if (_done) {
+                    setVisible(false);
+                }
             }
         });
 
