@@ -28,7 +28,9 @@ import javax.swing.WindowConstants;
  * Shows a dialog controller's pages in a JDialog. A wizard (type 1) shows one page at a time with
  * Back, Next, Finish, Cancel and Help; other dialogs show their pages in tabs (one page alone)
  * with OK, Cancel, Apply (property sheets, type 2) and Help. OK, Cancel and Finish go to the
- * controller, which closes the dialog by returning true; Help goes to the page shown.
+ * controller, which closes the dialog by returning true; Help goes to the page shown. A wizard's
+ * Finish is off until its pages turn it on (or its last page is shown), and keeps their setting
+ * from page to page.
  */
 public class DialogSupport implements SCDialogSupport2 {
     public static final int OK = 1;
@@ -178,6 +180,7 @@ public class DialogSupport implements SCDialogSupport2 {
         }
         int first = Math.max(0, Math.min(_controller.getInitialPageNumber(), _pages.length - 1));
         if (wizard) {
+            _buttons.get(FINISH).setEnabled(false); // until a page turns it on
             showWizardPage(first, 1);
         } else {
             _current = first;
@@ -199,7 +202,9 @@ public class DialogSupport implements SCDialogSupport2 {
         for (int i = index; i >= 0 && i < _pages.length; i += step) {
             _buttons.get(BACK).setEnabled(i > 0);
             _buttons.get(NEXT).setEnabled(i < _pages.length - 1);
-            _buttons.get(FINISH).setEnabled(true);
+            if (i == _pages.length - 1) {
+                _buttons.get(FINISH).setEnabled(true); // the last page finishes unless it turns Finish off
+            }
             _cards.show(_cardPanel, String.valueOf(i));
             _current = i;
             initialize(_pages[i]);
