@@ -28,7 +28,7 @@ public class OperationsDetailsBO extends ASEBaseDetailsContainer {
         ASEBaseHeader sigHeader = new ASEBaseHeader(ASEUtils.getString("DISP_SIGNATURE_TEXT"),
                 2, 170);
         ASEBaseHeader rtyoeHeader = new ASEBaseHeader(ASEUtils.getString("DISP_RETURN_TYPE_TEXT"),
-                2, 170);
+                3, 170);
 
         return new ASEBaseHeader[] { nameHeader, descrHeader, sigHeader, rtyoeHeader };
     }
