@@ -63,10 +63,11 @@ public class DatabasePropGOGeneralPage extends ASEBaseGridBagPanel
         durabilityLabel.setDisplayedMnemonic(ASEUtils.getMnemonic("DB_PROP_MNEM_DATA_DURABILITY"));
         durabilityComboBox = new ASAComboBox();
         // Items are added in this order, so positions are 0 for NONE, 1 for SHUTDOWN and 2 for
-        // FULL. Reordering these lines changes what a selected position means.
-        durabilityComboBox.addItem(ASEUtils.getString("DB_WIZ_RADB_DURABILITY_NONE"));
-        durabilityComboBox.addItem(ASEUtils.getString("DB_WIZ_RADB_DURABILITY_SHUTDOWN"));
-        durabilityComboBox.addItem(ASEUtils.getString("DB_WIZ_RADB_DURABILITY_FULL"));
+        // FULL. Reordering these lines changes what a selected position means. They are the
+        // server's durability keywords, which the page selects and sends as they are.
+        durabilityComboBox.addItem("NO_RECOVERY");
+        durabilityComboBox.addItem("AT_SHUTDOWN");
+        durabilityComboBox.addItem("FULL");
         durabilityLabel.setLabelFor(durabilityComboBox);
         templateDBLabel = new ASALabel(ASEUtils.getString("DNAME_DATABASE_WITH_TEMPLATE"));
         templateDBLabel.setDisplayedMnemonic(ASEUtils.getMnemonic("MNEM_DATABASE_WITH_TEMPLATE"));
