@@ -337,19 +337,75 @@ public class ServerBOTest {
     }
 
     /** The database of that name in the server's Databases folder. */
-    private DatabaseBO database(String name) {
+    /** The server's Databases folder. */
+    private DBsCtrBO databases() {
         for (Enumeration e = server.getItems(); e.hasMoreElements();) {
             Object o = e.nextElement();
-            if (o instanceof DBsCtrBO && ((DBsCtrBO) o).getDatabaseCtrType() == 1) {
-                ((DBsCtrBO) o).open(1);
-                for (Enumeration d = ((DBsCtrBO) o).getItems(); d.hasMoreElements();) {
-                    Object db = d.nextElement();
-                    if (db instanceof DatabaseBO && ((DatabaseBO) db).getSO().getName().equals(name))
-                        return (DatabaseBO) db;
-                }
-            }
+            if (o instanceof DBsCtrBO && ((DBsCtrBO) o).getDatabaseCtrType() == 1)
+                return (DBsCtrBO) o;
+        }
+        throw new IllegalStateException("no Databases folder");
+    }
+
+    private DatabaseBO database(String name) {
+        DBsCtrBO folder = databases();
+        folder.open(1);
+        for (Enumeration d = folder.getItems(); d.hasMoreElements();) {
+            Object db = d.nextElement();
+            if (db instanceof DatabaseBO && ((DatabaseBO) db).getSO().getName().equals(name))
+                return (DatabaseBO) db;
         }
         throw new IllegalStateException(name + " is not listed");
+    }
+
+    /** New > Job: Finish stays off on the name page, where the wizard's pages leave it off, so no job is made there. */
+    @Test
+    public void theJobWizardFinishesOnlyWhereItsPagesAllowIt() throws Exception {
+        ScheduledJobsCtrBO scheduler = null;
+        for (Enumeration e = server.getItems(); e.hasMoreElements();) {
+            Object o = e.nextElement();
+            if (o instanceof ScheduledJobsCtrBO)
+                scheduler = (ScheduledJobsCtrBO) o;
+        }
+        scheduler.open(1);
+        JobsCtrBO jobs = scheduler.getJobsFolder();
+        Console.answer("", w -> {
+            Console.click(w, "Finish"); // off here: no job named "null"
+            Console.type(w, "Name?", "js_wizard");
+            Console.click(w, "Next >");
+            Console.click(w, "Finish"); // the job's SQL page turns it on
+        }, () -> jobs.onCommand(frame, 3002, null, 0)); // New > Job
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (Object job : new com.sybase.aseplugin.so.JobsCtrSO(((ServerSO) server.getSO()).getConnection()).open(0, null)) {
+            names.add(((com.sybase.aseplugin.so.JobSO) job).getName());
+            ((com.sybase.aseplugin.so.JobSO) job).remove();
+        }
+        assertEquals("[js_wizard]", names.toString());
+    }
+
+    /** Properties > General of a database with full durability shows FULL, and a change sends the durability chosen. */
+    @Test
+    public void aDatabasesDurabilityIsShownAndChangedInItsProperties() throws Exception {
+        ((ServerSO) server.getSO()).getConnection().executeCommand("create database salesdb with durability = full");
+        try {
+            DatabaseBO salesdb = database("salesdb");
+            java.util.List<Object> shown = new java.util.ArrayList<>();
+            Console.answer("salesdb", w -> {
+                Console.edt(() -> {
+                    com.sybase.aseplugin.go.prop.DatabasePropGOGeneralPage page = ServerGroupBOTest.all(w,
+                            com.sybase.aseplugin.go.prop.DatabasePropGOGeneralPage.class).get(0);
+                    shown.add(page.durabilityComboBox.getSelectedItem());
+                    page.durabilityComboBox.setSelectedItem("AT_SHUTDOWN");
+                    return null;
+                });
+                Console.click(w, "OK");
+            }, () -> salesdb.onCommand(frame, 107, one(salesdb), 0));
+            assertEquals("[FULL]", shown.toString());
+            assertEquals(5, ((Number) value("select durability from master..sysdatabases where name = 'salesdb'")).intValue());
+            assertEquals(console.errors.toString(), 0, console.errors.size());
+        } finally {
+            ((ServerSO) server.getSO()).getConnection().executeCommand("use master drop database salesdb");
+        }
     }
 
     /**
@@ -502,9 +558,11 @@ public class ServerBOTest {
         operations.populate();
         java.util.List<String> found = new java.util.ArrayList<>();
         com.sybase.aseplugin.so.OperationSO ping = null;
+        ASEBaseHeader returnType = operations.getHeadings()[3];
         for (Enumeration e = operations.getItems(); e.hasMoreElements();) {
-            com.sybase.aseplugin.so.OperationSO o = (com.sybase.aseplugin.so.OperationSO) ((OperationBO) e.nextElement()).getSO();
-            found.add(o.getName() + o.getSignatureDesc() + " " + o.getReturnType());
+            OperationBO bo = (OperationBO) e.nextElement();
+            com.sybase.aseplugin.so.OperationSO o = (com.sybase.aseplugin.so.OperationSO) bo.getSO();
+            found.add(o.getName() + o.getSignatureDesc() + " " + bo.getDisplayName(returnType.getId())); // the tab's row
             if (o.getName().equals("ping"))
                 ping = o;
         }
