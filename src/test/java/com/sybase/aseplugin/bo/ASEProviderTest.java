@@ -197,7 +197,7 @@ public class ASEProviderTest {
         for (int i = 0; i < 100 && !touched.exists(); i++)
             Console.pause(100);
         assertTrue(touched.exists());
-        Console.answer("Delete?", w -> Console.click(w, "Yes"), () -> touch.onCommand(frame, 106, one(touch), 0));
+        Console.answer("Confirm Delete", w -> Console.click(w, "Yes"), () -> touch.onCommand(frame, 106, one(touch), 0));
         assertFalse(Arrays.asList(ProfileHelper.getProfile().getSubProfileNames()).contains("PROF_UTILITY_Touch"));
     }
 

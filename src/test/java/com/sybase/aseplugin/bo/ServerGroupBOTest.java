@@ -97,9 +97,9 @@ public class ServerGroupBOTest {
     public void aGroupIsCreatedEditedExportedDeletedAndImported() throws Exception {
         TopBO top = Support.getTopBO();
         Console.answer("Add Server Group", w -> {
-            Console.type(w, "Name:", "Default"); // the name of a group that exists: refused
+            Console.type(w, "Name of the server group:", "Default"); // the name of a group that exists: refused
             Console.click(w, "Finish");
-            Console.type(w, "Name:", "Group1");
+            Console.type(w, "Name of the server group:", "Group1");
             Console.type(w, "Comment:", "first");
             Console.click(w, "Finish");
         }, () -> top.onCommand(frame, 3004, null, 0));
@@ -120,7 +120,7 @@ public class ServerGroupBOTest {
         }, () -> group1.onCommand(frame, ServerGroupBO.CMD_EXPORT, one(group1), 0));
         assertTrue(new String(Files.readAllBytes(file.toPath())).contains("<entry key=\"Comment\" value=\"second\"/>"));
 
-        Console.answer("Delete?", w -> Console.click(w, "Yes"), () -> group1.onCommand(frame, 106, one(group1), 0));
+        Console.answer("Confirm Delete", w -> Console.click(w, "Yes"), () -> group1.onCommand(frame, 106, one(group1), 0));
         assertFalse(groups().toString(), groups().contains("Group1:second"));
 
         Console.answer("Import", w -> Console.edt(() -> {
@@ -135,7 +135,7 @@ public class ServerGroupBOTest {
     @Test
     public void aGroupsServersAreConnectedMovedCopiedAndRunSql() throws Exception {
         Console.answer("Add Server Group", w -> {
-            Console.type(w, "Name:", "Group2");
+            Console.type(w, "Name of the server group:", "Group2");
             Console.click(w, "Finish");
         }, () -> Support.getTopBO().onCommand(frame, 3004, null, 0));
         ServerGroupBO group2 = group("Group2");
