@@ -4846,7 +4846,7 @@ public class ASEResourceBundle extends ListResourceBundle
             { "STR_WIZ_RETRY_BUTTON", "Retry" },
             { "STR_WIZ_SKIP_BUTTON", "Skip" },
             { "SUMMARY_WIZ_FINISH_EDITOR", "Finish Editor" },
-            { "SUMMARY_WIZ_SENT_FINISH", "Click Finish to carry out these settings." },
+            { "SUMMARY_WIZ_SENT_FINISH", "Click Finish to apply these settings." },
             { "SUMMARY_WIZ_SENT_SUMMARY", "These are the settings you chose:" },
         };
     }
