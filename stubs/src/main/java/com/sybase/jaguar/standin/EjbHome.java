@@ -32,11 +32,12 @@ class EjbHome extends Servant implements InvokeHandler {
     private final boolean session;
     private final boolean stateless;
 
-    EjbHome(NamingHost host, Properties props) throws ClassNotFoundException {
+    EjbHome(NamingHost host, Properties props) throws ClassNotFoundException, java.io.IOException {
         this.host = host;
-        bean = Class.forName(props.getProperty("com.sybase.jaguar.component.java.class").trim());
-        home = Class.forName(javaName(props.getProperty("com.sybase.jaguar.component.home")));
-        remote = Class.forName(javaName(props.getProperty("com.sybase.jaguar.component.remote")));
+        ClassLoader classes = host.classes();
+        bean = Class.forName(props.getProperty("com.sybase.jaguar.component.java.class").trim(), true, classes);
+        home = Class.forName(javaName(props.getProperty("com.sybase.jaguar.component.home")), true, classes);
+        remote = Class.forName(javaName(props.getProperty("com.sybase.jaguar.component.remote")), true, classes);
         session = SessionBean.class.isAssignableFrom(bean);
         stateless = props.getProperty("com.sybase.jaguar.component.stateless", "").trim().equals("true");
     }

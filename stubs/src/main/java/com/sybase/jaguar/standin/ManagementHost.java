@@ -74,6 +74,30 @@ public class ManagementHost
             orb.getRequestDispatcherRegistry().registerServerRequestDispatcher(
                 orb.getRequestDispatcherRegistry().getServerRequestDispatcher("M"), key);
         }
+        host._server._users = users;
+        // any other user:password names no session: the sign-in is refused, as the server refuses it
+        final com.sun.corba.ee.spi.protocol.ServerRequestDispatcher objects
+            = orb.getRequestDispatcherRegistry().getServerRequestDispatcher(com.sun.corba.ee.spi.misc.ORBConstants.DEFAULT_SCID);
+        orb.getRequestDispatcherRegistry().registerServerRequestDispatcher(new com.sun.corba.ee.spi.protocol.ServerRequestDispatcher() {
+            public com.sun.corba.ee.spi.ior.IOR locate(com.sun.corba.ee.spi.ior.ObjectKey key)
+            {
+                refuse(key);
+                return objects.locate(key);
+            }
+
+            public void dispatch(com.sun.corba.ee.spi.protocol.MessageMediator request)
+            {
+                refuse(request.getObjectKeyCacheEntry().getObjectKey());
+                objects.dispatch(request);
+            }
+
+            private void refuse(com.sun.corba.ee.spi.ior.ObjectKey key)
+            {
+                if (key.getTemplate() instanceof com.sun.corba.ee.impl.ior.WireObjectKeyTemplate
+                    && new String(key.getBytes(orb)).contains(":"))
+                    throw new org.omg.CORBA.NO_PERMISSION("sign-in refused");
+            }
+        }, com.sun.corba.ee.spi.misc.ORBConstants.DEFAULT_SCID);
         return host;
     }
 
@@ -184,7 +208,7 @@ public class ManagementHost
                             Thread.sleep(500);
                         } catch (InterruptedException e) {
                         }
-                        stop();
+                        ManagementHost.this.stop();
                         if (_exit)
                             System.exit(0);
                     }

@@ -196,6 +196,23 @@ public class NamingHost
         ((com.sun.corba.ee.spi.orb.ORB) _orb).register_initial_reference(name, _poa.servant_to_reference(servant));
     }
 
+    /** The server's classes: its class path, then the home's java/classes and its jars (where deploy puts them). */
+    private ClassLoader _classes;
+
+    ClassLoader classes() throws java.io.IOException
+    {
+        if (_classes == null) {
+            File dir = new File(_home, "java/classes");
+            File[] jars = dir.listFiles((d, n) -> n.endsWith(".jar"));
+            java.util.List<java.net.URL> urls = new java.util.ArrayList<java.net.URL>();
+            urls.add(dir.toURI().toURL());
+            for (File jar : jars == null ? new File[0] : jars)
+                urls.add(jar.toURI().toURL());
+            _classes = new java.net.URLClassLoader(urls.toArray(new java.net.URL[0]), NamingHost.class.getClassLoader());
+        }
+        return _classes;
+    }
+
     /** The properties of a component of the repository. */
     java.util.Properties component(String name) throws java.io.IOException
     {
@@ -257,9 +274,13 @@ public class NamingHost
         return obj == null ? null : _orb.string_to_object(_client.object_to_string(obj));
     }
 
+    /** The users who may sign in (users.props: user=password,roles), or null when anyone may. */
+    java.util.Properties _users;
+
     /**
-     * The session manager (SessionManager::Manager, the server's object M): every user may open
-     * a session; sign-in is not checked here.
+     * The session manager (SessionManager::Manager, the server's object M): a session for a user
+     * and password of _users (the server refuses others with NO_PERMISSION), or for anyone when
+     * the server checks no users.
      */
     class Manager extends Servant implements InvokeHandler
     {
@@ -273,6 +294,9 @@ public class NamingHost
             if (!method.equals("createSession"))
                 throw new org.omg.CORBA.BAD_OPERATION(method);
             Session session = new Session(in.read_string(), in.read_string());
+            String entry = _users == null ? null : _users.getProperty(session._user);
+            if (_users != null && (entry == null || !entry.split(",")[0].trim().equals(session._password)))
+                throw new org.omg.CORBA.NO_PERMISSION("sign-in refused: " + session._user);
             OutputStream out = rh.createReply();
             try {
                 out.write_Object(_poa.servant_to_reference(session));

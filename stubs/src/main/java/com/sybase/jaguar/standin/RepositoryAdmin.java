@@ -69,8 +69,9 @@ public class RepositoryAdmin extends RepositoryStandIn {
             } else if (method.equals("remove")) {
                 String kind = in.read_string();
                 File file = entity(kind, in.read_string());
-                if (!file.delete())
-                    throw new UpdateFailure(file + " is not in the repository");
+                // an entity that is not there is removed already, as the server's callers expect
+                if (!file.delete() && file.exists())
+                    throw new UpdateFailure(file + " could not be removed");
                 out = rh.createReply();
             } else if (method.equals("copy") || method.equals("move")) {
                 String kind = in.read_string();

@@ -83,6 +83,9 @@ public class RepositoryStandIn extends Servant implements InvokeHandler {
         } finally {
             in.close();
         }
+        // a component is stateful unless it says otherwise, as the server's repository holds it
+        if (kind.equals("Component"))
+            p.putIfAbsent("com.sybase.jaguar.component.stateless", "false");
         List<Property> props = new ArrayList<Property>();
         for (String key : p.stringPropertyNames())
             props.add(new Property(key, p.getProperty(key)));
