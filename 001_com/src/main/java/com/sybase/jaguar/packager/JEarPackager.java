@@ -690,21 +690,21 @@ public class JEarPackager {
 
     public String getChildAppClientFileName(String name, String fileName) {
         File f = new File(fileName);
-        String dirName = f.getParent();
+        String dirName = f.getAbsoluteFile().getParent();
         return dirName + File.separator + name + ".jar";
     }
 
     public String getChildJarFileName(String name, String fileName) {
-        // The child file goes in the parent's directory, e.g. ("pkg1", "/out/app.ear") gives
-        // "/out/pkg1.jar" where the separator is "/".
+        // The child file goes in the parent's directory (the current one for a bare name), e.g.
+        // ("pkg1", "/out/app.ear") gives "/out/pkg1.jar" where the separator is "/".
         File f = new File(fileName);
-        String dirName = f.getParent();
+        String dirName = f.getAbsoluteFile().getParent();
         return dirName + File.separator + name + ".jar";
     }
 
     public String getChildWarFileName(String name, String fileName) {
         File f = new File(fileName);
-        String dirName = f.getParent();
+        String dirName = f.getAbsoluteFile().getParent();
         return dirName + File.separator + name + ".war";
     }
 
