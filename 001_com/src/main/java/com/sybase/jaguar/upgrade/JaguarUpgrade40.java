@@ -121,6 +121,11 @@ public class JaguarUpgrade40
 		// opened.
 		checkOldConfigFile(_oldConfigFile);
       
+		// an old repository directory is copied into the new repository before the server's
+		// repository is opened, so that its servers, roles and caches are the copied ones
+		if (_repVersion > 1)
+			upgradeRepository();
+
          // Opening the old and the current repository..
 		try{	
 		
@@ -138,13 +143,9 @@ public class JaguarUpgrade40
 
 		System.out.print("Read old repository.....Done\n");
 
-		// an old repository directory was found: copy it into the new repository
-		
 		if (_repVersion > 1){
 			
-			// The directory copy runs first. Roles, caches and servers are then added to the
-			// copied repository through the server.
-			upgradeRepository();
+			// Roles, caches and servers are added to the copied repository through the server.
 			upgradeRoles(rep, newRep);
 			upgradeConnectionCache(rep, newRep);
 			upgradeServers(rep, newRep);

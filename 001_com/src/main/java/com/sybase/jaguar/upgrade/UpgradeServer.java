@@ -81,7 +81,7 @@ public class UpgradeServer
         _defaultProp.put("com.sybase.jaguar.server.listeners", listeners);
         _defaultProp.put("com.sybase.jaguar.server.jvm.debugging", "false");
         _defaultProp.put("com.sybase.jaguar.server.jvm.verboseGC", "false");
-        _defaultProp.put("com.sybase.jaguar.description", _jServer.getDescription());
+        _defaultProp.put("com.sybase.jaguar.description", _jServer.getImplDescription());
     }
 
 
@@ -200,8 +200,8 @@ public class UpgradeServer
         try
         {
 
-            if (!existingServer.getDescription().equals(""))
-                newServer.setDescription(existingServer.getDescription());
+            if (!existingServer.getImplDescription().equals(""))
+                newServer.setDescription(existingServer.getImplDescription());
 
             if (!existingServer.getAPICheck().equals(""))
                 newServer.setAPICheck(existingServer.getAPICheck());
@@ -358,8 +358,8 @@ public class UpgradeServer
         {
 
 
-            if (!existingServer.getDescription().equals(defaultServer.getDescription()))
-                defaultServer.setDescription(existingServer.getDescription());
+            if (!existingServer.getImplDescription().equals(defaultServer.getDescription()))
+                defaultServer.setDescription(existingServer.getImplDescription());
 
             if (!existingServer.getAPICheck().equals(defaultServer.getAPICheck()))
                 defaultServer.setAPICheck(existingServer.getAPICheck());
