@@ -706,8 +706,14 @@ public class JTypetable {
 	// array to hold the argument mode string identifiers
 	private static String[] argModeStrings = { "in", "inout" };
 
-	// hashtable to store the information for all types/arg modes
-	private static Hashtable htypeTable = new Hashtable();
+	// hashtable to store the information for all types/arg modes; the repository names the
+	// integer types by their size (JPrimitiveTypes), which are the rows short, integer and long
+	private static Hashtable htypeTable = new Hashtable() {
+		public synchronized Object get(Object key) {
+			return super.get(((String) key).replace("integer<16>", "short")
+					.replace("integer<32>", "integer").replace("integer<64>", "long"));
+		}
+	};
 
 	/**
 	 * The static initializer and UpdateTypeTable read this table and typeTable_jdk102 strictly by

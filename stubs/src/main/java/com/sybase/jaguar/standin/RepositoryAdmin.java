@@ -132,7 +132,9 @@ public class RepositoryAdmin extends RepositoryStandIn {
                 rows.add(new String[] { "return", op[0], "" });
                 for (String param : op[2].trim().length() == 0 ? new String[0] : op[2].split(",")) {
                     String[] words = param.trim().split("\\s+");
-                    rows.add(new String[] { words[0], words[1], words[words.length - 1] });
+                    // the type may be of several words (long long, unsigned short)
+                    String type = String.join(" ", Arrays.copyOfRange(words, 1, words.length - 1));
+                    rows.add(new String[] { words[0], type, words[words.length - 1] });
                 }
                 out = rh.createReply();
                 ViewHelper.write(out, rows.toArray(new String[0][]));
