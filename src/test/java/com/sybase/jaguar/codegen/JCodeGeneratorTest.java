@@ -79,7 +79,7 @@ public class JCodeGeneratorTest {
             new JModule("Bank", repository);
             repository.save();
             repository.getModule("Bank").getInterface("Account").defineIDL(
-                "interface Account { void deposit(in string id, in double amount); };");
+                "interface Account { void deposit(in string id, in double amount, in long long reference, in short branch); };");
             JComponent account = bank.createComponent("Account");
             account.setJavaClassName("bank.AccountImpl");
             account.setJavaPackageName("bank");
@@ -88,6 +88,10 @@ public class JCodeGeneratorTest {
 
             JCodeGenerator generator = new JCodeGenerator(bank, account);
             generator.setCORBAIDLCodeBase(work.getPath());
+            // the repository's sized integer types (integer<64>, integer<16>) back to IDL
+            generator.generateCORBAIDL();
+            String idl = new String(Files.readAllBytes(new File(work, "Account.idl").toPath()));
+            assertTrue(idl, idl.contains("void deposit(in string<255> id, in double amount, in long long reference, in short branch);"));
             generator.setJavaType("IDL");
             generator.setStubCodeBase(new File(work, "stubs").getPath());
             generator.generateStubs(1, 3);

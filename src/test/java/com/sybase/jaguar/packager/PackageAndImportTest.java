@@ -80,6 +80,8 @@ public class PackageAndImportTest {
             };
             SessionDescriptor descriptor = (SessionDescriptor) in.readObject();
             assertEquals("bank.TellerHome", descriptor.getHomeInterfaceClassName());
+            // the bean is stateful, as its ejb-jar.xml says
+            assertEquals(SessionDescriptor.STATEFUL_SESSION, descriptor.getStateManagementType());
             boolean deposit = false;
             for (ControlDescriptor c : descriptor.getControlDescriptors())
                 deposit |= c.getMethod() != null && c.getMethod().getName().equals("deposit")
@@ -122,7 +124,10 @@ public class PackageAndImportTest {
         File exported = new File(work, "BankApp.ear");
         // exported in a later run, as JEarPackager's main does
         String port = server.url().substring(server.url().lastIndexOf(':') + 1);
-        new JEarPackager(new JRepository("jagadmin", "", "127.0.0.1", port, "rw")).exportApplicationEar("BankApp", exported.getPath());
+        JEarPackager packager = new JEarPackager(new JRepository("jagadmin", "", "127.0.0.1", port, "rw"));
+        packager.exportApplicationEar("BankApp", exported.getPath());
+        // the main's bare <name>.ear: its modules' files in the current folder
+        assertEquals(new File("bankweb.war").getAbsolutePath(), packager.getChildWarFileName("bankweb", "BankApp.ear"));
         try (JarFile j = new JarFile(exported)) {
             String application = new String(j.getInputStream(j.getEntry("META-INF/application.xml")).readAllBytes());
             assertTrue(application, application.contains("<web-uri>bankweb.war</web-uri>")

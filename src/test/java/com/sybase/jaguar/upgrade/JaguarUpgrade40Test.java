@@ -45,11 +45,15 @@ public class JaguarUpgrade40Test {
             write(new File(old, "Component/Bank/Clerk.props"), "com.sybase.jaguar.component.java.class=bank.ClerkImpl\n");
             for (String dir : new String[] { "Server", "Listener", "Security" })
                 new File(old, dir).mkdirs();
+            // of the file's two servers, the old folder holds one too
+            write(new File(old, "Server/BankSrv.props"), "com.sybase.jaguar.server.name=BankSrv\n");
             new File(jaguar, "bin").mkdirs();
             write(new File(jaguar, "config.old/afconfig.dat"), "; an old server's repository file\n["
                 + flip("BankCache/Connection Cache") + "]\n" + flip("USERNAME") + "=" + flip("sa") + "\n"
                 + flip("REMOTESERVER") + "=" + flip("jdbc:sybase:Tds:localhost:5000/testdb") + "\n"
-                + flip("CACHESIZE") + "=" + flip("4") + "\n");
+                + flip("CACHESIZE") + "=" + flip("4") + "\n"
+                + "[" + flip("BankSrv/Server") + "]\n" + flip("DESCRIPTION") + "=" + flip("the bank") + "\n"
+                + "[" + flip("TellerSrv/Server") + "]\n" + flip("DESCRIPTION") + "=" + flip("the tellers") + "\n");
 
             Process upgrade = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "-DJAGUAR=" + jaguar, "-cp", System.getProperty("java.class.path"), JaguarUpgrade40.class.getName(),
@@ -70,5 +74,10 @@ public class JaguarUpgrade40Test {
         cache.load(Files.newInputStream(new File(repository, "ConnCache/BankCache.props").toPath()));
         assertEquals("jdbc:sybase:Tds:localhost:5000/testdb", cache.getProperty("REMOTESERVER"));
         assertEquals("4", cache.getProperty("CACHESIZE"));
+        for (String[] srv : new String[][] { { "BankSrv", "the bank" }, { "TellerSrv", "the tellers" } }) {
+            Properties p = new Properties();
+            p.load(Files.newInputStream(new File(repository, "Server/" + srv[0] + ".props").toPath()));
+            assertEquals(srv[1], p.getProperty("com.sybase.jaguar.description"));
+        }
     }
 }

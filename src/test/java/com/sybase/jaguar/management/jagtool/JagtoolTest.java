@@ -130,6 +130,12 @@ public class JagtoolTest {
                 && descriptor.contains("<trans-attribute>Required</trans-attribute>"));
         }
 
+        // a jagjar of the package deploys again, its module replaced whether or not the server has one
+        File jagjar = new File(work, "jagjar");
+        jagjar.mkdirs();
+        assertEquals(err, 0, jagtool("export", "-dir", jagjar.getPath(), "-jagjar", "Package:Bank"));
+        assertEquals(err, 0, jagtool("deploy", "-type", "jagjar", new File(jagjar, "Bank.jar").getPath()));
+
         assertEquals(0, jagtool("refresh", "Package:Bank"));
         assertTrue(out, out.endsWith("Refreshed Package Bank\n"));
         assertEquals(0, jagtool("delete", "Component:Bank/Teller"));
@@ -144,6 +150,17 @@ public class JagtoolTest {
         assertTrue(err, err.contains("usage: jagtool props entity"));
         assertEquals(JTConstants.ERROR_STATUS, jagtool("refresh", "Listener:none"));
         assertTrue(err, err.contains("Invalid entity type: Listener"));
+    }
+
+    @Test
+    public void userOrPasswordThatUsersPropsLacksIsRefused() {
+        ConnectionContext.reset();
+        try {
+            assertEquals(JTConstants.ERROR_STATUS, jagtool("-u", "jagadmin", "-p", "wrong", "list", "Package"));
+            assertTrue(err, err.contains("org.omg.CORBA.NO_PERMISSION"));
+        } finally {
+            ConnectionContext.reset();
+        }
     }
 
     @Test

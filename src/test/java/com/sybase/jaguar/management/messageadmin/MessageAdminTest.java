@@ -15,9 +15,11 @@ import com.sybase.jaguar.standin.MessageServiceHost;
 import java.awt.Frame;
 import java.awt.Window;
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -114,6 +116,17 @@ public class MessageAdminTest
 	// a client opens the queue inbox, where a message waits
 	service.getMessageQueue("inbox", "", 0);
 	service.send("inbox", new Message(new MessageKey(new byte[0]), new Property[0], 0, "", "hello"), 0);
+
+	// a password that users.props does not hold is refused as the client expects it
+	PrintStream stdout = System.out;
+	ByteArrayOutputStream refused = new ByteArrayOutputStream();
+	System.setOut(new PrintStream(refused, true));
+	try {
+	    new MessageAdmin("127.0.0.1", url.substring(url.lastIndexOf(':') + 1), "jagadmin", "wrong", "CtsComponents/MessageService");
+	} finally {
+	    System.setOut(stdout);
+	}
+	assertTrue(refused.toString(), refused.toString().startsWith("Connection failed"));
 
 	MainForm login = new MainForm();
 	login.create();

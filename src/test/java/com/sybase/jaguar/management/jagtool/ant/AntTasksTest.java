@@ -7,6 +7,8 @@ import com.sybase.jaguar.management.jagtool.JagtoolTest;
 import com.sybase.jaguar.standin.ManagementHost;
 
 import java.io.File;
+import java.net.ConnectException;
+import java.net.Socket;
 import java.nio.file.Files;
 
 import org.apache.tools.ant.BuildEvent;
@@ -39,11 +41,22 @@ public class AntTasksTest {
         project.setUserProperty("jar", JagtoolTest.beanJar(work).getPath());
         project.setUserProperty("out", work.getPath());
         ProjectHelper.configureProject(project, new File("src/test/resources/deploy/build.xml"));
+        int port = Integer.parseInt(server.url().substring(server.url().lastIndexOf(':') + 1));
+        boolean stopped = false;
         try {
             project.executeTarget("all");
+            // the server stops itself after the shutdown: its port no longer takes connections
+            for (int i = 0; i < 100 && !stopped; i++, Thread.sleep(100))
+                try (Socket s = new Socket("127.0.0.1", port)) {
+                } catch (ConnectException e) {
+                    stopped = true;
+                }
         } finally {
             server.stop();
         }
+        assertTrue(stopped);
+        // the server starts again on its home, which now holds the deployed bean's classes
+        ManagementHost.start(new File(work, "home")).stop();
         String text = log.toString();
         assertTrue(text, text.contains("[jag_connect] Connected to server at 127.0.0.1:"));
         assertTrue(text, text.contains("[jag_props] com.sybase.jaguar.component.ejb.remote bank.Teller\n"));
