@@ -159,6 +159,8 @@ public class JagtoolTest {
             assertEquals(JTConstants.ERROR_STATUS, jagtool("-u", "jagadmin", "-p", "wrong", "list", "Package"));
             assertTrue(err, err.contains("org.omg.CORBA.NO_PERMISSION"));
         } finally {
+            // jagtool keeps its options for the process: the right password back for the other tests
+            jagtool("-p", "", "help");
             ConnectionContext.reset();
         }
     }

@@ -1,14 +1,13 @@
 package com.sybase.jaguar.management.jagtool.ant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.sybase.jaguar.management.jagtool.JagtoolTest;
 import com.sybase.jaguar.standin.ManagementHost;
 
 import java.io.File;
-import java.net.ConnectException;
-import java.net.Socket;
 import java.nio.file.Files;
 
 import org.apache.tools.ant.BuildEvent;
@@ -41,20 +40,20 @@ public class AntTasksTest {
         project.setUserProperty("jar", JagtoolTest.beanJar(work).getPath());
         project.setUserProperty("out", work.getPath());
         ProjectHelper.configureProject(project, new File("src/test/resources/deploy/build.xml"));
-        int port = Integer.parseInt(server.url().substring(server.url().lastIndexOf(':') + 1));
-        boolean stopped = false;
+        boolean running = false;
         try {
             project.executeTarget("all");
-            // the server stops itself after the shutdown: its port no longer takes connections
-            for (int i = 0; i < 100 && !stopped; i++, Thread.sleep(100))
-                try (Socket s = new Socket("127.0.0.1", port)) {
-                } catch (ConnectException e) {
-                    stopped = true;
-                }
+            // the server stops half a second after it answers the shutdown
+            Thread.sleep(2000);
         } finally {
-            server.stop();
+            try {
+                server.stop();
+                running = true;
+            } catch (org.omg.CORBA.BAD_INV_ORDER e) {
+                // its ORB was shut down already
+            }
         }
-        assertTrue(stopped);
+        assertFalse("still running after its shutdown", running);
         // the server starts again on its home, which now holds the deployed bean's classes
         ManagementHost.start(new File(work, "home")).stop();
         String text = log.toString();
