@@ -69,8 +69,9 @@ public class RepositoryAdmin extends RepositoryStandIn {
             } else if (method.equals("remove")) {
                 String kind = in.read_string();
                 File file = entity(kind, in.read_string());
-                if (!file.delete())
-                    throw new UpdateFailure(file + " is not in the repository");
+                // an entity that is not there is removed already, as the server's callers expect
+                if (!file.delete() && file.exists())
+                    throw new UpdateFailure(file + " could not be removed");
                 out = rh.createReply();
             } else if (method.equals("copy") || method.equals("move")) {
                 String kind = in.read_string();
@@ -131,7 +132,9 @@ public class RepositoryAdmin extends RepositoryStandIn {
                 rows.add(new String[] { "return", op[0], "" });
                 for (String param : op[2].trim().length() == 0 ? new String[0] : op[2].split(",")) {
                     String[] words = param.trim().split("\\s+");
-                    rows.add(new String[] { words[0], words[1], words[words.length - 1] });
+                    // the type may be of several words (long long, unsigned short)
+                    String type = String.join(" ", Arrays.copyOfRange(words, 1, words.length - 1));
+                    rows.add(new String[] { words[0], type, words[words.length - 1] });
                 }
                 out = rh.createReply();
                 ViewHelper.write(out, rows.toArray(new String[0][]));

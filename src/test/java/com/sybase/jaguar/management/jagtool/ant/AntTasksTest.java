@@ -1,6 +1,7 @@
 package com.sybase.jaguar.management.jagtool.ant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.sybase.jaguar.management.jagtool.JagtoolTest;
@@ -39,11 +40,22 @@ public class AntTasksTest {
         project.setUserProperty("jar", JagtoolTest.beanJar(work).getPath());
         project.setUserProperty("out", work.getPath());
         ProjectHelper.configureProject(project, new File("src/test/resources/deploy/build.xml"));
+        boolean running = false;
         try {
             project.executeTarget("all");
+            // the server stops half a second after it answers the shutdown
+            Thread.sleep(2000);
         } finally {
-            server.stop();
+            try {
+                server.stop();
+                running = true;
+            } catch (org.omg.CORBA.BAD_INV_ORDER e) {
+                // its ORB was shut down already
+            }
         }
+        assertFalse("still running after its shutdown", running);
+        // the server starts again on its home, which now holds the deployed bean's classes
+        ManagementHost.start(new File(work, "home")).stop();
         String text = log.toString();
         assertTrue(text, text.contains("[jag_connect] Connected to server at 127.0.0.1:"));
         assertTrue(text, text.contains("[jag_props] com.sybase.jaguar.component.ejb.remote bank.Teller\n"));
