@@ -371,7 +371,7 @@ public class ServerBOTest {
         JobsCtrBO jobs = scheduler.getJobsFolder();
         Console.answer("", w -> {
             Console.click(w, "Finish"); // off here: no job named "null"
-            Console.type(w, "Name?", "js_wizard");
+            Console.type(w, "What is the name of the new job?", "js_wizard");
             Console.click(w, "Next >");
             Console.click(w, "Finish"); // the job's SQL page turns it on
         }, () -> jobs.onCommand(frame, 3002, null, 0)); // New > Job

@@ -41,7 +41,7 @@ public class ServerGroupWizGONamePageTest {
         List<String> texts = new ArrayList<String>();
         collect(go, texts);
         assertEquals("[Welcome to the Server Group wizard., Enter a name and a comment for the new server group.,"
-                     + " Name:, Comment:]", texts.toString());
+                     + " Name of the server group:, Comment:]", texts.toString());
         assertEquals('N', go.nameLabel.getDisplayedMnemonic());
         assertEquals('C', go.commentLabel.getDisplayedMnemonic());
         plugin.shutdown();

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import com.sybase.jaguar.management.jagtool.JagtoolTest;
 import com.sybase.jaguar.standin.ManagementHost;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
 import java.nio.file.Files;
 
 import org.apache.tools.ant.BuildEvent;
@@ -54,8 +56,19 @@ public class AntTasksTest {
             }
         }
         assertFalse("still running after its shutdown", running);
-        // the server starts again on its home, which now holds the deployed bean's classes
-        ManagementHost.start(new File(work, "home")).stop();
+        // the server starts again from its start on its home, which now holds the deployed bean's classes
+        // (in a process of its own: the naming service's names outlive a server in its process)
+        Process again = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+                System.getProperty("java.class.path"), ManagementHost.class.getName(), new File(work, "home").getPath())
+                .redirectErrorStream(true).start();
+        try (BufferedReader out = new BufferedReader(new InputStreamReader(again.getInputStream()))) {
+            String line = out.readLine();
+            while (line != null && !line.startsWith("Application server stand-in at"))
+                line = out.readLine();
+            assertTrue("the server did not start", line != null);
+        } finally {
+            again.destroy();
+        }
         String text = log.toString();
         assertTrue(text, text.contains("[jag_connect] Connected to server at 127.0.0.1:"));
         assertTrue(text, text.contains("[jag_props] com.sybase.jaguar.component.ejb.remote bank.Teller\n"));
