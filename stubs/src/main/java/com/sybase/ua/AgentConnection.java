@@ -3,7 +3,8 @@
 // classes (com.sybase.ase.sdcadmin.sdk), as the agent's cluster plug-in would; the file transfer
 // and environment services work on this machine's files and settings, the remote shell service
 // runs commands on this machine. The security service keeps the agent's roles map and the beans'
-// access rules in memory; a logged-in user may do everything (no access rules are enforced).
+// access rules in memory; a logged-in user may do everything (no access rules are enforced). A login
+// is checked (see login).
 package com.sybase.ua;
 
 import com.sybase.ua.security.ac.ARL;
@@ -88,7 +89,9 @@ public class AgentConnection {
 
     /**
      * Adds a user to the session. A name of the form login@server logs in through the database
-     * server's login module, others through the agent's own; a name and a password are needed.
+     * server's login module (a login of the server, or cluster, of a plug-in the agent hosts),
+     * others through the agent's own: the user and password of the settings com.sybase.ua.user
+     * (default uafadmin) and com.sybase.ua.password (default none).
      */
     public void login(String name, char[] password) throws AuthenticationException {
         if (!connected) {
@@ -97,11 +100,36 @@ public class AgentConnection {
         if (name == null || name.length() == 0 || password == null) {
             throw new AuthenticationException("Login to the agent needs a user name and a password");
         }
+        if (name.indexOf('@') > 0 ? !serverLogin(name.substring(0, name.indexOf('@')), name.substring(name.indexOf('@') + 1),
+                new String(password)) : !name.equals(System.getProperty("com.sybase.ua.user", "uafadmin"))
+                || !new String(password).equals(System.getProperty("com.sybase.ua.password", ""))) {
+            throw new AuthenticationException("Login failed for user " + name);
+        }
         user = name;
         String module = name.indexOf('@') > 0 ? "ASE Login Module" : "Simple Login Module";
         if (!modules.contains(module)) {
             modules.add(module);
         }
+    }
+
+    /** Whether the server (or cluster) of that name, as a hosted plug-in publishes it, takes the login. */
+    private static boolean serverLogin(String login, String server, String password) {
+        for (Iterator i = new AgentInfo(0).getPluginInfos().iterator(); i.hasNext();) {
+            PluginInfo p = (PluginInfo) i.next();
+            String hostPort = p.getDiscoveryProperty("hostPorts") != null ? p.getDiscoveryProperty("hostPorts").split(",")[0]
+                    : p.getDiscoveryProperty("hostName") + ":" + p.getDiscoveryProperty("port");
+            if (server.equalsIgnoreCase(p.getDiscoveryProperty("serverName")) || server.equalsIgnoreCase(p.getDiscoveryProperty("clusterName"))) {
+                java.util.Properties props = new java.util.Properties();
+                props.put("USER", login);
+                props.put("PASSWORD", password);
+                try (java.sql.Connection c = new com.sybase.jdbc4.jdbc.SybDriver().connect("jdbc:sybase:Tds:" + hostPort, props)) {
+                    return true;
+                } catch (java.sql.SQLException e) {
+                    return false;
+                }
+            }
+        }
+        return false;
     }
 
     public String getUsername() {
@@ -192,7 +220,13 @@ public class AgentConnection {
                 return attrs.get(name);
             }
         }
-        return "Arl".equals(name) ? new ARL() : p.getDiscoveryProperties().get(name);
+        if ("Arl".equals(name)) {
+            return new ARL();
+        }
+        // a property read under the name of its bean attribute with the first letter lowered (ASEHome as aSEHome)
+        Object v = p.getDiscoveryProperties().get(name);
+        return v != null || name.length() == 0 ? v
+                : p.getDiscoveryProperties().get(Character.toUpperCase(name.charAt(0)) + name.substring(1));
     }
 
     private static String beanName(PluginInfo p) {

@@ -38,8 +38,15 @@ public class AgentInfo {
         plugins.remove(getPluginInfo(id, version, instance));
     }
 
+    /** The hosted plug-ins; each cluster plug-in publishes its cluster's status as it is now. */
     public synchronized List getPluginInfos() {
         ClusterAgentPlugins.deploy();
+        for (Iterator i = plugins.iterator(); i.hasNext();) {
+            PluginInfo p = (PluginInfo) i.next();
+            if (p.getId().equals(ClusterAgentPlugin.ID)) {
+                p.getDiscoveryProperties().put("status", new ClusterAgentPlugin(p).status());
+            }
+        }
         List all = new ArrayList(plugins);
         all.addAll(ServerAgentPlugins.list());
         return all;

@@ -3,13 +3,15 @@
 // the cluster's homes, quorum device and interfaces path. Its methods hand on to the cluster
 // administration classes (com.sybase.ase.sdcadmin) as the plug-in would. It keeps the cluster's
 // configuration as <sybase home>/<cluster>.xml (as AgentCommand reads it): the create, add and
-// upgrade calls write it.
+// upgrade calls write it, without the agent ports of the wizard that made it (those name the
+// instances the wizard adds). Its status is RUNNING while an instance of the quorum device is up.
 package com.sybase.ua;
 
 import com.sybase.ase.sdcadmin.config.ICluster;
 import com.sybase.ase.sdcadmin.create.ServerConfig;
 import com.sybase.ase.sdcadmin.sdk.AseAddServer;
 import com.sybase.ase.sdcadmin.sdk.AseDropCluster;
+import com.sybase.ase.sdcadmin.sdk.AseProbeCluster;
 import com.sybase.ase.sdcadmin.sdk.AseStartServer;
 import com.sybase.ase.sdcadmin.sdk.DatabaseDevice;
 import com.sybase.ase.sdcadmin.util.Message;
@@ -95,8 +97,78 @@ public class ClusterAgentPlugin {
 
     /** Keeps the cluster's configuration and publishes its instances' hosts and query ports. */
     void keep(String xml) throws Exception {
-        java.nio.file.Files.write(configFile().toPath(), xml.getBytes());
+        ICluster config = XMLCluster.getICluster(xml);
+        for (com.sybase.ase.sdcadmin.config.IServer s : config.getServersArray()) {
+            s.setAgentPort(null);
+        }
+        java.nio.file.Files.write(configFile().toPath(), XMLCluster.getXMLClusterString(config).getBytes());
         publish();
+    }
+
+    /** RUNNING while an instance is up on the cluster's quorum device, else STOPPED. */
+    String status() {
+        try {
+            ICluster config = XMLCluster.getICluster(getClusterConfiguration(null, null));
+            File home = file("aseHome") != null ? file("aseHome") : new File(config.getServersArray()[0].getAseHome());
+            String[][] probe = new AseProbeCluster().probeCluster(null, config.getName(), home, new File(config.getQuorum()),
+                    false, 60);
+            for (int i = 0; i < probe.length; i++) {
+                if ("up".equals(probe[i][2])) {
+                    return "RUNNING";
+                }
+            }
+        } catch (Exception e) {
+            // no configuration or quorum device: not running
+        }
+        return "STOPPED";
+    }
+
+    /** The lines of an instance's error log that the filter keeps (see ServerAgentOperations.getASELogFiltered). */
+    private String[] log(com.sybase.ase.sdcadmin.config.IServer instance, Integer days, Integer hours, Integer minutes,
+            java.util.Date startDate, java.util.Date endDate, String regex, java.util.Vector regexList, Integer position,
+            Integer size) throws Exception {
+        return instance == null || !new File(instance.getLogFile()).isFile() ? new String[0]
+                : new ServerAgentOperations(null).getASELogFiltered(days, hours, minutes, startDate, endDate, regex, regexList,
+                        position, size, instance.getLogFile());
+    }
+
+    /** The error logs of the cluster's instances (those named, else all), each filtered as getASELogFiltered filters. */
+    public String[] getClusterLogFiltered(String cluster, java.util.Vector instances, Integer days, Integer hours,
+            Integer minutes, java.util.Date startDate, java.util.Date endDate, String regex, java.util.Vector regexList,
+            Integer position, Integer size, String filename) throws Exception {
+        java.util.List<String> lines = new java.util.ArrayList<String>();
+        for (com.sybase.ase.sdcadmin.config.IServer s : XMLCluster.getICluster(getClusterConfiguration(cluster, null))
+                .getServersArray()) {
+            if (instances == null || instances.isEmpty() || instances.contains(s.getName())) {
+                lines.addAll(java.util.Arrays.asList(log(s, days, hours, minutes, startDate, endDate, regex, regexList,
+                        position, size)));
+            }
+        }
+        return lines.toArray(new String[lines.size()]);
+    }
+
+    /**
+     * The error log of the instance of that id (else of that name; the console names the cluster): the lines from firstRecord on, from startDate to endDate, that match searchStr
+     * and none of excludeFilters; the last maxRetRecords of them (the log, message and severity kinds are not read).
+     */
+    public String[] getInstanceLogFiltered(String instance, Integer id, Integer logType, Integer msgType,
+            Integer severityLevel, java.util.Date startDate, java.util.Date endDate, String searchStr,
+            java.util.Vector excludeFilters, Integer firstRecord, Integer maxRetRecords, String orderBy) throws Exception {
+        ICluster config = XMLCluster.getICluster(getClusterConfiguration(null, null));
+        String[] lines = log(id != null ? config.getServer(id) : config.getServer(instance), null, null, null, startDate,
+                endDate, searchStr, null, firstRecord, null);
+        java.util.List<String> kept = new java.util.ArrayList<String>();
+        for (String line : lines) {
+            boolean excluded = false;
+            for (Object f : excludeFilters == null ? new java.util.Vector() : excludeFilters) {
+                excluded |= java.util.regex.Pattern.compile(String.valueOf(f)).matcher(line).find();
+            }
+            if (!excluded) {
+                kept.add(line);
+            }
+        }
+        return kept.subList(maxRetRecords == null ? 0 : Math.max(0, kept.size() - maxRetRecords), kept.size())
+                .toArray(new String[0]);
     }
 
     private void publish() throws Exception {
@@ -189,12 +261,16 @@ public class ClusterAgentPlugin {
     }
 
     /**
-     * Drops the down cluster of the configuration given: what the flags name (quorum, devices
+     * Drops the down cluster of the configuration given (a running one is refused): what the flags name (quorum, devices
      * of its configuration, logs, interfaces entries, configuration files).
      */
     public int dropCluster(String xml, Integer flags, String admin, SecureObject password, MessageListener listener)
             throws Exception {
         ICluster config = XMLCluster.getICluster(xml);
+        if ("RUNNING".equals(status())) {
+            throw new com.sybase.ua.plugin.AgentPluginException("Cluster " + config.getName()
+                    + " is running: shut down its instances before dropping it.");
+        }
         DatabaseDevice[] devices = DatabaseDevice.getDatabaseDevices(new Message(listener), xml, config.getName());
         if (devices == null) {
             devices = new DatabaseDevice[0];

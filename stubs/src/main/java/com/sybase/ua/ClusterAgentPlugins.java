@@ -3,7 +3,8 @@
 // console started, one for each deployment properties file that the setting com.sybase.ua.clusters
 // names (comma-separated; the template's properties ase.cluster.name, com.sybase.home, ase.home,
 // ase.quorum.device, ase.interfaces.path, ase.user, ase.password). Each also publishes the host and
-// port of its cluster's instances (hostPorts), from the configuration it keeps, and that it runs.
+// port of its cluster's instances (hostPorts), from the configuration it keeps, and its status
+// (see ClusterAgentPlugin.status).
 package com.sybase.ua;
 
 import com.sybase.ase.sdcadmin.config.IServer;
@@ -44,7 +45,6 @@ final class ClusterAgentPlugins {
                     hostPorts.append(j == 0 ? "" : ",").append(servers[j].getNode()).append(':').append(servers[j].getQueryPort());
                 }
                 p.getDiscoveryProperties().put("hostPorts", hostPorts.toString());
-                p.getDiscoveryProperties().put("status", "RUNNING");
             } catch (IOException e) {
                 System.err.println("Not a deployment of the cluster plug-in: " + files[i] + " (" + e.getMessage() + ")");
             }

@@ -2,9 +2,11 @@
 // (com.sybase.ase) of this machine's agent, one for each database server that the setting
 // com.sybase.ua.servers names (name=host:port, comma-separated). Each publishes what the agent's
 // server plug-in publishes: the server's name, host and port, its homes ($SYBASE and
-// $SYBASE/$SYBASE_ASE) and that it is running.
+// $SYBASE/$SYBASE_ASE), its status (RUNNING, or STOPPED once its program stopped), the plug-in's build
+// number and home, the user that runs the server and its start command (the RUN file of its install folder).
 package com.sybase.ua;
 
+import com.sybase.jdbc4.jdbc.ServerProgram;
 import com.sybase.util.ds.Utils;
 
 import java.io.File;
@@ -40,8 +42,15 @@ final class ServerAgentPlugins {
             props.put("hostName", servers[i].substring(eq + 1, colon));
             props.put("port", servers[i].substring(colon + 1));
             props.put("sybaseHome", sybase);
-            props.put("ASEHome", sybase + File.separator + (ase != null ? ase : "ASE-15_0"));
-            props.put("status", "RUNNING");
+            String aseHome = sybase + File.separator + (ase != null ? ase : "ASE-15_0");
+            props.put("ASEHome", aseHome);
+            props.put("status", ServerProgram.runs(servers[i].substring(0, eq)) ? "RUNNING" : "STOPPED");
+            props.put("buildNumber", new AgentInfo(0).getBuildNumber());
+            File home = new File(System.getProperty("java.io.tmpdir"), "ua-plugins/com.sybase.ase_15.0.1_" + (i + 1));
+            home.mkdirs();
+            props.put("pluginHome", home.getPath());
+            props.put("user", System.getProperty("user.name"));
+            props.put("startCommand", aseHome + File.separator + "install" + File.separator + "RUN_" + servers[i].substring(0, eq));
             found.add(new PluginInfo("com.sybase.ase", "15.0.1", i + 1, props));
         }
         return found;

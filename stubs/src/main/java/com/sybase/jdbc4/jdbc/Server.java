@@ -345,6 +345,14 @@ public final class Server {
             }
     }
 
+    /** Whether the named server's program runs: no server of that name has shut down. */
+    static synchronized boolean runs(String name) {
+        for (Server s : SERVERS.values())
+            if (s.name.equalsIgnoreCase(name) && s._down)
+                return false;
+        return true;
+    }
+
     /** The named servers shut down: their sessions are closed; they answer again once their server program runs. */
     static synchronized void shutdown(Collection<String> names) throws SQLException {
         for (Server s : SERVERS.values())

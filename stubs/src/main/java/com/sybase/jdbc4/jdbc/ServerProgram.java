@@ -17,4 +17,8 @@ public final class ServerProgram {
     public static void start(String server) {
         Server.started(server);
     }
+
+    public static boolean runs(String server) {
+        return Server.runs(server);
+    }
 }
