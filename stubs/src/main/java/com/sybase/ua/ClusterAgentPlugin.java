@@ -123,6 +123,11 @@ public class ClusterAgentPlugin {
         return "STOPPED";
     }
 
+    /** Whether the cluster runs (see status). */
+    public Boolean ping() {
+        return Boolean.valueOf("RUNNING".equals(status()));
+    }
+
     /** The lines of an instance's error log that the filter keeps (see ServerAgentOperations.getASELogFiltered). */
     private String[] log(com.sybase.ase.sdcadmin.config.IServer instance, Integer days, Integer hours, Integer minutes,
             java.util.Date startDate, java.util.Date endDate, String regex, java.util.Vector regexList, Integer position,

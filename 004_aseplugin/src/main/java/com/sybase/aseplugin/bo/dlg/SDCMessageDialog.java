@@ -107,9 +107,10 @@ public class SDCMessageDialog extends ASEDialogController implements
      * Enables the ok button.
      */
     public synchronized void enableButtons() {
-        // This is the only place OK is enabled again after init disables it.
+        // This is the only place OK is enabled again after init disables it; on the event thread,
+        // so also after the init of a dialog whose work ended before it showed.
         if (_dialogSupport != null && _page != null) {
-            _page.setOkButtonEnabled(true);
+            javax.swing.SwingUtilities.invokeLater(() -> _page.setOkButtonEnabled(true));
         }
     }
 
