@@ -65,7 +65,8 @@ public class ASEConnectionInfo extends AbstractConnectionInfo {
     public String getConnectionString() {
         StringBuilder sb = new StringBuilder();
         append(sb, "UID", getUserName());
-        append(sb, "PWD", getPassword());
+        if (getPassword() != null) // an empty password is one too: it reads back as empty, not as none
+            sb.append(sb.length() > 0 ? ";" : "").append("PWD=").append(getPassword());
         append(sb, "HOST", host);
         append(sb, "PORT", port > 0 ? Integer.toString(port) : null);
         append(sb, "SERVER", _serverName);
