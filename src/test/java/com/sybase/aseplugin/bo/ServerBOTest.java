@@ -291,10 +291,12 @@ public class ServerBOTest {
 
     @Test
     public void theAgentThatMonitorsTheServerAuthenticatesALoginAndPingsIt() throws Exception {
-        String logins = authenticate("sa", "sapass");
-        assertTrue(logins, logins.startsWith("(anonymous), sa")); // then sa@AGSRV too, by the agent's server login
+        String logins = authenticate("uafadmin", "wrong"); // the agent refuses a wrong password
+        assertEquals("(anonymous), sa@AGSRV", logins); // sa@AGSRV by the agent's server login
+        logins = authenticate("uafadmin", "");
+        assertEquals("(anonymous), sa@AGSRV, uafadmin", logins);
         server.onCommand(frame, 3079, one(server), 0); // Ping
-        assertEquals("[Server localhost:5035 is running.]", console.errors.toString());
+        assertEquals("[Failed to Authenticate, Server localhost:5035 is running.]", console.errors.toString());
     }
 
     @Test
@@ -302,8 +304,13 @@ public class ServerBOTest {
         server.onCommand(frame, ServerBO.CMD_START, one(server), 0); // running already: nothing to do
         Console.answer("", w -> Console.click(w, "Yes"), () -> server.onCommand(frame, ServerBO.CMD_STOP, one(server), 0));
         server.onCommand(frame, 3079, one(server), 0); // Ping
+        ServerSO so = (ServerSO) server.getSO(); // the agent's server plug-in reports it stopped, then running
+        assertEquals("STOPPED", so.getAgentPluginProperty("status"));
         server.onCommand(frame, ServerBO.CMD_START, one(server), 0);
         server.onCommand(frame, 3079, one(server), 0);
+        assertEquals("RUNNING", so.getAgentPluginProperty("status"));
+        assertEquals("1", so.getAgentPluginProperty("buildNumber")); // as the Agent page and the attributes tab read them
+        assertTrue(so.getAgentPluginProperty("aSEHome").endsWith("ASE-15_0"));
         assertEquals("[Server localhost:5035 is not running., Server localhost:5035 is running.]", console.errors.toString());
         com.sybase.aseplugin.sql.ASConnectionTest.connect(5035, "sa", "sapass").close();
 

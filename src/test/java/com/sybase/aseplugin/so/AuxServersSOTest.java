@@ -103,7 +103,7 @@ public class AuxServersSOTest {
         deployed.setCluster(cluster);
         for (Object agent : SDCClusterAgentUtils.discoverAgents("rmi", "localhost", "9999", null))
             deployed.addDiscoveredAgent(host, "9999", (SyUAFEntry) agent);
-        deployed.addParticipatingAgent(host, "9999", "uafadmin", "uafpass");
+        deployed.addParticipatingAgent(host, "9999", "uafadmin", "");
         SDCClusterAgentProxy agent = deployed.getParticipatingAgent(SDCClusterSO.getMapKey(host, "9999"));
         agent.setSybaseHome(dir.getPath());
         agent.setAseHome(ASE.getPath());

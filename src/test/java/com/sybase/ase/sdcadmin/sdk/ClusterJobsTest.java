@@ -243,7 +243,7 @@ public class ClusterJobsTest {
     private SDCClusterAgentProxy participating(SDCClusterSO wizard) throws Exception {
         for (Object agent : SDCClusterAgentUtils.discoverAgents("rmi", "localhost", "9999", null))
             wizard.addDiscoveredAgent(host, "9999", (SyUAFEntry) agent);
-        wizard.addParticipatingAgent(host, "9999", "uafadmin", "uafpass");
+        wizard.addParticipatingAgent(host, "9999", "uafadmin", "");
         SDCClusterAgentProxy agent = wizard.getParticipatingAgent(SDCClusterSO.getMapKey(host, "9999"));
         agent.setSybaseHome(dir.getPath());
         agent.setAseHome(ASE.getPath());
@@ -277,22 +277,28 @@ public class ClusterJobsTest {
             assertTrue(new File(s.getTempdbDevicePath()).createNewFile());
         }
         Files.write(new File(dir, "mycluster.xml").toPath(), XMLCluster.getXMLClusterString(cluster).getBytes());
+        // while it runs, the agent reports it running, lists its instances' error logs and refuses to drop it
+        SDCClusterSO running = new SDCClusterSO(instance1(), null, discovered());
+        assertTrue(running.isRunning());
+        String logs = String.join("\n", running.getLogFiltered(null, null, null, null, null, null, null, null, null, null));
+        assertTrue(logs, logs.contains("instance 1 is up") && logs.contains("instance 2 is up"));
+        running.cacheParticipatingClusterAgents("uafadmin", "");
+        try {
+            running.dropCluster(XMLCluster.getXMLClusterString(cluster), null);
+            org.junit.Assert.fail();
+        } catch (Exception e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("mycluster is running"));
+        }
+        assertTrue(quorum.exists());
         assertEquals(0, new AseStopCluster().stopCluster(listener, cluster, "mycluster", "sa", "sapass", dir, ASE, quorum,
                 null, 60, false, false));
         for (ProcessHandle p : ProcessHandle.current().descendants().toArray(ProcessHandle[]::new))
             p.onExit().get();
-        SyUAF discovery = new SyUAF();
-        discovery.init("rmi", "localhost", "9999");
-        SyUAFASEEntry found = null;
-        for (Object e : discovery.discover())
-            if (((SyUAFASEEntry) e).isCluster() && ((SyUAFASEEntry) e).getName().equals("mycluster"))
-                found = (SyUAFASEEntry) e;
-        com.sybase.ase.logon.ASEConnectionInfo info = new com.sybase.ase.logon.ASEConnectionInfo();
-        info.host = host;
-        info.port = 5101;
-        SDCClusterSO drop = new SDCClusterSO(info, null, found);
+        SyUAFASEEntry found = discovered();
+        assertFalse("the agent reports the cluster down", found.isRunning());
+        SDCClusterSO drop = new SDCClusterSO(instance1(), null, found);
         drop.setDropClusterFlags(true, true, true, true, false);
-        drop.cacheParticipatingClusterAgents("uafadmin", "uafpass");
+        drop.cacheParticipatingClusterAgents("uafadmin", "");
         drop.dropCluster(XMLCluster.getXMLClusterString(cluster), null);
         drop.dropClusterAgentPlugins();
         assertFalse(quorum.exists());
@@ -300,6 +306,25 @@ public class ClusterJobsTest {
         assertTrue("its configuration files are kept", new File(dir, "mycluster.xml").exists());
         assertFalse(new InterfacesHelper(dir.getPath()).entryExists("mycluster"));
         assertTrue(new com.sybase.ua.AgentInfo(0).getPluginInfos(SyUAF.SDC_PLUGIN_ID).isEmpty());
+    }
+
+    /** The cluster mycluster as the agent's cluster plug-in publishes it. */
+    private static SyUAFASEEntry discovered() throws Exception {
+        SyUAF discovery = new SyUAF();
+        discovery.init("rmi", "localhost", "9999");
+        SyUAFASEEntry found = null;
+        for (Object e : discovery.discover())
+            if (((SyUAFASEEntry) e).isCluster() && ((SyUAFASEEntry) e).getName().equals("mycluster"))
+                found = (SyUAFASEEntry) e;
+        return found;
+    }
+
+    /** How the console reaches the cluster's first instance. */
+    private com.sybase.ase.logon.ASEConnectionInfo instance1() {
+        com.sybase.ase.logon.ASEConnectionInfo info = new com.sybase.ase.logon.ASEConnectionInfo();
+        info.host = host;
+        info.port = 5101;
+        return info;
     }
 
     /** A new cluster's configuration as the wizards make it: one instance on this machine, its files in dir. */
@@ -457,16 +482,8 @@ public class ClusterJobsTest {
         com.sybase.ua.PluginInfo p = agent.getASEClustAgentPlugin("mycluster");
         agent.getAgentConnection().setAgentPluginProperty(p.getId(), p.getVersion(), p.getInstanceNumber(), "asePassword", "sapass");
 
-        SyUAF discovery = new SyUAF();
-        discovery.init("rmi", "localhost", "9999");
-        SyUAFASEEntry found = null;
-        for (Object e : discovery.discover())
-            if (((SyUAFASEEntry) e).isCluster() && ((SyUAFASEEntry) e).getName().equals("mycluster"))
-                found = (SyUAFASEEntry) e;
-        com.sybase.ase.logon.ASEConnectionInfo info = new com.sybase.ase.logon.ASEConnectionInfo();
-        info.host = host;
-        info.port = 5101;
-        SDCClusterSO wizard = new SDCClusterSO(info, null, found);
+        SyUAFASEEntry found = discovered();
+        SDCClusterSO wizard = new SDCClusterSO(instance1(), null, found);
         wizard.setCluster(XMLCluster.getICluster(XMLCluster.getXMLClusterString(cluster)));
         IServer ase3 = server(3, "5103");
         ase3.setTempdbDeviceName("ase3_dev");
@@ -476,15 +493,17 @@ public class ClusterJobsTest {
         ase3.setTempdbDbSize("50");
         wizard.getCluster().addServer(Integer.valueOf(3), ase3);
         wizard.setAgentUsername("uafadmin");
-        wizard.setAgentPassword("uafpass");
+        wizard.setAgentPassword("");
         SDCClusterWizardSession session = new SDCClusterWizardSession(wizard,
                 new SDCMessageListener((level, text) -> messages.add(text)), null);
         session.getDeployedClusterAgentPlugin(wizard.getCluster(), participating(wizard));
         session.createInstance();
         assertEquals("5103", new InterfacesHelper(dir.getPath()).getPort("ase3"));
         assertEquals("ase3", new AseProbeCluster().probeCluster(listener, "mycluster", ASE, quorum, false, 60)[2][1]);
-        assertTrue("the plug-in keeps the new configuration",
-                new String(Files.readAllBytes(new File(dir, "mycluster.xml").toPath())).contains("ase3"));
+        String kept = new String(Files.readAllBytes(new File(dir, "mycluster.xml").toPath()));
+        assertTrue("the plug-in keeps the new configuration", kept.contains("ase3"));
+        for (IServer s : XMLCluster.getICluster(kept).getServersArray()) // the add instance wizard lists only those it adds
+            org.junit.Assert.assertNull(s.getName(), s.getAgentPort());
         agent.unregisterClusterAgent(p);
         assertEquals(0, new AseDropServer().dropServer(listener, "mycluster", "ase3", "sa", "sapass", 60,
                 new String(Files.readAllBytes(new File(dir, "mycluster.xml").toPath())), null, null));
