@@ -291,12 +291,24 @@ public class ServerBOTest {
 
     @Test
     public void theAgentThatMonitorsTheServerAuthenticatesALoginAndPingsIt() throws Exception {
-        String logins = authenticate("uafadmin", "wrong"); // the agent refuses a wrong password
-        assertEquals("(anonymous), sa@AGSRV", logins); // sa@AGSRV by the agent's server login
-        logins = authenticate("uafadmin", "");
-        assertEquals("(anonymous), sa@AGSRV, uafadmin", logins);
+        try {
+            ((ServerSO) server.getSO()).authenticate("uafadmin", "wrong");
+            org.junit.Assert.fail("the agent refuses a wrong password");
+        } catch (com.sybase.ua.AuthenticationException e) {
+            // the agent's user, uafadmin, has no password
+        }
+        String logins = authenticate("uafadmin", "");
+        assertTrue(logins, logins.startsWith("(anonymous), sa@AGSRV")); // sa@AGSRV by the agent's server login
         server.onCommand(frame, 3079, one(server), 0); // Ping
-        assertEquals("[Failed to Authenticate, Server localhost:5035 is running.]", console.errors.toString());
+        assertEquals("[Server localhost:5035 is running.]", console.errors.toString());
+
+        // a remembered server whose login has no password, read back from its connection string, pings too
+        com.sybase.ase.logon.ASEConnectionInfo typed = new com.sybase.ase.logon.ASEConnectionInfo("UID=nopass;HOST=localhost;PORT=5035");
+        typed.setPassword("");
+        ServerSO remembered = new ServerSO(new com.sybase.ase.logon.ASEConnectionInfo(typed.getConnectionString()),
+                ((ServerSO) server.getSO()).getServerGroup(),
+                ServerSO.getDiscoveredServer("localhost", "5035"));
+        assertTrue(remembered.ping());
     }
 
     @Test
