@@ -291,10 +291,24 @@ public class ServerBOTest {
 
     @Test
     public void theAgentThatMonitorsTheServerAuthenticatesALoginAndPingsIt() throws Exception {
-        String logins = authenticate("sa", "sapass");
-        assertTrue(logins, logins.startsWith("(anonymous), sa")); // then sa@AGSRV too, by the agent's server login
+        try {
+            ((ServerSO) server.getSO()).authenticate("uafadmin", "wrong");
+            org.junit.Assert.fail("the agent refuses a wrong password");
+        } catch (com.sybase.ua.AuthenticationException e) {
+            // the agent's user, uafadmin, has no password
+        }
+        String logins = authenticate("uafadmin", "");
+        assertTrue(logins, logins.startsWith("(anonymous), sa@AGSRV")); // sa@AGSRV by the agent's server login
         server.onCommand(frame, 3079, one(server), 0); // Ping
         assertEquals("[Server localhost:5035 is running.]", console.errors.toString());
+
+        // a remembered server whose login has no password, read back from its connection string, pings too
+        com.sybase.ase.logon.ASEConnectionInfo typed = new com.sybase.ase.logon.ASEConnectionInfo("UID=nopass;HOST=localhost;PORT=5035");
+        typed.setPassword("");
+        ServerSO remembered = new ServerSO(new com.sybase.ase.logon.ASEConnectionInfo(typed.getConnectionString()),
+                ((ServerSO) server.getSO()).getServerGroup(),
+                ServerSO.getDiscoveredServer("localhost", "5035"));
+        assertTrue(remembered.ping());
     }
 
     @Test
@@ -302,8 +316,13 @@ public class ServerBOTest {
         server.onCommand(frame, ServerBO.CMD_START, one(server), 0); // running already: nothing to do
         Console.answer("", w -> Console.click(w, "Yes"), () -> server.onCommand(frame, ServerBO.CMD_STOP, one(server), 0));
         server.onCommand(frame, 3079, one(server), 0); // Ping
+        ServerSO so = (ServerSO) server.getSO(); // the agent's server plug-in reports it stopped, then running
+        assertEquals("STOPPED", so.getAgentPluginProperty("status"));
         server.onCommand(frame, ServerBO.CMD_START, one(server), 0);
         server.onCommand(frame, 3079, one(server), 0);
+        assertEquals("RUNNING", so.getAgentPluginProperty("status"));
+        assertEquals("1", so.getAgentPluginProperty("buildNumber")); // as the Agent page and the attributes tab read them
+        assertTrue(so.getAgentPluginProperty("aSEHome").endsWith("ASE-15_0"));
         assertEquals("[Server localhost:5035 is not running., Server localhost:5035 is running.]", console.errors.toString());
         com.sybase.aseplugin.sql.ASConnectionTest.connect(5035, "sa", "sapass").close();
 
