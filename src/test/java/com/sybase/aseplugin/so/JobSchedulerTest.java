@@ -227,6 +227,24 @@ public class JobSchedulerTest {
         admin.setMaxOutputSize(32768);
     }
 
+    /** The server properties' Job Scheduler Server page registers the server named there (at OK, before the other pages). */
+    @Test
+    public void theServerRegistersItsJobSchedulerServer() throws Exception {
+        ServerSO server = new ServerSO(conn, conn.getConnectionInfo(), "TESTSRV", null, null);
+        RegisteredJSSO page = new RegisteredJSSO(conn, server);
+        assertFalse(page.isRegistered());
+        page.setJSServerName("TESTSRV");
+        page.setJSMachineName("localhost");
+        page.setJSServerPort(5000);
+        page.update();
+        RegisteredJSSO shown = new RegisteredJSSO(conn, server);
+        assertTrue(shown.isRegistered());
+        assertEquals("TESTSRV", shown.getJSServerName());
+        assertEquals(5000, shown.getJSServerPort());
+        shown.unregister("TESTSRV", "localhost", 5000);
+        assertFalse(new RegisteredJSSO(conn, server).isRegistered());
+    }
+
     @Test
     public void aLoginWithoutTheRolesOrOutsideSybmgmtdbIsRefused() throws Exception {
         ScheduledJobsCtrSO folder = new ScheduledJobsCtrSO(conn);

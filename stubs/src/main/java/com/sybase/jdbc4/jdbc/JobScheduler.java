@@ -2,7 +2,8 @@
 // procedures in sybmgmtdb keep jobs (with their SQL text), schedules, scheduled jobs, runs and
 // their output in the tables of jobscheduler.sql; its task wakes every "job scheduler interval"
 // minutes, runs the enabled scheduled jobs that are due on a session of their owner, on this server
-// or on the remote server the scheduled job names, and records each run and its output.
+// or on the remote server the scheduled job names, and records each run and its output. The
+// sp_rjs_* procedures of sybsystemprocs keep which job scheduler server the server registered.
 package com.sybase.jdbc4.jdbc;
 
 import com.sybase.jdbcx.SybMessageHandler;
@@ -62,7 +63,13 @@ final class JobScheduler extends ProcCall {
         PARAMS.put("sp_readjoboutput", Arrays.asList("@runid"));
         PARAMS.put("sp_listjobtemplate", Arrays.asList("@option"));
         PARAMS.put("sp_readjobtemplate", Arrays.asList("@jtid"));
+        PARAMS.put("sp_rjs_register", Arrays.asList("@js_server", "@host_name", "@host_port"));
+        PARAMS.put("sp_rjs_unregister", Arrays.asList("@js_server", "@host_name", "@host_port"));
+        PARAMS.put("sp_rjs_retrieve", Arrays.asList());
     }
+
+    /** The procedures of the registered job scheduler, in sybsystemprocs; the others are in sybmgmtdb. */
+    static final List<String> SYSTEM = Arrays.asList("sp_rjs_register", "sp_rjs_unregister", "sp_rjs_retrieve");
 
     /** How the procedures send a time: medium date and short time, in English. */
     private static final String SHOWN = "'MMM d, yyyy, h:mm a', 'en'";
@@ -377,6 +384,28 @@ final class JobScheduler extends ProcCall {
         }
         case "sp_readjobtemplate":
             result("select xml from sybmgmtdb.js_templates where jtid = ?", integer(a[0]));
+            break;
+        // the server's one registered job scheduler: master.sysattributes class 24, type RJ (its name, host and port)
+        case "sp_rjs_register":
+            if (!isAdmin())
+                throw error("Only a job scheduler administrator can register a job scheduler.", 17100);
+            if (a[0] == null || a[0].trim().isEmpty() || a[1] == null || a[1].trim().isEmpty() || integer(a[2]) == null)
+                throw error("Usage: sp_rjs_register @js_server, @host_name, @host_port", 17102);
+            update("delete from master.sysattributes where class = 24 and object_type = 'RJ'");
+            update("insert into master.sysattributes (class, attribute, object_type, object_cinfo, char_value, int_value)"
+                    + " values (24, 1, 'RJ', ?, ?, ?)", a[0].trim(), a[1].trim(), integer(a[2]));
+            print("Job scheduler '" + a[0].trim() + "' registered.");
+            break;
+        case "sp_rjs_unregister":
+            if (!isAdmin())
+                throw error("Only a job scheduler administrator can unregister a job scheduler.", 17100);
+            if (update("delete from master.sysattributes where class = 24 and object_type = 'RJ' and object_cinfo = ?", a[0]) == 0)
+                throw error("The job scheduler '" + a[0] + "' is not registered.", 17101);
+            print("Job scheduler '" + a[0] + "' unregistered.");
+            break;
+        case "sp_rjs_retrieve":
+            result("select object_cinfo as js_server, char_value as host_name, cast(int_value as varchar) as host_port"
+                    + " from master.sysattributes where class = 24 and object_type = 'RJ'");
             break;
         default:
             throw error("The job scheduler procedure " + _name + " is not available.", 2812);

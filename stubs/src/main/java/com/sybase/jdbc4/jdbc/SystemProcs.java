@@ -53,7 +53,7 @@ final class SystemProcs {
     private SystemProcs() {
     }
 
-    /** The procedures in sybsystemprocs (the job scheduler's are in sybmgmtdb). */
+    /** The procedures in sybsystemprocs (the job scheduler's are in sybmgmtdb, but for its registration's). */
     static Set<String> names() {
         Set<String> all = new LinkedHashSet<>(PARAMS.keySet());
         all.addAll(ObjectProcs.PARAMS.keySet());
@@ -63,6 +63,7 @@ final class SystemProcs {
         all.addAll(Workload.PARAMS.keySet());
         all.addAll(RemoteAccess.PARAMS.keySet());
         all.addAll(Companion.PARAMS.keySet());
+        all.addAll(JobScheduler.SYSTEM);
         all.add("sp_helpddb"); // the replicator's others are in its distribution database
         return all;
     }
