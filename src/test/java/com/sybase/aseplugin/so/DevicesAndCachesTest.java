@@ -49,6 +49,13 @@ public class DevicesAndCachesTest {
         return out;
     }
 
+    private static String policies(DatabaseDeviceSO dev) throws SQLException {
+        List<String> out = new ArrayList<>();
+        for (Object p : dev.getPolicies())
+            out.add(String.join(" ", (String[]) p));
+        return out.toString();
+    }
+
     @Test
     public void databaseDeviceIsCreatedResizedMadeDefaultAndDropped() throws Exception {
         File file = new File(dir.getRoot(), "dev1.dat");
@@ -75,6 +82,11 @@ public class DevicesAndCachesTest {
         assertEquals("15.00", dev.getSize());
         assertEquals(15L << 20, file.length());
         assertTrue(dev.getSelectedDefault());
+        // the wizard's and Properties' Automatic Expansion page: the server's default grow-by size until the device has its own
+        assertEquals("[d 10M]", policies(dev));
+        dev.setAutoExpansionAttributes("20M", "100M");
+        dev.modifyAutoExpansionAttributes("30M", "");
+        assertEquals("[g 30M, m 100M]", policies(dev));
 
         try {
             ((DatabaseDeviceSO) find(new DatabaseDevicesCtrSO(conn).open(1), "datadev")).remove();

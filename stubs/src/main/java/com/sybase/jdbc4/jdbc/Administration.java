@@ -169,6 +169,7 @@ public class Administration extends ProcCall {
         if (s.one("select 1 from master.sysusages where vdevno = ?", vdevno) != null)
             throw error("Device is being used by a database. You can't drop it.", 17563);
         update("delete from master.sysdevices where name = ?", name);
+        update("delete from master.sysattributes where class = 19 and object_type = 'DV' and object_cinfo = ?", name); // its expansion policy
         print("Device dropped.");
     }
 

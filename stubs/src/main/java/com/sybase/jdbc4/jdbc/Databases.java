@@ -5,7 +5,7 @@
 // checkpoint and dbcc, dump and load (the in-process backup server writes the database's tables to
 // the dump file as a script of the embedded database), mount and unmount, quiesce, temporary
 // database groups and their bindings, segments and their thresholds, automatic expansion
-// (sp_dbextend) and the system encryption password.
+// (sp_dbextend, of segments and of database devices) and the system encryption password.
 package com.sybase.jdbc4.jdbc;
 
 import java.io.IOException;
@@ -879,6 +879,10 @@ final class Databases extends ProcCall {
             return;
         }
         String db = a[2], seg = a[3];
+        if (Dialect.lower(a[1]).equals("device")) {
+            deviceExtend(cmd, a);
+            return;
+        }
         if (cmd.equals("list")) {
             result("select p.object_cinfo as \"name\", s.name as \"segment\", case p.attribute when 51 then 'growby' else 'maxsize' end"
                     + " as \"item\", p.char_value as \"value\", case when p.int_value = 1 then 'disabled' else 'enabled' end as \"status\""
@@ -934,6 +938,58 @@ final class Databases extends ProcCall {
         }
         default:
             throw error("sp_dbextend: unknown command '" + a[0] + "'.", 18080);
+        }
+    }
+
+    /**
+     * sp_dbextend list | set | modify | clear | enable | disable, 'device', name: a device's policy in master's sysattributes
+     * (class 19, object_type 'DV', object_cinfo the device; attribute 71 the grow-by size, 72 the maximum size). The server's
+     * default grow-by size is the row of the name 'default' (object 4).
+     */
+    private void deviceExtend(String cmd, String[] a) throws SQLException {
+        String dev = a[2];
+        if (cmd.equals("list")) {
+            result("select object_cinfo as \"name\", case attribute when 71 then 'growby' else 'maxsize' end as \"item\", char_value as"
+                    + " \"value\", case when int_value = 1 then 'disabled' else 'enabled' end as \"status\" from master.sysattributes"
+                    + " where class = 19 and object_type = 'DV' and (? is null or object_cinfo = ?) order by 1, 2", dev, dev);
+            return;
+        }
+        if (!_s.hasRole("sa_role"))
+            throw error("Only a System Administrator can set the expansion of devices.", 10353);
+        if (!dev.equals("default") && _s.one("select 1 from master.sysdevices where name = ? and cntrltype = 0", dev) == null)
+            throw error("There is no database device named '" + dev + "'.", 18084);
+        Object object = dev.equals("default") ? 4 : null;
+        switch (cmd) {
+        case "set":
+        case "modify": {
+            boolean set = cmd.equals("set");
+            String growby = set ? a[3] : Dialect.lower(a[3]).equals("growby") ? a[4] : null;
+            String max = set ? a[4] : Dialect.lower(a[3]).equals("maxsize") ? a[4] : null;
+            for (int attribute : new int[] { 71, 72 }) {
+                String value = attribute == 71 ? growby : max;
+                if (value == null)
+                    continue;
+                pages(value); // a size it can read
+                update("delete from master.sysattributes where class = 19 and object_type = 'DV' and object_cinfo = ? and attribute = ?",
+                        dev, attribute);
+                update("insert into master.sysattributes (class, attribute, object_type, object_cinfo, object, char_value, int_value)"
+                        + " values (19, ?, 'DV', ?, ?, ?, 0)", attribute, dev, object, value);
+            }
+            print("Expansion policy of device " + dev + " set.");
+            break;
+        }
+        case "clear":
+            update("delete from master.sysattributes where class = 19 and object_type = 'DV' and object_cinfo = ?", dev);
+            print("Expansion policy of device " + dev + " cleared.");
+            break;
+        case "enable":
+        case "disable":
+            update("update master.sysattributes set int_value = ? where class = 19 and object_type = 'DV' and object_cinfo = ?",
+                    cmd.equals("disable") ? 1 : 0, dev);
+            print("Expansion policy of device " + dev + " " + cmd + "d.");
+            break;
+        default:
+            throw error("sp_dbextend: unknown command '" + a[0] + "' for a device.", 18080);
         }
     }
 
