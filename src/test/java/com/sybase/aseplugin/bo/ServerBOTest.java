@@ -47,8 +47,8 @@ public class ServerBOTest {
             System.setProperty("com.sybase.jdbc4.servers", "TESTSRV=5000,SVU=5020,AGSRV=5035");
             System.setProperty("com.sybase.ua.servers", "AGSRV=localhost:5035");
             if (test.getMethodName().contains("Statistics")) // optdiag, run by the agent, reaches AGSRV at its port
-                for (String[] p : new String[][] { { "com.sybase.jdbc4.listen", "true" }, { "SYBASE", new File("stubs/sybase").getAbsolutePath() },
-                        { "SYBASE_ASE", "ASE-15_0" }, { "SYBASE_OCS", "OCS-15_0" }, { "JAVA_TOOL_OPTIONS", "-Dcom.sybase.jdbc4.servers=AGSRV=5035" } })
+                for (String[] p : new String[][] { { "com.sybase.jdbc4.listen", "true" }, { "SYBASE", com.sybase.aseplugin.so.TableSOTest.sybase("AGSRV", 5035) },
+                        { "SYBASE_ASE", "ASE-15_0" }, { "SYBASE_OCS", "OCS-15_0" } })
                     System.setProperty(p[0], p[1]);
         }
         console = new Console(dir.getRoot());
@@ -71,7 +71,7 @@ public class ServerBOTest {
     @After
     public void stop() {
         Console.edt(() -> null); // the refreshes a command queued are done
-        for (String p : new String[] { "com.sybase.ua.servers", "com.sybase.jdbc4.listen", "SYBASE", "SYBASE_ASE", "SYBASE_OCS", "JAVA_TOOL_OPTIONS" })
+        for (String p : new String[] { "com.sybase.ua.servers", "com.sybase.jdbc4.listen", "SYBASE", "SYBASE_ASE", "SYBASE_OCS" })
             System.clearProperty(p);
         if (servers == null)
             System.clearProperty("com.sybase.jdbc4.servers");

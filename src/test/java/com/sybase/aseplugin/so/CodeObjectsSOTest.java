@@ -221,10 +221,10 @@ public class CodeObjectsSOTest {
         assertTrue(new WebServicesAliasCtrSO(conn, testdb).open(1, null).isEmpty());
     }
 
-    /** Runs a client program as the Java pages do, in the environment that names the listening server; its exit status. */
+    /** Runs a client program as the Java pages do, with the SYBASE folder that names the listening server; its exit status. */
     private static int run(String... command) throws Exception {
         ProcessBuilder pb = new ProcessBuilder(command).inheritIO();
-        pb.environment().put("JAVA_TOOL_OPTIONS", TableSOTest.PROGRAM_ENV[2].substring("JAVA_TOOL_OPTIONS=".length()));
+        pb.environment().put("SYBASE", TableSOTest.SYBASE);
         return pb.start().waitFor();
     }
 
@@ -246,14 +246,14 @@ public class CodeObjectsSOTest {
             DatabaseSO db = (DatabaseSO) new DatabasesCtrSO(c).open(1, new Object[] { "testdb" }).get(0);
             JavaJarSO tso = new JavaJarSO(c, db, "tso");
             String program = tso.getInstallJavaPath();
-            assertEquals(0, run(program, "-new", "-f", jar.getPath(), "-j", "tso", "-S", "localhost:5123", "-D", "testdb", "-U", "sa", "-P", "sapass"));
+            assertEquals(0, run(program, "-new", "-f", jar.getPath(), "-j", "tso", "-S", "BCPSRV", "-D", "testdb", "-U", "sa", "-P", "sapass"));
             assertEquals(Arrays.asList("tso"), names(new JavaJarsCtrSO(c, db).open(1, null)));
             assertEquals(Arrays.asList("com"), names(new JavaPackagesCtrSO(c, db).open(1, null))); // the top package level
             JavaClassSO cls = (JavaClassSO) new JavaClassesCtrSO(c, db).open(1, null).get(0);
             assertEquals("java.lang.Object", cls.getSuperClassName());
             assertTrue(cls.getDetails(), cls.getDetails().contains("javaArchivesAreInstalledDescribedExtractedAndRemoved()"));
             java.io.File copy = new java.io.File(dir, "copy.jar");
-            assertEquals(0, run(program.replace("installjava", "extractjava"), "-j", "tso", "-f", copy.getPath(), "-S", "localhost:5123", "-D",
+            assertEquals(0, run(program.replace("installjava", "extractjava"), "-j", "tso", "-f", copy.getPath(), "-S", "BCPSRV", "-D",
                     "testdb", "-U", "sa", "-P", "sapass"));
             assertEquals(jar.length(), copy.length());
             tso.removeRetain(new Object[] { "tso" });

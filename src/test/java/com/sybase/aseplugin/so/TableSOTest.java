@@ -148,18 +148,39 @@ public class TableSOTest {
         saved.remove();
     }
 
-    /** The environment of a client program: it names BCPSRV, the listening server of listen(), at its port. */
-    static final String[] PROGRAM_ENV = { "PATH=" + System.getenv("PATH"), "HOME=" + System.getProperty("user.home"),
-            "JAVA_TOOL_OPTIONS=-Dcom.sybase.jdbc4.servers=BCPSRV=5123" };
+    /**
+     * A SYBASE folder of its own: the client program stand-ins of stubs/sybase (its ASE and OCS folders) and an
+     * interfaces file that names the server at its port of this machine.
+     */
+    public static String sybase(String server, int port) throws java.io.IOException {
+        java.nio.file.Path dir = java.nio.file.Files.createTempDirectory("sybase");
+        for (String home : new String[] { "ASE-15_0", "OCS-15_0" })
+            java.nio.file.Files.createSymbolicLink(dir.resolve(home), new java.io.File("stubs/sybase", home).getAbsoluteFile().toPath());
+        java.nio.file.Files.write(dir.resolve("interfaces"), (server + "\n\tquery tcp ether localhost " + port + "\n").getBytes());
+        return dir.toString();
+    }
+
+    static final String SYBASE;
+    /** The environment of a client program (no HOME): its SYBASE folder's interfaces file names BCPSRV, the listening server of listen(). */
+    static final String[] PROGRAM_ENV;
+
+    static {
+        try {
+            SYBASE = sybase("BCPSRV", 5123);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        PROGRAM_ENV = new String[] { "PATH=" + System.getenv("PATH"), "SYBASE=" + SYBASE };
+    }
 
     /**
      * A connection to BCPSRV at port 5123 of this process, a server that listens at its port for the client programs of
-     * other processes, with SYBASE at stubs/sybase (its ASE and OCS folders); the settings are taken back by unlisten.
+     * other processes, with SYBASE at a folder of the client programs that names it; the settings are taken back by unlisten.
      */
     static ASConnection listen() throws Exception {
         System.setProperty("com.sybase.jdbc4.servers", "BCPSRV=5123");
         System.setProperty("com.sybase.jdbc4.listen", "true");
-        System.setProperty("SYBASE", new java.io.File("stubs/sybase").getAbsolutePath());
+        System.setProperty("SYBASE", SYBASE);
         System.setProperty("SYBASE_ASE", "ASE-15_0");
         System.setProperty("SYBASE_OCS", "OCS-15_0");
         return ASConnectionTest.connect(5123, "sa", "sapass");
@@ -185,17 +206,17 @@ public class TableSOTest {
         try {
             java.io.File data = java.io.File.createTempFile("orders", ".dat");
             String[] out = com.sybase.aseplugin.ASEUtils.execProcess(new String[] { TableSO.getBCPPath(), "testdb.dbo.orders", "out",
-                    data.getPath(), "-c", "-t", ",", "-U", "sa", "-P", "sapass", "-S", "localhost:5123" }, PROGRAM_ENV);
+                    data.getPath(), "-c", "-t", ",", "-U", "sa", "-P", "sapass", "-S", "BCPSRV" }, PROGRAM_ENV);
             assertTrue(out[0], out[0].contains("3 rows copied."));
             assertEquals("1,Acme,120.50,", java.nio.file.Files.readAllLines(data.toPath()).get(0));
             bcpConn.executeCommand("create table testdb.dbo.tso_orders_copy (order_id int not null, customer varchar(40) null,"
                     + " amount numeric(10, 2) null, note char(10) null)");
             out = com.sybase.aseplugin.ASEUtils.execProcess(new String[] { TableSO.getBCPPath(), "testdb.dbo.tso_orders_copy", "in",
-                    data.getPath(), "-c", "-t", ",", "-U", "sa", "-P", "sapass", "-S", "localhost:5123" }, PROGRAM_ENV);
+                    data.getPath(), "-c", "-t", ",", "-U", "sa", "-P", "sapass", "-S", "BCPSRV" }, PROGRAM_ENV);
             assertTrue(out[0], out[0].contains("3 rows copied."));
             assertEquals("310.25", ((String[]) Utility.openQuery2("select max(amount) from testdb.dbo.tso_orders_copy", bcpConn).get(0))[0]);
             out = com.sybase.aseplugin.ASEUtils.execProcess(new String[] { TableSO.getBCPPath(), "testdb.dbo.orders", "out",
-                    data.getPath(), "-c", "-U", "sa", "-P", "wrong", "-S", "localhost:5123" }, PROGRAM_ENV);
+                    data.getPath(), "-c", "-U", "sa", "-P", "wrong", "-S", "BCPSRV" }, PROGRAM_ENV);
             assertTrue(out[1], out[1].contains("Login failed"));
             bcpConn.executeCommand("drop table testdb.dbo.tso_orders_copy");
             data.delete();
@@ -207,14 +228,13 @@ public class TableSOTest {
     /**
      * Display Statistics of a server the agent monitors (its server plug-in named by com.sybase.ua.servers): the
      * wizard finds optdiag under the plug-in's server home and runs it through the agent's remote shell; the
-     * agent's environment (JAVA_TOOL_OPTIONS) names the listening server for the program.
+     * agent's SYBASE folder's interfaces file names the listening server for the program.
      */
     @Test
     public void displaysTheStatisticsThroughTheAgentsRemoteShell() throws Exception {
         String servers = System.getProperty("com.sybase.jdbc4.servers");
         ASConnection c = listen();
         System.setProperty("com.sybase.ua.servers", "BCPSRV=localhost:5123");
-        System.setProperty("JAVA_TOOL_OPTIONS", "-Dcom.sybase.jdbc4.servers=BCPSRV=5123");
         ServerGroupSO group = new ServerGroupSO("tso_agent");
         try {
             c.executeCommand("update statistics testdb.dbo.orders");
@@ -235,7 +255,6 @@ public class TableSOTest {
                     new Object[] { optdiag.replace("ASE-15_0", "ASE-16_0") }, new String[] { "java.lang.String" }));
         } finally {
             System.clearProperty("com.sybase.ua.servers");
-            System.clearProperty("JAVA_TOOL_OPTIONS");
             group.remove();
             unlisten(c, servers);
         }

@@ -102,7 +102,7 @@ public final class ClientPrograms {
         }
     }
 
-    /** A connection to the server -S names (NAME or host:port), as -U with -P, in database -D. */
+    /** A connection to the server -S names (NAME, whose address the interfaces file $SYBASE/interfaces gives, or host:port), as -U with -P, in database -D. */
     private Connection connect(String db) throws SQLException {
         try {
             Class.forName(SybDriver.class.getName()); // registers the driver
@@ -112,12 +112,15 @@ public final class ClientPrograms {
         String server = _options.getOrDefault("S", "");
         String address = server;
         if (!server.contains(":")) {
-            address = null;
-            for (Map.Entry<Integer, String> e : Server.configured().entrySet())
-                if (e.getValue().equalsIgnoreCase(server))
-                    address = "localhost:" + e.getKey();
-            if (address == null)
+            String[] entry;
+            try {
+                entry = new com.sybase.util.ds.DirectoryServiceHelper(true, false).doesServerEntryExistInInterfaces(server);
+            } catch (com.sybase.util.ds.interfaces.InterfacesException e) {
+                throw new SQLException(e.getMessage(), e);
+            }
+            if (entry == null || entry[0] == null)
                 throw new SQLException("Server name not found in the interfaces file: " + server);
+            address = entry[0] + ":" + entry[1];
         }
         return DriverManager.getConnection("jdbc:sybase:Tds:" + address + (db == null ? "" : "/" + db), _options.get("U"), _options.get("P"));
     }
