@@ -112,6 +112,24 @@ public class TableSOTest {
         assertFalse(names(new UserTablesCtrSO(conn, testdb).open(1, null)).contains("tso_items"));
     }
 
+    /** Names with capitals keep their case, as the server keeps them: the table the editor saves is listed with its rows, a view's columns keep theirs. */
+    @Test
+    public void namesWithCapitalsKeepTheirCase() throws Exception {
+        TableSO t = create("TsoMixed");
+        conn.executeCommand("insert into testdb.dbo.TsoMixed (id, label) values (1, 'one')");
+        assertTrue(names(new UserTablesCtrSO(conn, testdb).open(1, null)).contains("TsoMixed"));
+        ViewSO view = new ViewSO(conn, "TsoMixedView", testdb);
+        view.setSQLText("create view dbo.TsoMixedView (ItemId, Label) as select id, label from dbo.TsoMixed");
+        view.create();
+        view = (ViewSO) new ViewsCtrSO(conn, testdb).open(1, new Object[] { "%", "TsoMixedView" }).get(0);
+        List<String> columns = new ArrayList<>();
+        for (Object c : view.getColumns())
+            columns.add(((String[]) c)[0]);
+        assertEquals("[ItemId, Label]", columns.toString());
+        view.remove();
+        t.remove();
+    }
+
     @Test
     public void checksTheTableAndUpdatesAndDeletesItsStatistics() throws Exception {
         String messages = conn.executeCommand("dbcc checktable('testdb.dbo.orders')");

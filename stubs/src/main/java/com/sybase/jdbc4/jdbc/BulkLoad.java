@@ -147,7 +147,7 @@ public final class BulkLoad {
                 marks.append(marks.length() == 0 ? "?" : ", ?");
             }
         ByteBuffer in = ByteBuffer.wrap(data);
-        try (PreparedStatement ps = _session.h2.prepareStatement("insert into \"" + _db + "\".\"" + _table + "\" (" + names
+        try (PreparedStatement ps = _session.h2.prepareStatement("insert into \"" + _db + "\"." + Catalog.q(_table) + " (" + names
                 + ") values (" + marks + ")")) {
             for (int r = 0; r < count; r++) {
                 Object[] row = row(in);

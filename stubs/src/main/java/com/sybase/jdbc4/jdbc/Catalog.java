@@ -1234,6 +1234,17 @@ public final class Catalog {
                     + " when 'INTEGER' then 7 when 'SMALLINT' then 6 when 'BIGINT' then 43 when 'CHARACTER' then 1 when 'CHARACTER VARYING' then 2"
                     + " when 'TIMESTAMP' then 12 when 'NUMERIC' then 10 when 'DOUBLE PRECISION' then 8 when 'DATE' then 37 when 'TIME' then 38"
                     + " else 4 end where c.table_schema = ? and c.table_name = ?", id, n.db, Dialect.lower(n.name));
+            // the embedded database keeps names in lower case: a column keeps its name as the statement writes it, else as its table's
+            for (Object[] c : rows(_s, "select colid, name from " + sys(n.db, "syscolumns") + " where id = ?", id)) {
+                Object kept = null;
+                for (String tok : _t)
+                    if (kept == null && Dialect.isName(tok) && Dialect.lower(Dialect.bare(tok)).equals(c[1]))
+                        kept = Dialect.bare(tok);
+                if (kept == null)
+                    kept = one("select min(name) from " + sys(n.db, "syscolumns") + " where lower(name) = ? and id <> ?", c[1], id);
+                if (kept != null)
+                    update("update " + sys(n.db, "syscolumns") + " set name = ? where id = ? and colid = ?", kept, id, c[0]);
+            }
             _st.add(0);
             return;
         }

@@ -261,7 +261,7 @@ final class Databases extends ProcCall {
                 tables.add(rs.getString(1));
         }
         for (String table : tables)
-            st.execute("create table \"" + to + "\".\"" + table + "\" as select * from \"" + from + "\".\"" + table + "\"");
+            st.execute("create table \"" + to + "\"." + Catalog.q(table) + " as select * from \"" + from + "\"." + Catalog.q(table));
         st.execute("insert into \"" + to + "\".sysobjects select * from \"" + from + "\".sysobjects where type = 'U'");
         st.execute("insert into \"" + to + "\".syscolumns select * from \"" + from + "\".syscolumns where id in"
                 + " (select id from \"" + from + "\".sysobjects where type = 'U')");
@@ -357,7 +357,7 @@ final class Databases extends ProcCall {
             int tables = 0;
             try (Statement st = _s.h2.createStatement();
                     ResultSet rs = st.executeQuery("select o.name, (select count(*) from information_schema.tables i"
-                            + " where i.table_schema = '" + name.replace("'", "''") + "' and i.table_name = o.name)"
+                            + " where i.table_schema = '" + name.replace("'", "''") + "' and i.table_name = lower(o.name))"
                             + " from \"" + name + "\".sysobjects o where o.type in ('U', 'S') order by o.id")) {
                 List<String[]> found = new ArrayList<>();
                 while (rs.next())
@@ -378,7 +378,7 @@ final class Databases extends ProcCall {
     }
 
     private static long count(Statement st, String db, String table) throws SQLException {
-        try (ResultSet rs = st.executeQuery("select count(*) from \"" + db + "\".\"" + table + "\"")) {
+        try (ResultSet rs = st.executeQuery("select count(*) from \"" + db + "\"." + Catalog.q(table))) {
             rs.next();
             return rs.getLong(1);
         }

@@ -167,7 +167,7 @@ public final class Server {
             try (PreparedStatement ps = c.prepareStatement("select name from " + table + ".sysobjects where id = ?")) {
                 ps.setInt(1, id);
                 try (ResultSet rs = ps.executeQuery()) {
-                    table = rs.next() ? table + ".\"" + rs.getString(1) + "\"" : null;
+                    table = rs.next() ? table + "." + Catalog.q(rs.getString(1)) : null;
                 }
             }
         if (table == null)
