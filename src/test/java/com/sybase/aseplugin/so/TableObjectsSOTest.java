@@ -75,7 +75,13 @@ public class TableObjectsSOTest {
     @Test
     public void checkAndForeignKeyConstraintsGuardTheRows() throws Exception {
         CheckConstraintSO check = new CheckConstraintSO(conn, "tso_id_positive", parts);
-        check.setExpression("id > 0");
+        check.setExpression("id >");
+        try {
+            check.create();
+            fail("a check the server refuses");
+        } catch (SQLException expected) {
+        }
+        check.setExpression("id > 0"); // the wizard's Finish again with the mended condition: the refused one left nothing behind
         check.create();
         assertEquals(Arrays.asList("tso_id_positive"), names(new CheckConstraintsCtrSO(conn, parts).open(1, null)));
         try {

@@ -337,6 +337,16 @@ public final class Catalog {
         }
     }
 
+    /** The embedded database's statement that makes the new object id; when it is refused, the object's row goes too. */
+    private void h2(String db, int id, String sql) throws SQLException {
+        try {
+            h2(sql);
+        } catch (SQLException e) {
+            update("delete from " + sys(db, "sysobjects") + " where id = ?", id);
+            throw e;
+        }
+    }
+
     /** The owner's uid in the database: the named user, else the login's user there. */
     private int uid(Name n) throws SQLException {
         if (n.owner == null && SETUSER.containsKey(_s))
@@ -820,7 +830,7 @@ public final class Catalog {
             cn.name = name == null ? table.name + "_" + newId(db) : name;
             int id = newObject(cn, "RI", 0);
             String cname = cn.name;
-            h2("alter table " + h2table + " add constraint " + q(cname) + " foreign key (" + columnList(cols) + ") references \""
+            h2(db, id, "alter table " + h2table + " add constraint " + q(cname) + " foreign key (" + columnList(cols) + ") references \""
                     + ref.db + "\"." + q(ref.name) + " (" + String.join(", ", refNames) + ")");
             StringBuilder cols1 = new StringBuilder(), vals = new StringBuilder();
             List<Object> params = new ArrayList<>(Arrays.asList(indid, id, tableId, refId, ids.size(), ref.db.equals(db) ? null : ref.db,
@@ -842,7 +852,7 @@ public final class Catalog {
             cn.owner = table.owner;
             cn.name = name == null ? table.name + "_" + newId(db) : name;
             int id = newObject(cn, "R", 0);
-            h2("alter table " + h2table + " add constraint " + q(cn.name) + " check " + Dialect.rewrite(expr, _s));
+            h2(db, id, "alter table " + h2table + " add constraint " + q(cn.name) + " check " + Dialect.rewrite(expr, _s));
             update("insert into " + sys(db, "sysconstraints") + " (colid, constrid, tableid, error, status, spare2) values (0, ?, ?, 0, 128, 0)",
                     id, tableId);
             update("insert into " + sys(db, "sysprocedures") + " (type, id, sequence, number, status) values (1, ?, 0, 0, 4096)", id);
@@ -1252,10 +1262,17 @@ public final class Catalog {
             throw error("Incorrect syntax near '" + (_i < _t.size() ? _t.get(_i) : n.name) + "'.", 102);
         Integer existing = number > 1 ? objectId(n, "P") : null;
         int id = existing != null ? existing : newObject(n, type, sysstat2);
-        if (type.equals("WS"))
-            serviceOptions(n.db, id);
-        if (!type.equals("TR") && !type.equals("XP") && !type.equals("D") && !type.equals("R"))
-            parameters(n.db, id, number);
+        try {
+            if (type.equals("WS"))
+                serviceOptions(n.db, id);
+            if (!type.equals("TR") && !type.equals("XP") && !type.equals("D") && !type.equals("R"))
+                parameters(n.db, id, number);
+        } catch (SQLException e) {
+            if (existing == null) // a refused statement leaves nothing behind
+                for (String t : new String[] { "sysobjects where id", "syscolumns where id", "sysattributes where object" })
+                    update("delete from " + sys(n.db, t) + " = ?", id);
+            throw e;
+        }
         if (type.equals("XP")) {
             // the library that holds the function: the string after external name
             String dll = Dialect.unquote(_t.get(lower.lastIndexOf("name") + 1));
