@@ -71,13 +71,43 @@ final class StatementHandler implements InvocationHandler {
                         if (m.getName().equals("getStatement"))
                             return _self;
                         try {
-                            return m.invoke(rs, args);
+                            return m.getName().equals("getMetaData") ? namesKept(rs.getMetaData()) : m.invoke(rs, args);
                         } catch (InvocationTargetException e) {
                             throw e.getCause();
                         }
                     });
         }
         _results.add(result);
+    }
+
+    /**
+     * The result's columns named as the server keeps them: the embedded database keeps names in lower case, so a
+     * column of a table or view, unless renamed, takes its name in the database's syscolumns.
+     */
+    private java.sql.ResultSetMetaData namesKept(java.sql.ResultSetMetaData md) {
+        return (java.sql.ResultSetMetaData) Proxy.newProxyInstance(StatementHandler.class.getClassLoader(),
+                new Class<?>[] { java.sql.ResultSetMetaData.class }, (proxy, m, args) -> {
+                    Object v;
+                    try {
+                        v = m.invoke(md, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                    if (!(m.getName().equals("getColumnLabel") || m.getName().equals("getColumnName")) || v == null)
+                        return v;
+                    int i = (Integer) args[0];
+                    String table = md.getTableName(i);
+                    if (table == null || table.isEmpty() || !((String) v).equalsIgnoreCase(md.getColumnName(i)))
+                        return v;
+                    String db = "\"" + md.getSchemaName(i) + "\".";
+                    try {
+                        Object kept = _session.one("select c.name from " + db + "syscolumns c, " + db + "sysobjects o where c.id = o.id"
+                                + " and lower(o.name) = ? and lower(c.name) = ?", table, Dialect.lower((String) v));
+                        return kept != null ? kept : v;
+                    } catch (SQLException e) { // a schema of the embedded database's own
+                        return v;
+                    }
+                });
     }
 
     /** A new H2 statement whose result stays open until this statement runs again or closes. */
