@@ -717,9 +717,10 @@ public final class Catalog {
             h2cols.add(c.h2);
         }
         int id = newObject(n, "U", lock);
+        // refused, it leaves nothing behind, and takes nothing of another table of the name in the embedded database
+        h2(n.db, id, "create " + (_linked != null ? "linked table \"" + n.db + "\"." + q(n.name) + "(" + _linked + ")"
+                : "table \"" + n.db + "\"." + q(n.name) + " (" + String.join(", ", h2cols) + ")"));
         try {
-            h2("create " + (_linked != null ? "linked table \"" + n.db + "\"." + q(n.name) + "(" + _linked + ")"
-                    : "table \"" + n.db + "\"." + q(n.name) + " (" + String.join(", ", h2cols) + ")"));
             tableRows(n, id, columns, constraints, lock);
         } catch (SQLException e) {
             forget(_s, n.db, id); // a table that is not made whole is not kept
