@@ -49,8 +49,9 @@ public class ServerError extends SQLException implements EedInfo {
             return new ServerError("Invalid column name '" + name + "'.", "42000", 207, 16, server, null);
         case ErrorCode.SYNTAX_ERROR_1:
         case ErrorCode.SYNTAX_ERROR_2:
-            // the embedded database marks the place with [*]: the word after it, or the last before it at the end
-            String[] at = name.split("\\[\\*\\]", -1);
+            // the embedded database marks the place with [*] in the statement it quotes (whose names are quoted too): the word
+            // after it, or the last before it at the end
+            String[] at = (m.indexOf('"') < m.lastIndexOf('"') ? m.substring(m.indexOf('"') + 1, m.lastIndexOf('"')) : name).split("\\[\\*\\]", -1);
             String near = at.length > 1 && !at[1].trim().isEmpty() ? at[1].trim().split("\\s+")[0]
                     : at[0].trim().replaceAll(".*\\s", "");
             return new ServerError("Syntax error near '" + near + "'.", "42000", 102, 15, server, null);
