@@ -51,7 +51,8 @@ public class ServerError extends SQLException implements EedInfo {
         case ErrorCode.SYNTAX_ERROR_2:
             // the embedded database marks the place with [*] in the statement it quotes (whose names are quoted too): the word
             // after it, or the last before it at the end
-            String[] at = (m.indexOf('"') < m.lastIndexOf('"') ? m.substring(m.indexOf('"') + 1, m.lastIndexOf('"')) : name).split("\\[\\*\\]", -1);
+            int open = m.indexOf('"'), close = m.indexOf("[*]") < 0 ? -1 : m.indexOf('"', m.indexOf("[*]"));
+            String[] at = (open >= 0 && close > open ? m.substring(open + 1, close) : name).split("\\[\\*\\]", -1);
             String near = at.length > 1 && !at[1].trim().isEmpty() ? at[1].trim().split("\\s+")[0]
                     : at[0].trim().replaceAll(".*\\s", "");
             return new ServerError("Syntax error near '" + near + "'.", "42000", 102, 15, server, null);
