@@ -85,6 +85,7 @@ final class StatementHandler implements InvocationHandler {
      * column of a table or view, unless renamed, takes its name in the database's syscolumns.
      */
     private java.sql.ResultSetMetaData namesKept(java.sql.ResultSetMetaData md) {
+        Map<String, Object> kept = new HashMap<>(); // looked up once a column
         return (java.sql.ResultSetMetaData) Proxy.newProxyInstance(StatementHandler.class.getClassLoader(),
                 new Class<?>[] { java.sql.ResultSetMetaData.class }, (proxy, m, args) -> {
                     Object v;
@@ -99,14 +100,15 @@ final class StatementHandler implements InvocationHandler {
                     String table = md.getTableName(i);
                     if (table == null || table.isEmpty() || !((String) v).equalsIgnoreCase(md.getColumnName(i)))
                         return v;
-                    String db = "\"" + md.getSchemaName(i) + "\".";
-                    try {
-                        Object kept = _session.one("select c.name from " + db + "syscolumns c, " + db + "sysobjects o where c.id = o.id"
-                                + " and lower(o.name) = ? and lower(c.name) = ?", table, Dialect.lower((String) v));
-                        return kept != null ? kept : v;
-                    } catch (SQLException e) { // a schema of the embedded database's own
-                        return v;
-                    }
+                    String db = "\"" + md.getSchemaName(i) + "\".", key = db + table + "." + v;
+                    if (!kept.containsKey(key))
+                        try {
+                            kept.put(key, _session.one("select c.name from " + db + "syscolumns c, " + db + "sysobjects o where c.id = o.id"
+                                    + " and lower(o.name) = ? and lower(c.name) = ?", table, Dialect.lower((String) v)));
+                        } catch (SQLException e) { // a schema of the embedded database's own
+                            kept.put(key, null);
+                        }
+                    return kept.get(key) != null ? kept.get(key) : v;
                 });
     }
 
