@@ -172,9 +172,12 @@ public class TableSOTest {
      */
     public static String sybase(String server, int port) throws java.io.IOException {
         java.nio.file.Path dir = java.nio.file.Files.createTempDirectory("sybase");
+        dir.toFile().deleteOnExit();
         for (String home : new String[] { "ASE-15_0", "OCS-15_0" })
-            java.nio.file.Files.createSymbolicLink(dir.resolve(home), new java.io.File("stubs/sybase", home).getAbsoluteFile().toPath());
-        java.nio.file.Files.write(dir.resolve("interfaces"), (server + "\n\tquery tcp ether localhost " + port + "\n").getBytes());
+            java.nio.file.Files.createSymbolicLink(dir.resolve(home), new java.io.File("stubs/sybase", home).getAbsoluteFile().toPath()).toFile()
+                    .deleteOnExit();
+        java.nio.file.Files.write(dir.resolve("interfaces"), (server + "\n\tquery tcp ether localhost " + port + "\n").getBytes()).toFile()
+                .deleteOnExit();
         return dir.toString();
     }
 
