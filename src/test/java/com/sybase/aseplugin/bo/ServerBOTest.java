@@ -185,7 +185,7 @@ public class ServerBOTest {
     @Test
     public void ownRolesAreDeactivatedAndActivatedAndThePasswordPolicyIsSet() throws Exception {
         server.onCommand(frame, ServerBO.CMD_ROLE_PASSWORD_CONFIGURATION, one(server), 0); // no role has a password yet
-        assertEquals("[Role password expiration no roles to be expired.]", console.errors.toString());
+        assertEquals("[No role has a password to expire.]", console.errors.toString());
         console.errors.clear();
         ASConnection conn = ((ServerSO) server.getSO()).getConnection();
         conn.executeCommand("create role pwrole with passwd 'secret1' grant role pwrole to sa");
