@@ -385,7 +385,7 @@ public class ClusterJobsTest {
         SDCClusterWizardSession session = deployed(wizard, agent);
         try {
             session.createCluster();
-            assertTrue(messages.toString(), messages.contains("Create cluster successful: cjcluster"));
+            assertTrue(messages.toString(), messages.contains("Cluster cjcluster has been created."));
             assertTrue(new InterfacesHelper(dir.getPath()).entryExists("cjcluster"));
             assertEquals("down", new AseProbeCluster().probeCluster(listener, "cjcluster", ASE, new File(dir, "cjcluster.qrm"), false, 60)[0][2]);
             session.startCluster();
