@@ -341,7 +341,7 @@ public class AseDiagnose extends AseCfgBase implements ISdConstants {
         				       this.timeoutInSeconds) ? yes:no;
             message.output(resourceBundle, 
                     "sdcadmin.diagnose.info.jdbc.connection",
-                    jdbcOk,"","");
+                    serverCfg.getId(), serverCfg.getName(), jdbcOk);
             
             message.output(resourceBundle, 
                     "sdcadmin.display.newline");
