@@ -427,6 +427,34 @@ public class ServerBOTest {
         }
     }
 
+    /** A table's Edit, renamed to another table's name: closing it, Yes to save, the server refuses the rename and the editor stays open. */
+    @Test
+    public void theTableEditorStaysOpenWhenTheSaveItsCloseAskedForFails() throws Exception {
+        ASConnection conn = ((ServerSO) server.getSO()).getConnection();
+        conn.executeCommand("use testdb create table te_a (id int not null) create table te_b (id int not null) use master");
+        try {
+            DatabaseBO testdb = database("testdb");
+            testdb.open(1);
+            TablesCtrBO tables = (TablesCtrBO) Collections.list(testdb.getItems()).stream().filter(o -> o instanceof UserTablesCtrBO).findFirst().get();
+            tables.open(1);
+            TableBO table = (TableBO) tables.getItembyFullName("testdb.dbo.te_a");
+            Console.edt(() -> {
+                table.onCommand(frame, 3030, one(table), 0); // Edit
+                return null;
+            });
+            java.awt.Frame editor = java.util.Arrays.stream(java.awt.Frame.getFrames())
+                    .filter(f -> f.isShowing() && f.getTitle().startsWith("Table testdb.dbo.te_a")).findFirst().get();
+            Console.type(editor, "Name:", "te_b");
+            java.awt.event.WindowEvent close = new java.awt.event.WindowEvent(editor, java.awt.event.WindowEvent.WINDOW_CLOSING);
+            Console.edt(() -> { editor.dispatchEvent(close); return null; }); // the console answers Yes
+            assertTrue(console.errors.toString(), editor.isShowing() && console.errors.get(1).contains("Newname already exists"));
+            Console.type(editor, "Name:", "te_a");
+            Console.edt(() -> { editor.dispatchEvent(close); return null; }); // nothing to save: it closes
+        } finally {
+            conn.executeCommand("use testdb drop table te_a drop table te_b use master");
+        }
+    }
+
     /**
      * A database's Display Statistics (its menu's statistics item): the wizard runs optdiag on the database through the
      * agent's remote shell and shows each of its tables' statistics in an editor.

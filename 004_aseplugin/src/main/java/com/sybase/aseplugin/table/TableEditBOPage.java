@@ -1503,10 +1503,10 @@ public class TableEditBOPage implements DocumentListener, KeyListener {
             int retVal = Support.showQuestionYesNoCancel(_tableEditor.getJFrame(), message
                     .toString());
 
-            // Yes closes only when the save returns 5. A failed save falls through to return false
-            // and keeps the window open.
+            // Yes closes only when the save returns 5 with no error message, as saveAndClose
+            // does. A failed save falls through to return false and keeps the window open.
             if (retVal == 0/* YES */) {
-                if (saveTable(false/* do not refresh */) == 5) {
+                if ((saveTable(false/* do not refresh */) == 5) && (totErrorMsg.trim().length() == 0)) {
                     return true;
                 }
             } else if (retVal == 1/* NO */) {
@@ -1516,9 +1516,7 @@ public class TableEditBOPage implements DocumentListener, KeyListener {
                 return true;
             }
 
-            if (retVal != 0/* YES */) {
-                return false;
-            }
+            return false;
         }
 
         // This is reached only when nothing needed saving.
