@@ -188,7 +188,7 @@ public class SDCClusterWizardSession {
 			// A busy port throws before any plugin call is made. A null or non-numeric port throws
 			// NumberFormatException.
 			if (!proxy.isPortAvailable(Integer.parseInt(qport))) {
-				ASEMessageText msg = new ASEMessageText(ASEUtils.getString("SDC_MSG_PORT_UNAVAILABLE"), new Integer(qport));
+				ASEMessageText msg = new ASEMessageText(ASEUtils.getString("SDC_MSG_PORT_UNAVAILABLE"), new Integer(qport), node);
 				throw new Exception(msg.toString());
 			}
 			
@@ -286,7 +286,7 @@ public class SDCClusterWizardSession {
 				// Either that or a busy port aborts the whole loop, and instances created in
 				// earlier iterations stay created.
 				if (!proxy.isPortAvailable(Integer.parseInt(qport))) {
-					ASEMessageText msg = new ASEMessageText(ASEUtils.getString("SDC_MSG_PORT_UNAVAILABLE"), new Integer(qport));
+					ASEMessageText msg = new ASEMessageText(ASEUtils.getString("SDC_MSG_PORT_UNAVAILABLE"), new Integer(qport), node);
 					throw new Exception(msg.toString());
 				}
 				// Create each instance - 
