@@ -155,6 +155,12 @@ public class AuxServersSOTest {
     }
 
     @Test
+    public void thePropertySheetReadsAnInstancesErrorLogAndTheClustersDefaultLanguageThroughTheAgent() throws Exception {
+        assertEquals(dir + "/ax2.log", server.getInstanceProperties("axcluster", "ax2").getProperty("ASELogFile"));
+        assertEquals("us_english", server.getDefaultLocalization(null).getProperty("DEFAULT_LANGUAGE"));
+    }
+
+    @Test
     public void xpServersAreConfiguredGivenNewPortsAndDropped() throws Exception {
         XPServersCtrSO tab = new XPServersCtrSO(conn, server);
         assertEquals("[]", listed(tab).toString());

@@ -11,9 +11,11 @@ import com.sybase.ase.sdcadmin.config.ICluster;
 import com.sybase.ase.sdcadmin.create.ServerConfig;
 import com.sybase.ase.sdcadmin.sdk.AseAddServer;
 import com.sybase.ase.sdcadmin.sdk.AseDropCluster;
+import com.sybase.ase.sdcadmin.sdk.AseGetProperties;
 import com.sybase.ase.sdcadmin.sdk.AseProbeCluster;
 import com.sybase.ase.sdcadmin.sdk.AseStartServer;
 import com.sybase.ase.sdcadmin.sdk.DatabaseDevice;
+import com.sybase.ase.sdcadmin.util.LocalizationUtil;
 import com.sybase.ase.sdcadmin.util.Message;
 import com.sybase.ase.sdcadmin.util.XMLCluster;
 import com.sybase.ua.security.crypto.SecureObject;
@@ -109,8 +111,7 @@ public class ClusterAgentPlugin {
     String status() {
         try {
             ICluster config = XMLCluster.getICluster(getClusterConfiguration(null, null));
-            File home = file("aseHome") != null ? file("aseHome") : new File(config.getServersArray()[0].getAseHome());
-            String[][] probe = new AseProbeCluster().probeCluster(null, config.getName(), home, new File(config.getQuorum()),
+            String[][] probe = new AseProbeCluster().probeCluster(null, config.getName(), aseHome(config), new File(config.getQuorum()),
                     false, 60);
             for (int i = 0; i < probe.length; i++) {
                 if ("up".equals(probe[i][2])) {
@@ -121,6 +122,29 @@ public class ClusterAgentPlugin {
             // no configuration or quorum device: not running
         }
         return "STOPPED";
+    }
+
+    private File aseHome(ICluster config) {
+        return file("aseHome") != null ? file("aseHome") : new File(config.getServersArray()[0].getAseHome());
+    }
+
+    /** The properties the cluster's quorum device holds for the named instance (its error log among them), or null. */
+    public Properties getInstanceProperties(String cluster, String instance) throws Exception {
+        ICluster config = XMLCluster.getICluster(getClusterConfiguration(cluster, null));
+        return new AseGetProperties().getInstanceProperties(null, new File(aseHome(config), "lib"),
+                new File(config.getQuorum()), instance, 0);
+    }
+
+    /** The cluster's default language, character set and sort order, read through its first instance with the cluster's login. */
+    public Properties getDefaultLocalization(MessageListener listener) throws Exception {
+        ICluster config = XMLCluster.getICluster(getClusterConfiguration(null, null));
+        Properties login = new Properties();
+        login.put("USER", aseUser());
+        login.put("PASSWORD", asePassword());
+        try (java.sql.Connection c = new com.sybase.jdbc4.jdbc.SybDriver().connect("jdbc:sybase:Tds:"
+                + value("hostPorts").split(",")[0], login)) {
+            return new LocalizationUtil(c, value("sybaseHome"), aseHome(config).getPath()).getDefaultLocalization();
+        }
     }
 
     /** Whether the cluster runs (see status). */

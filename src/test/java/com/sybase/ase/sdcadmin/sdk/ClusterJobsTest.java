@@ -250,6 +250,20 @@ public class ClusterJobsTest {
         return agent;
     }
 
+    @Test
+    public void aWrongAgentLoginFailsTheAgentConnectionTheWizardsAgentPageReportsAsLoginFailed() throws Exception {
+        SDCClusterSO wizard = new SDCClusterSO("mycluster");
+        for (Object agent : SDCClusterAgentUtils.discoverAgents("rmi", "localhost", "9999", null))
+            wizard.addDiscoveredAgent(host, "9999", (SyUAFEntry) agent);
+        wizard.addParticipatingAgent(host, "9999", "uafadmin", "wrong");
+        try {
+            wizard.getParticipatingAgent(SDCClusterSO.getMapKey(host, "9999")).validateClusterAgent();
+            org.junit.Assert.fail();
+        } catch (com.sybase.ua.AgentConnectionException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("Login failed for user uafadmin"));
+        }
+    }
+
     /**
      * The plug-in's cluster jobs on the agent: its cluster plug-in deployed as the cluster wizard
      * deploys it, the wizard's start of the instances, and the drop of the down cluster.
