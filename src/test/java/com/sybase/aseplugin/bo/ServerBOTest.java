@@ -455,6 +455,46 @@ public class ServerBOTest {
         }
     }
 
+    /** A table's Edit with a new column, closed with Yes: the server refuses the rename but adds the column; the next close saves a free name. */
+    @Test
+    public void aColumnAddedBeforeARefusedSaveIsKeptByTheNextSave() throws Exception {
+        ASConnection conn = ((ServerSO) server.getSO()).getConnection();
+        conn.executeCommand("use testdb create table te_a (id int not null) create table te_b (id int not null) use master");
+        try {
+            DatabaseBO testdb = database("testdb");
+            testdb.open(1);
+            TablesCtrBO tables = (TablesCtrBO) Collections.list(testdb.getItems()).stream().filter(o -> o instanceof UserTablesCtrBO).findFirst().get();
+            tables.open(1);
+            TableBO table = (TableBO) tables.getItembyFullName("testdb.dbo.te_a");
+            Console.edt(() -> {
+                table.onCommand(frame, 3030, one(table), 0); // Edit
+                return null;
+            });
+            JFrame editor = (JFrame) java.util.Arrays.stream(java.awt.Frame.getFrames())
+                    .filter(f -> f.isShowing() && f.getTitle().startsWith("Table testdb.dbo.te_a")).findFirst().get();
+            Console.edt(() -> {
+                ((javax.swing.JMenuItem) editor.getJMenuBar().getMenu(1).getMenuComponent(0)).doClick(0); // Column > New Column
+                JTable grid = ServerGroupBOTest.all(editor, JTable.class).get(0);
+                grid.editCellAt(grid.getRowCount() - 1, 1);
+                ((JTextField) grid.getEditorComponent()).setText("note");
+                return grid.getCellEditor().stopCellEditing();
+            });
+            java.awt.event.WindowEvent close = new java.awt.event.WindowEvent(editor, java.awt.event.WindowEvent.WINDOW_CLOSING);
+            Console.type(editor, "Name:", "te_b");
+            Console.edt(() -> { editor.dispatchEvent(close); return null; }); // the console answers Yes: refused
+            Console.type(editor, "Name:", "te_c");
+            Console.edt(() -> { editor.dispatchEvent(close); return null; });
+            assertTrue(console.errors.toString(), !editor.isShowing() && console.errors.get(1).contains("Newname already exists"));
+            try (ResultSet rs = conn.getConnection().createStatement().executeQuery("select c.name from testdb..syscolumns c,"
+                    + " testdb..sysobjects o where c.id = o.id and o.name = 'te_c' order by c.colid")) {
+                assertTrue(rs.next() && rs.next() && rs.getString(1).equals("note"));
+            }
+        } finally {
+            conn.executeCommand("use testdb drop table te_b if exists (select 1 from sysobjects where name = 'te_c') drop table te_c"
+                    + " else drop table te_a use master");
+        }
+    }
+
     /**
      * A database's Display Statistics (its menu's statistics item): the wizard runs optdiag on the database through the
      * agent's remote shell and shows each of its tables' statistics in an editor.

@@ -98,6 +98,23 @@ public class WorkloadSOTest {
         assertEquals("online", new SDCInstancesCtrSO(conn).getInstanceState("wl2"));
     }
 
+    /** An instance's Shutdown polls its state while the console reads the instances again, on the same connection. */
+    @Test
+    public void theInstancesAreListedWhileAShutdownPollsTheirState() throws Exception {
+        Thread poll = new Thread(() -> {
+            for (int i = 0; i < 50; i++)
+                try {
+                    new SDCInstancesCtrSO(conn).getInstanceState("wl2");
+                } catch (SQLException e) {
+                    // the list below fails too
+                }
+        });
+        poll.start();
+        for (int i = 0; i < 50; i++)
+            assertEquals("[wl1 online, wl2 online]", names(new SDCInstancesCtrSO(conn).open(0)).toString());
+        poll.join();
+    }
+
     @Test
     public void aLogicalClusterIsCreatedBroughtOnlineFailedOverAndBackAndDropped() throws Exception {
         SDCLogicalClusterSO wizard = new SDCLogicalClusterSO(conn, conn.getConnectionInfo(), "", null, null);

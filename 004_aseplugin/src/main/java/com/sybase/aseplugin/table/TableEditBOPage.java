@@ -1417,7 +1417,9 @@ public class TableEditBOPage implements DocumentListener, KeyListener {
             return 5;
         }
 
-        if (runRefresh) {
+        // A save that reported errors keeps the editor open: it shows what the server now holds (a
+        // column it created is loaded, as a later save alters it as an existing one).
+        if (runRefresh || totErrorMsg.trim().length() > 0) {
             try {
                 refreshTableData(); // reload the data in the GUI
             } catch (java.sql.SQLException e) {

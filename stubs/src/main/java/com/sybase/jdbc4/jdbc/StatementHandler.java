@@ -341,7 +341,9 @@ final class StatementHandler implements InvocationHandler {
         case "execute":
         case "executeQuery":
         case "executeUpdate":
-            run(args == null || args.length == 0 ? _sql : (String) args[0]);
+            synchronized (_session) { // a connection runs one request at a time, as the server's does
+                run(args == null || args.length == 0 ? _sql : (String) args[0]);
+            }
             if (name.equals("execute"))
                 return current() instanceof ResultSet;
             while (_pos < _results.size() && !(current() instanceof ResultSet) == name.equals("executeQuery"))
