@@ -97,6 +97,11 @@ public class AuxServersSOTest {
         for (int i = 0; i < 50 && !new String(Files.readAllBytes(quorum.toPath())).matches("(?s).*inst 2 4 .*"); i++)
             Thread.sleep(100);
         Files.write(new File(dir, "axcluster.xml").toPath(), XMLCluster.getXMLClusterString(cluster).getBytes());
+        java.nio.file.Path charsets = new File("stubs/sybase/charsets").toPath(); // the Sybase home's charsets, as installed
+        try (java.util.stream.Stream<java.nio.file.Path> files = Files.walk(charsets)) {
+            for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) files::iterator)
+                Files.copy(f, dir.toPath().resolve("charsets").resolve(charsets.relativize(f).toString()));
+        }
 
         // the agent's cluster plug-in, deployed as the cluster wizard deploys it, logs in to the cluster as its sa
         SDCClusterSO deployed = new SDCClusterSO("axcluster");
@@ -155,9 +160,13 @@ public class AuxServersSOTest {
     }
 
     @Test
-    public void thePropertySheetReadsAnInstancesErrorLogAndTheClustersDefaultLanguageThroughTheAgent() throws Exception {
+    public void thePropertySheetReadsAnInstancesErrorLogAndTheClustersLocalizationThroughTheAgent() throws Exception {
         assertEquals(dir + "/ax2.log", server.getInstanceProperties("axcluster", "ax2").getProperty("ASELogFile"));
-        assertEquals("us_english", server.getDefaultLocalization(null).getProperty("DEFAULT_LANGUAGE"));
+        java.util.Properties defaults = server.getDefaultLocalization(null);
+        assertEquals("us_english", defaults.getProperty("DEFAULT_LANGUAGE"));
+        // the Localization tab offers the default language's charsets, the default one with its sort orders
+        java.util.Map charsets = (java.util.Map) ((java.util.Properties) server.getAllLocaleInformation(null).get("us_english")).get("VALID_CHARSETS");
+        assertTrue(((java.util.Map) charsets.get(defaults.getProperty("DEFAULT_CHARSET"))).containsKey(defaults.getProperty("DEFAULT_SORTORDER")));
     }
 
     @Test

@@ -135,15 +135,31 @@ public class ClusterAgentPlugin {
                 new File(config.getQuorum()), instance, 0);
     }
 
-    /** The cluster's default language, character set and sort order, read through its first instance with the cluster's login. */
-    public Properties getDefaultLocalization(MessageListener listener) throws Exception {
-        ICluster config = XMLCluster.getICluster(getClusterConfiguration(null, null));
+    /** A connection to the cluster's first instance with the cluster's login. */
+    private java.sql.Connection login() throws java.sql.SQLException {
         Properties login = new Properties();
         login.put("USER", aseUser());
         login.put("PASSWORD", asePassword());
-        try (java.sql.Connection c = new com.sybase.jdbc4.jdbc.SybDriver().connect("jdbc:sybase:Tds:"
-                + value("hostPorts").split(",")[0], login)) {
-            return new LocalizationUtil(c, value("sybaseHome"), aseHome(config).getPath()).getDefaultLocalization();
+        return new com.sybase.jdbc4.jdbc.SybDriver().connect("jdbc:sybase:Tds:" + value("hostPorts").split(",")[0], login);
+    }
+
+    /** The cluster's localization over that connection: charsets under the Sybase home, locales under the server home. */
+    private LocalizationUtil localization(java.sql.Connection c) throws Exception {
+        ICluster config = XMLCluster.getICluster(getClusterConfiguration(null, null));
+        return new LocalizationUtil(c, value("sybaseHome"), aseHome(config).getPath());
+    }
+
+    /** The cluster's default language, character set and sort order, read through its first instance with the cluster's login. */
+    public Properties getDefaultLocalization(MessageListener listener) throws Exception {
+        try (java.sql.Connection c = login()) {
+            return localization(c).getDefaultLocalization();
+        }
+    }
+
+    /** Each language of the server home's locales: whether the cluster has it, its character sets and their sort orders. */
+    public java.util.HashMap getAllLocaleInformation(MessageListener listener) throws Exception {
+        try (java.sql.Connection c = login()) {
+            return localization(c).getAllLocaleInformation();
         }
     }
 
