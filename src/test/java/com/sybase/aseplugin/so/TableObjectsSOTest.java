@@ -157,4 +157,19 @@ public class TableObjectsSOTest {
         assertEquals(1, new PartitionsCtrSO(conn, split).open(1, null).size());
         split.remove();
     }
+
+    @Test
+    public void aRangeTableMadeBySqlShowsItsPartitionsBounds() throws Exception {
+        conn.executeCommand("create table testdb.dbo.tso_range (id int, v varchar(10)) partition by range (id)"
+                + " (tso_r1 values <= (100), tso_r2 values <= (200))");
+        TableSO range = TableSOTest.table("tso_range");
+        try {
+            List partitions = new PartitionsCtrSO(conn, range).open(1, null);
+            assertEquals(Arrays.asList("tso_r1", "tso_r2"), names(partitions));
+            String bound = ((PartitionSO) partitions.get(1)).getPartitionCondition();
+            assertTrue(bound, bound.toLowerCase().matches("values <= ?\\(200\\)"));
+        } finally {
+            range.remove();
+        }
+    }
 }

@@ -442,9 +442,9 @@ public final class Catalog {
         String owned = "select constrid from " + sys(db, "sysconstraints") + " where tableid = ? union select cdefault from "
                 + sys(db, "syscolumns") + " where id = ? union select computedcol from " + sys(db, "syscolumns") + " where id = ?"
                 + " union select o.id from " + sys(db, "sysobjects") + " o, " + sys(db, "sysobjects") + " t where t.id = ? and o.type = 'TR'"
-                + " and o.id in (t.deltrig, t.instrig, t.updtrig)";
+                + " and o.id in (t.deltrig, t.instrig, t.updtrig) union select conditionid from " + sys(db, "sysindexes") + " where id = ?";
         for (String t : new String[] { "syscomments", "sysprocedures", "sysdepends", "sysobjects", "sysconstraints where constrid" })
-            update(s, "delete from " + sys(db, t.contains(" ") ? t : t + " where id") + " in (" + owned + ")", id, id, id, id);
+            update(s, "delete from " + sys(db, t.contains(" ") ? t : t + " where id") + " in (" + owned + ")", id, id, id, id, id);
         for (String t : new String[] { "sysreferences where tableid", "sysconstraints where tableid", "sysobjects where id",
                 "syscolumns where id", "sysindexes where id", "syspartitions where id", "sysprotects where id", "syscomments where id", "sysdepends where id",
                 "sysattributes where object" })
@@ -692,7 +692,7 @@ public final class Catalog {
             ObjectProcs.bindType(_st, table, colid);
     }
 
-    /** create table [db.][owner.]name (column and table constraint definitions) [lock scheme] [with ...] [on segment] */
+    /** create table [db.][owner.]name (column and table constraint definitions) [lock scheme] [partition by ...] (see partition) */
     private void createTable() throws SQLException {
         _i = 2;
         Name n = name();
@@ -722,6 +722,8 @@ public final class Catalog {
                 : "table \"" + n.db + "\"." + q(n.name) + " (" + String.join(", ", h2cols) + ")"));
         try {
             tableRows(n, id, columns, constraints, lock);
+            if (at("partition"))
+                partition(n, id, Dialect.lower(_t.get(_i++)));
         } catch (SQLException e) {
             forget(_s, n.db, id); // a table that is not made whole is not kept
             throw e;
@@ -1639,7 +1641,8 @@ public final class Catalog {
      * alter table t partition by roundrobin | hash (columns) | range (columns) | list (columns) [n | (partition specs)],
      * unpartition, add partition (specs), drop partition name: the table's data partitions in syspartitions, its
      * strategy in sysindexes.partitiontype (1 range, 2 hash, 3 round-robin, 4 list), its key in syspartitionkeys and
-     * each range or list partition's bound in syscomments. Rows of a round-robin or hash table belong to the partitions
+     * each range or list partition's bound in syscomments under the table's partition condition (sysindexes.conditionid, an
+     * object of type N). Rows of a round-robin or hash table belong to the partitions
      * in turn, in the order they are stored.
      */
     private void partition(Name n, int id, String word) throws SQLException {
@@ -1680,14 +1683,21 @@ public final class Catalog {
         } else {
             names.add(null);
         }
+        String table = (String) one("select name from " + sys(db, "sysobjects") + " where id = ?", id);
         if (!word.equals("add")) {
             update("delete from " + sys(db, "syscomments") + " where partitionid in (select partitionid from " + sys(db, "syspartitions")
                     + " where id = ? and indid < 2)", id);
             update("delete from " + sys(db, "syspartitions") + " where id = ? and indid < 2", id);
-            update("update " + sys(db, "sysindexes") + " set partitiontype = ? where id = ? and indid < 2", type, id);
+            update("delete from " + sys(db, "sysobjects") + " where type = 'N' and id in (select conditionid from " + sys(db, "sysindexes")
+                    + " where id = ?)", id);
+            int cond = type == 1 || type == 4 ? newId(db) : 0;
+            if (cond != 0)
+                update("insert into " + sys(db, "sysobjects") + " (name, id, uid, type, userstat, sysstat, crdate, loginame, sysstat2)"
+                        + " values (?, ?, 1, 'N', 0, 0, now(), ?, 0)", table + "_" + cond, cond, _s.login());
+            update("update " + sys(db, "sysindexes") + " set partitiontype = ?, conditionid = ? where id = ? and indid < 2", type, cond, id);
         }
         Object indid = one("select min(indid) from " + sys(db, "sysindexes") + " where id = ? and indid < 2", id);
-        String table = (String) one("select name from " + sys(db, "sysobjects") + " where id = ?", id);
+        Object cond = one("select conditionid from " + sys(db, "sysindexes") + " where id = ? and indid < 2", id);
         for (int k = 0; k < names.size(); k++) {
             int pid = newId(db);
             String name = names.get(k) == null ? table + "_" + pid : names.get(k);
@@ -1697,7 +1707,7 @@ public final class Catalog {
                     + " cdataptnname) values (?, ?, ?, ?, 1, 0, ?, now(), ?)", name, indid, id, pid, pid, ((Number) indid).intValue() == 1 ? name : null);
             if (k < bounds.size() && bounds.get(k) != null)
                 update("insert into " + sys(db, "syscomments") + " (id, number, colid, texttype, language, text, colid2, status, partitionid)"
-                        + " values (?, 0, 1, 0, 0, ?, 0, 0, ?)", id, bounds.get(k), pid);
+                        + " values (?, 0, 1, 0, 0, ?, 0, 0, ?)", cond, bounds.get(k), pid);
         }
     }
 
