@@ -265,7 +265,7 @@ public class ServerBOTest {
         assertTrue(text, text.contains("exec sp_configure 'number of user connections'") && !text.contains("default database size"));
     }
 
-    /** Authenticate: the agent's login dialog; the server's Agent page then names the logins it holds. */
+    /** Authenticate: the agent's login dialog, refusing a wrong password and staying open; the server's Agent page then names the logins it holds. */
     private String authenticate(String user, String password) throws Exception {
         String[] authenticated = new String[1];
         Thread properties = Console.answer("localhost:5035 Server Properties", w -> { // its Agent page, behind the login
@@ -280,23 +280,25 @@ public class ServerBOTest {
             }
             Console.click(w, "Cancel");
         });
+        boolean[] refusedStaysOpen = new boolean[1];
         Console.answer("Authenticate", w -> {
             Console.type(w, "User name:", user);
+            Console.type(w, "Password", "wrong"); // refused: the dialog stays open for another try
+            Console.click(w, "OK");
+            for (int i = 0; i < 50 && console.errors.isEmpty(); i++)
+                Console.pause(100);
+            refusedStaysOpen[0] = Console.edt(w::isShowing);
             Console.type(w, "Password", password);
             Console.click(w, "OK");
         }, () -> server.onCommand(frame, 3008, one(server), 0)); // Authenticate
         properties.join();
+        assertTrue(console.errors.toString(), refusedStaysOpen[0] && console.errors.size() == 1);
+        console.errors.clear();
         return authenticated[0];
     }
 
     @Test
     public void theAgentThatMonitorsTheServerAuthenticatesALoginAndPingsIt() throws Exception {
-        try {
-            ((ServerSO) server.getSO()).authenticate("uafadmin", "wrong");
-            org.junit.Assert.fail("the agent refuses a wrong password");
-        } catch (com.sybase.ua.AuthenticationException e) {
-            // the agent's user, uafadmin, has no password
-        }
         String logins = authenticate("uafadmin", "");
         assertTrue(logins, logins.startsWith("(anonymous), sa@AGSRV")); // sa@AGSRV by the agent's server login
         server.onCommand(frame, 3079, one(server), 0); // Ping

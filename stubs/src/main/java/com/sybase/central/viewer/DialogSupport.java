@@ -173,6 +173,8 @@ public class DialogSupport implements SCDialogSupport2 {
             _dialog.getRootPane().setDefaultButton(_buttons.get(wizard || quick ? NEXT : OK));
         }
         _dialog.pack(); // the pages' init sees the buttons laid out, as in the console
+        _closed = false;
+        _result = true;
         for (SCPageController page : _pages) {
             if (!wizard) {
                 initialize(page);
@@ -191,9 +193,9 @@ public class DialogSupport implements SCDialogSupport2 {
         }
         _dialog.pack();
         _dialog.setLocationRelativeTo(_parent);
-        _closed = false;
-        _result = true;
-        _dialog.setVisible(true);
+        if (!_closed) { // a page's init may show the dialog itself, and it may be closed by then
+            _dialog.setVisible(true);
+        }
         return _result;
     }
 

@@ -141,9 +141,9 @@ public abstract class ASEDialogController extends ASEBaseDialogController {
 
 		// ret stays true when no preview ran (no BO, no SO, or the preview dialog could not be set
 		// up). Otherwise it is the preview dialog's result, and false keeps the dialog open
-		// without finishing.
+		// without finishing. A page that refuses its OK keeps it open too.
 		if (ret)
-			super.onOk();
+			ret = super.onOk();
 
 		return ret;
 
