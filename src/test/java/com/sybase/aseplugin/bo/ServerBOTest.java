@@ -429,23 +429,28 @@ public class ServerBOTest {
         }
     }
 
+    /** testdb's table te_a opened with its Edit command: the table editor's window. */
+    private JFrame editTeA() throws Exception {
+        DatabaseBO testdb = database("testdb");
+        testdb.open(1);
+        TablesCtrBO tables = (TablesCtrBO) Collections.list(testdb.getItems()).stream().filter(o -> o instanceof UserTablesCtrBO).findFirst().get();
+        tables.open(1);
+        TableBO table = (TableBO) tables.getItembyFullName("testdb.dbo.te_a");
+        Console.edt(() -> {
+            table.onCommand(frame, 3030, one(table), 0); // Edit
+            return null;
+        });
+        return (JFrame) java.util.Arrays.stream(java.awt.Frame.getFrames())
+                .filter(f -> f.isShowing() && f.getTitle().startsWith("Table testdb.dbo.te_a")).findFirst().get();
+    }
+
     /** A table's Edit, renamed to another table's name: closing it, Yes to save, the server refuses the rename and the editor stays open. */
     @Test
     public void theTableEditorStaysOpenWhenTheSaveItsCloseAskedForFails() throws Exception {
         ASConnection conn = ((ServerSO) server.getSO()).getConnection();
         conn.executeCommand("use testdb create table te_a (id int not null) create table te_b (id int not null) use master");
         try {
-            DatabaseBO testdb = database("testdb");
-            testdb.open(1);
-            TablesCtrBO tables = (TablesCtrBO) Collections.list(testdb.getItems()).stream().filter(o -> o instanceof UserTablesCtrBO).findFirst().get();
-            tables.open(1);
-            TableBO table = (TableBO) tables.getItembyFullName("testdb.dbo.te_a");
-            Console.edt(() -> {
-                table.onCommand(frame, 3030, one(table), 0); // Edit
-                return null;
-            });
-            java.awt.Frame editor = java.util.Arrays.stream(java.awt.Frame.getFrames())
-                    .filter(f -> f.isShowing() && f.getTitle().startsWith("Table testdb.dbo.te_a")).findFirst().get();
+            JFrame editor = editTeA();
             Console.type(editor, "Name:", "te_b");
             java.awt.event.WindowEvent close = new java.awt.event.WindowEvent(editor, java.awt.event.WindowEvent.WINDOW_CLOSING);
             Console.edt(() -> { editor.dispatchEvent(close); return null; }); // the console answers Yes
@@ -463,17 +468,7 @@ public class ServerBOTest {
         ASConnection conn = ((ServerSO) server.getSO()).getConnection();
         conn.executeCommand("use testdb create table te_a (id int not null) create table te_b (id int not null) use master");
         try {
-            DatabaseBO testdb = database("testdb");
-            testdb.open(1);
-            TablesCtrBO tables = (TablesCtrBO) Collections.list(testdb.getItems()).stream().filter(o -> o instanceof UserTablesCtrBO).findFirst().get();
-            tables.open(1);
-            TableBO table = (TableBO) tables.getItembyFullName("testdb.dbo.te_a");
-            Console.edt(() -> {
-                table.onCommand(frame, 3030, one(table), 0); // Edit
-                return null;
-            });
-            JFrame editor = (JFrame) java.util.Arrays.stream(java.awt.Frame.getFrames())
-                    .filter(f -> f.isShowing() && f.getTitle().startsWith("Table testdb.dbo.te_a")).findFirst().get();
+            JFrame editor = editTeA();
             Console.edt(() -> {
                 ((javax.swing.JMenuItem) editor.getJMenuBar().getMenu(1).getMenuComponent(0)).doClick(0); // Column > New Column
                 JTable grid = ServerGroupBOTest.all(editor, JTable.class).get(0);
