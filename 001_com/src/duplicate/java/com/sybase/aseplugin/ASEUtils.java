@@ -259,7 +259,7 @@ public class ASEUtils {
                 Process cmd_e;
                 
                 // NT-based Windows
-                if (OS_NAME.indexOf("9") == -1) {
+                if (OS_NAME.indexOf("Windows 9") == -1) {
                     cmd_e = Runtime.getRuntime().exec("cmd /c echo %" + envVariable + "%");
                 } else {
                     // Win95/98

@@ -36,8 +36,8 @@ public final class Version {
         if (ASEUtils.OS_WINDOWS) {
             try {
                 Process proc = null;
-                // An OS name containing "9" runs "command" instead of "cmd".
-                if (ASEUtils.OS_NAME.indexOf("9") != -1) {
+                // An OS name containing "Windows 9" (Win95/98) runs "command" instead of "cmd".
+                if (ASEUtils.OS_NAME.indexOf("Windows 9") != -1) {
                     proc = java.lang.Runtime.getRuntime().exec("command /c echo %" + variableName + "%");
                 } else {
                     proc = java.lang.Runtime.getRuntime().exec("cmd /c echo %" + variableName + "%");
