@@ -115,7 +115,7 @@ public abstract class ASEBaseItem2 implements SCItem2
      */
 
     public String getId() {
-        return getKey();
+        return (_so == null) ? getKey() : _so.getFullyQualifiedName();
     }
 
 	/**
