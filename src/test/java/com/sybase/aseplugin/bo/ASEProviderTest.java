@@ -12,6 +12,7 @@ import com.sybase.aseplugin.Console;
 import com.sybase.aseplugin.ProfileHelper;
 import com.sybase.aseplugin.so.ServerGroupSO;
 import com.sybase.aseplugin.so.ServerSO;
+import com.sybase.aseplugin.sql.ASConnection;
 import com.sybase.central.SCProfile;
 import com.sybase.central.viewer.PropertiesProfile;
 
@@ -22,6 +23,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Enumeration;
+import java.util.List;
 import java.util.Vector;
 import java.util.jar.JarOutputStream;
 import java.util.zip.ZipEntry;
@@ -90,6 +92,24 @@ public class ASEProviderTest {
         console.stop();
         console = new Console(dir.getRoot(), true);
         assertNotNull(testsrv().getSO().getConnection());
+    }
+
+    @Test
+    public void reconnectingReopensEveryDeadConnectionToTheServer() throws Exception {
+        ServerGroupSO group = Support.getTopBO().getDefaultServerGroup();
+        group.addServer("TESTSRV", new ASEConnectionInfo("UID=sa;PWD=sapass;HOST=localhost;PORT=5000;SERVER=TESTSRV"));
+        group.addServer("TESTSRV", new ASEConnectionInfo("UID=testuser;PWD=testpass;HOST=localhost;PORT=5000;SERVER=TESTSRV"));
+        for (Object s : group.getServers())
+            ((ServerSO) s).setConnectAtStartup(true);
+        console.stop();
+        console = new Console(dir.getRoot(), true);
+        List conns = Support.getTopBO().getConnections("TESTSRV");
+        assertEquals(2, conns.size());
+        for (Object c : conns) // the server restarted: both connections are gone
+            ((ASConnection) c).getConnection().close();
+        assertTrue(Support.getProvider().restoreServerConnections("TESTSRV", 0));
+        for (Object c : conns)
+            assertFalse(((ASConnection) c).getConnection().isClosed());
     }
 
     @Test

@@ -295,7 +295,8 @@ public class ASEProvider implements SCProvider2 {
 	/**
 	 * For each connection still dead, every failed open sleeps 1 second. The method returns false
 	 * once a failure happens with repeat equal to retryCount, so a retryCount of 5 allows up to 6
-	 * attempts. The first successful open returns true at once.
+	 * attempts. A successful open moves on to the next connection, and true is returned once
+	 * every connection has been reopened.
 	 */
 	private boolean restoreServerConnections(String displayName, int retryCount){
 		Vector connections = _topBO.getConnections(displayName);
@@ -305,7 +306,7 @@ public class ASEProvider implements SCProvider2 {
 			while (conn.isDead()) {
 				try {
 					conn.open();
-					return true;
+					break;
 				} catch (SQLException se) {
 					try {
 						Thread.sleep(1000);

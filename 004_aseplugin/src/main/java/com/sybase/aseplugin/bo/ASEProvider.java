@@ -596,7 +596,7 @@ public class ASEProvider implements SCProvider4, SCMenuExtender {
 	    try {
 		conn.open();
 		Support.clearStatusBarMessage();
-		return true;
+		break;
 	    } catch (SQLException  sqle) {
 		try{
 		    Thread.sleep(1000); // give it a breath.
