@@ -1256,7 +1256,10 @@ public class ContainerViewBO
 			// The first returned row is wrapped in a new DatabaseDeviceBO whose parent is the
 			// devices container. The result is therefore a fresh object, not one of the
 			// container's loaded children.
-			databaseDeviceBO = new DatabaseDeviceBO((DatabaseDeviceSO)vector.elementAt(0), container);
+			if (vector.size() > 0)
+			{
+				databaseDeviceBO = new DatabaseDeviceBO((DatabaseDeviceSO)vector.elementAt(0), container);
+			}
 			
 		}
 		return databaseDeviceBO;
