@@ -188,8 +188,8 @@ public class DatabaseBO extends ASEBaseContainer2
             return _creationMenu;
         }
 
-        // Jar, proxy table and SQLJ entries are offered even when their controllers were never
-        // created. onCommand skips those commands when the controller is null.
+        // Jar, proxy table, SQLJ and table entries are offered even when their controllers were
+        // never created. onCommand skips those commands when the controller is null.
         _creationMenu = new DefaultSCMenu();
 
         String name = MessageText.getString("MSG_DEFAULT_TYPE");
@@ -713,7 +713,10 @@ public class DatabaseBO extends ASEBaseContainer2
             _usersCtrBO.getWizTemplateBO().onCommand(frame, 3060, selectedItems, dialogType);
             break;
         case CMD_NEW_TABLE:
-            _userTablesCtrBO.getWizTemplateBO().onCommand(frame, 3060, selectedItems, dialogType);
+            if (_userTablesCtrBO != null)
+            {
+                _userTablesCtrBO.getWizTemplateBO().onCommand(frame, 3060, selectedItems, dialogType);
+            }
             break;
         case CMD_NEW_UDT:
             _userTypesCtrBO.getWizTemplateBO().onCommand(frame, 3060, selectedItems, dialogType);

@@ -1094,7 +1094,8 @@ public class DatabaseBO extends ASEBaseContainer2 {
                 _usersCtrBO.onCommand(parent, command, selections, windowType);
                 break;
             case CMD_NEW_TABLE:
-                _userTablesCtrBO.onCommand(parent, command, selections, windowType);
+                if (_userTablesCtrBO != null)
+                    _userTablesCtrBO.onCommand(parent, command, selections, windowType);
                 break;
             case CMD_NEW_UDT:
                 _userTypesCtrBO.onCommand(parent, command, selections, windowType);
