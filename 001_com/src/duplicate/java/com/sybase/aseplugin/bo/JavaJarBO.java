@@ -156,7 +156,7 @@ public class JavaJarBO extends ASEBaseContainer2
 						jarFile += ext;
 					}
 
-					jar.extract(jarFile, utilLoc);
+					((JavaJarSO)item.getSO()).extract(jarFile, utilLoc);
 				}
 			}
 		} catch (IOException e) {

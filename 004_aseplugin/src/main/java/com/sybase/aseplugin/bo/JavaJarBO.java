@@ -199,7 +199,7 @@ public class JavaJarBO extends ASEBaseContainer2 {
 					if (!file.endsWith(ext))
 						file += ext;
 					
-					so.extract(file, filePath);
+					((JavaJarSO) boitem.getSO()).extract(file, filePath);
 				}					
 			}
 			
