@@ -20,9 +20,12 @@ public class JavaPackageBO extends JavaPackagesCtrBO
 {
 	private static final ImageIcon PACKAGE_ICON = new ImageIcon(ASEImages.getPackageSmallImage());
 
+	private DatabaseBO database;
+
 	public JavaPackageBO(JavaPackagesCtrBO parent, DatabaseBO db, JavaPackagesCtrSO so)
 	{
 		super(parent, db, so, PACKAGE_ICON);
+		this.database = db;
 	}
 
 	public boolean includeDDLGen()
@@ -41,8 +44,8 @@ public class JavaPackageBO extends JavaPackagesCtrBO
 		if (((JavaPackagesCtrSO)getSO()).getLevel() != 2)
 			return false;
 
-		// Requires the grandparent to be a DatabaseBO.
-		DatabaseBO db = (DatabaseBO)getParent().getParent();
+		// Uses the database node given at construction.
+		DatabaseBO db = database;
 		DatabaseSO dbso = (DatabaseSO)db.getSO();
 
 		if (dbso.isArchiveDB())
@@ -65,7 +68,7 @@ public class JavaPackageBO extends JavaPackagesCtrBO
 		// an index past the array throws.
 		JavaPackagesCtrSO so = (JavaPackagesCtrSO)getSO();
 		Object[] attrs = so.getAttributes();
-		return attrs[column].toString();
+		return attrs[column] == null ? "" : attrs[column].toString();
 	}
 
 	public void onCommand(JFrame viewer, int command, Enumeration items, int mode)

@@ -63,7 +63,8 @@ public class JavaPackageBO extends JavaPackagesCtrBO {
 	 * row indexes the SO's attribute array directly, so an out-of-range row throws.
 	 */
 	public String getDisplayName(int row) {
-		return ((JavaPackagesCtrSO)getSO()).getAttributes()[row].toString();
+		Object[] attrs = ((JavaPackagesCtrSO)getSO()).getAttributes();
+		return attrs[row] == null ? "" : attrs[row].toString();
 	}
 	
 	public void onCommand(JFrame frame, int command, Enumeration items, int NumOfitems) {
