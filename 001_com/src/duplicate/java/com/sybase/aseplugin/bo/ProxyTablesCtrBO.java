@@ -83,9 +83,10 @@ public class ProxyTablesCtrBO extends TablesCtrBO
 		Vector items = new Vector ();
 		// In the unfiltered list the add-proxy-table template comes first, ahead of the existing
 		// tables.
-		if((_creatorName.equals("%") && _tableName.equals("%")) || parent.getOption("DB_OP_READ_ONLY"))
+		if(_creatorName.equals("%") && _tableName.equals("%"))
 		{
-			items.addElement(getWizTemplateBO());
+			if (!parent.getOption("DB_OP_READ_ONLY"))
+				items.addElement(getWizTemplateBO());
 		} else {
 			so.setFilterCriteria(_creatorName, _tableName);
 		}
