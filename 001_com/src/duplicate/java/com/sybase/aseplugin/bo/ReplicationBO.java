@@ -649,7 +649,8 @@ public class ReplicationBO
 				Debug.trace(this, "FAILURE! RLStatus monitor object not created.");
 				_monitor = null;
 				( (ReplicationSO)_so ).setMonitoringFlag(false);
-				_refreshTimer.stop();
+				if ( _refreshTimer != null )
+					_refreshTimer.stop();
 			}
 		}
 	}
