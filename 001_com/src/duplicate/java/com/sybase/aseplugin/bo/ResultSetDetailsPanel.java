@@ -602,14 +602,23 @@ public class ResultSetDetailsPanel extends JPanel
             
             _rsetTable.setMaximumRows(-1);
             _rsetTable.setResultSet(_so.getConnection().getConnection(), rset, _so.getOwner(), _so.getName());
-            
-            // Setting rowcount back to 0 lifts the cap, so later statements on this shared
-            // connection return all rows.
-            _so.getConnection().executeCommand(str + 0);
         }
         catch (SQLException exc)
         {
             Support.showDetailsError(this.getClass(), exc.getMessage(), exc);
+        }
+        finally
+        {
+            try
+            {
+                // Setting rowcount back to 0 lifts the cap, so later statements on this shared
+                // connection return all rows.
+                _so.getConnection().executeCommand("set rowcount " + 0);
+            }
+            catch (SQLException exc)
+            {
+                Support.showDetailsError(this.getClass(), exc.getMessage(), exc);
+            }
         }
     }
 

@@ -644,17 +644,22 @@ public class ResultSetDetailsPanel extends JPanel
             _rsetTable.setResultSet(_so.getConnection().getConnection(),
                     resultSet, _so.getOwner(), _so.getName());
 
-            //
-            // set the row count back to 0 (no limit)
-            //
-            String resetRowCountCmd = "set rowcount ";
-            // Rowcount 0 removes the cap again so other work on the shared connection is not
-            // truncated.
-            _so.getConnection().executeCommand(resetRowCountCmd + 0, false);
-
         } catch (SQLException se) {
             Support.showDetailsError(_so.getConnection(),
                     getClass(), se.getMessage(), se);
+        } finally {
+            try {
+                //
+                // set the row count back to 0 (no limit)
+                //
+                String resetRowCountCmd = "set rowcount ";
+                // Rowcount 0 removes the cap again so other work on the shared connection is not
+                // truncated.
+                _so.getConnection().executeCommand(resetRowCountCmd + 0, false);
+            } catch (SQLException se) {
+                Support.showDetailsError(_so.getConnection(),
+                        getClass(), se.getMessage(), se);
+            }
         }
     }
 

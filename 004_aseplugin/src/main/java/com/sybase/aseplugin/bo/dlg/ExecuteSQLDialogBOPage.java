@@ -656,44 +656,55 @@ class ExecuteSQLDialogBOPage extends ASEPageController implements ActionListener
 		stmt.setEscapeProcessing(true);
 
 		// Issued before every query so each query is limited to the current row-count option;
-		// _rowCount changes from the options dialog take effect on the next run.
+		// _rowCount changes from the options dialog take effect on the next run. The limit is
+		// lifted once the query's results are read.
 		so.getConnection().executeCommand("set rowcount " + _rowCount, false);
 		tm.put(so,addMessage(so, ASEUtils.getString("MSG_SQL_EXECUTED") + " " + query + "\n"));
 
-		// Executes the query.
-		execResult = stmt.execute(query);
-		// Timing starts only after the first execute returns, so the elapsed time mainly covers
-		// fetching the results and reading warnings.
-		long time1 = System.currentTimeMillis();
+		long time1;
 		int numrows = -1;
-
-		while(true)
+		try
 		{
-			getMessage(stmt.getWarnings(), strBuffer);
-			stmt.clearWarnings();
+			// Executes the query.
+			execResult = stmt.execute(query);
+			// Timing starts only after the first execute returns, so the elapsed time mainly covers
+			// fetching the results and reading warnings.
+			time1 = System.currentTimeMillis();
 
-			// Gets the results.
-			if(execResult)
+			while(true)
 			{
-				// Preserve number of rows returned for single query.
-				numrows = getResults(so.getConnection(), stmt, strBuffer, resultVector);
-			}
-			else
-			{
-				// Gets the number of updates for the statement.
-				numUpdate = stmt.getUpdateCount();
 				getMessage(stmt.getWarnings(), strBuffer);
 				stmt.clearWarnings();
-			}
-			// The loop ends only when there is no further result and the update count is -1.
-			// numUpdate starts at 0, so after a final result set one more pass runs, reads -1 in
-			// the else branch, and then exits.
-			execResult = stmt.getMoreResults();
 
-			if( (execResult == false) && (numUpdate == -1) )
-			{
-				break;
+				// Gets the results.
+				if(execResult)
+				{
+					// Preserve number of rows returned for single query.
+					numrows = getResults(so.getConnection(), stmt, strBuffer, resultVector);
+				}
+				else
+				{
+					// Gets the number of updates for the statement.
+					numUpdate = stmt.getUpdateCount();
+					getMessage(stmt.getWarnings(), strBuffer);
+					stmt.clearWarnings();
+				}
+				// The loop ends only when there is no further result and the update count is -1.
+				// numUpdate starts at 0, so after a final result set one more pass runs, reads -1 in
+				// the else branch, and then exits.
+				execResult = stmt.getMoreResults();
+
+				if( (execResult == false) && (numUpdate == -1) )
+				{
+					break;
+				}
 			}
+		}
+		finally
+		{
+			// The limit is lifted again, so that the console's own queries on this shared
+			// connection are not cut short.
+			so.getConnection().executeCommand("set rowcount 0", false);
 		}
 
 		// numrows holds the count from the last result set only. The tabular path always returns
