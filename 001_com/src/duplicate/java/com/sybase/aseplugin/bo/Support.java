@@ -505,9 +505,9 @@ public class Support {
 			EditorListener listener, String filename) {
 
 
-		// The lookup uses the title as its key, while registration in addExtendedEditor uses
-		// extEditorHashName.
-		EditorFrame frame = getOpenEditor(title);
+		// The lookup uses extEditorHashName as its key, the same key that registration in
+		// addExtendedEditor uses.
+		EditorFrame frame = getOpenEditor(extEditorHashName);
 
 		if (frame == null) {
 			frame = getExtendedSQLEditor(extEditorHashName, title, frameIcon, text,

@@ -843,9 +843,9 @@ public class Support {
 	public static EditorFrame writeToExtendedSQLEditor(String title,
 			String header, Image image, String content, ASConnection conn,
 			EditorListener listener, String filename) {
-		// Lookup is by header in the open-editor table; when one is found the content is appended
-		// to it instead of opening a new editor.
-		EditorFrame editorFrame = getOpenEditor(header);
+		// Lookup is by title, the key addExtendedEditor registers under; when one is found the
+		// content is appended to it instead of opening a new editor.
+		EditorFrame editorFrame = getOpenEditor(title);
 		if (editorFrame == null) { // no such editor yet
 			editorFrame = getExtendedSQLEditor(title, header, image, content, conn, listener, filename);
 		} else
