@@ -48,7 +48,7 @@ public class TableBO extends ASEBaseContainer2
 	private DefaultSCMenu _contextMenu;
 	/**
 	 * These stay null until getItems has run. The CMD_NEW_* commands in onCommand dereference
-	 * them, so those commands rely on the table having been opened first.
+	 * them, so those commands run getItems first when they are still null.
 	 */
 	private CheckConstraintsCtrBO _checkConstraintsCtrBO;
 	private ColumnsCtrBO _columnsCtrBO;
@@ -302,6 +302,10 @@ public class TableBO extends ASEBaseContainer2
 		int capability)
     {
 		String [] createDDLParam;
+
+		if (command >= CMD_NEW_CHECK_CONSTRAINT && command <= CMD_NEW_UNIQUE_CONSTRAINT
+			&& _columnsCtrBO == null)
+			getItems(0);
 		
 		switch (command) 
 		{
