@@ -25,7 +25,7 @@ public class TempDBGroupBO extends DBsCtrBO
 
 	public Vector getItems(int attributes) throws SQLException
 	{
-		TempDBGroupSO so = new TempDBGroupSO(getConnection());
+		TempDBGroupSO so = (TempDBGroupSO)getSO();
 		// The parent chain is group, then groups folder, then the temp databases folder. That
 		// folder's getItems must have run, or getTempDBList returns null.
 		TempDBsCtrBO tempDBsCtrBO= (TempDBsCtrBO)((TempDBsGroupsCtrBO)getParent()).getParent();
