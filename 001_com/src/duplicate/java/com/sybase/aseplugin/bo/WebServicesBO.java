@@ -49,8 +49,8 @@ public class WebServicesBO extends ASEBaseItem2
 
 	public ASEBasePropertiesDialog2 getPropertiesDialog()
 	{
-		ExecutionClassSO eSO = (ExecutionClassSO)getSO();
-		return new ExecutionClassProperties(eSO,getParent());
+		WebServicesSO wSO = (WebServicesSO)getSO();
+		return new WebServicesProperties(wSO,getParent());
 	}
 	
 	public SCMenu getContextMenu()
