@@ -82,12 +82,13 @@ class WorkerThread extends Thread
 		catch(Exception e)
 		{
 			// Every failure here, including a program that cannot be started, is reported together
-			// with the full command line.
+			// with the command line, or with the display string when one is set.
+			String shownName = (_displayString == null) ? _processName : _displayString;
 			Support.showDetailsError(getClass(),
 				(new MessageText(MessageText.getString("ERR_EXECUTING_EXTERNAL_APPLICATION"),
-				_processName)).toString() + " " +
+				shownName)).toString() + " " +
 				(new MessageText(MessageText.getString("ERR_APPLICATION_NOT_INSTALLED"),
-				_processName)).toString(), e);
+				shownName)).toString(), e);
 		}
 	}
 

@@ -89,12 +89,13 @@ class WorkerThread extends Thread
 		catch(Exception e)
 		{
 			// Any failure, including a failure to start the process, is reported with the process
-			// name.
+			// name, or with the display string when one is set.
+			String shownName = (_displayString == null) ? _processName : _displayString;
 			Support.showDetailsError(null, this.getClass(),
 				new ASEMessageText(ASEUtils.getString("ERR_EXECUTING_EXTERNAL_APPLICATION"),
-				this._processName).toString() + " " +
+				shownName).toString() + " " +
                     new ASEMessageText(ASEUtils.getString("ERR_APPLICATION_NOT_INSTALLED"),
-				this._processName), e);
+				shownName), e);
 		}  
     }   
 	
