@@ -158,6 +158,7 @@ class AddLoginMappingDialogBOPage extends ASEPageController
             _go.localLoginCombo.setEnabled( false );
             _go.localRoleCombo.setEnabled( false );
         }
+        enableComponents();
     }
 
     /**

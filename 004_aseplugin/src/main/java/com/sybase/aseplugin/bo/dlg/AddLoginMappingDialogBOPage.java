@@ -154,7 +154,7 @@ class AddLoginMappingDialogBOPage
 			_go.localLoginCombo.setEnabled(false);		
 			_go.localRoleCombo.setEnabled(false);			
 		}
-
+		enableComponents();
 	}
 
 	/**
