@@ -103,14 +103,16 @@ class AddTableAndIndexDialogBOPage extends ASEPageController
 
         initComboBox();
 
-        // Reads item 0 because initComboBox selected it.
-        String curSel = ( (JLabel) _go.scopeComboBox.getItemAt( 0 ) ).getText();
-        Vector tableData = null;
-        if ( _choice == 0 ) {
-            tableData = _so.fillDialogTable( curSel );
-        }
-        else {
-            tableData = _so.fillDialogIndex( curSel );
+        // Reads item 0 because initComboBox selected it. The list stays empty if loading failed.
+        Vector tableData = new Vector();
+        if ( _go.scopeComboBox.getItemCount() > 0 ) {
+            String curSel = ( (JLabel) _go.scopeComboBox.getItemAt( 0 ) ).getText();
+            if ( _choice == 0 ) {
+                tableData = _so.fillDialogTable( curSel );
+            }
+            else {
+                tableData = _so.fillDialogIndex( curSel );
+            }
         }
 
         _tableModel = new JLabelTableModel( _heading, tableData );

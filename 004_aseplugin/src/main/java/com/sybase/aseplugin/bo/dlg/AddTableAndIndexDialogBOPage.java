@@ -103,18 +103,21 @@ class AddTableAndIndexDialogBOPage extends ASEPageController
 		initComboBox();
 			
 		// The combo items must be JLabels. The first item's text names the database that is loaded
-		// initially.
-		JLabel label = (JLabel) _go.scopeComboBox.getItemAt(0);
-		String dbName = label.getText();
-		
-		Vector vectorTableData = null;
+		// initially. The list stays empty if loading the databases failed.
+		Vector vectorTableData = new Vector();
 
-		if(_choice == 0)
-		{//table
-			vectorTableData = _so.fillDialogTable(dbName);
-		}else
-		{//index
-			vectorTableData = _so.fillDialogIndex(dbName);
+		if (_go.scopeComboBox.getItemCount() > 0)
+		{
+			JLabel label = (JLabel) _go.scopeComboBox.getItemAt(0);
+			String dbName = label.getText();
+
+			if(_choice == 0)
+			{//table
+				vectorTableData = _so.fillDialogTable(dbName);
+			}else
+			{//index
+				vectorTableData = _so.fillDialogIndex(dbName);
+			}
 		}
 		_tableModel = new JLabelTableModel(_heading, vectorTableData);
 		_table = new ASETable(_tableModel);
