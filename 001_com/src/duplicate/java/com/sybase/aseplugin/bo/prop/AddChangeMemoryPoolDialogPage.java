@@ -462,9 +462,10 @@ class AddChangeMemoryPoolDialogPage extends ASEPageController implements ActionL
                         (String) _go.takeFromComboBox.getSelectedItem()))));
 
             // updates remaining space textfield (need to track starting values)
-            _origremainspace = _go.remainingTextLabel.getText();
-            // Switching the source pool resets the baseline to that pool's size in the displayed
-            // unit before recomputing.
+            _origremainspace = _cacheSO.getKBToMB(_cacheSO.getMemorySizeValue(new Integer(
+                    (String) _go.takeFromComboBox.getSelectedItem())));
+            // Switching the source pool resets the baseline to that pool's size in MB before
+            // recomputing.
             textValueChanged();
         }
     }

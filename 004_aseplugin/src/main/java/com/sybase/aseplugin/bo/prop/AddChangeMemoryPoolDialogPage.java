@@ -348,9 +348,9 @@ class AddChangeMemoryPoolDialogPage extends ASEPageController implements ActionL
 			else if (prevIdx == 3) {
 				_go.remainingTextLabel.setText(_so.getKBToGB(_so.getMemorySizeValue(new Integer((String)_go.takeFromComboBox.getSelectedItem()))));
 			}
-			// The newly chosen source pool's size, in the current unit, becomes the base for later
+			// The newly chosen source pool's size, in MB, becomes the base for later
 			// recalculations.
-			_origremainspace = (String)_go.remainingTextLabel.getText();
+			_origremainspace = _so.getKBToMB(_so.getMemorySizeValue(new Integer((String)_go.takeFromComboBox.getSelectedItem())));
 			textValueChanged();
 		}
 	}
