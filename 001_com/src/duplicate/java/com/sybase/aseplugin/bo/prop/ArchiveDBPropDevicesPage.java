@@ -94,6 +94,7 @@ class ArchiveDBPropDevicesPage extends ASEBasePropertiesPage2
         _go.devicesScrollPane.getViewport().setView(_table);
         _table.setSelectionMode( ListSelectionModel.SINGLE_SELECTION );
 
+        beforeset.removeAllElements();
         for ( int i = 0; i < _tableModel.getData().size(); i++ ) // save before change
         {
             // Each row is cloned as well, so size edits in the table do not change the saved
@@ -298,7 +299,9 @@ class ArchiveDBPropDevicesPage extends ASEBasePropertiesPage2
         }
         // The current rows become the new baseline, so a second apply does not resend the same
         // changes.
-        beforeset = (Vector)afterset.clone();
+        beforeset = new Vector();
+        for ( int i = 0; i < afterset.size(); i++ )
+            beforeset.addElement( ((Vector)afterset.elementAt( i )).clone() );
         return true;
     }
 }

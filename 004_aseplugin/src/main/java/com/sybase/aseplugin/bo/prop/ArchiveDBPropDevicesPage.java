@@ -143,6 +143,7 @@ class ArchiveDBPropDevicesPage extends ASEBasePropertiesPage2 implements ActionL
 
 		//this is used to temporarily hold the data
 		//until Apply/OK/Cancel button are pressed
+		beforeset.removeAllElements();
 		for (int i = 0; i < _tableModel.getData().size(); i++) {
 			// Each row vector is cloned, so replacing a cell in the model leaves this baseline
 			// intact. deploy compares rows by position against it.
