@@ -87,6 +87,7 @@ class DatabasePropDevicesPage extends ASEBasePropertiesPage2 implements ActionLi
         _table.setDefaultRenderer(new JLabel().getClass(), new MyCellRenderer());
         _go.devicesScrollPane.getViewport().setView(_table);
         _table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        beforeset.removeAllElements();
         for(int i = 0; i < _tableModel.getData().size() ; i++)  
         {
         	// Each row vector is cloned so the snapshot is a separate vector from the model's row.
@@ -205,6 +206,7 @@ class DatabasePropDevicesPage extends ASEBasePropertiesPage2 implements ActionLi
                 	dbsevice = (DatabaseDeviceSO)getEditingDatabaseDevice(devicename);
                 } catch (SQLException e) {
                     Support.showDetailsError(getClass(), getJDialog(), e.toString(), e);
+                    return;
                 }
             	new EditDeviceSizeOfDatabaseDialog(Support.createDialogSupport(getJDialog()), devicename, dbsevice.getSize(), dbsevice.getUnusedSize(), currentSize, _tableModel, _table, selectedRows[i], true);
             }
@@ -328,7 +330,11 @@ class DatabasePropDevicesPage extends ASEBasePropertiesPage2 implements ActionLi
      
       // The snapshot becomes the applied data, so a second Apply sends only changes made after
       // this one.
-      beforeset = (Vector)afterset.clone();
+      beforeset = new Vector();
+      for(int i = 0; i < afterset.size(); i++)
+      {
+      	beforeset.addElement(((Vector)afterset.elementAt(i)).clone());
+      }
 
       return true;
     }

@@ -222,6 +222,7 @@ class DatabasePropDevicesPage
                     so = getEditingDatabaseDevice(dbdname);
                 } catch (SQLException e1) {
                     Support.showDetailsError(getConnection(), this.getClass(), getJDialog(), e1.toString(), e1);
+                    return;
                 }
                 // The total stored by init for this name, or null for a name that was not in the
                 // loaded table.
