@@ -120,6 +120,8 @@ import javax.swing.SwingConstants;
     		indexlogiosize = Utility.getOrigSelection(cacheName, _go.ioSizeComboBox);        
     		_go.ioSizeComboBox.setSelectedIndex(indexlogiosize);
     	}
+        // The listener is added after the initial selection, so loading does not enable Apply.
+        _go.ioSizeComboBox.addActionListener(this);
         
     }
     /**

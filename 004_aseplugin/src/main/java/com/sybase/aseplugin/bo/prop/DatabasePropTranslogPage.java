@@ -68,7 +68,6 @@ class DatabasePropTranslogPage extends ASEBasePropertiesPage2 implements ActionL
         indexbind = Utility.getOrigSelection(((DatabaseSO) getSO()).getLogCache(), _go.bindingComboBox);
         _go.bindingComboBox.setSelectedIndex(indexbind);
         // The listener is attached after the original selection is set, so init does not enable
-        // Apply. The I/O size combo has no listener, so changing only the size does not enable
         // Apply.
         _go.bindingComboBox.addActionListener(this);
     }
@@ -76,6 +75,7 @@ class DatabasePropTranslogPage extends ASEBasePropertiesPage2 implements ActionL
     public void releaseResources() {
         if (_go != null) {
             _go.bindingComboBox.removeActionListener(this);
+            _go.ioSizeComboBox.removeActionListener(this);
             _go.releaseResources();
             _go = null;
         }
@@ -99,6 +99,8 @@ class DatabasePropTranslogPage extends ASEBasePropertiesPage2 implements ActionL
             indexlogiosize = Utility.getOrigSelection(ioSize, _go.ioSizeComboBox);
             _go.ioSizeComboBox.setSelectedIndex(indexlogiosize);
         }
+        // Like the binding combo, the listener comes after the original selection is set.
+        _go.ioSizeComboBox.addActionListener(this);
     }
 
     public void actionPerformed(ActionEvent e) {
