@@ -87,7 +87,11 @@ class ESPPropBOPage1 extends ASEBasePropDocPage implements ActionListener {
     }
 
     private String getCreator() {
-        final JLabel label = (JLabel) _go.creatorComboBox.getItemAt(_go.creatorComboBox.getSelectedIndex());
+        final int index = _go.creatorComboBox.getSelectedIndex();
+        if (index < 0) {
+            return _so.getOwner();
+        }
+        final JLabel label = (JLabel) _go.creatorComboBox.getItemAt(index);
         return label.getText();
     }
 

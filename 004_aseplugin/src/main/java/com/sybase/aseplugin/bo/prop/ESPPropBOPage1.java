@@ -74,10 +74,13 @@ class ESPPropBOPage1 extends ASEBasePropDocPage implements ActionListener {
     }
 
     /**
-     * Expects an entry to be selected.
+     * With no entry selected, the object's current owner is kept.
      */
     private String getOwner() {
         int selectedIndex = _go.creatorComboBox.getSelectedIndex();
+        if (selectedIndex < 0) {
+            return ((ESPSO)getSO()).getOwner();
+        }
         return ((JLabel)_go.creatorComboBox.getItemAt(selectedIndex)).getText();
     }
 
