@@ -119,6 +119,7 @@ class HAPropCompanionPage extends ASEBasePropertiesPage2 implements ActionListen
 			default:
         	    break;				        	    
 		}
+		_go.alterStateToButton.removeActionListener(this);
 		_go.alterStateToButton.addActionListener(this);
 		// A disabled combo holds no items, so a selection is made only when it is enabled.
 		if (_go.alterStateToComboBox.isEnabled()) {
