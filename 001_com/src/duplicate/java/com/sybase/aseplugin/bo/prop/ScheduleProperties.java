@@ -579,8 +579,8 @@ public class ScheduleProperties extends ASEBasePropertiesDialog2
 					{
 						boolean doChanges = true;
 						
-						// If the selected days equal the stored ones, nothing on this page is
-						// written, units included.
+						// If the selected days equal the stored ones, the selection is not
+						// written.
 						if (Arrays.equals(daysSelected, _so.getDays()) == true)
 							doChanges = false;
 
@@ -649,6 +649,17 @@ public class ScheduleProperties extends ASEBasePropertiesDialog2
 							_so.update(14);
 						}
 					}
+				}
+				// interval and units are written whether or not the selection changed
+				if (_goPage.getIntervalField() != _so.getInterval())
+				{
+					_so.setInterval(_goPage.getIntervalField());
+					_so.update(7);
+				}
+				if (_goPage.getUnitsField() != _so.getUnits())
+				{
+					_so.setUnits(_goPage.getUnitsField());
+					_so.update(8);
 				}
 			}
 			else
