@@ -191,11 +191,15 @@ class SegmentPropBOPage2 extends ASEBasePropertiesPage2 implements
 				if (dlg.render()) {// user selected ok
 					int[] rows = dlg.getSelected();
 					int index = 0;
+					Vector picked = new Vector();
 					for (int i = 0; i < rows.length; i++) {
 						index = rows[i];
-						Vector rowData = (Vector) dialogVector.elementAt(index);
+						picked.addElement(dialogVector.elementAt(index));
+					}
+					for (int i = 0; i < picked.size(); i++) {
+						Vector rowData = (Vector) picked.elementAt(i);
 						_tableModel.addRow(rowData);
-						dialogVector.removeElementAt(index);
+						dialogVector.removeElement(rowData);
 						_table.tableChanged(new TableModelEvent(_tableModel));
 					}
 				}
