@@ -164,13 +164,13 @@ class StoredProcedureDependBOPage1 extends ASEBasePropertiesPage2 implements
           // The name column holds a JLabel and the owner column holds a String.
           String spname = ((JLabel) tableModel.getValueAt(seloptions[i], 0))
               .getText();
-          String owner = (String) table.getValueAt(seloptions[i], 1);
+          String owner = (String) tableModel.getValueAt(seloptions[i], 1);
           ContainerViewBO.openStoredProcedureProperties(db, owner, spname);
 
         } else if (index == 1) { // trigger logic is a little complex
           String trgname = ((JLabel) tableModel
               .getValueAt(seloptions[i], 0)).getText();
-          String owner = (String) table.getValueAt(seloptions[i], 1);
+          String owner = (String) tableModel.getValueAt(seloptions[i], 1);
           // get the table name via SQL here
           String tb_name = "";
           String tb_owner_name = "";

@@ -154,13 +154,13 @@ class StoredProcedureDependBOPage1 extends ASEBasePropertiesPage2 implements Act
     				// The name is read from the model as a JLabel, while the owner column holds a
     				// plain String.
     				String pro_name = ((JLabel)_tableModel.getValueAt(rows[i], 0)).getText();
-    				String owner = (String)table.getValueAt(rows[i], 1);
+    				String owner = (String)_tableModel.getValueAt(rows[i], 1);
     				ContainerViewBO.openStoredProcedureProperties(DBObj, owner, pro_name);
     			}
     			else if(combobox_index == 1)
     			{
     				String trg_name = ((JLabel)_tableModel.getValueAt(rows[i], 0)).getText();
-    				String owner = (String)table.getValueAt(rows[i], 1);
+    				String owner = (String)_tableModel.getValueAt(rows[i], 1);
     				String table_name = "", table_owner = "", table_owner_name = "";
     				try
     				{	
