@@ -132,6 +132,8 @@ class TempDatabasePropBOPage extends ASEBasePropertiesPage2
 		// the table.
 		if(_unbindAll) {
 			_so.unbindAll();
+			_applications.clear();
+			_logins.clear();
 		}
 		
 		//Unbinding applications or logins removed from the list

@@ -130,6 +130,8 @@ class TempDatabasePropBOPage extends ASEBasePropertiesPage2 implements
         // The flag only takes effect here; Unbind All itself sends nothing to the server.
         if (_unbindAll) {
             ((TempDBSO) getSO()).unbindAll();
+            _applications.clear();
+            _logins.clear();
         }
 
         // Unbind Applications
