@@ -74,12 +74,16 @@ class UserPropAliasedLoginsPage
             if ( dlg.render() ) {
                 enableApplyButton(true);
                 int[] sels = dlg.getSelected();
+                Vector chosen = new Vector();
 
                 for (int i=0; i<sels.length; i++) {
                     Vector selection = (Vector)_selections.elementAt(sels[i]);
                     _tableModel.addRow(selection);
                     _table.tableChanged(new TableModelEvent(_tableModel));
-                    _selections.removeElementAt(sels[i]);
+                    chosen.addElement(selection);
+                }
+                for (int i=0; i<chosen.size(); i++) {
+                    _selections.removeElement(chosen.elementAt(i));
                 }
                 if (sels.length > 0)
                     _table.clearSelection();
