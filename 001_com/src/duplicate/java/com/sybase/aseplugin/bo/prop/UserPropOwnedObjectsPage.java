@@ -128,7 +128,7 @@ ASAListCheckListener, ListSelectionListener, MouseListener {
         // rows: 0 user table, 1 proxy table, 2 system table, 3 trigger, 4 view,
         // 5 procedure, 6 default, 7 rule, 8 extended procedure
         optionsMultiCheckList.setRowChecked(0, ((UserSO)getSO()).getUserTableStatus());
-        optionsMultiCheckList.setRowChecked(1, ((UserSO)getSO()).getSystemTableStatus());
+        optionsMultiCheckList.setRowChecked(1, ((UserSO)getSO()).getUserTableStatus());
         optionsMultiCheckList.setRowChecked(2, ((UserSO)getSO()).getSystemTableStatus());
         optionsMultiCheckList.setRowChecked(3, ((UserSO)getSO()).getTriggerStatus());
         optionsMultiCheckList.setRowChecked(5, ((UserSO)getSO()).getProcedureStatus());

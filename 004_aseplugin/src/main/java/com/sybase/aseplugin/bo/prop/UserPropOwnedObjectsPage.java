@@ -69,7 +69,7 @@ implements ActionListener, ASAListCheckListener, ListSelectionListener, MouseLis
 	public void init() throws SQLException
 	{
 		_go.optionsMultiCheckList.setRowChecked(0, ((UserSO)getSO()).getUserTableStatus());
-		_go.optionsMultiCheckList.setRowChecked(1, ((UserSO)getSO()).getSystemTableStatus());
+		_go.optionsMultiCheckList.setRowChecked(1, ((UserSO)getSO()).getUserTableStatus());
 		_go.optionsMultiCheckList.setRowChecked(2, ((UserSO)getSO()).getSystemTableStatus());
 		_go.optionsMultiCheckList.setRowChecked(3, ((UserSO)getSO()).getTriggerStatus());
 		_go.optionsMultiCheckList.setRowChecked(5, ((UserSO)getSO()).getProcedureStatus());
