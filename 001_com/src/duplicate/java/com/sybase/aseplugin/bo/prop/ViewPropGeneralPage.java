@@ -68,10 +68,8 @@ class ViewPropGeneralPage extends ASEBasePropDocPage implements ActionListener {
     if(Support.verifyObjectName(view, getJDialog(), _go.nameTextField)) {
       _so.reName(oldName, newName);
 
-      // After the rename, the stored name is owner-qualified. For example, owner "dbo" and new
-      // name "v2" give "dbo.v2".
-      String newfullname = _so.getOwner() + "." + newName; //$NON-NLS-1$
-      _so.setName(newfullname);
+      // After the rename, the stored name stays bare so that it matches the name field.
+      _so.setName(newName);
 
       return true;
     }
