@@ -117,6 +117,9 @@ class ViewPropPermissionsPage extends ASEBasePropertiesPage2 implements ActionLi
       initComboBox();
       _grid.fillUserList(_so.getUserPermissionList(), _so.getGroupListPermissionList());
     }
+    else {
+      refreshScreen();
+    }
     _initialize = true;
 
   }
