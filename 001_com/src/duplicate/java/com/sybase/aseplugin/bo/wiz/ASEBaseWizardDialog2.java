@@ -72,12 +72,13 @@ public abstract class ASEBaseWizardDialog2
         catch (SQLException e)
         {
             // The result of the error dialog decides both whether the parent is refreshed and what
-            // is returned. This path returns before the window is removed from the open-window
+            // is returned. When the dialog closes, the window is removed from the open-window
             // list.
             boolean msgReturn = Support.showDetailsError (getClass(),
                     getJDialog(), e.getMessage(), e);
             if (msgReturn)
             {
+                Support.removeOpenWindow (generateID (this));
                 ((ASEBaseContainer2)getParent ()).refresh();
             }
             return msgReturn;
