@@ -107,9 +107,15 @@ class ArchiveDBWizBOPage1
                 return false;
             }
 
+            Object selectedScratchDB = _go.scratchDBComboBox.getSelectedItem();
+            if (selectedScratchDB == null)
+            {
+                return false;
+            }
+
             ((ArchiveDBSO)getSO()).setDBName(strValue);
             ((ArchiveDBSO)getSO()).setScratchDB(
-                ((ASAIconTextData)_go.scratchDBComboBox.getSelectedItem()).toString());
+                ((ASAIconTextData)selectedScratchDB).toString());
             return true;
         }
         catch(SQLException ex)

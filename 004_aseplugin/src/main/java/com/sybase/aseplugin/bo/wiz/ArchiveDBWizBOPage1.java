@@ -92,8 +92,14 @@ class ArchiveDBWizBOPage1 extends ASEBaseWizardPage2 implements DocumentListener
                 // ArchiveDBSO.
                 return false;
             }
+            Object scratchDB = _go.scratchDBComboBox.getSelectedItem();
+            // With no scratch database to pick, the page stays open.
+            if(scratchDB == null)
+            {
+                return false;
+            }
             ((ArchiveDBSO)getSO()).setName(name);
-            ((ArchiveDBSO)getSO()).setScratchDB(((ASAIconTextData)_go.scratchDBComboBox.getSelectedItem()).toString());
+            ((ArchiveDBSO)getSO()).setScratchDB(((ASAIconTextData)scratchDB).toString());
 
             return true;
         }
