@@ -151,6 +151,7 @@ class ArchiveDBWizBOPage2 extends ASEBaseWizardPage2 implements ActionListener
                 catch(SQLException e)
                 {
                     Support.showDetailsError(getClass(), getJDialog(), e.toString(), e);
+                    continue;
                 }
                 EditDeviceSizeOfDatabaseDialog alter = new EditDeviceSizeOfDatabaseDialog(Support.createDialogSupport(getJDialog()), deviceName, dbd_SO.getSize(), dbd_SO.getUnusedSize(), sizeMB, _tableModel, _tblDevices, selRows[r], true);
             }
