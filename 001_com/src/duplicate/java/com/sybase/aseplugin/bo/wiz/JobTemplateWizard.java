@@ -623,7 +623,10 @@ public class JobTemplateWizard extends ASEBaseWizardDialog2 {
 
             // Every parameter must have a gtype property. A missing gtype makes trim() throw a
             // NullPointerException.
-            return (((String)p.getProperty("template.parameter.guiDataType.gtype")).trim());
+            // The type name is the part before the first colon, if there is one.
+            String gtype = ((String)p.getProperty("template.parameter.guiDataType.gtype")).trim();
+            int colon = gtype.indexOf(':');
+            return (colon < 0 ? gtype : gtype.substring(0, colon).trim());
         }
 
         public String getSQLQuery(Properties p) {

@@ -790,12 +790,16 @@ class JSTemplateWizBOPageDynamic
 	// are dropped before the type is matched.
 	String guiToken = 
 	displayProp.getProperty("template.parameter.guiDataType.gtype").trim();
-	return guiToken;
+	// The type name is the part before the first colon, if there is one; an SQL list type
+	// carries its query after that colon.
+	int colon = guiToken.indexOf(':');
+	return (colon < 0 ? guiToken : guiToken.substring(0, colon).trim());
     }
 	
     /**
     * Get the SQL query from the properties of the template parameter.  
-    * The colon separated parts are joined again, dropping empty parts.
+    * The type name before the first colon is skipped, and the remaining colon separated
+    * parts are joined again, dropping empty parts.
     * @param displayProp	The properties object of a template parameter.
     * @return An SQL query from which a list can be created.
     */
@@ -806,8 +810,10 @@ class JSTemplateWizBOPageDynamic
 	String guiToken = 
 	displayProp.getProperty("template.parameter.guiDataType.gtype");
 	// StringTokenizer skips empty tokens, so runs of colons collapse to one, and leading or
-	// trailing colons vanish. For example, ":a::b:" becomes "a:b".
+	// trailing colons vanish. For example, "ListSingleSQL:a::b:" becomes "a:b".
 	StringTokenizer scrtk = new StringTokenizer(guiToken,":");
+	// skip the type name
+	scrtk.nextToken();
 	StringBuffer sql = new StringBuffer("");
 	while (scrtk.hasMoreTokens()) 
 	{
