@@ -30,10 +30,9 @@ class MessagingProviderWizNamePage extends ASEBaseWizDocPage {
      *  @param parent               An instance of Messaging Provider Wizard.
      */
     public MessagingProviderWizNamePage(MessagingProviderWizard parent) {
-        // The page title key is passed exactly as written, including its trailing space.
         super(parent,
             new MessagingProviderWizGONamePage(),
-            MessageText.getString("MSG_SPECIFY_NAME "));
+            MessageText.getString("MSG_SPECIFY_NAME"));
     }
 
     /**

@@ -41,7 +41,7 @@ class NameWizBOPage extends ASEBaseWizDocPage implements ASEConstants {
               new NameOwnerWizGOPage(
                   graphic,
                   welcome, intro, prompt, ""),
-              MessageText.getString("MSG_SPECIFY_NAME "));
+              MessageText.getString("MSG_SPECIFY_NAME"));
         // Only an empty string hides the welcome label; null leaves it visible.
         if (welcome != null && welcome.length() == 0) {
             _go.welcomeTextMultiLineLabel.setVisible(false);
