@@ -657,7 +657,8 @@ public class PublicationWizard extends ASEBaseWizardDialog2
          }
          finally 
          {
-            _jItemModel = new JLabelTableModel(colNames, _itemTable.getTable() );
+            if ( _itemTable != null )
+               _jItemModel = new JLabelTableModel(colNames, _itemTable.getTable() );
          }
          _jtItems = new JTable( _jItemModel );
          

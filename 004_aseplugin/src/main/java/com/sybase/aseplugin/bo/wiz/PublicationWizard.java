@@ -532,7 +532,9 @@ public class PublicationWizard extends ASEBaseWizardDialog2 {
 				Support.showDetailsError(getConnection(), getClass(),
 						getJDialog(), ASEMessageText.toString(e), e);
 				return;
-			} finally {
+			}
+			// The table is set up only when the items were read.
+			{
 				_jItemModel = new JLabelTableModel(colData, _itemTable
 						.getTable());
 				_jtItems = new ASETable(_jItemModel);
