@@ -1413,7 +1413,10 @@ public class RepArticleWizard extends ASEBaseWizardDialog2
 			if (getMySO ().isTable ())
 				_panel.checkbMaterialize.setEnabled (true);
 			else if (getMySO ().isProcedure ())
+			{
+				_panel.checkbMaterialize.setSelected (false);
 				_panel.checkbMaterialize.setEnabled (false);
+			}
 		}
 
 		public void actionPerformed (ActionEvent e)
