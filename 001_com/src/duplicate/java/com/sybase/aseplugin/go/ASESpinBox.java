@@ -373,8 +373,8 @@ public class ASESpinBox
     }
 
     /**
-     * Adopts whatever the field now holds and clamps it; called on every key release and on focus
-     * loss.
+     * Adopts whatever the field now holds and clamps it; called on key releases that leave an
+     * in-range number and on focus loss.
      */
     private void _commitValue()
     {
@@ -498,9 +498,15 @@ public class ASESpinBox
 
         public void keyReleased(KeyEvent event)
         {
-            // Every key release, including Up and Down, commits the text and notifies listeners,
-            // so one arrow press notifies once on press and again on release.
-            _updateCurrentValue();
+            // A key release, including Up and Down, commits the text and notifies listeners when
+            // the field holds an in-range number, so one arrow press notifies once on press and
+            // again on release. Out-of-range partial entries wait for focus loss.
+            int value = getValue();
+
+            if ((value >= spinBox._minimumValue) && (value <= spinBox._maximumValue))
+            {
+                _updateCurrentValue();
+            }
         }
 
         public void keyTyped(KeyEvent event)

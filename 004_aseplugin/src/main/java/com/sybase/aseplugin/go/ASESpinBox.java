@@ -70,12 +70,14 @@ public class ASESpinBox extends JPanel implements ActionListener, FocusListener
         public void keyPressed( KeyEvent ke ) {}
         
         /**
-         * _commitValue clamps into range and may rewrite the text, e.g. with a maximum of 50,
-         * typing "75" turns the field back into "50".
+         * Only an in-range number is committed; a partial entry out of range, e.g. "5" on the way
+         * to "50" with a minimum of 10, waits for focus loss, where _commitValue clamps it.
          */
         public void keyReleased( KeyEvent ke )
         {
-            _updateCurrentValue();
+            int value = getValue();
+            if (value >= _minimumValue && value <= _maximumValue)
+                _updateCurrentValue();
         }
         
         public void keyTyped( KeyEvent ke ) {}
