@@ -77,6 +77,7 @@ public class RemoteServerPropGOGeneralPage extends ASABaseGridBagPanel {
 
     add(networkNameLabel, 0, ++rowIndex, 1, 1, 0.0, 0.0, 17, 0, ASAGOConstants.INSETS, 0, 0);
     add(this.networkNameTextField, 1, rowIndex, 0, 1, 1.0, 0.0, 17, 2, ASAGOConstants.INSETS, 0, 0);
+    this.networkNameTextField.setVisible(false);
     add(networkNameComboBox, 1, rowIndex, 0, 1, 1.0, 0.0, 17, 2, ASAGOConstants.INSETS, 0, 0);
     add(testConnectionButton, 1, ++rowIndex, 1, 1, 0.0, 0.0, 13, 0, ASAGOConstants.INSETS, 0, 0);
 
