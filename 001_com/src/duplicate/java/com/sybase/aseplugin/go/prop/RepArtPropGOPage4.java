@@ -11,7 +11,7 @@ public class RepArtPropGOPage4 extends ASABaseGridBagPanel {
     public ASATextArea textaWhere = new ASATextArea();
 
     public RepArtPropGOPage4() {
-        textaWhere.setPreferredSize(new Dimension(300,300));
+        textaWhere.getScrollPane().setPreferredSize(new Dimension(300,300));
 
         // The text area's scroll pane is added rather than the area itself, so long text scrolls.
         // The 1.0 weights let it fill the page.

@@ -19,9 +19,9 @@ public class RepArtPropGOPage4 extends ASEBaseGridBagPanel {
 	public RepArtPropGOPage4() {
 		super(1);
 		textaWhere = new ASATextArea();
-		// The size is requested on the text area while its scroll pane is what gets added. Both
+		// The size is requested on the scroll pane that gets added, so longer text scrolls. Both
 		// weights of 1.0 let the pane fill the page.
-		textaWhere.setPreferredSize(new Dimension(300, 300));
+		textaWhere.getScrollPane().setPreferredSize(new Dimension(300, 300));
 		add(textaWhere.getScrollPane(), 0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, INSETS, 0, 0);
 	}
 
