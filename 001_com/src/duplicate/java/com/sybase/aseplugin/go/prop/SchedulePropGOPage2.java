@@ -467,7 +467,7 @@ public class SchedulePropGOPage2
         _startBetweenTextField = new ASAMaskedTextField("##:##");
         _startBetweenTextField.setPreferredWidthToFit();
         _startBetweenTextField.getDocument().
-                putProperty("name", JSS_STARTAT_TIME);
+                putProperty("name", JSS_STARTBTW_TIME);
         _timePanel.add(_startBetweenTextField,
                 2, 1, 1, 1, 1.0, 0,
                 GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
