@@ -214,7 +214,7 @@ public class SchedulePropGOPage3
         _endCalendar.setEnabled(v);
         _noEndCheckBox.setEnabled(v);
         // The end calendar ends up tied to the no-end box, as in stateChanged.
-        _endCalendar.setEnabled(!_noEndCheckBox.isSelected());
+        _endCalendar.setEnabled(v && !_noEndCheckBox.isSelected());
     }
 
     /* (non-Javadoc)
@@ -244,7 +244,7 @@ public class SchedulePropGOPage3
             addCalendarChangeListener((ASACalendarChangeListener) l);
         }
 
-        if (l instanceof ASACellCheckListener) {
+        if (l instanceof ChangeListener) {
             addChangeListener((ChangeListener) l);
         }
     }

@@ -182,6 +182,7 @@ public class SchedulePropGOPage3 extends ASEBaseGridBagPanel implements
     public void enableComponents(boolean isEnabled) {
         _noEndCheckBox.setEnabled(isEnabled);
         _endDatePanel.setEnabled(isEnabled);
+        _endCalendar.setEnabled(isEnabled && !_noEndCheckBox.isSelected());
     }
 
     @Override
