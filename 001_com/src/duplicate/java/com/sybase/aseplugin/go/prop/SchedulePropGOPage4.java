@@ -374,6 +374,7 @@ public class SchedulePropGOPage4 extends ASABaseGridBagPanel
         _intervalSpinBox.setMinimum( 1 );
         _intervalSpinBox.setPreferredWidthToDigits( 2 );
         _intervalSpinBox.setEnabled( false );
+        _intervalSpinBox.addSpinBoxChangeListener( this );
         _recurPanel.add( _intervalSpinBox, 3, 0, 1, 1, 1.0, 0.0, 18, 0,
             ASAGOConstants.INSETS_NONE,
             0, 0);
