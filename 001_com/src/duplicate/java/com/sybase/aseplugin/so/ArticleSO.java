@@ -101,6 +101,7 @@ public class ArticleSO extends ASEBaseItemSO {
 		StringBuffer sbuf = new StringBuffer();
 
 		sbuf.append(owner);
+		sbuf.append(".");
 		sbuf.append(name);
 
 		return sbuf.toString();

@@ -102,8 +102,8 @@ class   ArticleSO
                     "Invalid owner");
         Debug.wassert(name != null && name.length() > 0,
                     "Invalid name");
-        // Owner and name are joined with no separator, so "dbo" and "t1" give "dbot1".
-        return owner + name;
+        // Owner and name are joined with a dot, so "dbo" and "t1" give "dbo.t1".
+        return owner + "." + name;
     }
 
     /**
