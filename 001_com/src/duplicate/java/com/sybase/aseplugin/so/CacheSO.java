@@ -5,6 +5,7 @@ import com.sybase.aseplugin.MessageText;
 import com.sybase.aseplugin.sql.ASConnection;
 import com.sybase.aseplugin.sql.SQLs;
 
+import java.math.BigDecimal;
 import java.sql.SQLException;
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -263,7 +264,7 @@ public class CacheSO extends ASEBaseItemSO {
     }
 
     public void setConfigSize(double size) throws SQLException {
-        String command = SQLs.getString("sp_cacheconfig ''{0}'', ''{1}K'' ", escape(getName()), String.valueOf(size));
+        String command = SQLs.getString("sp_cacheconfig ''{0}'', ''{1}K'' ", escape(getName()), BigDecimal.valueOf(size).toPlainString());
     _conn.executeCommand( command );
     }
 

@@ -6,6 +6,7 @@ import com.sybase.aseplugin.sql.ASConnection;
 import com.sybase.aseplugin.sql.ASResultSet;
 import com.sybase.aseplugin.sql.SQLs;
 
+import java.math.BigDecimal;
 import java.sql.SQLException;
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -429,7 +430,7 @@ public class CacheSO extends com.sybase.aseplugin.so.ASEBaseItemSO
 	public void setConfigSize (double aConfigSize) throws SQLException 
 	{
 		useMasterDB ();
-		String command = SQLs.getString ("exec sp_cacheconfig \'\'{0}\'\', \'\'{1}K\'\' ", getName (), String.valueOf (aConfigSize));
+		String command = SQLs.getString ("exec sp_cacheconfig \'\'{0}\'\', \'\'{1}K\'\' ", getName (), BigDecimal.valueOf (aConfigSize).toPlainString ());
 		
 		if (getCacheScope() == CACHE_SCOPE_SDC_LOCAL)
 		{
