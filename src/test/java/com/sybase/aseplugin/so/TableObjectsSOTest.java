@@ -113,6 +113,25 @@ public class TableObjectsSOTest {
     }
 
     @Test
+    public void aRefusedCheckRenameLeavesTheConnectionCommitting() throws Exception {
+        CheckConstraintSO first = new CheckConstraintSO(conn, "tso_id_a", parts);
+        first.setExpression("id > -1");
+        first.create();
+        CheckConstraintSO second = new CheckConstraintSO(conn, "tso_id_b", parts);
+        second.setExpression("id > -2");
+        second.create();
+        try {
+            first.reName("tso_id_a", "tso_id_b");
+            fail("renamed a check to the name of another");
+        } catch (SQLException expected) {
+        }
+        boolean autoCommit = conn.getConnection().getAutoCommit();
+        first.remove();
+        second.remove();
+        assertTrue(autoCommit);
+    }
+
+    @Test
     public void triggersAreCreatedDisabledAndDropped() throws Exception {
         TriggerSO trigger = new TriggerSO(conn, parts);
         trigger.setSQLText("create trigger tso_parts_ins on dbo.tso_parts for insert as print 'inserted'");

@@ -147,6 +147,7 @@ public class CheckConstraintSO extends ASEBaseItemSO implements DateSorter {
             setName(newName);
         } catch (SQLException ex) {
             sybconn.rollback();
+            sybconn.setAutoCommit(autoCommit);
             throw ex;
         }
         if (sybconn.getAutoCommit() != autoCommit) {

@@ -154,6 +154,7 @@ public class CheckConstraintSO extends ASEBaseTableItemSO implements DateSorter
               this.remove();
           } catch (SQLException ex) {
               conn.rollback();
+              conn.setAutoCommit(isAutoCommit);
               throw ex;
           }
 
