@@ -113,6 +113,13 @@ public class TableObjectsSOTest {
     }
 
     @Test
+    public void aWidenedNullableColumnStillAllowsNulls() throws Exception {
+        ColumnSO label = (ColumnSO) new ColumnsCtrSO(conn, parts).open(1, null).get(1);
+        label.alterDatatypeNullOrNotNull(true, "varchar", "30", "");
+        assertEquals(ColumnSO.YES, label.allowsNulls());
+    }
+
+    @Test
     public void aRefusedCheckRenameLeavesTheConnectionCommitting() throws Exception {
         CheckConstraintSO first = new CheckConstraintSO(conn, "tso_id_a", parts);
         first.setExpression("id > -1");

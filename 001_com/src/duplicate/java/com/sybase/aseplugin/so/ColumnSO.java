@@ -406,7 +406,10 @@ public class ColumnSO extends ASEBaseItemSO {
 					"alter table {0}.{1}.{2} modify {3} {4} ( {5} ) {6}",
 					args));
 			setDatatype(datatype);
-			setLength(length_precision);
+			if (datatype.equals("unichar") || datatype.equals("univarchar"))
+				setLength(Integer.parseInt(length_precision) * CONST_UNICHARSIZE + "");
+			else
+				setLength(length_precision);
 		} else if (_baseTypes.hasScaleType(datatype)) {
 			args = new String[] { getDatabaseName(), getTableOwner(),
 					getTableName(), getTmpColumnName(), datatype,
@@ -424,12 +427,12 @@ public class ColumnSO extends ASEBaseItemSO {
 					"alter table {0}.{1}.{2} modify {3} {4} {5}", args));
 			setDatatype(datatype);
 		}
-		// The localized YES/NO text is stored here, matching what the _tmp fields are compared
+		// The catalog "Y"/"N" flag is stored here, matching what allowsNulls compares
 		// against.
 		if (null_or_notnull) {
-			setAllowNulls(YES);
+			setAllowNulls("Y");
 		} else {
-			setAllowNulls(NO);
+			setAllowNulls("N");
 		}
 		return true;
 	}
@@ -1252,7 +1255,7 @@ public class ColumnSO extends ASEBaseItemSO {
 		publicPerm.initializeSelectRevoke(select_privs_revoked);
 		publicPerm.initializeUpdateRevoke(update_privs_revoked);
 		publicPerm.initializeReferenceRevoke(references_privs_revoked);
-		publicPerm.initializeDeleteRevoke(dec_priv);
+		publicPerm.initializeDecryptRevoke(dec_priv);
 		_publicPermissionList.addElement(publicPerm);
 		getRSet().close();
 	}

@@ -424,7 +424,10 @@ public class ColumnSO extends ASEBaseTableItemSO {
       _conn.executeCommand(strSql);
 
       setDatatype(dataType);
-      setLength(LengthPrecision);
+      if (dataType.equals("unichar") || dataType.equals("univarchar"))
+        setLength(Integer.parseInt(LengthPrecision) * CONST_UNICHARSIZE + "");
+      else
+        setLength(LengthPrecision);
 
     } else if( _baseTypes.hasScaleType(dataType)) {
 
@@ -452,9 +455,9 @@ public class ColumnSO extends ASEBaseTableItemSO {
     }
 
     if( tmpAllowNulls) {
-        setAllowNulls(YES);
+        setAllowNulls("Y");
     } else {
-        setAllowNulls(NO);
+        setAllowNulls("N");
     }
 
     return true;
@@ -1504,7 +1507,7 @@ public Object[] getAttributes() {
      newRightP.initializeSelectRevoke(isRevokeSP);
      newRightP.initializeUpdateRevoke(isRevokeUP);
      newRightP.initializeReferenceRevoke(isRevokeRP);
-     newRightP.initializeDeleteRevoke(isRevokeDP);
+     newRightP.initializeDecryptRevoke(isRevokeDP);
      
      _publicPermissionList.addElement(newRightP); 
      
