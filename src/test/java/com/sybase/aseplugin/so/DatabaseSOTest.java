@@ -111,6 +111,17 @@ public class DatabaseSOTest {
     }
 
     @Test
+    public void aRefusedLogCacheLeavesTheDatabaseMultiUser() throws Exception {
+        create(new DatabaseSO(conn, "salesdb", new DatabasesCtrSO(conn)), 1, "datadev", 3);
+        try {
+            loaded("salesdb").setLogCache("nocache9");
+            fail("bound the log to a cache that does not exist");
+        } catch (SQLException expected) {
+        }
+        assertFalse(loaded("salesdb").getOption(DatabaseSO.DB_OP_SINGLE_USER));
+    }
+
+    @Test
     public void eachKindOfDatabaseGoesToItsFolder() throws Exception {
         TempDBSO temp = new TempDBSO(conn, "tempdb9", new DatabasesCtrSO(conn));
         temp.setGroupName("default");

@@ -1154,8 +1154,9 @@ public class DatabaseSO extends ASEBaseItemSO implements DateSorter
 		{
 			setOption(DB_OP_SINGLE_USER, true);
 		}
-		_dbLogFileCache = logCache;
 
+		try
+		{
 		if ( logCache.compareTo(none) == 0 )
 		{
 			String unbindCache =
@@ -1184,10 +1185,14 @@ public class DatabaseSO extends ASEBaseItemSO implements DateSorter
 
 			_conn.executeCommand(bindCache);
 		}
-
+		_dbLogFileCache = logCache;
+		}
+		finally
+		{
 		if ( !flag )
 		{
 			setOption(DB_OP_SINGLE_USER, false);
+		}
 		}
 	}
 
@@ -1780,7 +1785,7 @@ public class DatabaseSO extends ASEBaseItemSO implements DateSorter
 
 	public boolean isProxy()
 	{
-		return !_dbRemoteLocation.equals("");
+		return _dbRemoteLocation != null && !_dbRemoteLocation.equals("");
 	}
 
 	public boolean isQuiesceHold()

@@ -1519,22 +1519,27 @@ public class DatabaseSO extends ASEBaseItemSO implements DateSorter
         String where = ASEUtils.getString("MSG_NONE");
         boolean option = getOption(DatabaseSO.DB_OP_SINGLE_USER);
         if (!option) setOption(DatabaseSO.DB_OP_SINGLE_USER, true);
-        _dbLogFileCache = cacheName;
 
-        // Choosing the localized "none" entry unbinds syslogs, and any other name binds it.
-        if (cacheName.compareTo (where) == 0)
+        try
         {
-            String cmd = "exec sp_unbindcache  '" + getName() + "', " + "'syslogs'";
-            _conn.executeCommand(cmd);
+            // Choosing the localized "none" entry unbinds syslogs, and any other name binds it.
+            if (cacheName.compareTo (where) == 0)
+            {
+                String cmd = "exec sp_unbindcache  '" + getName() + "', " + "'syslogs'";
+                _conn.executeCommand(cmd);
+            }
+            else
+            {
+                String cmd = "exec sp_bindcache  '" + escapeLiteral(cacheName) + "', '" + getName()+ "', " + "'syslogs'";
+                _conn.executeCommand(cmd);
+            }
+            _dbLogFileCache = cacheName;
         }
-        else
+        finally
         {
-            String cmd = "exec sp_bindcache  '" + escapeLiteral(cacheName) + "', '" + getName()+ "', " + "'syslogs'";
-            _conn.executeCommand(cmd);
+            if (!option)
+                setOption(DatabaseSO.DB_OP_SINGLE_USER, false);
         }
-
-        if (!option)
-            setOption(DatabaseSO.DB_OP_SINGLE_USER, false);
     }
 
     /**
