@@ -90,10 +90,13 @@ public class DefaultSO extends ASEBaseOwnedItemSO implements SOCodeItemInterface
         String sql = null;
         useDB();
         setUser();
-        sql = SQLs.getString("sp_rename ''{0}'', ''{1}''", escapeQuotes(owldname), escapeQuotes(newname));
-        _conn.executeCommand(sql);
-        setName(newname);
-        _conn.executeCommand("setuser ");
+        try {
+            sql = SQLs.getString("sp_rename ''{0}'', ''{1}''", escapeQuotes(owldname), escapeQuotes(newname));
+            _conn.executeCommand(sql);
+            setName(newname);
+        } finally {
+            _conn.executeCommand("setuser ");
+        }
         return true;
     }
 

@@ -176,8 +176,11 @@ public class DefaultSO extends ASEBaseCodeItemSO implements DateSorter{
 	public boolean reName(String oldName,String newName)throws SQLException{
 		useDB();
 		setUser();
-		_conn.executeCommand(SQLs.getString("exec sp_rename ''{0}'', ''{1}''",quoteLiteral(oldName),quoteLiteral(newName)));
-		_conn.executeCommand("setuser ");
+		try {
+			_conn.executeCommand(SQLs.getString("exec sp_rename ''{0}'', ''{1}''",quoteLiteral(oldName),quoteLiteral(newName)));
+		} finally {
+			_conn.executeCommand("setuser ");
+		}
 		return true;
 	}
 	
