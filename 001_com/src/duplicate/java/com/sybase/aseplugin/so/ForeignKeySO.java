@@ -153,8 +153,14 @@ public class ForeignKeySO extends ASEBaseItemSO
         str = SQLs.getString( str, new String[]{getDatabaseName(), _creator, getTableName(), getName()} );
         _databaseSO.useDB();
         Utility.setUser( getConnection(), _creator );
-        _conn.executeCommand( str );
-        Utility.unSetUser( getConnection() );
+        try
+        {
+            _conn.executeCommand( str );
+        }
+        finally
+        {
+            Utility.unSetUser( getConnection() );
+        }
     }//remove()
 
 

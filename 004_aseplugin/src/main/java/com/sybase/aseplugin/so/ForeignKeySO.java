@@ -81,10 +81,17 @@ public class ForeignKeySO extends ASEBaseTableItemSO
 		// uses getTableOwner().
 		String cmd = SQLs.getString("alter table {0}.{1}.{2} drop constraint {3}", new String[]{getDatabaseName(), _owner, getTableName(), getName()});
 		_databaseSO.useDB();
-		// The drop runs as the creator, and the user setting is undone after the command.
+		// The drop runs as the creator, and the user setting is undone after the command, even when
+		// it fails.
 		Utility.setUser(getConnection(),_owner);
-		_conn.executeCommand(cmd);
-		Utility.unSetUser(getConnection());
+		try
+		{
+			_conn.executeCommand(cmd);
+		}
+		finally
+		{
+			Utility.unSetUser(getConnection());
+		}
 	}
 	
 	public final String getReferencedOwnerName()
