@@ -1369,7 +1369,7 @@ public class GroupSO extends ASEBaseItemSO {
                 }
               }
               else if (type.equals("revoke"))
-                bRevokedSelect = false;
+                bRevokedSelect = true;
             }
             else if (privilege.equals("update")) {
               if (type.equals("grant")) {
@@ -1379,7 +1379,7 @@ public class GroupSO extends ASEBaseItemSO {
                 }
               }
               else if (type.equals("revoke"))
-                bRevokedUpdate = false;
+                bRevokedUpdate = true;
             }
             else if (privilege.equals("references")) {
               if (type.equals("grant")) {
@@ -1389,7 +1389,7 @@ public class GroupSO extends ASEBaseItemSO {
                 }
               }
               else if (type.equals("revoke"))
-                bRevokedReference = false;
+                bRevokedReference = true;
             }
             else if (privilege.equals("decrypt")) {
               if (type.equals("grant")) {
@@ -1399,7 +1399,7 @@ public class GroupSO extends ASEBaseItemSO {
                 }
               }
               else if (type.equals("revoke"))
-                bRevokedDelete = false;
+                bRevokedDelete = true;
             }
           }
 
@@ -1412,7 +1412,7 @@ public class GroupSO extends ASEBaseItemSO {
                 }
               }
               else if (type.equals("revoke"))
-                bRevokedPublicSelect = false;
+                bRevokedPublicSelect = true;
             }
             else if (privilege.equals("update")) {
               if (type.equals("grant")) {
@@ -1422,7 +1422,7 @@ public class GroupSO extends ASEBaseItemSO {
                 }
               }
               else if (type.equals("revoke"))
-                bRevokedPublicUpdate = false;
+                bRevokedPublicUpdate = true;
             }
             else if (privilege.equals("references")) {
               if (type.equals("grant")) {
@@ -1432,7 +1432,7 @@ public class GroupSO extends ASEBaseItemSO {
                 }
               }
               else if (type.equals("revoke"))
-                bRevokedPublicReference = false;
+                bRevokedPublicReference = true;
             }
             else if (privilege.equals("decrypt")) {
               if (type.equals("grant")) {
@@ -1442,7 +1442,7 @@ public class GroupSO extends ASEBaseItemSO {
                 }
               }
               else if (type.equals("revoke"))
-                bRevokedPublicDelete = false;
+                bRevokedPublicDelete = true;
             }
           }
         }
@@ -1453,7 +1453,7 @@ public class GroupSO extends ASEBaseItemSO {
       cp.initializeSelectRevoke(bRevokedSelect);
       cp.initializeUpdateRevoke(bRevokedUpdate);
       cp.initializeReferenceRevoke(bRevokedReference);
-      cp.initializeDeleteRevoke(bRevokedDelete);
+      cp.initializeDecryptRevoke(bRevokedDelete);
 
       _columnGroupPermissionList.addElement(cp);
 
@@ -1464,7 +1464,7 @@ public class GroupSO extends ASEBaseItemSO {
       pcp.initializeSelectRevoke(bRevokedPublicSelect);
       pcp.initializeUpdateRevoke(bRevokedPublicUpdate);
       pcp.initializeReferenceRevoke(bRevokedPublicReference);
-      pcp.initializeDeleteRevoke(bRevokedPublicDelete);
+      pcp.initializeDecryptRevoke(bRevokedPublicDelete);
 
       _columnPublicPermissionList.addElement(pcp);
     }

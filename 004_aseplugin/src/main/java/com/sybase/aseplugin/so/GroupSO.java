@@ -1556,7 +1556,7 @@ public class GroupSO extends ASEBaseDBItemSO {
                                     grantOption |= 1;
                             }
                             else if (rowAction.equals("revoke"))
-                                selectRevoke = false;
+                                selectRevoke = true;
                         }
                         else if (rowPrivilege.equals("update"))
                         {
@@ -1567,7 +1567,7 @@ public class GroupSO extends ASEBaseDBItemSO {
                                     grantOption |= 8;
                             }
                             else if (rowAction.equals("revoke"))
-                                updateRevoke = false;
+                                updateRevoke = true;
                         }
                         else if (rowPrivilege.equals("references"))
                         {
@@ -1578,7 +1578,7 @@ public class GroupSO extends ASEBaseDBItemSO {
                                     grantOption |= 32;
                             }
                             else if (rowAction.equals("revoke"))
-                                referenceRevoke = false;
+                                referenceRevoke = true;
                         }
                         else if (rowPrivilege.equals("decrypt"))
                         {
@@ -1589,7 +1589,7 @@ public class GroupSO extends ASEBaseDBItemSO {
                                     grantOption |= 128;
                             }
                             else if (rowAction.equals("revoke"))
-                                decryptRevoke = false;
+                                decryptRevoke = true;
                         }
                     }
 
@@ -1608,7 +1608,7 @@ public class GroupSO extends ASEBaseDBItemSO {
                                     pGrantOption |= 1;
                             }
                             else if (rowAction.equals("revoke"))
-                                pSelectRev = false;
+                                pSelectRev = true;
                         }
                         else if (rowPrivilege.equals("update"))
                         {
@@ -1619,7 +1619,7 @@ public class GroupSO extends ASEBaseDBItemSO {
                                     pGrantOption |= 8;
                             }
                             else if (rowAction.equals("revoke"))
-                                pUpdateRev = false;
+                                pUpdateRev = true;
                         }
                         else if (rowPrivilege.equals("references"))
                         {
@@ -1630,7 +1630,7 @@ public class GroupSO extends ASEBaseDBItemSO {
                                     pGrantOption |= 32;
                             }
                             else if (rowAction.equals("revoke"))
-                                pReferenceRev = false;
+                                pReferenceRev = true;
                         }
                         else if (rowPrivilege.equals("decrypt"))
                         {
@@ -1641,7 +1641,7 @@ public class GroupSO extends ASEBaseDBItemSO {
                                     pGrantOption |= 128;
                             }
                             else if (rowAction.equals("revoke"))
-                                pDecryptRev = false;
+                                pDecryptRev = true;
                         }
                     }
                 }
@@ -1653,7 +1653,7 @@ public class GroupSO extends ASEBaseDBItemSO {
             permission.initializeSelectRevoke(selectRevoke);
             permission.initializeUpdateRevoke(updateRevoke);
             permission.initializeReferenceRevoke(referenceRevoke);
-            permission.initializeDeleteRevoke(decryptRevoke);
+            permission.initializeDecryptRevoke(decryptRevoke);
             _columnGroupPermissionList.addElement(permission);
 
             // add to public column list
@@ -1664,7 +1664,7 @@ public class GroupSO extends ASEBaseDBItemSO {
             publicPermission.initializeSelectRevoke(pSelectRev);
             publicPermission.initializeUpdateRevoke(pUpdateRev);
             publicPermission.initializeReferenceRevoke(pReferenceRev);
-            publicPermission.initializeDeleteRevoke(pDecryptRev);
+            publicPermission.initializeDecryptRevoke(pDecryptRev);
             _columnPublicPermissionList.addElement(publicPermission);
         }
     }
