@@ -139,8 +139,8 @@ public class IndexSO extends ASEBaseItemSO {
     cmd += ") ";
     if (isDuplicateKey()
         || isDataSorted()
-        || isIgnoreDuplicateRow()
-        || isAllowDuplicateRow()
+        || (isClustered() && isIgnoreDuplicateRow())
+        || (isClustered() && isAllowDuplicateRow())
         || getPageGap() != 0
         || getFillFactor() != 0
         || getMaxRowsPerPage() != 0) {
@@ -162,7 +162,7 @@ public class IndexSO extends ASEBaseItemSO {
       if (!firstOption) {
         cmd += ", ";
       }
-      cmd += "reservepagegap=" + getPageGap();
+      cmd += "reservepagegap=" + getPageGap() + " ";
       firstOption = false;
     }
     if (isDuplicateKey()) {

@@ -110,7 +110,7 @@ public class IndexSO extends ASEBaseTableItemSO
 
         boolean flag = false;
 
-        if(isDuplicateKey() || isDataSorted() || isIgnoreDuplicateRow() || isAllowDuplicateRow() || getPageGap() != 0 || getFillFactor() != 0 || getMaxRowsPerPage() != 0)
+        if(isDuplicateKey() || isDataSorted() || (isClustered() && isIgnoreDuplicateRow()) || (isClustered() && isAllowDuplicateRow()) || getPageGap() != 0 || getFillFactor() != 0 || getMaxRowsPerPage() != 0)
         {
             old += "with ";     
         }
