@@ -100,6 +100,7 @@ public class JobTemplateSO extends ASEBaseItemSO
 	{
 		super(conn);
 		_myConnection = conn;
+		createDefaultJobTemplate();
 		setColumn(JTMPL_ID, aJobTemplateId );
 	} 
 
