@@ -134,6 +134,7 @@ public class LoginSO extends ASEBaseItemSO
             // let the user handle the dependent users
             if (LoginRelatedUsersDeleteDialog.showDialog(Support.getViewerFrame(), this, sqle.getMessage(), deps))
                 return;
+            throw sqle;
         }
     }
 

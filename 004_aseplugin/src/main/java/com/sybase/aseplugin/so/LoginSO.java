@@ -234,6 +234,7 @@ public class LoginSO extends ASEBaseItemSO
 					{
 						return;
 					}
+					throw dropException;
 				}
 				else
 				{
