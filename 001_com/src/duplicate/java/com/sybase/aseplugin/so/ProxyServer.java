@@ -183,8 +183,8 @@ class ProxyServer
     	if (_rset.getNextRow())
        { 
     	  szValue = _rset.getColumnString(1);
-        // The vendor is the text before the first '/'. The version string must contain a '/'.
-        szVendor = szValue.substring(0, szValue.indexOf('/')); 
+        // The vendor is the text before the first '/', or the whole version string when it has none.
+        szVendor = szValue.indexOf('/') == -1 ? szValue : szValue.substring(0, szValue.indexOf('/')); 
         // The tests run in order and the first match wins. With no row, _type is left unchanged.
         if (szVendor.toUpperCase().indexOf("ORACLE") != -1) { _type = DC_ORACLE; } 
         else if (szVendor.toUpperCase().indexOf("ANY") != -1) { _type = DC_ANY; } 

@@ -244,7 +244,7 @@ class ProxyServer
 	        // Only the text before the first '/' is searched. ORACLE is tested before ANY and DB2,
 	        // so a string containing several of these names matches the first one.
 	        start = version.indexOf('/');
-	        version = version.substring(0,start);
+	        if (start != -1) version = version.substring(0,start);
 	        if (version.toUpperCase().indexOf("ORACLE") != -1)
 			_type=DC_ORACLE;
 	        else if (version.toUpperCase().indexOf("ANY") != -1)
