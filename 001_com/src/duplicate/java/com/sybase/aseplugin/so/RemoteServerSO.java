@@ -49,7 +49,9 @@ public class RemoteServerSO extends ASEBaseItemSO {
         if (row.length > CLASSNAME) {
             _classname = row[CLASSNAME];
         }
-        _status = row[STATUS];
+        if (row.length > STATUS) {
+            _status = row[STATUS];
+        }
     }
 
     public void create() throws SQLException {

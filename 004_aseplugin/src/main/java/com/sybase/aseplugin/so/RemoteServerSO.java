@@ -49,7 +49,9 @@ public class RemoteServerSO extends ASEBaseItemSO {
             _classname = items[CLASSNAME];
         }
 
-        _status=items[STATUS];
+        if (items.length > STATUS) {
+            _status=items[STATUS];
+        }
     }
 
     public void create() throws SQLException {
