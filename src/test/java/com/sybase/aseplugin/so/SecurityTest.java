@@ -151,6 +151,20 @@ public class SecurityTest {
         assertFalse(names(new RolesCtrSO(conn, server()).open(1, null)).contains("auditor_role"));
     }
 
+    /** The alter encryption key permission that a role is granted is revoked again. */
+    @Test
+    public void roleLosesTheAlterEncryptionKeyPermission() throws Exception {
+        RoleSO role = new RoleSO(conn, "keys_role", null);
+        role.setPassword("");
+        role.create();
+        String alter = ASEUtils.getString("MSG_ALTER_ENCRYPTION_KEY"), sql = "select 1 from testdb..sysprotects where action = 351";
+        role.grantPermission(alter, "testdb");
+        assertTrue(conn.getConnection().createStatement().executeQuery(sql).next());
+        role.revokePermission(alter, "testdb");
+        assertFalse(conn.getConnection().createStatement().executeQuery(sql).next());
+        role.remove();
+    }
+
     @Test
     public void usersGroupsAndAliasesOfADatabase() throws Exception {
         DatabaseSO testdb = (DatabaseSO) new DatabasesCtrSO(conn).open(1, new Object[] { "testdb" }).get(0);

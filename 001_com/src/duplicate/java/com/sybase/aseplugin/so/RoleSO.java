@@ -667,6 +667,14 @@ public class RoleSO extends ASEBaseItemSO {
 			String cmdStr = SQLs.getString("revoke create encryption key to {0}", getName());
 			_conn.executeCommand(cmdStr);
 		}
+		else if (perm.equals(MSG_ALTER_ENCRYPTION_KEY)){
+			String cmdStr = SQLs.getString("revoke alter encryption key to {0}", getName());
+			_conn.executeCommand(cmdStr);
+		}
+		else if (perm.equals(MSG_DROP_ENCRYPTION_KEY)){
+			String cmdStr = SQLs.getString("revoke drop encryption key to {0}", getName());
+			_conn.executeCommand(cmdStr);
+		}
 	}
 
 	/**
@@ -939,28 +947,28 @@ public class RoleSO extends ASEBaseItemSO {
 								if (grantable)
 									roleGrantable = roleGrantable | 1;
 							} else if (action.equals("revoke"))
-								roleSelectRevoke = false;
+								roleSelectRevoke = true;
 						} else if (privilege.equals("update")) {
 							if (action.equals("grant")) {
 								rolePermission = rolePermission | 8;
 								if (grantable)
 									roleGrantable = roleGrantable | 8;
 							} else if (action.equals("revoke"))
-								roleUpdateRevoke = false;
+								roleUpdateRevoke = true;
 						} else if (privilege.equals("references")) {
 							if (action.equals("grant")) {
 								rolePermission = rolePermission | 32;
 								if (grantable)
 									roleGrantable = roleGrantable | 32;
 							} else if (action.equals("revoke"))
-								roleReferenceRevoke = false;
+								roleReferenceRevoke = true;
 						} else if (privilege.equals("decrypt")) {
 							if (action.equals("grant")) {
 								rolePermission = rolePermission | 128;
 								if (grantable)
 									roleGrantable = roleGrantable | 128;
 							} else if (action.equals("revoke"))
-								roleDecryptRevoke = false;
+								roleDecryptRevoke = true;
 						}
 					}
 					if (grantee.equals("public")) {
@@ -970,28 +978,28 @@ public class RoleSO extends ASEBaseItemSO {
 								if (grantable)
 									publicGrantable = publicGrantable | 1;
 							} else if (action.equals("revoke"))
-								publicSelectRevoke = false;
+								publicSelectRevoke = true;
 						} else if (privilege.equals("update")) {
 							if (action.equals("grant")) {
 								publicPermission = publicPermission | 8;
 								if (grantable)
 									publicGrantable = publicGrantable | 8;
 							} else if (action.equals("revoke"))
-								publicUpdateRevoke = false;
+								publicUpdateRevoke = true;
 						} else if (privilege.equals("references")) {
 							if (action.equals("grant")) {
 								publicPermission = publicPermission | 32;
 								if (grantable)
 									publicGrantable = publicGrantable | 32;
 							} else if (action.equals("revoke"))
-								publicReferenceRevoke = false;
+								publicReferenceRevoke = true;
 						} else if (privilege.equals("decrypt")) {
 							if (action.equals("grant")) {
 								publicPermission = publicPermission | 128;
 								if (grantable)
 									publicGrantable = publicGrantable | 128;
 							} else if (action.equals("revoke"))
-								publicDecryptRevoke = false;
+								publicDecryptRevoke = true;
 						}
 					}
 				}
@@ -1001,7 +1009,7 @@ public class RoleSO extends ASEBaseItemSO {
 			role.initializeSelectRevoke(roleSelectRevoke);
 			role.initializeUpdateRevoke(roleUpdateRevoke);
 			role.initializeReferenceRevoke(roleReferenceRevoke);
-			role.initializeDeleteRevoke(roleDecryptRevoke);
+			role.initializeDecryptRevoke(roleDecryptRevoke);
 			_columnRolePermissionList.addElement(role);
 
 			ColumnPermission pubG = new ColumnPermission(publicPermission, false, publicGrantable);
@@ -1009,7 +1017,7 @@ public class RoleSO extends ASEBaseItemSO {
 			pubG.initializeSelectRevoke(publicSelectRevoke);
 			pubG.initializeUpdateRevoke(publicUpdateRevoke);
 			pubG.initializeReferenceRevoke(publicReferenceRevoke);
-			pubG.initializeDeleteRevoke(publicDecryptRevoke);
+			pubG.initializeDecryptRevoke(publicDecryptRevoke);
 			_columnPublicPermissionList.addElement(pubG);
 		}
 	}

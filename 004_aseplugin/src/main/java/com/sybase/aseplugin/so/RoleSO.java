@@ -880,6 +880,14 @@ public class RoleSO extends ASEBaseItemSO {
 			ddl = SQLs.getString("revoke create encryption key to {0}", getName());
 			_conn.executeCommand(ddl);
 		}
+		else if (permType.equals(MSG_ALTER_ENCRYPTION_KEY)) {
+			ddl = SQLs.getString("revoke alter encryption key to {0}", getName());
+			_conn.executeCommand(ddl);
+		}
+		else if (permType.equals(MSG_DROP_ENCRYPTION_KEY)) {
+			ddl = SQLs.getString("revoke drop encryption key to {0}", getName());
+			_conn.executeCommand(ddl);
+		}
 	}
 
 	/**
@@ -1471,7 +1479,7 @@ public class RoleSO extends ASEBaseItemSO {
 									role_column_grantable |= 1;
 								}
 							} else if (action.equals("revoke")){
-								select_revoked = false;
+								select_revoked = true;
 							}
 						} else if (privilege.equals("update")) {
 							if (action.equals("grant")) {
@@ -1480,7 +1488,7 @@ public class RoleSO extends ASEBaseItemSO {
 									role_column_grantable |= 8;
 								}
 							} else if (action.equals("revoke")){
-								update_revoked = false;
+								update_revoked = true;
 							}
 						} else if (privilege.equals("references")) {
 							if (action.equals("grant")) {
@@ -1489,7 +1497,7 @@ public class RoleSO extends ASEBaseItemSO {
 									role_column_grantable |= 0x20;
 								}
 							} else if (action.equals("revoke")){
-								references_revoked = false;
+								references_revoked = true;
 							}
 						}
 						else if (privilege.equals("decrypt")) {
@@ -1499,7 +1507,7 @@ public class RoleSO extends ASEBaseItemSO {
 									role_column_grantable |= 0x80;
 								}
 							} else if (action.equals("revoke")){
-								delete_revoked = false;
+								delete_revoked = true;
 							}
 						}
 					}
@@ -1511,7 +1519,7 @@ public class RoleSO extends ASEBaseItemSO {
 									public_column_grantable |= 1;
 								}
 							} else if (action.equals("revoke")){
-								pub_select_revoked = false;
+								pub_select_revoked = true;
 							}
 						} else if (privilege.equals("update")) {
 							if (action.equals("grant")) {
@@ -1520,7 +1528,7 @@ public class RoleSO extends ASEBaseItemSO {
 									public_column_grantable |= 8;
 								}
 							} else if (action.equals("revoke")){
-								pub_update_revoked = false;
+								pub_update_revoked = true;
 							}
 						} else if (privilege.equals("references")) {
 							if (action.equals("grant")) {
@@ -1529,7 +1537,7 @@ public class RoleSO extends ASEBaseItemSO {
 									public_column_grantable |= 0x20;
 								}
 							} else if (action.equals("revoke")){
-								pub_references_revoked = false;
+								pub_references_revoked = true;
 							}
 						}
 						else if (privilege.equals("decrypt")) {
@@ -1539,7 +1547,7 @@ public class RoleSO extends ASEBaseItemSO {
 									public_column_grantable |= 0x80;
 								}
 							} else if (action.equals("revoke")){
-								pub_delete_revoked = false;
+								pub_delete_revoked = true;
 							}
 						}
 					}
@@ -1551,7 +1559,7 @@ public class RoleSO extends ASEBaseItemSO {
 			clps.initializeSelectRevoke(select_revoked);
 			clps.initializeUpdateRevoke(update_revoked);
 			clps.initializeReferenceRevoke(references_revoked);
-			clps.initializeDeleteRevoke(delete_revoked);
+			clps.initializeDecryptRevoke(delete_revoked);
 			_columnRolePermissionList.addElement(clps);
 
 			ColumnPermission clps2 = new ColumnPermission(public_column_privileges, false, public_column_grantable);
@@ -1559,7 +1567,7 @@ public class RoleSO extends ASEBaseItemSO {
 			clps2.initializeSelectRevoke(pub_select_revoked);
 			clps2.initializeUpdateRevoke(pub_update_revoked);
 			clps2.initializeReferenceRevoke(pub_references_revoked);
-			clps2.initializeDeleteRevoke(pub_delete_revoked);
+			clps2.initializeDecryptRevoke(pub_delete_revoked);
 			_columnPublicPermissionList.addElement(clps2);
 		}
 	}
