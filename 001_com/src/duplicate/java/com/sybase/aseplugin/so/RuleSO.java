@@ -144,9 +144,12 @@ public class RuleSO extends ASEBaseOwnedItemSO implements SOCodeItemInterface, D
     public boolean reName(String originalName, String newName) throws SQLException{
         useDB();
         setUser();
-        _conn.executeCommand(SQLs.getString("sp_rename ''{0}'', ''{1}''", originalName, newName));
-        setName(newName);
-        _conn.executeCommand("setuser ");
+        try {
+            _conn.executeCommand(SQLs.getString("sp_rename ''{0}'', ''{1}''", originalName, newName));
+            setName(newName);
+        } finally {
+            _conn.executeCommand("setuser ");
+        }
         return true;
     }
 

@@ -195,8 +195,11 @@ public class RuleSO extends ASEBaseCodeItemSO  implements DateSorter {
         // Runs as the rule's owner so sp_rename resolves the owner's object. The bare setuser
         // afterwards returns to the original identity.
         setUser();
-        _conn.executeCommand(SQLs.getString("exec sp_rename ''{0}'', ''{1}''", escapeLiteral(objectName), escapeLiteral(newName))); //$NON-NLS-1$ //$NON-NLS-2$
-        _conn.executeCommand("setuser "); //$NON-NLS-1$
+        try {
+            _conn.executeCommand(SQLs.getString("exec sp_rename ''{0}'', ''{1}''", escapeLiteral(objectName), escapeLiteral(newName))); //$NON-NLS-1$ //$NON-NLS-2$
+        } finally {
+            _conn.executeCommand("setuser "); //$NON-NLS-1$
+        }
         // Failures surface as SQLException, so true is the only return value.
         return true;
     }
