@@ -19,7 +19,7 @@ public class RulesCtrSO extends ASEBaseCtrSO
     public static final int CREATION_DATE           = 4;
     public static final int DATE                    = 5;
 
-    public static int NUM_ATTRS = DATE; 
+    public static int NUM_ATTRS = DATE + 1; 
 
     
     public DatabaseSO _dbso;
@@ -67,8 +67,8 @@ public class RulesCtrSO extends ASEBaseCtrSO
                                     escapeQuotes(_ruleName), new Integer(NAME)));
 
         while (_rset.getNextRow()) {
-            Object[] data = new Object[_rset.getColumnCount() + 1];
-            for (int i = 1; i <= _rset.getColumnCount() ; i++){
+            Object[] data = new Object[NUM_ATTRS];
+            for (int i = 1; i < NUM_ATTRS ; i++){
                 if( i == RulesCtrSO.DATE ){                   
                     data[i] = _rset.getColumnDate(RulesCtrSO.CREATION_DATE);
                 }

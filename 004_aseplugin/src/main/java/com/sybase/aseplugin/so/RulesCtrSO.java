@@ -26,7 +26,7 @@ public class RulesCtrSO extends ASEBaseDBCtrSO {
     /**
      * The number of attributes of a rule.
      */
-    public static int NUM_ATTRS = 5;
+    public static int NUM_ATTRS = DATE + 1;
 
     /**
      * Constructor.
