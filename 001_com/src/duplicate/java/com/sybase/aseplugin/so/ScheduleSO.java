@@ -774,7 +774,7 @@ public class ScheduleSO extends com.sybase.aseplugin.so.ASEBaseItemSO implements
 
         for (d = 0; d <= 31; d++)
         {
-            int bit = (int) Math.pow(2.0, d);
+            long bit = 1L << d;
             if ((bitmap & bit) == bit)
             {
                 tmp[sbit++] = d;
