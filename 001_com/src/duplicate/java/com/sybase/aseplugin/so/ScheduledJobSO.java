@@ -792,7 +792,7 @@ public class ScheduledJobSO extends ASEBaseItemSO implements DateSorter
 	
 	public String getPropertiesForDisplay()
 	{
-		if (_outputLogging && !_disableOnFailure && !_deleteOnCompletion)
+		if (_outputLogging && !_shared && !_disableOnFailure && !_deleteOnCompletion)
 		{
 			return MessageText.getString("MSG_NONE");
 		}
