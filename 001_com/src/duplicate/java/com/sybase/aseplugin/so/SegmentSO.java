@@ -461,10 +461,10 @@ public class SegmentSO extends ASEBaseItemSO {
 		if (useDefaultSegment) {
 			result.add(new String[] {"d", getDefaultGrowBySize(),"enabled"});
 		}
-		while (stat.getMoreResults() == false) {
+		while (stat.getMoreResults() == false && stat.getUpdateCount() != -1) {
 		}
 		ResultSet rs1 = stat.getResultSet();
-		while (rs1.next()) {
+		while (rs1 != null && rs1.next()) {
 			if (rs1.getString("threshold procedure").equals("sp_dbxt_extend_db")) {
 				result.add(new String[] { "t", rs1.getString("free pages"), rs1.getString("status") });
 			}

@@ -595,11 +595,11 @@ public class SegmentSO extends ASEBaseDBItemSO {
         }
 
         // next result set is the all of thresholds of segment contains a policy for this segment.
-        while (!st.getMoreResults())
+        while (!st.getMoreResults() && st.getUpdateCount() != -1)
             ;
         rs = st.getResultSet();
 
-        while (rs.next())
+        while (rs != null && rs.next())
             if (rs.getString("threshold procedure").equals("sp_dbxt_extend_db"))
                 ret.add(new String[] { "t", rs.getString("free pages"), rs.getString("status") });
 
