@@ -91,6 +91,18 @@ public class CodeObjectsSOTest {
         assertFalse(names(new StoredProceduresCtrSO(conn, testdb).open(1, null)).contains("tso_orders_over"));
     }
 
+    /** Renaming another user's procedure runs as that user and then turns back. */
+    @Test
+    public void renamingAUsersProcedureEndsItsSetuser() throws Exception {
+        conn.executeCommand("exec sp_addlogin tso_ann, 'annpass12'");
+        conn.executeCommand("use testdb exec sp_adduser tso_ann");
+        conn.executeCommand("create procedure tso_ann.tso_p as select 1");
+        ((StoredProcedureSO) new StoredProceduresCtrSO(conn, testdb).open(1, new Object[] { "tso_ann", "tso_p" }).get(0)).reName("tso_p", "tso_q");
+        conn.executeCommand("create table tso_mine (a int)");
+        assertEquals(Arrays.asList("dbo"), firstColumn("select user_name(uid) from testdb..sysobjects where name = 'tso_mine'"));
+        conn.executeCommand("drop table dbo.tso_mine drop procedure tso_ann.tso_q exec sp_dropuser tso_ann exec sp_droplogin tso_ann");
+    }
+
     /** SQLJ procedures and functions, as their wizards write them: listed apart, their parameters and modes kept. */
     @Test
     public void sqljProceduresAndFunctionsKeepTheirParameters() throws Exception {

@@ -148,7 +148,14 @@ public class StoredProcedureSO extends ProcedureSO implements DateSorter
     {
         useDB();
         setUser();
-        _conn.executeCommand(SQLs.getString("sp_rename ''{0}'', ''{1}''", quoteLiteral(s), quoteLiteral(s1)));
+        try
+        {
+            _conn.executeCommand(SQLs.getString("sp_rename ''{0}'', ''{1}''", quoteLiteral(s), quoteLiteral(s1)));
+        }
+        finally
+        {
+            _conn.executeCommand("setuser");
+        }
         setName(s1);
         return true;
     }

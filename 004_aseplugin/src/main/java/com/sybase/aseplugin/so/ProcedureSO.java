@@ -150,7 +150,14 @@ public abstract class ProcedureSO extends ASEBaseCodeItemSO  implements DateSort
 	    Utility.setUser(getConnection(), getOwner());
 	    // Rename
 	    String renameProcedureStmt = SQLs.getString("exec sp_rename ''{0}'', ''{1}''", quoteLiteral(oldName), quoteLiteral(newName) );
-	    _conn.executeCommand(renameProcedureStmt);
+	    try
+	    {
+	        _conn.executeCommand(renameProcedureStmt);
+	    }
+	    finally
+	    {
+	        Utility.unSetUser(getConnection());
+	    }
 	    
 	    return true;
 	    	
