@@ -63,29 +63,40 @@ public class StoredProceduresCtrSO extends ASEBaseCtrSO
 
         // new object data
         _rset.open(sql);
-        while (_rset.getNextRow())
+        try
         {
-            Object[] row = new Object[_rset.getColumnCount() + 1];
-
-            for (int i = 1; i <= _rset.getColumnCount(); i++)
+            while (_rset.getNextRow())
             {
-                if (i == COL_DATE)
-                    row[i] = _rset.getColumnDate(COL_OBJECT_ID);
-                else
-                    row[i] = _rset.getColumnString(i);
+                Object[] row = new Object[_rset.getColumnCount() + 1];
+
+                for (int i = 1; i <= _rset.getColumnCount(); i++)
+                {
+                    if (i == COL_DATE)
+                        row[i] = _rset.getColumnDate(COL_OBJECT_ID);
+                    else
+                        row[i] = _rset.getColumnString(i);
+                }
+
+                StoredProcedureSO so = new StoredProcedureSO(_conn,
+                    (String)row[COL_NAME], _dbso);
+
+                so.load(row);
+                _data.add(so);
             }
-
-            StoredProcedureSO so = new StoredProcedureSO(_conn,
-                (String)row[COL_NAME], _dbso);
-
-            so.load(row);
-            _data.add(so);
         }
-        _rset.close();
-
-        // drop temp table
-        sql = "drop table #sysprocs";
-        _conn.executeCommand(sql);
+        finally
+        {
+            try
+            {
+                _rset.close();
+            }
+            finally
+            {
+                // drop temp table
+                sql = "drop table #sysprocs";
+                _conn.executeCommand(sql);
+            }
+        }
 
         return _data;
     }
