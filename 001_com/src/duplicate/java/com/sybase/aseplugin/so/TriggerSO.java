@@ -291,8 +291,14 @@ public class TriggerSO extends ASEBaseOwnedItemSO implements SOCodeItemInterface
     {
         // The rename runs as the trigger owner, and the user is switched back afterwards.
         Utility.setUser(getConnection(), _trigOwner);
-        Utility.reName(getConnection(), from, to, getDatabaseName());
-        Utility.unSetUser(getConnection());
+        try
+        {
+            Utility.reName(getConnection(), from, to, getDatabaseName());
+        }
+        finally
+        {
+            Utility.unSetUser(getConnection());
+        }
     }
 
     public final void setOwner(String owner)
@@ -386,7 +392,12 @@ public class TriggerSO extends ASEBaseOwnedItemSO implements SOCodeItemInterface
 
     public final String[] getColumns()
     {
-        return (String[]) _columns;
+        if (_columns == null)
+            return null;
+        String[] cols = new String[_columns.length];
+        for (int i = 0; i < cols.length; i++)
+            cols[i] = _columns[i] == null ? null : _columns[i].toString();
+        return cols;
     }
 
     public final void setColumns(Object[] column)

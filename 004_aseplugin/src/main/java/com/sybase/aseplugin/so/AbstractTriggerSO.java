@@ -164,8 +164,11 @@ public abstract class AbstractTriggerSO extends ASEBaseCodeItemSO implements Dat
 	 */
 	public final void reName(String oldName, String newName) throws SQLException{
 		Utility.setUser(getConnection(), _trigOwner);
-		Utility.reName(getConnection(), oldName, newName, getDatabaseName());
-		Utility.unSetUser(getConnection());
+		try {
+			Utility.reName(getConnection(), oldName, newName, getDatabaseName());
+		} finally {
+			Utility.unSetUser(getConnection());
+		}
 	}
 	
 	public final void setOwner(String o){
@@ -214,7 +217,12 @@ public abstract class AbstractTriggerSO extends ASEBaseCodeItemSO implements Dat
 	}
 	
 	public final String[] getColumns(){
-		return (String[])_columns;
+		if (_columns == null)
+			return null;
+		String[] cols = new String[_columns.length];
+		for (int i = 0; i < cols.length; i++)
+			cols[i] = _columns[i] == null ? null : _columns[i].toString();
+		return cols;
 	}
 	
 	public final void setColumns(Object[] cols){
