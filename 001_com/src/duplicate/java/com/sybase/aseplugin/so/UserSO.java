@@ -2403,7 +2403,7 @@ public class UserSO extends ASEBaseDBItemSO {
 			temp.initializeSelectRevoke(selectRevoke);
 			temp.initializeUpdateRevoke(updateRevoke);
 			temp.initializeReferenceRevoke(referenceRevoke);
-			temp.initializeDeleteRevoke(decryptRevoke);
+			temp.initializeDecryptRevoke(decryptRevoke);
 
 			_columnPermissionList.addElement(temp);
 
@@ -2414,7 +2414,7 @@ public class UserSO extends ASEBaseDBItemSO {
 			temp1.initializeSelectRevoke(selectRevoke1);
 			temp1.initializeUpdateRevoke(updateRevoke1);
 			temp1.initializeReferenceRevoke(referenceRevoke1);
-			temp1.initializeDeleteRevoke(decryptRevoke1);
+			temp1.initializeDecryptRevoke(decryptRevoke1);
 
 			_columnGroupPermissionList.addElement(temp1);
 
@@ -2425,7 +2425,7 @@ public class UserSO extends ASEBaseDBItemSO {
 			temp2.initializeSelectRevoke(selectRevoke2);
 			temp2.initializeUpdateRevoke(updateRevoke2);
 			temp2.initializeReferenceRevoke(referenceRevoke2);
-			temp2.initializeDeleteRevoke(decryptRevoke2);
+			temp2.initializeDecryptRevoke(decryptRevoke2);
 
 			_columnPublicPermissionList.addElement(temp2);
 		}

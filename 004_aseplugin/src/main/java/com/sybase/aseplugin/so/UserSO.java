@@ -1991,7 +1991,7 @@ public class UserSO extends ASEBaseDBItemSO
 			permission.initializeSelectRevoke ( selectRevoke );
 			permission.initializeUpdateRevoke ( updateRevoke );
 			permission.initializeReferenceRevoke ( referenceRevoke );
-			permission.initializeDeleteRevoke ( deleteRevoke );
+			permission.initializeDecryptRevoke ( deleteRevoke );
 			_columnPermissionList.addElement( permission );
 
 			permission = new ColumnPermission( gprivileges , true, ggrantPrivileges );
@@ -1999,7 +1999,7 @@ public class UserSO extends ASEBaseDBItemSO
 			permission.initializeSelectRevoke ( gselectRevoke );
 			permission.initializeUpdateRevoke ( gupdateRevoke );
 			permission.initializeReferenceRevoke ( greferenceRevoke );
-			permission.initializeDeleteRevoke ( gdeleteRevoke );
+			permission.initializeDecryptRevoke ( gdeleteRevoke );
 			_columnGroupPermissionList.addElement( permission );
 
 			PublicPermission permpub = new PublicPermission( pprivileges, true, pgrantPrivileges );
@@ -2009,7 +2009,7 @@ public class UserSO extends ASEBaseDBItemSO
 			permpub.initializeSelectRevoke( pselectRevoke );
 			permpub.initializeUpdateRevoke( pupdateRevoke );
 			permpub.initializeReferenceRevoke( preferenceRevoke );
-			permpub.initializeDeleteRevoke( pdeleteRevoke );
+			permpub.initializeDecryptRevoke( pdeleteRevoke );
 			_columnPublicPermissionList.addElement( permpub );
 		}
 	}
