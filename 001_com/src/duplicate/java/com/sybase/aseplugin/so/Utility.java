@@ -105,8 +105,8 @@ public final class Utility {
 		// appended back, so decimals then limits mantissa digits rather than places after the true
 		// decimal point.
 		if (decimalIdx != -1 && eIdx == -1)
-			return Double.valueOf(tempNum.substring(0, decimalIdx + decimals
-					+ 1));
+			return Double.valueOf(tempNum.substring(0, Math.min(decimalIdx
+					+ decimals + 1, tempNum.length())));
 		else if (decimalIdx != -1 && eIdx != -1)
 			return Double.valueOf(tempNum.substring(0, decimalIdx + decimals
 					+ 1)
@@ -568,8 +568,8 @@ public final class Utility {
 		// repairing commands need the database in single user mode
 		boolean isChangedToSingleUser = aCmd.indexOf(", fix") > 0;
 		String ret = "";
-		// If single-user mode was switched on, a SQLException switches it back off and is
-		// rethrown. Otherwise the exception is swallowed and "" is returned.
+		// If single-user mode was switched on, a SQLException switches it back off. The exception
+		// is then rethrown in every case.
 		try {
 			_databaseSO.useDB();
 			if (isChangedToSingleUser) {
@@ -586,8 +586,8 @@ public final class Utility {
 		} catch (SQLException aEx) {
 			if (isChangedToSingleUser) {
 				_databaseSO.setOption("DB_OP_SINGLE_USER", false);
-				throw aEx;
 			}
+			throw aEx;
 		}
 		return ret;
 	}

@@ -121,7 +121,7 @@ public final class Utility
 		
 		if( exponent != -1 && exponentFlag == -1 )
 		{
-			final String st1 = ds.substring( 0, exponent + mantissa + 1);			
+			final String st1 = ds.substring( 0, Math.min( exponent + mantissa + 1, ds.length() ));			
 			final double temp = Double.valueOf( st1 );
 			return temp;	
 		}
@@ -821,8 +821,8 @@ public final class Utility
 		        // On failure while fixing, single-user mode is turned off before the exception is
 		        // rethrown.
 		        db.setOption("DB_OP_SINGLE_USER", false);
-		        throw e;
 		    }
+		    throw e;
         }        
         return warnings;
     }
