@@ -860,6 +860,7 @@ public class ViewSO extends ASEBaseOwnedItemSO implements SOCodeItemInterface, D
 			String columnType = _rset.getColumnString(2);
 			columns.add(new String[]{columnName, columnType});
 		}
+		_rset.close();
 		return columns;
 	}
 

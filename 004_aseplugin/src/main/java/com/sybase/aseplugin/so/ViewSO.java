@@ -911,6 +911,7 @@ public class ViewSO extends ASEBaseCodeItemSO implements DateSorter
 			String columnType = getRSet().getColumnString(2);
 			l.add( new String[]{columnName, columnType} );
 		}
+		getRSet().close();
 
 		return l;
 	}
