@@ -987,7 +987,7 @@ public class WebServicesConfigurationSO extends ASEBaseItemSO
         {
             Statement stmt = _con.createStatement();
             boolean isRet = false;
-            stmt.execute(sql);
+            isRet = stmt.execute(sql);
             int iExecValue = 0;
             // This loop walks every result in the standard JDBC way. It ends only when
             // getMoreResults is false and getUpdateCount is -1, so update counts between result
@@ -1015,9 +1015,11 @@ public class WebServicesConfigurationSO extends ASEBaseItemSO
                         {
                             if (colIndex > 1)
                                 sReturnVal = sReturnVal + "\t";
-                            sReturnVal = sReturnVal + rset.getString(colIndex);
+                            String value = rset.getString(colIndex);
                             if (rset.wasNull())
                                 sReturnVal = sReturnVal + "NULL";
+                            else
+                                sReturnVal = sReturnVal + value;
                         }
                     }
                 } 
@@ -1627,7 +1629,7 @@ public class WebServicesConfigurationSO extends ASEBaseItemSO
 			//
 			// Update interfaces server port used for agent connections
 			//
-            System.setProperty("interfaces.file", this.getDefaultInterfacesFile());
+            System.setProperty("interfaces.file", this.getCurrentInterfacesFile());
             DirectoryServiceHelper dsHelper;
 			dsHelper = new DirectoryServiceHelper(true, false);
 			String[] hostPort = dsHelper.doesServerEntryExistInInterfaces(sServerName);
@@ -1755,7 +1757,7 @@ public class WebServicesConfigurationSO extends ASEBaseItemSO
 			//
 			// Differentiate windows 95/98 from Win NT etc
 			//
-			if (System.getProperty("os.name").toLowerCase().indexOf("9") != -1)
+			if (System.getProperty("os.name").toLowerCase().indexOf("windows 9") != -1)
 			{
 				sCommand	=	"command /c echo %" + sVarName + "%";
 			}
@@ -1764,7 +1766,13 @@ public class WebServicesConfigurationSO extends ASEBaseItemSO
 				sCommand	=	"cmd /c echo %" + sVarName + "%";
 			}
 
-			return (this.execProcess(sCommand, null));
+			sReturnVal = this.execProcess(sCommand, null);
+			if ((sReturnVal[1] == null) && ("%" + sVarName + "%").equals(sReturnVal[0]))
+			{
+				sReturnVal[0]	=	null;
+				sReturnVal[1]	=	new MessageText(MessageText.getString("ERR_ENV_VARIABLE_NOT_DEFINED"), sVarName).toString();
+			}
+			return sReturnVal;
 		}
 		//
 		// Otherwise scan the output of 'env' for the variable
@@ -1789,6 +1797,8 @@ public class WebServicesConfigurationSO extends ASEBaseItemSO
 					return sReturnVal;
 				}
 			}
+			sReturnVal[0]	=	null;
+			sReturnVal[1]	=	new MessageText(MessageText.getString("ERR_ENV_VARIABLE_NOT_DEFINED"), sVarName).toString();
 		}
 		return sReturnVal;
 	}

@@ -778,7 +778,7 @@ public class WebServicesConfigurationSO extends ASEBaseItemSO
 			// string.
 			if (!ASEUtils.validateQuery(quote)) return "";
 			
-			stmt.execute(quote);			
+			resultRetrieved = stmt.execute(quote);			
 			do
 			{
 				if (resultRetrieved)
@@ -806,10 +806,14 @@ public class WebServicesConfigurationSO extends ASEBaseItemSO
 							{
 								sWarningMsg += "\t";
 							}
-							sWarningMsg += rset.getString(i);
+							String value = rset.getString(i);
 							if (rset.wasNull())
 							{
 								sWarningMsg += "NULL";
+							}
+							else
+							{
+								sWarningMsg += value;
 							}
 						}
 					}					
@@ -1317,7 +1321,7 @@ public class WebServicesConfigurationSO extends ASEBaseItemSO
 				sHostName = getLocalHostName();
 			}
 
-			System.setProperty("interfaces.file", getDefaultInterfacesFile());
+			System.setProperty("interfaces.file", getCurrentInterfacesFile());
 
 			// add or update the interfaces entry if changed
 			DirectoryServiceHelper dsh = new DirectoryServiceHelper(true, false);
@@ -1421,9 +1425,9 @@ public class WebServicesConfigurationSO extends ASEBaseItemSO
 
 	/**
 	 * Returns {value, error}. A system property of that name wins. Otherwise a shell echoes the
-	 * variable and the result is the execProcess output. An os.name containing 9, such as Windows
-	 * 98, selects "command" instead of cmd. An unset variable gives null under sh, while cmd
-	 * echoes "%NAME%" back as literal text.
+	 * variable and the result is the execProcess output. An os.name containing "windows 9", such
+	 * as Windows 98, selects "command" instead of cmd. An unset variable gives null under sh, and the
+	 * "%NAME%" that cmd echoes back for it is turned into null too.
 	 */
 	public String[] getEnvVar(String s) throws Exception {
 		String sRetValue[] = {null, null};
@@ -1435,7 +1439,7 @@ public class WebServicesConfigurationSO extends ASEBaseItemSO
 		String[] cmd = null;
 		if (Utils.OS_WINDOWS) {
 			String sOSName = System.getProperty("os.name");
-			if (sOSName.toLowerCase().indexOf("9") != -1) {
+			if (sOSName.toLowerCase().indexOf("windows 9") != -1) {
 				cmd = new String[]{"command", "/c", "echo %" + s + "%"};
 			} else {
 				cmd = new String[]{"cmd", "/c", "echo %" + s + "%"};
@@ -1444,7 +1448,11 @@ public class WebServicesConfigurationSO extends ASEBaseItemSO
 			cmd = new String[]{"sh", "-c", "echo $" + s};
 		}		
 
-		return execProcess(cmd, null);
+		sRetValue = execProcess(cmd, null);
+		if (("%" + s + "%").equals(sRetValue[0])) {
+			sRetValue[0] = null;
+		}
+		return sRetValue;
 	}
 
 	/**
