@@ -509,9 +509,24 @@ public class ASConnection {
             notifySQLOutListeners(outString);
         } catch (SQLException sqle) {
             throw checkConnectionDead(sqle);
+        } finally {
+            closeStatement(stmt);
         }
 
         return sb.toString();
+    }
+
+    /**
+     * Close a statement and the result sets it still holds.
+     */
+    private void closeStatement(Statement stmt) {
+        if (stmt != null) {
+            try {
+                stmt.close();
+            } catch (SQLException sqle) {
+                // nothing further to release
+            }
+        }
     }
 
     /**
@@ -705,8 +720,8 @@ public class ASConnection {
                 Object obj = rs.getObject(col);
 
                 if (rsMetaData.getColumnType(col) == Types.JAVA_OBJECT) {
-                    // Java object columns are read again with getObject()
-                    colVal = rs.getObject(col).toString();
+                    // Java object columns use the value read with getObject()
+                    colVal = obj != null ? obj.toString() : "null";
                 } else {
                     colVal = obj != null ? obj.toString() : "null";
                 }
@@ -760,8 +775,9 @@ public class ASConnection {
 
         String outString = "";
         Connection con = getConnection();
+        Statement stmt = null;
         try {
-            Statement stmt = con.createStatement();
+            stmt = con.createStatement();
 
             // retrieve the results
             boolean moreResults = stmt.execute(command);
@@ -786,8 +802,8 @@ public class ASConnection {
                 stmt.clearWarnings();
 
                 // get the next results
-                updateCount = stmt.getUpdateCount();
                 moreResults = stmt.getMoreResults();
+                updateCount = stmt.getUpdateCount();
             } while (moreResults || updateCount != -1);
         } catch (SQLException sqle2) {
             // do not append the exception when connection is dead
@@ -796,6 +812,8 @@ public class ASConnection {
             } else {
                 throw checkConnectionDead(sqle2);
             }
+        } finally {
+            closeStatement(stmt);
         }
 
         // Log the command and its execution result
@@ -833,8 +851,9 @@ public class ASConnection {
 
         String outString = "";
         Connection con = getConnection();
+        Statement stmt = null;
         try {
-            Statement stmt = con.createStatement();
+            stmt = con.createStatement();
 
             // retrieve the results
             boolean moreResults = false;
@@ -872,9 +891,10 @@ public class ASConnection {
                                 outString += "\t";
                             }
                             String colVal = resultSet.getString(col);
-                            outString += colVal;
                             if (resultSet.wasNull()) {
                                 outString += "NULL";
+                            } else {
+                                outString += colVal;
                             }
                         }
                     }
@@ -906,6 +926,8 @@ public class ASConnection {
             } else {
                 throw checkConnectionDead(sqle2);
             }
+        } finally {
+            closeStatement(stmt);
         }
 
         // Log the command and its execution result

@@ -88,7 +88,6 @@ public class ASResultSet {
         try {
             Statement s = con.createStatement();
             s.execute(sql);
-            int updateCount;
             do {
 	    try {
 		//warning 4078 means true, warning 4079 means false
@@ -108,9 +107,8 @@ public class ASResultSet {
 	    // Clearing here keeps a warning from one result from being read again while checking the
 	    // next.
 	    s.clearWarnings(); 
-	    //update count of the current result, read before advancing
-	    updateCount = s.getUpdateCount();
-            } while (s.getMoreResults() || updateCount != -1);
+	    //advance first, then read the update count of the next result
+            } while (s.getMoreResults() || s.getUpdateCount() != -1);
 
 	} catch (SQLException exc) {
 	    return false;

@@ -720,27 +720,44 @@ public class ASConnection {
 		int updateCount = 0;
 
 		Statement stat = _conn.createStatement();
-		stat.setEscapeProcessing(true);
+		try {
+			stat.setEscapeProcessing(true);
 
-		boolean beginsWithResultSet = stat.execute(sql);
+			boolean beginsWithResultSet = stat.execute(sql);
 
-        do {
-			getMessage(stat.getWarnings(), msg);
-			stat.clearWarnings();
-
-			if (beginsWithResultSet) {
-				result = result + getResults(stat, msg, displayRowNum);
-				Support.addLogEntry(2, this, getClass(), sql, result);
-			} else {
-				updateCount = stat.getUpdateCount();
+			do {
 				getMessage(stat.getWarnings(), msg);
 				stat.clearWarnings();
+
+				if (beginsWithResultSet) {
+					result = result + getResults(stat, msg, displayRowNum);
+					Support.addLogEntry(2, this, getClass(), sql, result);
+				} else {
+					updateCount = stat.getUpdateCount();
+					getMessage(stat.getWarnings(), msg);
+					stat.clearWarnings();
+				}
+
+				beginsWithResultSet = stat.getMoreResults();
+			} while (beginsWithResultSet || updateCount != -1);
+
+			return result + "\n" + msg.toString();
+		} finally {
+			closeStatement(stat);
+		}
+	}
+
+	/**
+	 * Close a statement and the result sets it still holds.
+	 */
+	private void closeStatement(Statement stat) {
+		if (stat != null) {
+			try {
+				stat.close();
+			} catch (SQLException sqle) {
+				// nothing further to release
 			}
-
-            beginsWithResultSet = stat.getMoreResults();
-		} while (beginsWithResultSet || updateCount != -1);
-
-		return result + "\n" + msg.toString();
+		}
 	}
 
     private String getResults(Statement stat, StringBuffer msg,
@@ -837,7 +854,8 @@ public class ASConnection {
 				Object obj = rs.getObject(col);
 
                 if (rsmd.getColumnType(col) == Types.JAVA_OBJECT) {
-					value = obj.toString();
+					value = (obj != null) ? obj.toString() : ResultSetDetailsPanel
+							.getProfNullDisplay();
 				} else {
                     value = (obj != null) ? obj.toString() : ResultSetDetailsPanel
                             .getProfNullDisplay();
@@ -916,8 +934,8 @@ public class ASConnection {
 				stat.clearWarnings();
 
 				// handle results that may be generated, such as proc returning resultsets
-				updateCount = stat.getUpdateCount();
                 boolean hasResults = stat.getMoreResults();
+				updateCount = stat.getUpdateCount();
 
                 if (!hasResults && updateCount == -1)
                     break;
@@ -928,6 +946,8 @@ public class ASConnection {
 			} else {
 				warnings = warnings + ASEMessageText.getSQLExceptionMessage(sqle);
 			}
+		} finally {
+			closeStatement(stat);
 		}
 
 		notifySQLListenerForElapsedTime();
@@ -1029,9 +1049,11 @@ public class ASConnection {
 						for (int i = 1; i <= ncols; i++) {
 							if (i > 1)
 								msg = msg + "\t";
-							msg = msg + rset.getString(i);
+							String value = rset.getString(i);
 							if (rset.wasNull())
 								msg = msg + "NULL";
+							else
+								msg = msg + value;
 						}
 					}
 				} else {
@@ -1062,6 +1084,8 @@ public class ASConnection {
 			} else {
 				msg = msg + ASEMessageText.getSQLExceptionMessage(sqle);
 			}
+		} finally {
+			closeStatement(stat);
 		}
 
 		notifySQLListenerForElapsedTime();

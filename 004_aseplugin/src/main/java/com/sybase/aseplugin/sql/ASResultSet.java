@@ -294,7 +294,7 @@ public class ASResultSet {
         if (_metaData.getColumnType(columnNumber) ==
                                      java.sql.Types.JAVA_OBJECT)
             // object columns are converted via toString()
-            cb = _rSet.getObject(columnNumber).toString();
+            cb = String.valueOf(_rSet.getObject(columnNumber));
         else
             cb = _rSet.getString(columnNumber);
 
