@@ -85,8 +85,12 @@ public class ASResultSet {
 
 	Connection con = _asConn.getConnection();
         _asConn.notifySQLListeners(sql);
+        if (con == null) {
+            return false;
+        }
+        Statement s = null;
         try {
-            Statement s = con.createStatement();
+            s = con.createStatement();
             s.execute(sql);
             do {
 	    try {
@@ -112,6 +116,14 @@ public class ASResultSet {
 
 	} catch (SQLException exc) {
 	    return false;
+	} finally {
+	    if (s != null) {
+		try {
+		    s.close();
+		} catch (SQLException e) {
+		    //ignore
+		}
+	    }
 	}
        return false;
     }
@@ -362,8 +374,8 @@ public class ASResultSet {
                 break;
 
             case Types.TIME:
-                // The TIME value is read through getDate, and the SHORT style drops seconds.
-                Date time = _rSet.getDate(colNum);
+                // The SHORT style drops seconds.
+                java.sql.Time time = _rSet.getTime(colNum);
                 retStr = DateFormat.getTimeInstance(DateFormat.SHORT).format(
                         time);
                 break;

@@ -324,7 +324,7 @@ public class ASResultSet {
                 break;
                 case java.sql.Types.TIME:
                 {
-                    Date d = _rSet.getDate(columnNumber);
+                    java.sql.Time d = _rSet.getTime(columnNumber);
                     DateFormat fmt = DateFormat.getTimeInstance(DateFormat.SHORT);
                     cb = fmt.format( d);
                 }
