@@ -307,7 +307,7 @@ public class RLSQLResourceBundle extends ListResourceBundle {
 		{"SET_REP_TRACE_FLAG", "{0}..sp_tracerep ''{1}'', {2}"},
 		{"RESUME_REPLICATION", "{0}..sp_resumerep"},
 		{"SUSPEND_REPLICATION", "{0}..sp_suspendrep"},
-		{"QUIESCE_REPLICATION", "%1..sp_quiescerep"},
+		{"QUIESCE_REPLICATION", "{0}..sp_quiescerep"},
 		{"REP_SHUTDOWN", "{0}..sp_shutdownrep"},
 		{"REP_SHUTDOWN_IMMEDIATELY", "{0}..sp_shutdownrep immediately"},
 		{"PARSE_LOCATOR", "{0}..sp_helplocator ''{1}''"}, // returns full or half locator 
@@ -351,7 +351,7 @@ public class RLSQLResourceBundle extends ListResourceBundle {
 		{"QUERY_SHADOW_TABLE", 
 		 "select count(*) from {0}..{1} where (txid_page > {2}) "
 		 	+ "or (txid_page = {2} and txid_row > {3})"},
-		{"QUERY_ARTICLE_ROW_COUNT", "select count(*) from %1.%2.%3 %4"},
+		{"QUERY_ARTICLE_ROW_COUNT", "select count(*) from {0}.{1}.{2} {3}"},
 		{"QUERY_REP_ARTICLES", "{0}..sp_helpsub arts, ''{1}''"},
 		{"QUERY_REP_ARTICLES_FOR_CONN", "{0}..sp_helpreplicateconn arts, ''{1}.{2}''"},
 		{"QUERY_REP_ART_FIELDS", "{0}..sp_helpreplicateart fields, ''{2}.{3}'', ''sub={1}''"},

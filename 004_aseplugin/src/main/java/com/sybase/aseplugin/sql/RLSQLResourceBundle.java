@@ -266,7 +266,7 @@ public class RLSQLResourceBundle extends ListResourceBundle {
     { "SET_REP_TRACE_FLAG",          "exec {0}..sp_tracerep ''{1}'', {2}"},
     { "RESUME_REPLICATION",          "exec {0}..sp_resumerep"},
     { "SUSPEND_REPLICATION",         "exec {0}..sp_suspendrep"},
-    { "QUIESCE_REPLICATION",         "exec %1..sp_quiescerep"},
+    { "QUIESCE_REPLICATION",         "exec {0}..sp_quiescerep"},
     { "REP_SHUTDOWN",                "exec {0}..sp_shutdownrep"},
     { "REP_SHUTDOWN_IMMEDIATELY",    "exec {0}..sp_shutdownrep immediately"},
     { "PARSE_LOCATOR",               "exec {0}..sp_helplocator ''{1}''"},
@@ -310,7 +310,7 @@ public class RLSQLResourceBundle extends ListResourceBundle {
     { "CREATE_ARTICLE_NOFLDS",       "exec {0}..sp_addprimaryart ''{1}'', ''{2}.{3}''"},
     { "DROP_ARTICLE",                "exec {0}..sp_dropprimaryart ''{1}'', ''{2}.{3}''"},
     { "QUERY_SHADOW_TABLE",          "select count(*) from {0}..{1} where (txid_page > {2}) or (txid_page = {2} and txid_row > {3})"},
-    { "QUERY_ARTICLE_ROW_COUNT",     "select count(*) from %1.%2.%3 %4"},
+    { "QUERY_ARTICLE_ROW_COUNT",     "select count(*) from {0}.{1}.{2} {3}"},
 
     { "QUERY_REP_ARTICLES",          "exec {0}..sp_helpsub arts, ''{1}''"},
     { "QUERY_REP_ARTICLES_FOR_CONN", "exec {0}..sp_helpreplicateconn arts, ''{1}.{2}''"},
