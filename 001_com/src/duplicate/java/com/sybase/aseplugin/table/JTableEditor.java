@@ -104,10 +104,13 @@ public class JTableEditor extends JScrollPane implements ActionListener
     
     /**
      * This is the column count for the grid: 6, or 8 when the server has encrypted keys enabled.
-     * It is set in the constructor and, being static, is shared by every instance. Every loop over
-     * columns and the stored widths use it.
+     * It is set in the constructor and, being static, is shared by every instance. Each instance
+     * keeps its own count in _numCols for saving widths and cleanup.
      */
     static int NUM_COLS;
+
+    // This instance's column count, fixed when its grid is built.
+    private int _numCols;
     
     /**
      * Holds one width per column in column-index order, separated by semicolons. Only NUM_COLS
@@ -267,6 +270,7 @@ public class JTableEditor extends JScrollPane implements ActionListener
         if(so.isEncryptedKeyEnabled()){
         	NUM_COLS+=2;	
         }
+        _numCols = NUM_COLS;
         // setupTable sizes every column array and loop by NUM_COLS, so it may only run once the
         // count is final.
         setupTable();
@@ -283,7 +287,7 @@ public class JTableEditor extends JScrollPane implements ActionListener
         // Clean up our main blocks
         TableColumnModel tm = _table.getColumnModel();
 
-        for(int i = 0; i < NUM_COLS; i++)
+        for(int i = 0; i < _numCols; i++)
         {
             JTableEditorRenderer jtr = (JTableEditorRenderer)
                 tm.getColumn(i).getCellRenderer();
@@ -593,9 +597,9 @@ public class JTableEditor extends JScrollPane implements ActionListener
         // same column.
         TableColumnModel tcm = _table.getColumnModel();
 
-        int[]            widths = new int[NUM_COLS];
+        int[]            widths = new int[_numCols];
         
-        for(int i = 0; i < NUM_COLS; i++)
+        for(int i = 0; i < _numCols; i++)
         {
             widths[i] = tcm.getColumn(i).getWidth();
         }

@@ -92,6 +92,8 @@ public class JTableEditor extends JScrollPane implements ActionListener
     boolean enableComputedColumn = false;
     boolean enableEncryptionKey = false;
     static int NUM_COLS;
+    // This instance's column count, fixed when its grid is built.
+    private int _numCols;
 
     /**
      * Nine widths, one for each column when every optional column is present.
@@ -284,6 +286,7 @@ public class JTableEditor extends JScrollPane implements ActionListener
            ENCRYPTION_KEY_COLUMN = -1;
        }
 
+	_numCols = NUM_COLS;
 	setupTable();
     }
 
@@ -291,7 +294,7 @@ public class JTableEditor extends JScrollPane implements ActionListener
     void releaseResources()
     {
         TableColumnModel tableColModel = _table.getColumnModel();
-        for (int i = 0; i < NUM_COLS; i++)
+        for (int i = 0; i < _numCols; i++)
         {
             ((JTableEditorRenderer)tableColModel.getColumn(i).getCellRenderer()).releaseResources();
             tableColModel.getColumn(i).setCellRenderer(null);
@@ -521,8 +524,8 @@ public class JTableEditor extends JScrollPane implements ActionListener
     {
 	TableColumnModel colModel = _table.getColumnModel();
 
-	int colWidth[] = new int[NUM_COLS];
-	for (int i = 0; i < NUM_COLS; i++)
+	int colWidth[] = new int[_numCols];
+	for (int i = 0; i < _numCols; i++)
 	    colWidth[i] = colModel.getColumn(i).getWidth(); // read width for each column
 	_profile.writeString(PROF_TE_WIDTHS, Support.intsToTokenString(colWidth));
     }
