@@ -193,7 +193,7 @@ public class XMLUtility
 		for (int i = 0; i < parentElements.size(); i++)
 		{
 			traceLine("Checking Reference Element:  " + ((Element) parentElements.get(i)).getName(), 3);
-			e = getFirstElementByValue((Element) parentElements.get(i), refValue, refName);
+			e = getFirstElementByValue((Element) parentElements.get(i), refName, refValue);
 			if (e != null)
 			{
 				traceLine("refValue found:  " + refName, 3);
@@ -483,8 +483,8 @@ public class XMLUtility
 
 
 		/**
-		 * The array size comes from the first row's col count plus one, so there must be at least
-		 * one row. Each row overwrites the entries of the one before, so entry j ends up holding
+		 * The array size comes from the widest row's col count plus one. Each row overwrites the
+		 * entries of the one before, so entry j ends up holding
 		 * column j of the last row.
 		 */
 		public Properties[] buildColumnMetaData(Element combinedTable)
@@ -495,7 +495,9 @@ public class XMLUtility
 		int numberOfRows = rows.size();
 		traceLine("rows found = " + numberOfRows, 3);
 		traceLine("getting all the col elements", 3);
-		int numberOfCols = ((Element) rows.get(0)).getChildren("col").size();
+		int numberOfCols = 0;
+		for (int i = 0; i < rows.size(); i++)
+			numberOfCols = Math.max(numberOfCols, getAllElementsByName((Element) rows.get(i), "col").size());
 		numberOfCols++;
 		traceLine("cols found = " + numberOfCols, 3);
 		Properties[] cols;

@@ -650,9 +650,10 @@ public class XMLUtility {
 		traceLine("rows found = " + r, 3);
 
 		traceLine("getting all the col elements", 3);	
-		Element eCols = (Element)l.get(0);
-		List elems = eCols.getChildren("col");
-		int c = elems.size() + 1;
+		int c = 0;
+		for (int i=0; i<l.size(); i++)
+			c = Math.max(c, getAllElementsByName((Element)l.get(i), "col").size());
+		c++;
 		traceLine("cols found = " + c, 3);
 		
 		Properties[] props = new Properties[c];
