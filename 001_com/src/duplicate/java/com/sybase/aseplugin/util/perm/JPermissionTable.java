@@ -37,6 +37,8 @@ public class JPermissionTable extends JTable {
 
         public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column)
         {
+            setText("");
+            setIcon(null);
             if (value != null) {
                 Object currentFont;
                 EmptyBorder border = new EmptyBorder(1, 1, 1, 1);
