@@ -49,15 +49,15 @@ public class  Main
     }
 
     /**
-     * Extracts the client bundle to "<application name>.tmpjar" in the temp directory. The file is
-     * deleted when the JVM exits. Runs of the same application reuse that name.
+     * Extracts the client bundle to a newly created "<application name>-client*.tmpjar" file in the
+     * temp directory. The file is deleted when the JVM exits. Each run gets its own file.
      */
     private static File getClientJar(BundleDescriptor bd)
 	throws IOException
     {
-	String jarName = bd.getApplication().getName() + ".tmpjar";
+	String jarName = bd.getApplication().getName() + "-client";
 	File tempDir = FileUtil.getTempDirectory();
-	File jf = new File(tempDir, jarName);
+	File jf = File.createTempFile(jarName, ".tmpjar", tempDir);
 	jf.deleteOnExit();
 
 	ApplicationArchivist il = 
