@@ -419,13 +419,17 @@ public static final String DEPLOYMENT_DESCRIPTOR_ENTRY = "META-INF/application-c
             leapsrcjar.close();
 	}
         
-        // remove old file in case of update
-        jarFile.delete();
+        // move old file aside in case of update; it is moved back if the rename fails
+        File backup = Archivist.createTempFile(dir);
+        backup.delete();
+        jarFile.renameTo(backup);
         
         // rename to the final file name
         if (tmpleap.renameTo(jarFile)) {
             archiveUri = jarFile.toString();
+            backup.delete();
         } else {
+            backup.renameTo(jarFile);
             throw new IOException(localStrings.getLocalString(       
                "enterprise.deployment.exceptionerrorsavingjar",
                "Error saving JAR"));

@@ -85,6 +85,7 @@ public abstract class Archivist {
 			String entryUri = (String) fileNames.get(file);
 			String uniqueEntryUri = Descriptor.createUniqueNameAmongst(
 				entryUri, illegalFiles);
+			illegalFiles.addElement(uniqueEntryUri);
 			// The returned map holds the name actually used, which may differ from the requested
 			// URI when that name was taken.
 			urisHash.put(file, uniqueEntryUri);
@@ -99,16 +100,20 @@ public abstract class Archivist {
 		zos.close();
 		jarFile.close();
 
-		// The original is removed first so the rename can put the temp file in its place.
-		archive.delete();
-		boolean success = tmpFile.renameTo(archive);
+		// The original is moved aside first so the rename can put the temp file in its place; it is
+		// moved back if that rename fails.
+		File backup = createTempFile(getDirectory(archive));
+		backup.delete();
+		boolean success = archive.renameTo(backup) && tmpFile.renameTo(archive);
 		if(!success) {
+			backup.renameTo(archive);
 			String msg = localStrings.getLocalString(
 				 "enterprise.deployment.exceptionerrornamingjartofile",
 				"Error renaming JAR [0} to {1}",
 				new Object[] {tmpFile, archive});
 			throw new IOException(msg);
 		}
+		backup.delete();
 		return urisHash;
 	}
 
@@ -147,14 +152,17 @@ public abstract class Archivist {
 			if(!filesNotToChange.contains(jarEntry.getName())) {
 				InputStream ins = jarFile.getInputStream(jarEntry);
 				try {
-					// A ZipException from an entry, such as a duplicate name, skips that entry and
-					// copying goes on.
-					zos.putNextEntry(new ZipEntry(jarEntry));
-					copy(ins, zos);
-					zos.closeEntry();
+					// A duplicate entry name makes putNextEntry throw a ZipException; that entry is
+					// skipped and copying goes on.
+					ZipEntry newEntry = new ZipEntry(jarEntry);
+					newEntry.setCompressedSize(-1);
+					zos.putNextEntry(newEntry);
 				} catch(ZipException e) {
 					// Ignore duplicates
+					continue;
 				}
+				copy(ins, zos);
+				zos.closeEntry();
 			}
 		}
 		// This closes the jar passed in, so callers must not read from it afterwards.
@@ -262,6 +270,7 @@ public abstract class Archivist {
 			result = File.createTempFile(TMPFILENAME, "jar", installRoot);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 		// Marked for deletion at VM exit; once it is renamed onto an archive, the registered path
 		// no longer exists.
@@ -357,6 +366,7 @@ public abstract class Archivist {
 				"jar", installRoot);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 		result.deleteOnExit();
 		return result;
@@ -389,6 +399,7 @@ public abstract class Archivist {
 			result = File.createTempFile(EJB_TMP_FILENAME, "jar", installRoot);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 		result.deleteOnExit();
 		return result;
@@ -406,6 +417,7 @@ public abstract class Archivist {
 			result = File.createTempFile(LIB_TMP_FILENAME, "jar", installRoot);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 		result.deleteOnExit();
 		return result;
@@ -423,6 +435,7 @@ public abstract class Archivist {
 			result = File.createTempFile(WEB_TMP_FILENAME, "war", installRoot);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 		result.deleteOnExit();
 		return result;
