@@ -90,10 +90,15 @@ public class EjbBundleArchivist extends Archivist {
         JarFile oldjar = new JarFile(this.getEjbJarFile());
         JarFile newjar = new JarFile(addedEjbJar);
 
-        Archivist.addJarToOutput(jos, oldjar, entriesToSkip);
-        // 3. copy all entries from new Ejbfile
-        // skip dd & manifest
-        Archivist.addJarToOutput(jos, newjar, entriesToSkip);
+        try {
+            Archivist.addJarToOutput(jos, oldjar, entriesToSkip);
+            // 3. copy all entries from new Ejbfile
+            // skip dd & manifest
+            Archivist.addJarToOutput(jos, newjar, entriesToSkip);
+        } finally {
+            oldjar.close();
+            newjar.close();
+        }
         
         // 4. write out the new deployment descriptor
         writeDeploymentInfo(jos);
@@ -104,9 +109,9 @@ public class EjbBundleArchivist extends Archivist {
         fos.close();
         // 5. rename output file to this ejb Jar File
         setClassLoader(null);
-        // A failed rename is only printed. The temporary file then remains and nothing is thrown.
+        // A failed rename throws an IOException. The temporary file then remains.
         if (!tmpEjb.renameTo(this.getEjbJarFile())) {
-            System.out.println(localStrings.getLocalString(
+            throw new IOException(localStrings.getLocalString(
                                 "enterprise.deployment.errorrenamingjar",
                                 "Error renaming JAR"));
 	             } 
@@ -345,15 +350,18 @@ public class EjbBundleArchivist extends Archivist {
         if (oldJar != null) {
             oldJar.close();
         }
-	// delete old file 
-        ejbFile.delete();
-        // Unlike addEjbJar, a failed rename here is an error, and by this point the old file has
-        // already been deleted.
+	// move old file aside 
+        File backup = Archivist.createTempFile(Archivist.getDirectory(ejbFile));
+        backup.delete();
+        ejbFile.renameTo(backup);
+        // As in addEjbJar, a failed rename here is an error; the old file is then moved back.
         if (!tmpEjb.renameTo(ejbFile)) {
+            backup.renameTo(ejbFile);
             throw new IOException(localStrings.getLocalString(
                                 "enterprise.deployment.exceptionerrorsavingjar",
                                 "Error saving JAR"));
          } 
+        backup.delete();
 	// set archiveUri as the name we just saved
 	archiveUri = ejbFile.toString();
         return;
