@@ -255,7 +255,7 @@ public class ApplicationNode  extends com.sun.xml.tree.ElementNode {
         try {
             Hashtable h = new Hashtable();
             h.put(RuntimeDescriptorNode.RUNTIME_TAG,
-                    "com.sun.enterprise.util.xml.RuntimeDescriptorNode");
+                    "com.sun.enterprise.deployment.xml.RuntimeDescriptorNode");
             return (RuntimeDescriptorNode)XMLUtils.getNodesByType(RuntimeDescriptorNode.class, h, in).elementAt(0);
         } catch (Throwable t ) {
             t.printStackTrace();
