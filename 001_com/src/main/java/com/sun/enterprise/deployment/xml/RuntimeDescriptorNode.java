@@ -169,7 +169,7 @@ public class RuntimeDescriptorNode extends ElementNode {
   public static RuntimeDescriptorNode read(InputStream is) {
     Vector r = RuntimeDescriptorNode.readRuntimeDescriptorNodes(is);
     RuntimeDescriptorNode result = null;
-    if (r != null) {
+    if (r != null && !r.isEmpty()) {
       // there should only be one
       result = (RuntimeDescriptorNode) r.elementAt(0);
     }
