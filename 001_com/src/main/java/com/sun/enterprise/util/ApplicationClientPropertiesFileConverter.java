@@ -13,7 +13,6 @@ import com.sun.enterprise.resource.ResourcePrincipal;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.util.Properties;
 import java.util.StringTokenizer;
@@ -123,12 +122,12 @@ public class ApplicationClientPropertiesFileConverter
         }
         
         //write the application client deployment descriptor file
-        XMLUtils.writeDocument( ApplicationClientNode.getDocument(applicationClient),
-                new FileWriter( applicationClientXml ));
+        XMLUtils.writeDocumentToFile( ApplicationClientNode.getDocument(applicationClient),
+                applicationClientXml);
         
         //write the sun specific deployment descriptor file
-        XMLUtils.writeDocument( ApplicationClientRuntimeDescriptorNode.getDocument(applicationClient),
-                new FileWriter( applicationClient_sun_Xml ));
+        XMLUtils.writeDocumentToFile( ApplicationClientRuntimeDescriptorNode.getDocument(applicationClient),
+                applicationClient_sun_Xml);
     }
     
     /** main used to invoke the application client property file converter

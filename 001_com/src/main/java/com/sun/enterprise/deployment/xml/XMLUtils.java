@@ -10,7 +10,9 @@ import com.sun.xml.tree.XmlDocument;
 import com.sun.xml.tree.XmlDocumentBuilder;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
+import java.io.OutputStreamWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Writer;
@@ -357,7 +359,7 @@ public class XMLUtils
             File parentDir = new File(location.getParent());
             parentDir.mkdirs();
         }
-        FileWriter output = new FileWriter(location);
+        Writer output = new OutputStreamWriter(new FileOutputStream(location), ENCODING);
         writeDocument(node, output);
         output.close();
     }
