@@ -148,6 +148,7 @@ public class NamingManagerImpl
 		(Context) this.initialContext.lookup
 		(this.EJB_ENV_CONTEXT_NAME);	    
 	} catch (NameNotFoundException nnfe) {
+	    createSubContexts(new CompositeName(APPCLIENT_ENV_CONTEXT_NAME), this.initialContext);
 	    this.appClientEnvContext = this.initialContext.createSubcontext
 		((String) this.APPCLIENT_ENV_CONTEXT_NAME);
 	    this.webEnvContext = this.initialContext.createSubcontext
@@ -189,6 +190,7 @@ public class NamingManagerImpl
 					     new Object[] { objectName } ));
 	    
 	    // Rebind replaces a value left from an earlier binding of the same component.
+	    createSubContexts(new CompositeName(physicalJndiName), initialContext);
 	    initialContext.rebind(physicalJndiName, value);
 	}
 
@@ -217,6 +219,7 @@ public class NamingManagerImpl
 		    new Reference("reference", new StringRefAddr("url", realName),
 				  IIOPOBJECT_FACTORY, null);
 
+		createSubContexts(new CompositeName(physicalJndiName), initialContext);
 		initialContext.rebind(physicalJndiName, reference);
 	    }
 
@@ -254,6 +257,7 @@ public class NamingManagerImpl
 		    getEnvMailObjContextName(componentEnv) + CONTEXT_SEPARATOR + name;
 
 		// create the objet ref to go into the namespace
+		createSubContexts(new CompositeName(envMailCtxName), initialContext);
 		initialContext.rebind(envMailCtxName, 
 		    (Object) mailConfig);
 		// The env entry holds only a Reference; MailSessionObjectFactory follows the url address
@@ -314,6 +318,7 @@ public class NamingManagerImpl
 
 	    
 	    
+	    createSubContexts(new CompositeName(physicalJndiName), initialContext);
 	    initialContext.rebind(physicalJndiName, value);
 	}
     }
