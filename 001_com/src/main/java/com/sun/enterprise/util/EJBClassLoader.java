@@ -190,7 +190,11 @@ class EJBClassLoader extends ClassLoader
 	    // Since we found no data, we have to look for the class in the
 	    // System class loader
 	    print("Looking for the class in the system class loader.");
-	    ans = findSystemClass(className);
+	    try {
+		ans = findSystemClass(className);
+	    } catch (ClassNotFoundException e) {
+		ans = null;
+	    }
 	}	    
 
 	if (ans != null)
@@ -228,6 +232,7 @@ class EJBClassLoader extends ClassLoader
 	if (ans == null) {
 	    print("JarClassLoader: could not find " + 
 		  className + " in  " + urlSet);
+	    throw new ClassNotFoundException(className);
 	}
 	return ans;
     }
