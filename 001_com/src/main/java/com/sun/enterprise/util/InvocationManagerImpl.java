@@ -207,7 +207,9 @@ public class InvocationManagerImpl implements InvocationManager {
 	    } catch (Exception e) {
 		throw new InterceptorException(e);
 	    } finally {
-		getCurrentInvocation();
+		if( ((Vector)frames.get()).size() > 0 ) {
+		    getCurrentInvocation();
+		}
 	    }
 	}
 
