@@ -58,11 +58,16 @@ public abstract class ResourceCache
 
 	if (needsCreate) {
 	    try {
-		// Created outside the lock; if it throws, null is returned while the new slot still counts
-		// toward the limit.
+		// Created outside the lock; if it throws, the new slot is given up and the exception is
+		// passed on.
 		ret = createResource(key);
 	    } catch (Exception ex) {
 		ex.printStackTrace();
+		synchronized (v) {
+		    v.removeElement(r);
+		    v.notifyAll();
+		}
+		throw ex;
 	    }
 	    synchronized (v) {
 		r.setResource(ret);
