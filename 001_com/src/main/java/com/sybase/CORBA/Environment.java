@@ -37,7 +37,7 @@ class Environment extends org.omg.CORBA.Environment
     /**
      * Returns the exception.
      */
-    public java.lang.Exception exception(){ return _except; }
+    public java.lang.Exception exception(){ return _except == _NONE ? null : _except; }
 
     /**
      * Clears the exception.
