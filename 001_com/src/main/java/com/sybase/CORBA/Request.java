@@ -321,7 +321,6 @@ class Request extends org.omg.CORBA.Request
 				// Loops to guard against spurious wakeups.
 				while( !_response.ready )
 					_response.wait();
-				return;
 			}
 			catch(InterruptedException e )
 			{

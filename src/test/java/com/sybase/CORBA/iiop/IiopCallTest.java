@@ -93,4 +93,16 @@ public class IiopCallTest
 	    request.close();
 	}
     }
+
+    @Test
+    public void deferredSystemExceptionReachesTheCaller() throws Exception
+    {
+	org.omg.CORBA.Request r = calc._request("missing");
+	r.send_deferred();
+	try {
+	    r.get_response();
+	    fail();
+	} catch (org.omg.CORBA.BAD_OPERATION e) {
+	}
+    }
 }
