@@ -1992,7 +1992,7 @@ public class JdbcStorageImpl {
       case 10: // string
       {
         String s = rs.getString(pos);
-        out.write_string(s);
+        out.write_string(s == null ? "" : s);
         if (!mapGetNull(rs, c, out)) {
           if (_debug) {
             debugLog(
@@ -2005,6 +2005,9 @@ public class JdbcStorageImpl {
       case 11: // varbinary
       {
         byte[] bytes = rs.getBytes(pos);
+        if (bytes == null) {
+          bytes = EMPTY_BYTES;
+        }
         BinaryHelper.write(out, bytes);
         if (!mapGetNull(rs, c, out)) {
           if (_debug) {
