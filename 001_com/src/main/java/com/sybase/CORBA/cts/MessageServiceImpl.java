@@ -855,8 +855,8 @@ public class MessageServiceImpl
          while (maximum > 0 && _available >= maximum) {
             // Entries with option bit 1 are also deleted from the message service system, so a
             // discarded one does not survive elsewhere.
-            if ((message.message.options & 1) != 0) {
-               _cms.delete(name, message.message.key);
+            if ((_first.message.options & 1) != 0) {
+               _cms.delete(name, _first.message.key);
             }
             _discarded++;
             synchronized (_countDiscardedMessagesLock) {
@@ -1018,6 +1018,7 @@ public class MessageServiceImpl
                   // leave the message on the queue, locked
                   message.lock = 1;
                   _ready--;
+                  previous = message;
                }
                v.addElement(message);
                _delivered++;
@@ -1049,6 +1050,9 @@ public class MessageServiceImpl
       QueuedMessage lock(MessageKey key) {
          for (QueuedMessage message = _first; message != null; message = message.next) {
             if (message.lock < 2 && equal(key.value, message.message.key.value)) {
+               if (message.lock == 0) {
+                  _ready--;
+               }
                message.lock = 2;
                return message;
             }
@@ -1480,7 +1484,7 @@ public class MessageServiceImpl
    private Hashtable _anyTopicQueues;
 
    private static int _lastID; // last assigned client ID
-   private static Object _lockID;
+   private static Object _lockID = new Object();
 
    /*
     * Topic - provides publishing and selector lookup
@@ -1528,7 +1532,7 @@ public class MessageServiceImpl
             // it.
             boolean otherPublicSelectorExists = false;
             Vector v = selector.parent.selectors;
-            for (int i = 0, size = v.size(); i < size; i++) {
+            for (int i = 0, size = v == null ? 0 : v.size(); i < size; i++) {
                Selector otherSelector = (Selector)v.elementAt(i);
                if (otherSelector != selector && otherSelector.topic == null) {
                   otherPublicSelectorExists = true;
@@ -2046,8 +2050,8 @@ public class MessageServiceImpl
 	    } catch (Exception ex) {
 		if (_debugNetwork) {
 		    debugLog("write[" + _thisID + "]", ex.toString());
-		    close ("socket write failed");
 		}
+		close ("socket write failed");
 	    } finally {
 		long finish = System.currentTimeMillis();
 		if (_debugNetwork) {
@@ -3351,8 +3355,11 @@ public class MessageServiceImpl
                 // The count is a snapshot. The size is checked again under the lock for each
                 // index, so a listener removed meanwhile ends the loop early instead of indexing
                 // past the end.
-                synchronized (v) {
-                    numListeners = (v == null) ? 0 : v.size();
+                numListeners = 0;
+                if (v != null) {
+                    synchronized (v) {
+                        numListeners = v.size();
+                    }
                 }
                 for (; i < numListeners; i++) {
                     Listener listener;
@@ -7042,7 +7049,10 @@ public class MessageServiceImpl
 		Connection conn = null;
 		try {
 			conn = getConn();
-			byte[] key = StringToBinary.convert(listener.url);
+			String url = listener.url;
+			if (!listener.redirect.equals("<system>"))
+				url += listener.redirect;
+			byte[] key = StringToBinary.convert(url);
 			key = findListener(conn, key, queue.name);
 			if (key != null) {
 				PreparedStatement stmt = conn.prepareStatement(_mlDelete);
