@@ -147,7 +147,8 @@ public class ThreadManagerImpl {
             } else {
                 group.running--;
                 group.activeCount--;
-                group.threadCount--;
+                if (group.threadCount > group.activeCount)
+                    group.threadCount--;
             }
         }
     }
