@@ -24,7 +24,8 @@ public class BooleanValue implements Value
 	}
 
 	/**
-	 * Null gives false, a number is false only when its text starts with "0", a string is false
+	 * Null gives false, a BooleanValue keeps its value, another number is false only when its
+	 * text starts with "0", a string is false
 	 * only when empty, and anything else must read "true" or "false" in any case or ErrorValue is
 	 * thrown.
 	 */
@@ -33,6 +34,10 @@ public class BooleanValue implements Value
 		if (value.isNull())
 		{
 			_value = false;
+		}
+		else if (value instanceof BooleanValue)
+		{
+			_value = ((BooleanValue) value)._value;
 		}
 		else if (value.isNumber())
 		{
