@@ -69,4 +69,20 @@ public class ParserTest {
             assertEquals("illegal grammar '4'", e.getMessage());
         }
     }
+
+    @Test
+    public void javaMethodOnEveryRow() throws ErrorValue {
+        Expression e = Parser.parse(true, "Math.max(x, 1.5)", Parser.JMS_SELECTOR);
+        Hashtable row = new Hashtable();
+        row.put("x", new Double(2.5));
+        assertEquals("2.5", e.evaluate(row).toString());
+        row.put("x", "abc");
+        try {
+            e.evaluate(row);
+            fail();
+        } catch (ErrorValue ok) {
+        }
+        row.put("x", new Double(4.5));
+        assertEquals("4.5", e.evaluate(row).toString());
+    }
 }

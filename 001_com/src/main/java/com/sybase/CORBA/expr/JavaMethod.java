@@ -125,7 +125,7 @@ public class JavaMethod extends Function {
                 }
                 // call method
                 Object obj = method.invoke(object, args);
-                if (_method==null) {
+                if (_method==null && args.length==0) {
                     _method = method;
                 }
                 // convert & return result
@@ -159,6 +159,7 @@ public class JavaMethod extends Function {
                         _flags = USE_INTEGER;
                         continue;
                     }
+                    _flags = 0;
                 }
                 String msg;
                 // String arguments are quoted in the message, e.g. "java.lang.String.length('abc')
