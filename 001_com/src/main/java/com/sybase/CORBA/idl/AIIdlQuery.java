@@ -111,6 +111,7 @@ public class AIIdlQuery extends RepositoryImpl
 							// The match is exact string equality. The first interface in member
 							// order wins, and its simple name is returned.
 							if (macro instanceof ConstDef
+								&& ((ConstDef)macro)._value != null
 								&& val.equals(((ConstDef)macro)._value._value))
 								return member._name;
 							constants = constants.tail();
@@ -161,8 +162,8 @@ public class AIIdlQuery extends RepositoryImpl
 							&& (member._name.startsWith(BOR_CONST_PREFIX) ||
 							member._name.startsWith(BOR_CONST_PREFIX_OLD)))
 						{   
-							val = ((ConstDef)member)._value._value;
-							if (val.startsWith(BOR_OBJTYPE_PREFIX))
+							val = ((ConstDef)member)._value == null ? null : ((ConstDef)member)._value._value;
+							if (val != null && val.startsWith(BOR_OBJTYPE_PREFIX))
 								return val.substring(BOR_OBJTYPE_PREFIX_LEN);
 						}
 						members = (List)members.tail();
