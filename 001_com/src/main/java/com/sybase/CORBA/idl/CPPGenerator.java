@@ -412,7 +412,7 @@ class CPPGenerator implements Generator
             else if ((context & 0x20) != 0)
                 cw.writeln("JagStream_getWString(_stream, &" + path + ".ptr(), 0);");
             else
-                cw.writeln("JagStream_getWString(_stream, &(CORBA_WChar*)" + path + ", 0);");
+                cw.writeln("JagStream_getWString(_stream, &(CORBA_WChar*&)" + path + ", 0);");
             return;
         }
         // Enums travel as CORBA_ULong. The emitted enums are typedefs of CORBA_ULong, so the cast
@@ -502,7 +502,7 @@ class CPPGenerator implements Generator
             else if (member(context))
                 cw.writeln("JagStream_putWString(_stream, (CORBA_WChar**)&" + path + "._ptr, 0);");
             else
-                cw.writeln("JagStream_putWString(_stream, &(CORBA_WChar*)" + path + ", 0);");
+                cw.writeln("JagStream_putWString(_stream, &(CORBA_WChar*&)" + path + ", 0);");
             return;
         }
         if (def instanceof EnumDef) {
@@ -1189,7 +1189,7 @@ class CPPGenerator implements Generator
                 cw.writeln("typedef " + var + " " + mangle(def._name + "_var") + ";");
             // Forwarders taking a plain pointer are written only for types that got neither a _ptr
             // alias nor a string _var and that are not arrays.
-            if (varFlag == false && (def instanceof ArrayDef == false)) {
+            if (varFlag == false && (undef instanceof ArrayDef == false)) {
                 String name = uname(undef, options);
                 String ptr = name + "*";
                 cw.writeln(nestedClasses + " void _jag_get_" + def._name  + "(JagStream* _stream, " + ptr + " p) { _jag_get_"+ name + "(_stream, p); }");
@@ -1324,7 +1324,8 @@ class CPPGenerator implements Generator
                     List members = include._members;
                     while (!members.isEmpty()) {
                         Definition member = (Definition) members.head();
-                        if (def.globalName().equals(include.globalName())) {
+                        if ((member instanceof StructMemberDef && def.globalName().equals(((StructMemberDef) member)._type.unalias().globalName())) ||
+                            (member instanceof UnionMemberDef && def.globalName().equals(((UnionMemberDef) member)._type.unalias().globalName()))) {
                             skip = true;
                             break;
                         }
@@ -1385,7 +1386,7 @@ class CPPGenerator implements Generator
         cw.newline();
         cw.writeln(name + " " + type + ";");
         cw.newline();
-        cw.writeln("void _jag_assign_" + type + "(" + type + "* a, " + type + "* b);");
+        cw.writeln("static inline void _jag_assign_" + type + "(" + type + "* a, " + type + "* b);");
         cw.newline();
         cw.writeln("static inline void _jag_create_" + type + "(" + type + "* p);");
         cw.newline();
@@ -1484,7 +1485,12 @@ class CPPGenerator implements Generator
             return;
         }
         if (def instanceof TypeString || def instanceof TypeWString) {
-            cw.writeln(path + "[k]._ptr = CORBA_string_dup(\"\");");
+            if (def instanceof TypeWString) {
+                cw.writeln("CORBA_WChar _empty = 0;");
+                cw.writeln(path + "[k]._ptr = CORBA_wstring_dup(&_empty);");
+            }
+            else
+                cw.writeln(path + "[k]._ptr = CORBA_string_dup(\"\");");
             return;
         }
         if ((def instanceof SequenceDef ||
@@ -2095,9 +2101,10 @@ class CPPGenerator implements Generator
             cw.writeln("CORBA_ULong k = 0;");
             cw.writeln("for (k = 0; k < " + dims + "; k++)");
             cw.begin();
-                // Each target element is released before it is overwritten, so owned references
-                // and strings are not leaked.
+                // Each target element is released and set to its initial value before it is
+                // overwritten, so owned references and strings are not leaked.
                 destroy(def._element, cw, options, def._scope, "((" + element + "*)_to)");
+                create(def._element, cw, options, def._scope, "((" + element + "*)_to)");
                 assign(def._element, cw, options, def._scope, "((" + element + "*)_to)", "((" + element + "*)_from)");
             cw.end();
         cw.end();
@@ -2923,6 +2930,9 @@ class CPPGenerator implements Generator
                     String mname = mangle(umd._name);
                     unionCase(cw, def, umd, options);
                     cw.begin();
+                    if (umd._type.unalias() instanceof TypeObject || umd._type.unalias() instanceof InterfaceDef)
+                        cw.writeln(mname + "(_jag_dup_" + uname(umd._type.unalias(), options) + "(p." + mname + "()));");
+                    else
                         cw.writeln(mname + "(p." + mname + "());");
                     cw.writeln("break;");
                     cw.end();
