@@ -90,8 +90,9 @@ public class ComplexProps {
 			  i++;
 			}
 				
-			if (i == -1)
-				i = propString.indexOf(')', j);
+			int close = propString.indexOf(')', j);
+			if (i == -1 || (close != -1 && close < i))
+				i = close;
 			end = i; //value ends in comma or parenthesis
 			// The extra 1 skips the '='. For "(res-ref-name=a,x=1)", j is 1, start is 1+12+1=14,
 			// end is 15 and the value is "a".
@@ -343,9 +344,9 @@ public class ComplexProps {
 
 			// Each pass consumes one pair from the front of argdata.
 			namepos = argdata.indexOf('=');
+			if (namepos == -1)
+				return p;
 			if (argdata.charAt(namepos + 1) != '(') {
-				if (namepos == -1)
-					return p;
 
 				// skip any escaped commas
 				comma = 0;
@@ -428,8 +429,9 @@ public class ComplexProps {
 			  i++;
 			}
 
-			if (i == -1)
-				i = argdata.indexOf(')', pos);
+			int close = argdata.indexOf(')', pos);
+			if (i == -1 || (close != -1 && close < i))
+				i = close;
 			String value = argdata.substring(pos + jaguarName.length() + 1, i)
 					.trim();
 			listofpairs = new List(value, listofpairs);
