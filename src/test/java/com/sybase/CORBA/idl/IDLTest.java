@@ -80,4 +80,12 @@ public class IDLTest
         error("module E5 {\n struct S { long a; };\n struct S { long b; };\n};", 3,
               "identifier is already defined in this scope (see CORBA 2.3 section 3.15.2)");
     }
+
+    @Test
+    public void boundedStringTypeCode() throws Exception
+    {
+        parse("tc.idl", "module T { struct B { string<4> s; wstring<2> w; }; };");
+        assertEquals("<string length=4/>", member("T::B", "s").tc());
+        assertEquals("<wstring length=2/>", member("T::B", "w").tc());
+    }
 }

@@ -812,7 +812,7 @@ class Definition
             // A maximum of 0 means unbounded.
             if (maximum == 0)
                 return "string";
-            return "<string length="+maximum+">";
+            return "<string length="+maximum+"/>";
         }
 
         if (tcdef instanceof TypeWString)
@@ -820,7 +820,7 @@ class Definition
             int maximum = tcdef.getMaximum();
             if (maximum == 0)
                 return "wstring";
-            return "<wstring length="+maximum+">";
+            return "<wstring length="+maximum+"/>";
         }
 
         if (tcdef instanceof AliasDef)
