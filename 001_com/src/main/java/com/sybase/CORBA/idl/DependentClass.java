@@ -26,13 +26,15 @@ class DependentClass
 	catch (IOException ioe)
 	{
 	    System.out.println(ioe.toString());
+	    warns.addElement(ioe.toString ());
 	}
 	warnings = warns;
     }
 
     public void setJagDir (String dir)
     {
-	reader.setJagDir (dir);
+	if (reader != null)
+	    reader.setJagDir (dir);
     }
 
 
@@ -43,7 +45,7 @@ class DependentClass
      */
     public void addDependentClasses (String className)
     {
-	if ((className == null) || (className.length() == 0)){
+	if ((className == null) || (className.length() == 0) || (reader == null)){
 	    return;
 	}
 	JClassFileAnalyser jc = null;
@@ -74,6 +76,8 @@ class DependentClass
      */
     public void addDependentClasses (String className, boolean copyClassFromJar)
     {
+	if (reader == null)
+	    return;
 	boolean oldCopyFromJar = reader.getCopyFromJar ();
 	reader.setCopyFromJar (copyClassFromJar);
 	addDependentClasses (className);
@@ -85,7 +89,8 @@ class DependentClass
      */
     public Enumeration getDependentClasses ()
     {
-	reader.closeZips();
+	if (reader != null)
+	    reader.closeZips();
 	return filelist.elements();
     }
 
