@@ -699,7 +699,9 @@ class IDLGenerator implements Generator
         // get entity files.
         boolean entityFiles = opt.entityFiles;
 
+        CodeWriter cw = opt.cw;
         opt.entityFiles = false;
+        opt.cw = out;
 
         for(List lst = def._members; !lst.isEmpty(); lst = lst.tail())
         {
@@ -708,6 +710,7 @@ class IDLGenerator implements Generator
         }
 
         opt.entityFiles = entityFiles;
+        opt.cw = cw;
 
         out.ends();
 
@@ -805,8 +808,8 @@ class IDLGenerator implements Generator
             String jpkg = (String)Storage.getJavaPackages().get(gname);
             if (jpkg != null)
             {
-               if (def._comment.indexOf("<!-- javaPackage") == -1) {
-                  def._comment = "<-- javaPackage "+jpkg+" -->\n";
+               if (def._comment.indexOf("<-- javaPackage") == -1) {
+                  def._comment = "<-- javaPackage "+jpkg+" -->\n" + def._comment;
                }
             }
             String epkg = (String)Storage.getEjbPackages().get(gname);
@@ -814,8 +817,8 @@ class IDLGenerator implements Generator
             {
                if (jpkg == null || !epkg.equals(jpkg))
                {
-                  if (def._comment.indexOf("<!-- ejbPackage") == -1) {
-                     def._comment = "<-- ejbPackage "+epkg+" -->\n";
+                  if (def._comment.indexOf("<-- ejbPackage") == -1) {
+                     def._comment = "<-- ejbPackage "+epkg+" -->\n" + def._comment;
                   }
                }
             }
