@@ -545,6 +545,8 @@ class JavaGenerator implements Generator
                             cw.writeln(jHelper + ".insert(labels[" + (labelNumber++) + "], " + jType + "." + mangle(value, false) + ");");
                         }
                     }
+                    else
+                        labelNumber++;
                     labels = labels.tail();
                 }
                 list = list.tail();
@@ -3214,7 +3216,7 @@ class JavaGenerator implements Generator
                 cw2.end();
                 raises = raises.tail();
             }
-            if (options.java)
+            if (options.java || (! options.jdbc && ! options.ejb))
                 cw2.writeln("throw new org.omg.CORBA.UNKNOWN(_ue.type);");
             if (options.jdbc)
             {
@@ -3992,7 +3994,7 @@ if (isSession)
             // and then into an array of the sequence element type for marshalling.
             if (isEjbFindCollection(operation, options))
             {
-        SequenceDef sequenceDef = (SequenceDef) operation._return._type;
+        SequenceDef sequenceDef = (SequenceDef) operation._return._type.resolve();
                 // new Vector(_keys) copies a Collection directly; an Enumeration is drained
                 // element by element below.
                 cw.writeln
