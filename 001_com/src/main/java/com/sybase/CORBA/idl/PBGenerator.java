@@ -1351,13 +1351,14 @@ class PBGenerator implements Generator {
 						break;
 
                     String label = (String) labels.head();
+                    String caseLabel;
                     if (label.equals("default")) {
-                        prefix = "else";
+                        caseLabel = "else";
                         hasElse = true;
                     } else {
-						prefix = prefix + label; 
+						caseLabel = prefix + label; 
 					}
-                    cw.writeln("case " + prefix );
+                    cw.writeln("case " + caseLabel );
                     cw.indent();
                     
                     cw.writeln("return " +  _v(member_type) );
