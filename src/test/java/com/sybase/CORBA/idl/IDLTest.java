@@ -54,6 +54,20 @@ public class IDLTest
         assertEquals("IDL:example.com/R/S:1.0", Definition.namesGet("R::S").id(new Options()));
     }
 
+    @Test
+    public void directivesWithCommentsAndNestedConditionals() throws Exception
+    {
+        parse("cond.idl", "#define WITH 1 // on\n"
+            + "module Cond {\n"
+            + "#if 0\n#ifdef WITH\n  struct A { long a; };\n#else\n  struct B { long b; };\n#endif\n"
+            + "#elif WITH\n  struct C { long c; };\n#elif 1\n  struct D { long d; };\n#endif // done\n"
+            + "};\n");
+        assertEquals(null, Definition.namesGet("Cond::A"));
+        assertEquals(null, Definition.namesGet("Cond::B"));
+        assertTrue(Definition.namesGet("Cond::C") instanceof StructDef);
+        assertEquals(null, Definition.namesGet("Cond::D"));
+    }
+
     private static void error(String text, int line, String message) throws Exception
     {
         try

@@ -62,6 +62,10 @@ public class Preprocessor {
     * Stack of Booleans, one per open conditional; the top decides whether tokens are kept.
     */
    private Vector _if;
+   /**
+    * Depths (sizes of _if) of open conditionals in which a branch has already been taken.
+    */
+   private Hashtable _taken = new Hashtable();
    private String _prefix;
 
    /** 
@@ -168,13 +172,13 @@ public class Preprocessor {
    }
 
    /**
-    * Consumes up to and including the newline; that newline never reaches process(), so it is
-    * counted in _addLines.
+    * Consumes up to the newline and pushes it back so process() still sees it; lineno() does not
+    * count it, so it is counted in _addLines.
     */
    private void ignoreComment(StreamTokenizer tok) throws Exception  {
       commentSyntax(tok);
       while (tok.nextToken() != StreamTokenizer.TT_EOF) {
-         if (tok.ttype == '\n') { _addLines += 1; break; }
+         if (tok.ttype == '\n') { _addLines += 1; tok.pushBack(); break; }
       }
       defaultSyntax(tok);
    }
@@ -426,6 +430,7 @@ public class Preprocessor {
       // Checked first so a conditional is closed even inside an inactive branch.
       if (s.equals("endif")) {
          if (_if.size() > 0) {
+            _taken.remove(new Integer(_if.size()));
             _if.removeElementAt(_if.size()-1);
          } else {
             throw new SyntaxError(listDef, "no matching #if");
@@ -509,12 +514,20 @@ public class Preprocessor {
             } else if (len >= 3 && s.equals("elif")) {
                //# Match "#" WS "elif" WS rest-of-line
                if (_if.size() > 0) {
-                  // The previous branch's entry is replaced by the result of this expression.
+                  // The previous branch's entry is replaced; this branch is active only if the
+                  // outer branch is active and no earlier branch was taken.
+                  Integer depth = new Integer(_if.size());
+                  boolean outer = _if.size() == 1 ||
+                     ((Boolean)_if.elementAt(_if.size()-2)).booleanValue();
+                  if (((Boolean)_if.elementAt(_if.size()-1)).booleanValue()) {
+                     _taken.put(depth, Boolean.TRUE);
+                  }
                   _if.removeElementAt(_if.size()-1);
                   String exp = concat(List.drop(2, listDef));
                   try {
                      Value val = Parser.parse(exp, 0).evaluate(_macros);
-                     _if.addElement(new Boolean(val.booleanValue()));
+                     _if.addElement(new Boolean(outer && _taken.get(depth) == null &&
+                                                val.booleanValue()));
                   } catch (ErrorValue e) {
                      throw new SyntaxError(listDef, "["+exp+"] " + e.toString());
                   }
@@ -536,10 +549,13 @@ public class Preprocessor {
             } else if (len >= 2 && s.equals("else")) {
                //# Match "#" WS "else"
                if (_if.size() > 0) {
-                  // The innermost condition is inverted in place.
+                  // Active only if the outer branch is active and no earlier branch was taken.
                   boolean flip = ((Boolean)_if.elementAt(_if.size()-1)).booleanValue();
+                  boolean outer = _if.size() == 1 ||
+                     ((Boolean)_if.elementAt(_if.size()-2)).booleanValue();
+                  boolean taken = _taken.get(new Integer(_if.size())) != null;
                   _if.removeElementAt(_if.size()-1);
-                  _if.addElement(new Boolean(!flip));
+                  _if.addElement(new Boolean(!flip && outer && !taken));
                   return;
                } else {
                   throw new SyntaxError(listDef, "no matching #if");
