@@ -195,7 +195,7 @@ private String 	   _globalModName;
 private String	   _modAsProgID;
 /**
  * Counts the sequence layers seen since the last reset. Every type() call on a non-result-set
- * sequence raises it, and only generate(OperationDef) resets it.
+ * sequence raises it, and generate(OperationDef) and generate(UnionDef) reset it.
  */
 private int		   _nestingLevel;
 /**
@@ -794,6 +794,7 @@ public void generate(UnionDef u, Options o) throws Exception
 			UnionMemberDef field = (UnionMemberDef) fields.head();
 
             String type = field._type.unalias().type(o, 2, u);
+            _nestingLevel = 0; /* Reset the nesting level */
      	    String fieldname = field._name;
 			Integer x = new Integer(uniNum++);
 			String keyname = new String(x.toString());
@@ -1164,7 +1165,7 @@ void registerFile() throws Exception
 	cmd.append(_cw.fileWithPath());
 
 	try {
-		Process p = Runtime.getRuntime().exec(cmd.toString());
+		Process p = Runtime.getRuntime().exec(new String[] { _REGEDIT, String.valueOf(_cw.fileWithPath()) });
 
 		DataInputStream dis = new DataInputStream(p.getInputStream());
 		BufferedReader buf = new BufferedReader(new InputStreamReader(dis));
