@@ -139,4 +139,15 @@ public class CompilerTest
         assertFalse(text, text.contains("Plain"));
         assertTrue(Definition.namesGet("Inc::Stamp") instanceof StructDef);
     }
+
+    @Test
+    public void emptyIncludeFileIsRead() throws Exception
+    {
+        write("empty.idl", "");
+        File main = write("withEmpty.idl", "#include \"empty.idl\"\nmodule WithEmpty { struct S { long n; }; };\n");
+        Preprocessor._include = new Hashtable();
+        Definition._options.include = new List(tmp.getRoot().getPath(), List.EMPTY);
+        new FileDef(new Preprocessor(new Options(), main.getPath()).tokens());
+        assertTrue(Definition.namesGet("WithEmpty::S") instanceof StructDef);
+    }
 }

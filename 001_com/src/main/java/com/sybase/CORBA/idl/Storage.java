@@ -743,7 +743,9 @@ class Storage {
 
 		// canonicalName is set only when a real file is read.
 		canonicalName[0] = new File(file).getCanonicalPath();
-		return new BufferedReader(reader, (int) length);
+		return length > 0
+			? new BufferedReader(reader, (int) length)
+			: new BufferedReader(reader);
 	}
 
 	static void removeIDL(String name) throws IOException {
