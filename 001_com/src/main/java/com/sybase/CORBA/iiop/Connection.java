@@ -39,7 +39,7 @@ public final class Connection implements _Request {
     private Connection _next;
 
     private static Hashtable  _idleConn  = new Hashtable();
-    private static Boolean    _isJagSSLSupportInited = new Boolean(false);
+    private static volatile Boolean    _isJagSSLSupportInited = new Boolean(false);
     private static SocketFactoryIntf _sslSocketFactory      = null;
     private static Thread     _jagGCThread = null;
 
@@ -176,6 +176,7 @@ public final class Connection implements _Request {
             return;
         try {
             _jagGCThread = new JagGCThread();
+            _jagGCThread.setDaemon(true);
             _jagGCThread.start();
         } catch (Throwable t) {
         }
@@ -356,13 +357,12 @@ public final class Connection implements _Request {
     }
 
     private static void jagSSLSupportInit() {
-		synchronized (_isJagSSLSupportInited) {
+		synchronized (Connection.class) {
 	    	if (_isJagSSLSupportInited) {
 				return;
 	    	}
-			// The flag is set before loading, so a failed load is never retried. The factory stays
+			// The flag is set after loading, even when it fails, so a failed load is never retried. The factory stays
 			// null and SSL profiles fail.
-			_isJagSSLSupportInited = Boolean.TRUE;
 				try {
 		    			_sslSocketFactory = (SocketFactoryIntf) Class.forName("com.sybase.CORBA.ssl.SocketFactory").newInstance();
 		    			if (!_sslSocketFactory.isSupported()) {
@@ -373,6 +373,7 @@ public final class Connection implements _Request {
 					// SocketFactory Not Found
 					//
             	}
+			_isJagSSLSupportInited = Boolean.TRUE;
         }
     }
 
@@ -751,7 +752,7 @@ public final class Connection implements _Request {
                     {
                         case 0:
                             if ((pass == 1) && openConnection(target, _profile)) {
-							    target._selectedProfile = profileCount;
+							    target._selectedProfile = pIndex % count;
 							    return;
 							}
                             break;
@@ -760,14 +761,14 @@ public final class Connection implements _Request {
 							    break;
 							}
                             if (openConnection(target, _profile)) {
-							    target._selectedProfile = profileCount;
+							    target._selectedProfile = pIndex % count;
 							    return;
 							}
                             break;
                         case 2:
                             if ((pass == 2) && target._stepDownSecurity) {
                                 if (openConnection (target, _profile)) {
-                                    target._selectedProfile = profileCount;
+                                    target._selectedProfile = pIndex % count;
 							        return;
 							    }
 			    }
