@@ -651,6 +651,7 @@ final class InputStream
 		
 	private org.omg.CORBA.TypeCode read_TypeCode(java.util.Hashtable h_)
 	{
+		read(4, 4);
 		int start = _offset;
 		
 		int kind = read_ulong();
