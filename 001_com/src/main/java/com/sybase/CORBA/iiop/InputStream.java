@@ -1024,6 +1024,10 @@ final class InputStream
 			os_.write_boolean(any_.extract_boolean());
 			break;
 			
+		case org.omg.CORBA.TCKind._tk_char:
+			os_.write_char(any_.extract_char());
+			break;
+			
 		default:
 			throw new org.omg.CORBA.MARSHAL("write_disc: type = " + type_);
 		}

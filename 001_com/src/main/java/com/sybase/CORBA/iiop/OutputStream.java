@@ -553,6 +553,7 @@ final class OutputStream extends org.omg.CORBA.portable.OutputStream
 	    return;
 	  }
 	  else {
+	    write(4, 0);
 	    map.put(repoid, new Integer(_offset));
 	  }
 	}
@@ -888,6 +889,9 @@ final class OutputStream extends org.omg.CORBA.portable.OutputStream
   	  break;
       case TCKind._tk_octet:
   	  result.insert_octet(input.read_octet());
+  	  break;
+      case TCKind._tk_char:
+  	  result.insert_char(input.read_char());
   	  break;
       case TCKind._tk_longlong:
   	  result.insert_longlong(input.read_longlong());
