@@ -1058,5 +1058,8 @@ public class IdlResultSet
 			_done++;
 		}
 		_row = -1;
+		for (int i = 0; i < _count; i++) {
+			_nulls[i] = new boolean[0];
+		}
 	}
 }
