@@ -51,4 +51,16 @@ public class TabularResultsTest
 	} catch (SQLException e) {
 	}
     }
+
+    @Test
+    public void bigintKeepsEveryDigit() throws Exception
+    {
+	Connection c = DriverManager.getConnection("jdbc:h2:mem:tabularBigint");
+	ResultSet rs = c.createStatement().executeQuery("SELECT CAST(9007199254740993 AS BIGINT) AS B");
+	TabularResults.ResultSet t = IDL.getResultSet(rs);
+	c.close();
+	ResultSet back = SQL.getResultSet(t);
+	assertTrue(back.next());
+	assertEquals(9007199254740993L, back.getLong(1));
+    }
 }

@@ -808,7 +808,7 @@ public class IdlResultSet implements JServerResultSet {
 	switch (_type) {
 	case Types.BIGINT:
 	    Decimal[] dt_ = decimalArray(i);
-	    dt_[_row] = IDL.getDecimal(new BigDecimal((double) x));
+	    dt_[_row] = IDL.getDecimal(BigDecimal.valueOf(x));
 	    break;
 	default:
 	    bad("setLong");
@@ -994,5 +994,8 @@ public class IdlResultSet implements JServerResultSet {
 	}
 
 	_row = -1;
+	for (int i_=0; i_<_count; i_++) {
+	    _nulls[i_] = new boolean[0];
+	}
     }
 }
