@@ -42,7 +42,7 @@ public class HttpsSocket extends Socket
     }
 
     /**
-     * Serves only the reply decoded by the last _write; max is ignored and b.length - off bounds
+     * Serves only the reply decoded by the last _write; max and b.length - off bound
      * the copy. With nothing left it closes and throws, so every read must follow a write.
      */
     int _read(byte b[], int off, int max)
@@ -55,8 +55,8 @@ public class HttpsSocket extends Socket
         }
 
 	int copy;
-	if (_remain > b.length - off)
-	    copy = b.length - off;
+	if (_remain > Math.min(max, b.length - off))
+	    copy = Math.min(max, b.length - off);
 	else
 	    copy = _remain;
 
