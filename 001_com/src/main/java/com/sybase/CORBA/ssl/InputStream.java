@@ -13,7 +13,7 @@ public class InputStream extends java.io.InputStream
     }
 
     /**
-     * Fills b from off to its end; max is not a bound.
+     * Fills at most max bytes of b, starting at off.
      */
     public int read(byte b[], int off, int max)
     {

@@ -104,7 +104,7 @@ public class Socket implements SocketIntf
     }
 
     /**
-     * Fills at most b.length - off bytes; max is ignored. A closed socket or empty read throws
+     * Fills at most max bytes. A closed socket or empty read throws
      * COMM_FAILURE, so the result is always positive. Any failure closes the socket.
      */
     int _read(byte b[], int off, int max)
@@ -115,7 +115,7 @@ public class Socket implements SocketIntf
 	    if (_sock != null)
             {
                 data =
-                    ((SSLSocketOperations)_sock).read(1, b.length - off);
+                    ((SSLSocketOperations)_sock).read(1, max);
 
                 int data_len = data.length;
 
