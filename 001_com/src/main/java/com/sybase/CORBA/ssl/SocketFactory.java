@@ -12,7 +12,8 @@ import java.util.Properties;
 
 public final class SocketFactory implements SocketFactoryIntf
 {
-    private static Boolean _isInited = new Boolean(false);
+    private static volatile Boolean _isInited = new Boolean(false);
+    private static final Object _initLock = new Object();
     private static boolean _sslIsSupported = false;
     private static SSLServiceProvider _sslServiceProvider = null;
 
@@ -23,14 +24,14 @@ public final class SocketFactory implements SocketFactoryIntf
     {
         if (_isInited.booleanValue())
             return _sslIsSupported;
-        synchronized (_isInited)
+        synchronized (_initLock)
         {
             if (!_isInited.booleanValue())
             {
-                // Set the flag before looking up the provider.
-                _isInited = Boolean.TRUE;
-
-		// The flag is already set, so a null or unnarrowable provider leaves SSL unsupported for
+                // Set the flag once the provider lookup has finished.
+                try
+                {
+		// The flag is set on every path, so a null or unnarrowable provider leaves SSL unsupported for
 		// good.
 		ObjectRef ref = ORB.getSSLServiceProvider();
 		if ( ref == null )
@@ -41,6 +42,11 @@ public final class SocketFactory implements SocketFactoryIntf
 		  return _sslIsSupported;
 		
 		_sslIsSupported = true;
+                }
+                finally
+                {
+                    _isInited = Boolean.TRUE;
+                }
             }
         }
         return _sslIsSupported;
