@@ -100,14 +100,15 @@ final class InputStream extends org.omg.CORBA.portable.InputStream
     }
 
     /**
-     * Takes the whole array the native side returns and copies its first length entries. It throws
-     * ArrayIndexOutOfBoundsException if either array holds fewer than length elements.
+     * Takes the whole array the native side returns and copies its first length entries into value,
+     * starting at offset. It throws ArrayIndexOutOfBoundsException if the returned array holds fewer
+     * than length elements or value holds fewer than offset + length.
      */
     public void read_char_array(char[] value, int offset, int length) 
     {
         char[] tmp = TdsStream.getChars(_tdsStream);
         for(int i = 0; i < length; i++)
-            value[i] = tmp[i];
+            value[offset + i] = tmp[i];
     }
 
     public void read_wchar_array(char[] value, int offset, int length) 
@@ -122,7 +123,7 @@ final class InputStream extends org.omg.CORBA.portable.InputStream
     {
         byte[] tmp = TdsStream.getOctets(_tdsStream);
         for(int i = 0; i < length; i++)
-            value[i] = tmp[i];
+            value[offset + i] = tmp[i];
     }
 
     public void read_short_array(short[] value, int offset, int length) 
