@@ -108,10 +108,17 @@ final class OutputStream extends org.omg.CORBA.portable.OutputStream
     }
     
     /**
-     * Only the array and the count reach the native call; offset takes no part.
+     * Only the array and the count reach the native call; a non-zero offset is handled by
+     * copying the requested range into a new array first.
      */
     public void write_char_array(char[] value, int offset, int length)
     {
+        if (offset != 0)
+        {
+            char[] chars = new char[length];
+            System.arraycopy(value, offset, chars, 0, length);
+            value = chars;
+        }
         TdsStream.putChars(_tdsStream, value, length);
     }
 
@@ -121,10 +128,16 @@ final class OutputStream extends org.omg.CORBA.portable.OutputStream
     }
 
     /**
-     * Same as write_char_array, for bytes: offset takes no part.
+     * Same as write_char_array, for bytes.
      */
     public void write_octet_array(byte[] value, int offset, int length)
     {
+        if (offset != 0)
+        {
+            byte[] bytes = new byte[length];
+            System.arraycopy(value, offset, bytes, 0, length);
+            value = bytes;
+        }
         TdsStream.putOctets(_tdsStream, value, length);
     }
 
