@@ -278,8 +278,8 @@ class JagDLBbase {
 			} catch (Exception e) {
 				if (debug) {
 					System.err.println("JagDLB: invalid weight parameters.");
-					return null;
 				}
+				return null;
 			}
 		}
 		return weights;
@@ -472,6 +472,7 @@ class JagDLBbase {
 		metric [] _metric;
 		JagDLB _JagDLB;
 		long mask;
+		private org.omg.CORBA.ORB _orb;
 
 		public loadCollector(JagDLBbase base, JagDLB JagDLB) {
 			this.base = base;
@@ -498,7 +499,8 @@ class JagDLBbase {
 			for( int i = 0; i < JagDLBbase.DLBIOR.length; i++) {
 				if (_jm[i] == null) {
 					String ior = JagDLBbase.DLBIOR[i];
-					orb = org.omg.CORBA.ORB.init((String[])null, p);
+					if (_orb == null) _orb = org.omg.CORBA.ORB.init((String[])null, p);
+					orb = _orb;
 					try {
 						org.omg.CORBA.Object obj = orb.string_to_object(ior);
 						SessionOperations _session =
