@@ -767,6 +767,7 @@ public class NamingContextImpl extends ObjectRef implements NamingContext,
 
 		}  catch (Exception e) {
                   System.out.println(e.toString());
+                  continue;
                 }
 
             for (int j = 0; j < components.length; j++) {
@@ -1866,7 +1867,7 @@ public class NamingContextImpl extends ObjectRef implements NamingContext,
             catch (Exception e) {
                 System.out.println(e.getMessage());
             }
-            if (_actAsNameServer) {
+            if (_failedNamingContexts != null && _nameServerNamingContexts != null) {
                 for (int i = 0; i < _failedNamingContexts.length; i++) {
                     if (context == _failedNamingContexts[i]) {
                         _nameServerNamingContexts[i] = context;
