@@ -211,7 +211,7 @@ public class NamingProperties {
                 System.out.println(e.toString());
             }
 
-            for (int i = 0; i < cosNamingProps.length; i ++) {
+            for (int i = 0; cosNamingProps != null && i < cosNamingProps.length; i ++) {
                 if (cosNamingProps[i].name.equals("com.sybase.jaguar.CosNaming.debug") && cosNamingProps[i].value.equals("true")) {
                     NamingUtils.debug = true;
                     break;
@@ -260,7 +260,7 @@ public class NamingProperties {
                 System.out.println("NamingProperties: Error while looking up cluster properties. "+e);
             }
 
-            for (int i = 0; i < clusterProps.length; i ++) {
+            for (int i = 0; clusterProps != null && i < clusterProps.length; i ++) {
                 clusterPropsTable.put(clusterProps[i].name, clusterProps[i].value);
                 if(NamingUtils.debug) System.out.println("Property = " + clusterProps[i].name + " Value = " + debugValue(clusterProps[i]));
             }
