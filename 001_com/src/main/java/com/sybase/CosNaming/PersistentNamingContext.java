@@ -219,6 +219,7 @@ public final void _bind(NameComponent nc, org.omg.CORBA.Object obj,
 	     	if ( NamingUtils.debug ) {
 			System.err.println("PersistentNamingContext._bind(): problem binding ".concat(String.valueOf(ne)));
 	     	}
+	     	throw new org.omg.CORBA.PERSIST_STORE("PersistentNamingContext._bind(): problem binding ".concat(String.valueOf(ne)));
 	}
 }
 /**
@@ -329,7 +330,7 @@ public final org.omg.CORBA.Object _unbind(NameComponent nc)
 	    String bindName;
 	    if (bth.value == BindingType.ncontext) {
 	    	try {
-	    		ctx.destroySubcontext(name);
+	    		ctx.destroySubcontext(name.indexOf(",") == -1 ? entry(name) : name);
 	    	}
 	    	catch (NamingException ne) {
 	    		System.err.println("PersistentNamingContext._unbind(): unable to destroy context: ".concat(String.valueOf(ne)));		
