@@ -124,7 +124,7 @@ public class AgentResourceBundle extends ListResourceBundle
 		{ WIN_ATTRIB_NORO, 	"-r" },		             // Attrib non read-only -- NOTE: (-r) as parm removes read-only                                 
 		{ WIN_BIN, 			"win32" },		                                              
 		{ WIN_CHANGE_DIR, 	"cd" },		                                              
-		{ WIN_CHECK_ERROR, 	"if not errorlevel 0 goto :EOF{0}" },
+		{ WIN_CHECK_ERROR, 	"if %errorlevel% neq 0 goto :EOF{0}" },
 		{ WIN_COMMENT, 		"REM " },
 		{ WIN_CONNECT, 		"set SQLCONNECT={0}" },		                                              
 		{ WIN_COPY, 		"copy" },		                                              
