@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.net.ServerSocket;
@@ -62,6 +63,20 @@ public class AgentTest
 	    fail("reading a missing file must fail");
 	} catch (RemoteException e) {
 	    assertTrue(e.getMessage(), e.getMessage().contains("File/directory not found: " + missing));
+	}
+    }
+
+    @Test(timeout = 30000)
+    public void shellEndsWhenTheCommandWritesErrorsThenMuchOutput() throws Exception
+    {
+	Utils utils = new Utils();
+	utils.initBM();
+	PrintStream out = System.out;
+	System.setOut(new PrintStream(new ByteArrayOutputStream()));
+	try {
+	    assertTrue(new Agent(utils, 0).shell("/bin/sh", new String[] { "-c", "echo e >&2; sleep 1; seq 100000" }));
+	} finally {
+	    System.setOut(out);
 	}
     }
 }

@@ -161,7 +161,7 @@ public boolean execCmd(String[] cmd) throws Exception {
 	checkInit(ID, cmd[0]); // display at first
 	
 	for (int i = 1; i < cmd.length; i++) {
-		cmdStr = cmdStr + " " + cmd[i];
+		cmdStr = cmdStr + " " + ((override) ? "XXX" : cmd[i]);
 		System.out.println(prefix + fmtMsg(cmd[i], override));
 		// Set after printing, so the argument that follows one starting with "-ek" is printed
 		// fully masked.
@@ -227,10 +227,9 @@ public boolean execCmd(String[] cmd) throws Exception {
 				System.out.println(prefix + "Error output:");
 				inStr = new InputStreamReader(err);
 				inBuff = new BufferedReader(inStr);
-				// readLine returns null only at end of stream, so once any output is waiting this
-				// loop keeps reading until the process closes the stream; no sleeping or timeout
-				// counting happens meanwhile.
-				while ((str = inBuff.readLine()) != null) {
+				// Only the output already waiting is read, so the other stream and the timeout
+				// are still checked while the process runs.
+				while (inBuff.ready() && (str = inBuff.readLine()) != null) {
 					System.out.println(prefix + str);
 					sleepup = 0;
 				}
@@ -243,7 +242,7 @@ public boolean execCmd(String[] cmd) throws Exception {
 				}
 				inStr = new InputStreamReader(in);
 				inBuff = new BufferedReader(inStr);
-				while ((str = inBuff.readLine()) != null) {
+				while (inBuff.ready() && (str = inBuff.readLine()) != null) {
 					if (!str.equals("") &&
 						str.indexOf(comment) == -1) {
 						System.out.println(prefix + str);
@@ -395,6 +394,17 @@ public String[] genExecCmds(String connStr, String sqlStr,
 
 	// generate the script/batch file
 	String foutPat = genRandFilename(tmpdir);
+	try {
+		// The file holds the connection string, so only the owner may read or write it.
+		File fout = new File(foutPat);
+		fout.createNewFile();
+		fout.setReadable(false, false);
+		fout.setReadable(true, true);
+		fout.setWritable(false, false);
+		fout.setWritable(true, true);
+	} catch (IOException ioe) {
+		checkInit("genExecCmds", getErrMsg(ioe));
+	}
 	String cmd = (_windows) ? getStr("WIN_DELETE") + " " + getStr("WIN_DELETE_ARG1")
 		+ " " + foutPat : getStr("UNIX_DELETE") + " " + getStr("UNIX_DELETE_ARG1") 
 		+ " " + foutPat;
