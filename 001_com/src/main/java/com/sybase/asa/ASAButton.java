@@ -81,7 +81,7 @@ public class ASAButton
    */
 
   public void setMnemonic(char mnemonic) {
-    _setTextAndMnemonic(_text, mnemonic);
+    _setTextAndMnemonic(_text, (mnemonic >= 'a' && mnemonic <= 'z') ? mnemonic - ('a' - 'A') : mnemonic);
   }
 
   private void _setTextAndMnemonic(final String text, final int mnemonic) {
