@@ -107,8 +107,10 @@ public class ASACheckBox extends JCheckBox {
 	 * @param mnemonic char
 	 */
 	public void setMnemonic(char mnemonic) {
-		// The char widens to its int code.
-		_setTextAndMnemonic(_text, mnemonic);
+		// The char widens to its int code, with lowercase letters mapped to their key codes.
+		int vk = (int) mnemonic;
+		if(vk >= 'a' && vk <= 'z') vk -= ('a' - 'A');
+		_setTextAndMnemonic(_text, vk);
 	}
 
 	/**
