@@ -27,6 +27,7 @@ public class ASAIntegerTextField extends ASATextField {
         super(text);
 
         _init();
+        setText(text);
     }
 
     public ASAIntegerTextField(int columns) {
@@ -39,6 +40,7 @@ public class ASAIntegerTextField extends ASATextField {
         super(text, columns);
 
         _init();
+        setText(text);
     }
 
     private void _init() {
