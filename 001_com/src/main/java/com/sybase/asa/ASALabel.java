@@ -68,7 +68,7 @@ public class ASALabel
     }
 
     public void setDisplayedMnemonic(char aChar) {
-        _setTextAndMnemonic(_text, aChar);
+        _setTextAndMnemonic(_text, (aChar >= 'a' && aChar <= 'z') ? aChar - ('a' - 'A') : aChar);
     }
 
     /** Set the mnemonic character */
