@@ -3,6 +3,9 @@ package com.sybase.asa;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.image.BufferedImage;
+
+import javax.swing.ImageIcon;
 import javax.swing.JRadioButton;
 
 import org.junit.Test;
@@ -33,6 +36,14 @@ public class ASAListsTest {
         assertEquals("second", combo.getSelectedString());
         combo.clear();
         assertEquals(null, combo.getSelectedString());
+    }
+
+    @Test
+    public void checkListRowStaysCheckedAfterItsIconIsSet() {
+        ASAMultiCheckList list = new ASAMultiCheckList(new Object[] { "name" });
+        list.addRow(true, new Object[] { "row" });
+        list.setIconAt(new ImageIcon(new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB)), 0, 0);
+        assertTrue(list.isRowChecked(0));
     }
 
     @Test

@@ -320,7 +320,7 @@ public class ASAMultiCheckList extends ASAMultiList
       setValueAt (checkedData, i, 0);
     }
     // The event is fired even when the table has no rows.
-    fireCheckValueChanged (0, rowCount);
+    fireCheckValueChanged (0, rowCount - 1);
   }
 
   /**
@@ -335,7 +335,7 @@ public class ASAMultiCheckList extends ASAMultiList
       setValueAt (checkedData, i, 0);
     }
     // The event is fired even when the table has no rows.
-    fireCheckValueChanged (0, rowCount);
+    fireCheckValueChanged (0, rowCount - 1);
   }
 
   /**
@@ -508,7 +508,8 @@ public class ASAMultiCheckList extends ASAMultiList
     if (column == 0) {
       Object dataObject = ((ASACheckedData) tableModel.getValueAt (row, column)).object;
       if (dataObject == null) {
-        tableModel.setValueAt (icon, row, column);
+        ((ASACheckedData) tableModel.getValueAt (row, column)).object = icon;
+        tableModel.fireTableCellUpdated (row, column);
       }
       else if (dataObject instanceof ASAIconTextData) {
         ((ASAIconTextData) dataObject).icon = icon;
@@ -517,7 +518,8 @@ public class ASAMultiCheckList extends ASAMultiList
         tableModel.fireTableCellUpdated (row, column);
       }
       else {
-        tableModel.setValueAt (icon, row, column);
+        ((ASACheckedData) tableModel.getValueAt (row, column)).object = icon;
+        tableModel.fireTableCellUpdated (row, column);
       }
     }
     else {

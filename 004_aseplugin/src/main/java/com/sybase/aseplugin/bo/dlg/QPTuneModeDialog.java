@@ -389,7 +389,7 @@ public class QPTuneModeDialog extends ASEDialogController {
 			if (firstRow == lastRow) {
 				handleListCheck(opt, firstRow);
 			} else {
-				for (int rowIndex = firstRow; rowIndex < lastRow; rowIndex ++) {
+				for (int rowIndex = firstRow; rowIndex <= lastRow; rowIndex ++) {
 					handleListCheck(opt, rowIndex);
 				}
 			}
