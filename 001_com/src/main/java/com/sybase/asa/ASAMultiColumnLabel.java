@@ -265,6 +265,7 @@ public class ASAMultiColumnLabel extends JTable {
     }
 
     // set the overall width
+    setPreferredSize (null);
     Dimension dimension = getPreferredSize ();
     // The overall width adds one intercell gap per column to the table's preferred width.
     dimension.width += getIntercellSpacing().width * _columnCount;
