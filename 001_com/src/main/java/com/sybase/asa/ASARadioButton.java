@@ -113,8 +113,11 @@ public class ASARadioButton extends JRadioButton {
 	 * @param mnemonic The character to be used as a mnemonic.
 	 **/
     public void setMnemonic(char mnemonic) {
-        // The char is passed on as its code, for example 'a' as 97, with no case change here.
-        _setTextAndMnemonic(_text, mnemonic);
+        // A lowercase letter is passed on as the matching uppercase key code, for example 'a' as 65.
+        int vk = (int) mnemonic;
+        if (vk >= 'a' && vk <= 'z')
+            vk -= ('a' - 'A');
+        _setTextAndMnemonic(_text, vk);
     }
 
     private void _setTextAndMnemonic(String text, int mnemonic) {
