@@ -44,9 +44,10 @@ public class ASASortingTableModel extends AbstractTableModel implements TableMod
     public ASASortingTableModel(ASAMultiList table) 
     {
         _table = table;            
-        // The model is taken from the table here. No listener is added and no mapping is built,
-        // unlike the two-argument constructor.
+        // The model is taken from the table here. No listener is added, unlike the two-argument
+        // constructor.
         _model = (ASAMultiListTableModel) _table.getModel();
+        resetIndexes();
         addMouseListenerToHeaderInTable();       
     }
 
