@@ -507,7 +507,8 @@ public class ConnectionInfo {
 		
 		Vector names = new Vector();
 		
-		// Requires initServerEntries to have built _ASEs.
+		// Without a table built by initServerEntries there are no names.
+		if(_ASEs == null) return null;
 		e= _ASEs.keys();
 	
 		while(e.hasMoreElements()){
