@@ -72,7 +72,7 @@ public class EJBCacheBO extends ASEBaseItem2 {
 
                    ASEBaseItem2 item = (ASEBaseItem2) items.nextElement();
 
-                   ASEBasePropertiesDialog2.showDialog(source, getPropertiesDialog(), false,false);
+                   ASEBasePropertiesDialog2.showDialog(source, item.getPropertiesDialog(), false,false);
                }
 
                ((EJBCachesCtrBO) getParent()).refresh();

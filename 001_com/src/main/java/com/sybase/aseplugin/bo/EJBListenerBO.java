@@ -66,7 +66,7 @@ public class EJBListenerBO extends ASEBaseItem2 {
 
                    ASEBaseItem2 item = (ASEBaseItem2) items.nextElement();
 
-                   ASEBasePropertiesDialog2.showDialog(source, getPropertiesDialog(), false,false);
+                   ASEBasePropertiesDialog2.showDialog(source, item.getPropertiesDialog(), false,false);
                }
                ((EJBListenersCtrBO) getParent()).refresh();
             }

@@ -171,14 +171,14 @@ public class EJBPackageBO extends ASEBaseContainer2 implements DialogClient {
         _frame = frame;
         switch (command) {
         case 107:
-            // One properties dialog is opened per target, each built from this node's own SO. The
+            // One properties dialog is opened per target, each built from that target's SO. The
             // parent is then refreshed so edits appear in the list.
             while (targets.hasMoreElements()) {
                 ASEBaseItem2 contextObj = (ASEBaseItem2) targets.
                                               nextElement();
                 ASEBasePropertiesDialog2.showDialog(
                         frame,
-                        getPropertiesDialog(),
+                        contextObj.getPropertiesDialog(),
                         false,
                         false);
             }

@@ -137,11 +137,11 @@ public class EJBServerBO extends ASEBaseContainer2 implements DialogClient {
                           count) {
         switch (command) {
         case 107:
-            // One properties dialog is opened per target, each built from this server's SO.
+            // One properties dialog is opened per target, each built from that target's SO.
             while (targets.hasMoreElements()) {
                 ASEBaseItem2 contextObj = (ASEBaseItem2) targets.nextElement();
                 ASEBasePropertiesDialog2.showDialog(frame,
-                        getPropertiesDialog(),
+                        contextObj.getPropertiesDialog(),
                         false, false);
             }
             break;
