@@ -106,7 +106,7 @@ public class EJBComponentBO extends ASEBaseItem2
 
                     ASEBaseItem2 item = (ASEBaseItem2) items.nextElement();
 
-                    ASEBasePropertiesDialog2.showDialog(frame, getPropertiesDialog(), false,false);
+                    ASEBasePropertiesDialog2.showDialog(frame, item.getPropertiesDialog(), false,false);
                 }
 
                 ((EJBPackageBO) getParent()).refresh();
