@@ -202,7 +202,7 @@ public class EJBPackageBO extends ASEBaseContainer2 implements DialogClient {
                 Support.getViewerSupport().startWait();
                 try {
                     for (int i = 0; i < deleteList.size(); i++) {
-                        ((EJBPackageSO)getSO()).removePackage();
+                        ((EJBPackageSO)((EJBPackageBO)deleteList.get(i)).getSO()).removePackage();
                     }
                     ((EJBPackagesCtrBO)getParent()).refresh();
                 }
