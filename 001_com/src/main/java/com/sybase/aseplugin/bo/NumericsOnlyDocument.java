@@ -100,7 +100,7 @@ public class NumericsOnlyDocument extends PlainDocument
 			if (isInteger())
 			{
 				Integer.parseInt(strCurVal+"0"); //Make sure this passes integer test. //$NON-NLS-1$
-				fTestValue = Integer.parseInt(strCurVal);
+				fTestValue = (strCurVal.equals("-") && this.fMIN_VALUE < 0) ? this.fMIN_VALUE : Integer.parseInt(strCurVal); //$NON-NLS-1$
 			}//end
 			else
 			{
