@@ -204,7 +204,7 @@ class AddDeviceToDatabaseDialogBOPage
     		existDeviceName = ((JLabel)vObject.elementAt(0)).getText();
     		existDeviceType = (String)vObject.elementAt(2);
     		if ((existDeviceName.equals(newDevice)) &&
-    			   existDeviceType.compareTo(deviceType) >= 0)
+    			   existDeviceType.equals(deviceType))
     			return i;
     	}
     	    	
