@@ -369,7 +369,7 @@ public class GenerateCode extends Thread
 
 			if (extension.equals(".java"))
 			{
-				if (javaCodebase == null || javaCodebase == "")
+				if (javaCodebase == null || javaCodebase.length() == 0)
 				{
 					JIDebug.logmsgL3(MessageText.getString("SJP0760") + relativefqfilename
 							+ MessageText.getString("SJP0761"));
@@ -407,7 +407,7 @@ public class GenerateCode extends Thread
 			}
 			else if (extension.equals(".class"))
 			{
-				if (javaCodebase == null || javaCodebase == "")
+				if (javaCodebase == null || javaCodebase.length() == 0)
 				{
 					JIDebug.logmsgL3(MessageText.getString("SJP0760") + relativefqfilename
 							+ MessageText.getString("SJP0761"));
@@ -464,7 +464,7 @@ public class GenerateCode extends Thread
 	private void writeJarFile(String[] fileNames, String jarPath, String jarFileTail) throws JException
 	{
 		File jf = new File(jarPath, jarFileTail);
-		File jarDirectory = new File(jarPath);
+		File jarDirectory = (jarPath == null) ? null : new File(jarPath);
 		String jarPathPrefix = null;
 		String basename = null;
 		try
@@ -495,7 +495,7 @@ public class GenerateCode extends Thread
 				if (relativefqfilename.startsWith("/"))
 					relativefqfilename = relativefqfilename.substring("/".length());
 
-				relativefqfilename = relativefqfilename.replace('/', File.separatorChar);
+				relativefqfilename = relativefqfilename.replace(File.separatorChar, '/');
 
 				// The first file with a given entry name wins. Later duplicates are logged and
 				// left out, since a zip cannot hold the same entry twice.
