@@ -339,7 +339,7 @@ class CacheConfigurationPage extends ASEBasePropertiesPage2 implements ActionLis
 		// way.
 		if (onKillActive()) {
 			// Set up cache log type.
-			if (!_cacheSO.isDefault() && (_go.dataLogRadioButton.isSelected() != _cacheSO.isMixed())) {
+			if (!_cacheSO.isDefault() && !_cacheSO.isDeletePending() && (_go.dataLogRadioButton.isSelected() != _cacheSO.isMixed())) {
 				if (_go.dataLogRadioButton.isSelected()) {
 					_cacheSO.setMixed();
 				} else {
