@@ -306,7 +306,7 @@ class CachePoolPage extends ASEBasePropertiesPage2 implements ActionListener {
 			Vector myRow = (Vector) (_afterset.elementAt(i));
 			String bSize = (String) myRow.elementAt(0);
 			String pSize = (String) myRow.elementAt(1);
-			String poolName = (String) myRow.elementAt(3);
+			String poolName = myRow.size() > 3 ? (String) myRow.elementAt(3) : null;
 			int index = -1;
 			for (int j = 0; j < _beforeset.size(); j++) {
 				Vector tempRow = (Vector) (_beforeset.elementAt(j));
