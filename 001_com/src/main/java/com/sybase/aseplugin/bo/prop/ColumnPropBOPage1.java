@@ -249,10 +249,12 @@ class ColumnPropBOPage1 extends ASEBasePropDocPage
             DatabaseSO databaseso = _so.getTableSO().getDatabaseSO();
             flag = databaseso.getOption("DB_OP_ALLOW_BULK");
 	    // The bulk option is switched on only if it was off and this is not the master database.
-	    // Line 256 switches it back off under the same test, so an option that was already on
+	    // The restore below switches it back off under the same test, so an option that was already on
 	    // stays on.
 	    if (!flag && !databaseso.isMaster())
                 databaseso.setOption("DB_OP_ALLOW_BULK", true);
+            try
+            {
             if(!_so.getName().equals(_go.columnNameTextField.getText().trim()))
             {
                 _so.reName(_go.columnNameTextField.getText().trim());
@@ -270,8 +272,11 @@ class ColumnPropBOPage1 extends ASEBasePropDocPage
                 updatePK();
             }
 
+            } finally
+            {
             if(!flag && !databaseso.isMaster())
                 databaseso.setOption("DB_OP_ALLOW_BULK", flag);
+            }
             return true;
         }
 
