@@ -99,9 +99,10 @@ class DatabaseDevicePropBOPage1 extends ASEBasePropertiesPage2 implements Action
    */
   public void actionPerformed(ActionEvent ae)
   {
-    // Both fields are parsed as doubles, so empty text throws NumberFormatException here.
+    // Both fields are parsed as doubles. An empty size field is left empty, and the remaining
+    // space is still converted.
     String _tmpSize = _go.spaceTextField.getText();
-    double _size = (new Double(_tmpSize)).doubleValue();
+    double _size = _tmpSize.length() > 0 ? (new Double(_tmpSize)).doubleValue() : 0;
     String _tmpSpaceRemaining = _go.spaceRemainingTextLabel.getText();
     double _spaceRemaining = (new Double(_tmpSpaceRemaining)).doubleValue();
 
@@ -175,7 +176,7 @@ class DatabaseDevicePropBOPage1 extends ASEBasePropertiesPage2 implements Action
 
 		// _sizeUnit must be updated so that the next change converts from the unit now on screen.
 		_sizeUnit = _unit;
-    _go.spaceTextField.setText(Double.toString(_size));
+    _go.spaceTextField.setText(_tmpSize.length() > 0 ? Double.toString(_size) : _tmpSize);
     _go.spaceRemainingTextLabel.setText(Double.toString(_spaceRemaining));
     _go.spaceRemainingUnitLabel.setText(_sizeUnit);
   }
@@ -216,7 +217,7 @@ class DatabaseDevicePropBOPage1 extends ASEBasePropertiesPage2 implements Action
       		_so.increaseDiskSize(_size - (new Double(_so.getSize())).doubleValue());
       
       		String newUnusedSize = Double.toString( (new Double(_so.getUnusedSize())).doubleValue() + _sizeDiff );
-			_go.spaceRemainingTextLabel.setText(newUnusedSize);
+			_go.spaceRemainingTextLabel.setText(Double.toString(mbToUnit((new Double(newUnusedSize)).doubleValue(), _unit)));
 
 			_so.setSize(newSize);
 			_so.setUnusedSize(newUnusedSize);
@@ -235,6 +236,17 @@ class DatabaseDevicePropBOPage1 extends ASEBasePropertiesPage2 implements Action
 			return false;
 		}
 		return true;
+  }
+
+  private double mbToUnit(double mb, String unit)
+  {
+    if( MessageText.getString("MSG_PAGES").equals(unit) )
+      return _so.getMBToPageSize(mb);
+    if( MessageText.getString("MSG_KB").equals(unit) )
+      return mb * 1024;
+    if( MessageText.getString("MSG_GB").equals(unit) )
+      return mb / 1024;
+    return mb;
   }
 
 }
