@@ -88,6 +88,7 @@ class EJBCachePropBOPage2 extends ASEBasePropertiesPage2 implements DocumentList
 		try
 		{
 			if (_go.cacheByNameCheckBox.isSelected() != _originalCachebyName) {
+				_originalCachebyName = _go.cacheByNameCheckBox.isSelected();
 				if (_go.cacheByNameCheckBox.isSelected())
 					_jagConnCache.setCacheByName("true");
 				else
@@ -96,6 +97,7 @@ class EJBCachePropBOPage2 extends ASEBasePropertiesPage2 implements DocumentList
 			}			
 
 			if (_go.sanityCheckBox.isSelected() != _originalSanityCheck) {
+				_originalSanityCheck = _go.sanityCheckBox.isSelected();
 				if(_go.sanityCheckBox.isSelected())
 					_jagConnCache.setCheckAllowed("true");
 				else
