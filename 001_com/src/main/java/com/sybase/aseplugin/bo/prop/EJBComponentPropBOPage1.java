@@ -469,6 +469,9 @@ class EJBComponentPropBOPage1 extends ASEBasePropertiesPage2
 	       	if ( !_jagComponentRef.getDLLName().equals(_go.beanClassTextField.getText()) ) {
 		    _jagComponentRef.setDLLName(_go.beanClassTextField.getText().trim());
 		}
+	       	if ( !_jagComponentRef.getCppClassName().equals(_go.beanHomeTextField.getText()) ) {
+		    _jagComponentRef.setCppClassName(_go.beanHomeTextField.getText().trim());
+		}
 	    }
 		    
 	    if ( guiControl.equals(_cJavaIDLType) ) {
