@@ -48,7 +48,7 @@ class EJBComponentPropBOPage2 extends ASEBasePropertiesPage2 implements
 
 	private static Properties _psItemToCode;
 
-	private static Properties _storageProps; // Internal use only.
+	private Properties _storageProps; // Internal use only.
 
 	private String ITEM_PS_AUTOMATIC = MessageText
 			.getString("MSG_PS_AUTOMATIC");
@@ -286,6 +286,7 @@ class EJBComponentPropBOPage2 extends ASEBasePropertiesPage2 implements
 	 * ActionListener method
 	 */
 	public void actionPerformed(ActionEvent e) {
+		selectiveEnable();
 		enableApplyButton(true);
 	}
 
