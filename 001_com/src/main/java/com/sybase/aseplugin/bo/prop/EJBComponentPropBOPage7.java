@@ -298,9 +298,10 @@ class EJBComponentPropBOPage7 extends ASEBasePropertiesPage2
         }
 
         tableModel.getRow(selectedRow);
-        // Blank text is never written back, so emptying the field keeps the row's earlier link
-        // value.
-        if (_go.connectionCacheTextField.getText().trim().length() != 0)
+        // Blank text is written back only when the row already holds a link value, so an unset
+        // link stays unset.
+        if (_go.connectionCacheTextField.getText().length() != 0
+                || tableModel.getValueAt(selectedRow, 5) != null)
         {
             tableModel.setValueAt(_go.connectionCacheTextField.getText(), selectedRow,
                                   5);
@@ -323,9 +324,10 @@ class EJBComponentPropBOPage7 extends ASEBasePropertiesPage2
         }
 
         tableModel.getRow(selectedRow);
-        // Blank text is never written back, so emptying the area keeps the row's earlier
-        // description.
-        if (_descriptionText.getText().trim().length() != 0)
+        // Blank text is written back only when the row already holds a description, so an unset
+        // description stays unset.
+        if (_descriptionText.getText().length() != 0
+                || tableModel.getValueAt(selectedRow, 4) != null)
         {
             tableModel.setValueAt(_descriptionText.getText(), selectedRow,
                                   4);
