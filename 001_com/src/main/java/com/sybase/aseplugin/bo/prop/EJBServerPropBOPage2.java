@@ -258,8 +258,8 @@ class EJBServerPropBOPage2 extends ASEBasePropertiesPage2 implements DocumentLis
 			}
 
 			// There are three cases. False on the server with the box checked writes true. True
-			// with the box unchecked writes false. An empty value writes true and a default bind
-			// password, whatever the checkbox shows.
+			// with the box unchecked writes false. An empty value writes the checkbox state and a
+			// default bind password.
 			if(_jagServer.getProperty("com.sybase.jaguar.server.CosNaming.nameserver").equalsIgnoreCase("false") &&
 				_go.namingServerCheckBox.isSelected()) { //$NON-NLS-1$ //$NON-NLS-2$
 				_jagServer.setProperty("com.sybase.jaguar.server.CosNaming.nameserver", "true"); //$NON-NLS-1$ //$NON-NLS-2$
@@ -271,7 +271,7 @@ class EJBServerPropBOPage2 extends ASEBasePropertiesPage2 implements DocumentLis
 				_jagServer.setProperty("com.sybase.jaguar.server.CosNaming.nameserver", "false"); //$NON-NLS-1$ //$NON-NLS-2$
 				changed = true;
 			} else if(_jagServer.getProperty("com.sybase.jaguar.server.CosNaming.nameserver").length() == 0) {//$NON-NLS-1$
-				_jagServer.setProperty("com.sybase.jaguar.server.CosNaming.nameserver", String.valueOf("true"));//$NON-NLS-1$
+				_jagServer.setProperty("com.sybase.jaguar.server.CosNaming.nameserver", String.valueOf(_go.namingServerCheckBox.isSelected()));//$NON-NLS-1$
 				_jagServer.setProperty("com.sybase.jaguar.server.CosNaming.bindpassword", String.valueOf("jaguar"));//$NON-NLS-1$
 				changed = true;
 			}
