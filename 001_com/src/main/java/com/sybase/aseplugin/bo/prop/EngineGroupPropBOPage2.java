@@ -191,7 +191,7 @@ class EngineGroupPropBOPage2 extends ASEBasePropertiesPage2
 	      // The chosen rows move out of selections and into the table.
 	      int[] selectedRows = dlg.getDataTable().getSelectedRows();
 	      for(i=0; i<selectedRows.length; i++){
-			j = selectedRows[i];
+			j = selectedRows[i] - i;
 			Vector rowdata = (Vector)((Vector)selections.elementAt(j)).clone();
 			_tableModel.addRow(rowdata);
 			selections.removeElementAt(j);
