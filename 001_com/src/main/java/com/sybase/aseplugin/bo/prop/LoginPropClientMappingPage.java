@@ -58,7 +58,10 @@ class LoginPropClientMappingPage extends ASEBasePropertiesPage2
 		// Separate copies are made, so adding or removing table rows does not change the beforeset
 		// snapshot's list.
 		Vector _rows = (Vector)_so.getClientMappings().clone();
-		beforeset = (Vector)_so.getClientMappings().clone();
+		beforeset = new Vector();
+		for( int j=0; j<_rows.size(); j++ ) {
+			beforeset.addElement(new Vector((Vector)_rows.elementAt(j)));
+		}
 
  		tableModel = new JLabelTableModel (heading ,_rows );
 
@@ -173,7 +176,7 @@ class LoginPropClientMappingPage extends ASEBasePropertiesPage2
 		// diffs against this one.
 		beforeset = new Vector();
 		for( i=0; i < tableModel.getRowCount(); i++ ) {
-			beforeset.addElement(tableModel.getRow(i));
+			beforeset.addElement(new Vector((Vector)tableModel.getRow(i)));
 		}
         return true;
     }
