@@ -122,7 +122,8 @@ class RoleColumnPermissionPage extends ASEBasePropertiesPage2 implements ActionL
 		// The first database is selected, and the table list is built for it.
 		_go.databaseComboBox.setSelectedIndex( 0 );
 		initTableComboBox();
-		_go.tableComboBox.setSelectedIndex( 0 );
+		if( _go.tableComboBox.getItemCount() > 0 )
+			_go.tableComboBox.setSelectedIndex( 0 );
 	}
 
 	public String getDatabaseName()
