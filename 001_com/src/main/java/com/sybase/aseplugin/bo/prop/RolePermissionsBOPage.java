@@ -436,6 +436,11 @@ class RolePermissionsBOPage extends ASEBasePropertiesPage2
                 initPermissions(rs);
             }
             catch (SQLException sqle) {
+                _tableVector = new Vector();
+                _procedureVector = new Vector();
+                _viewVector = new Vector();
+                _espVector = new Vector();
+                _keyVector = new Vector();
                 Support.showDetailsError(null, this.getClass(), this.getJDialog(),
                                          sqle.getMessage(), sqle);
             }
@@ -448,9 +453,8 @@ class RolePermissionsBOPage extends ASEBasePropertiesPage2
             // _choiceOfHeading, which fillObjectPermissionList branches on.
             setHeading();
             setRows();
-            // Taking the snapshot again makes the rows as they stand now the baseline. A later
-            // deploy compares only against the state at this switch.
-            initBeforeAfter();
+            // The snapshot is kept, so edits made under another object type are still compared
+            // and deployed.
         } else if (source == _go.propertiesButton) {
 
                // The selection is read before clearSelection empties it. The button stays disabled

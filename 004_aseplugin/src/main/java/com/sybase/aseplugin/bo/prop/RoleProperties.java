@@ -1395,11 +1395,12 @@ public class RoleProperties extends ASEBasePropertiesDialog2 {
      */
     public boolean deploy() throws SQLException {
 
-      int colCount = _permTable.getColumnCount();
+      int colCount;
 
       for (int i = 0; i < _beforeTableSet.size(); i++) {//first loop for contents;
 
         Vector tempTables = (Vector)_beforeTableSet.elementAt(i); //this row in _beforeset;
+        colCount = tempTables.size() - 1; // the owner follows the flags
         Vector tempTables1 = (Vector)_tableVector.elementAt(i); //this row in current permTable;
 
         // j runs from 1 to size minus 2, which skips the name at index 0 and the trailing column 5
@@ -1503,6 +1504,7 @@ public class RoleProperties extends ASEBasePropertiesDialog2 {
       for (int i = 0; i < _beforeProcedureSet.size(); i++) {//first loop for contents;
 
         Vector tempTables = (Vector)_beforeProcedureSet.elementAt(i); //this row in _beforeset;
+        colCount = tempTables.size() - 1; // the owner follows the flags
         Vector tempTables1 = (Vector)_procedureVector.elementAt(i); //this row in current permTable;
 
         for ( int j = 1; j < tempTables.size()-1; j++ ) {
@@ -1529,6 +1531,7 @@ public class RoleProperties extends ASEBasePropertiesDialog2 {
       for (int i = 0; i < _beforeViewSet.size(); i++) {//first loop for contents;
 
         Vector tempTables = (Vector)_beforeViewSet.elementAt(i); //this row in _beforeset;
+        colCount = tempTables.size() - 1; // the owner follows the flags
         Vector tempTables1 = (Vector)_viewVector.elementAt(i); //this row in current permTable;
 
         for ( int j = 1; j < tempTables.size()-1; j++ ){
@@ -1613,6 +1616,7 @@ public class RoleProperties extends ASEBasePropertiesDialog2 {
       for (int i = 0; i < _beforeESPSet.size(); i++) {//first loop for contents;
 
         Vector tempTables = (Vector)_beforeESPSet.elementAt(i); //this row in _beforeset;
+        colCount = tempTables.size() - 1; // the owner follows the flags
         Vector tempTables1 = (Vector)_espVector.elementAt(i); //this row in current permTable;
 
         for ( int j = 1; j < tempTables.size()-1; j++ ) {
@@ -1645,6 +1649,7 @@ public class RoleProperties extends ASEBasePropertiesDialog2 {
       for (int i = 0; i < _beforeKeySet.size(); i++) {//first loop for contents;
 
         Vector tempTables = (Vector)_beforeKeySet.elementAt(i); //this row in _beforeset;
+        colCount = tempTables.size() - 1; // the owner follows the flags
         Vector tempTables1 = (Vector)_keyVector.elementAt(i); //this row in current permTable;
 
         for ( int j = 1; j < tempTables.size()-1; j++ ) {
@@ -1742,7 +1747,8 @@ public class RoleProperties extends ASEBasePropertiesDialog2 {
 
     /**
      * A database change reloads every vector and takes a new baseline. A type change redraws the
-     * table from the vectors already loaded and also takes a new baseline from them.
+     * table from the vectors already loaded and keeps the baseline, so edits made under another
+     * type are still deployed.
      */
     public void actionPerformed(ActionEvent e) {
       //** combobox and button event handling
@@ -1767,7 +1773,6 @@ public class RoleProperties extends ASEBasePropertiesDialog2 {
       }else if (source == _go.permissionComboBox) {
         setHeading();
         setRows();
-        initBeforeAfter();
 
       }else if(source == _go.propertiesButton) {
 
