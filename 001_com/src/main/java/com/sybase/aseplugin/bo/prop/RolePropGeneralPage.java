@@ -20,7 +20,8 @@ class RolePropGeneralPage
     private RolePropGOGeneralPage _go = (RolePropGOGeneralPage) getJPanel();
 
     /**
-     * State loaded by init. A cancelled password dialog restores the check box and button to it.
+     * State loaded by init and set when a password is given in the dialog. A cancelled password
+     * dialog restores the check box and button to it.
      */
     private boolean _pwdReqd;
 
@@ -90,6 +91,7 @@ class RolePropGeneralPage
                     _go.passwordRequiredCheckBox.setSelected(true);
                     _go.changePasswordButton.setEnabled(true);
                     ((RoleSO) getSO()).setPassword(new String("Yes"));
+                    _pwdReqd = true;
                 }
                 else if (((RolePasswordDialogPage) dialog).getCloseState() == RolePasswordDialogPage.DLG_CANCEL)
                 {
