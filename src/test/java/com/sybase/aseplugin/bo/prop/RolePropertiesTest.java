@@ -1,5 +1,6 @@
 package com.sybase.aseplugin.bo.prop;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.sybase.ase.logon.ASEConnectionInfo;
@@ -8,6 +9,7 @@ import com.sybase.aseplugin.bo.ContainerViewBO;
 import com.sybase.aseplugin.bo.ServerGroupBO;
 import com.sybase.aseplugin.bo.Support;
 import com.sybase.aseplugin.go.prop.PropGOPermissionPage;
+import com.sybase.aseplugin.go.prop.RolePropGOHierarchyPage;
 import com.sybase.aseplugin.sql.ASConnection;
 import com.sybase.aseplugin.sql.ASResultSet;
 import com.sybase.aseplugin.so.RoleSO;
@@ -20,6 +22,7 @@ import java.util.Enumeration;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.JTree;
 import javax.swing.KeyStroke;
 
 import org.junit.After;
@@ -56,6 +59,9 @@ public class RolePropertiesTest {
         RoleSO r = new RoleSO(conn, "boss_role", null);
         r.setPassword("");
         r.create();
+        RoleSO aide = new RoleSO(conn, "aide_role", null);
+        aide.setPassword("");
+        aide.create();
         for (Object o : new RolesCtrSO(conn, (ServerSO) ContainerViewBO.getServerBO(conn).getSO()).open(1, null))
             if (((RoleSO) o).getName().equals("boss_role"))
                 role = (RoleSO) o;
@@ -69,10 +75,22 @@ public class RolePropertiesTest {
             if (granted())
                 role.revokeSelect("orders", "testdb", "dbo");
             role.remove();
+            new RoleSO(conn, "aide_role", null).remove();
         } finally {
             conn.close();
             console.stop();
         }
+    }
+
+    @Test
+    public void collapsingTheTreeKeepsTheRolesItHolds() throws Exception {
+        role.grantRole("aide_role", "boss_role");
+        RoleProperties.RolePropHierarchyPage page = dialog.new RolePropHierarchyPage(dialog);
+        page.init();
+        JTree tree = (JTree) ((RolePropGOHierarchyPage) page.getJPanel()).rolesScrollPane.getViewport().getView();
+        tree.collapseRow(0);
+        page.deploy();
+        assertEquals("[[aide_role, boss_role]]", role.getHierarchy().toString());
     }
 
     @Test

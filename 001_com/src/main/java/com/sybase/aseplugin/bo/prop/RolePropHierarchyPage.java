@@ -262,9 +262,9 @@ class RolePropHierarchyPage extends ASEBasePropertiesPage2 implements ActionList
       Enumeration e = null;
       DefaultMutableTreeNode currStatus;
       DefaultMutableTreeNode parent;
-      // When only the root row is visible, the after lists stay empty, so every link recorded in
+      // When the root has no children, the after lists stay empty, so every link recorded in
       // init is revoked.
-      if (_rolesHierarchy.getRowCount() > 1) {
+      if (_root.getChildCount() > 0) {
          // Postorder visits children before their parents. The root is skipped because it has no
          // parent link to record.
          e = _root.postorderEnumeration();
@@ -291,7 +291,7 @@ class RolePropHierarchyPage extends ASEBasePropertiesPage2 implements ActionList
       // roles which have to be dropped from the hierarchy
       for (int i = 0; i < _beforeSetElement.size(); i++) {
          String element = (String) _beforeSetElement.elementAt(i);
-         if (!_afterSetElement.contains(element)) {
+         if (!containsLink(_afterSetElement, _afterSetParent, element, (String) _beforeSetParent.elementAt(i))) {
             ((RoleSO) getSO()).revokeRole(element, (String) _beforeSetParent.elementAt(i));
          }
          element = null;
@@ -300,7 +300,7 @@ class RolePropHierarchyPage extends ASEBasePropertiesPage2 implements ActionList
       // roles whose hierarchy has to be included (new to the hierarchy)
       for (int i = 0; i < _afterSetElement.size(); i++) {
          String element = (String) _afterSetElement.elementAt(i);
-         if (!_beforeSetElement.contains(element)) {
+         if (!containsLink(_beforeSetElement, _beforeSetParent, element, (String) _afterSetParent.elementAt(i))) {
             ((RoleSO) getSO()).grantRole(element, (String) _afterSetParent.elementAt(i));
          }
          element = null;
@@ -308,5 +308,14 @@ class RolePropHierarchyPage extends ASEBasePropertiesPage2 implements ActionList
 
       // Always true; database failures surface as SQLException.
       return true;
+   }
+
+   private static boolean containsLink(Vector elements, Vector parents, String element, String parent) {
+      for (int j = 0; j < elements.size(); j++) {
+         if (element.equals(elements.elementAt(j)) && parent.equals(parents.elementAt(j))) {
+            return true;
+         }
+      }
+      return false;
    }
 }

@@ -825,16 +825,16 @@ public class RoleProperties extends ASEBasePropertiesDialog2 {
 
     /**
      * Collects every non-root node with its parent in postorder and compares with the loaded pairs
-     * by role name alone. A name no longer present is revoked from its former parent, and a new
-     * name is granted to its current parent. The first argument is the role being granted and the
-     * second the role receiving it. With only the root row visible, the after set stays empty and
+     * by role and parent. A pair no longer present is revoked from its former parent, and a new
+     * pair is granted to its current parent. The first argument is the role being granted and the
+     * second the role receiving it. When the root has no children, the after set stays empty and
      * every loaded membership is revoked.
      */
     public boolean deploy() throws SQLException {
       _afterSetElement = new Vector();
       _afterSetParent = new Vector();
 
-      if ( _rolesHierarchy.getRowCount() > 1 ) {
+      if ( _root.getChildCount() > 0 ) {
         Enumeration e = _root.postorderEnumeration();
 
         while( e.hasMoreElements() ) {
@@ -853,7 +853,7 @@ public class RoleProperties extends ASEBasePropertiesDialog2 {
       //* _beforeSetElement - for all roles existed before, if it doesn't exist in the later change, it is removed.
       for (int k = 0; k < _beforeSetElement.size(); k++) {
         String role = (String)_beforeSetElement.elementAt(k);
-        if (!_afterSetElement.contains(role)) {
+        if (!containsLink(_afterSetElement, _afterSetParent, role, (String)_beforeSetParent.elementAt(k))) {
           String containerRole = (String)_beforeSetParent.elementAt(k);
           ((RoleSO)getSO()).revokeRole(role,containerRole);
         }
@@ -861,13 +861,22 @@ public class RoleProperties extends ASEBasePropertiesDialog2 {
 
       for (int i = 0; i < _afterSetElement.size(); i++){
         String role = (String)_afterSetElement.elementAt(i);
-        if (!_beforeSetElement.contains(role)) {
+        if (!containsLink(_beforeSetElement, _beforeSetParent, role, (String)_afterSetParent.elementAt(i))) {
           String containerRole = (String)_afterSetParent.elementAt(i);
           ((RoleSO)getSO()).grantRole(role,containerRole);
         }
       }
 
       return true;
+    }
+
+    private boolean containsLink(Vector elements, Vector parents, String element, String parent) {
+      for (int j = 0; j < elements.size(); j++) {
+        if (element.equals(elements.elementAt(j)) && parent.equals(parents.elementAt(j))) {
+          return true;
+        }
+      }
+      return false;
     }
 
     public void releaseResources() {
