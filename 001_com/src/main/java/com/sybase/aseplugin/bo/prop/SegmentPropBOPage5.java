@@ -111,6 +111,7 @@ class SegmentPropBOPage5 extends ASEBasePropertiesPage2 implements ActionListene
         Vector policies = _so.getPolicies();
         _initialValues = new Hashtable();
         _defaultPolicy = true;
+        _policyDisabled = false;
         for (int i = 0; i < policies.size(); i++)
         {
             String[] policy = (String[]) policies.elementAt(i);
@@ -310,7 +311,7 @@ class SegmentPropBOPage5 extends ASEBasePropertiesPage2 implements ActionListene
             val = _go.growByText.getText()
                     + getUnitSuffix(_go.growByUnitComboBox.getSelectedIndex());
             // Values equal to the text read from the server are not sent again.
-            if (!val.equals(_initialValues.get("g")))
+            if (!val.equalsIgnoreCase((String) _initialValues.get("g")))
             {
                 _so.setGrowBySize(val);
                 policyChange = true;

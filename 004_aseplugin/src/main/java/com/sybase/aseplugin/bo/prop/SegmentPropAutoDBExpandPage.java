@@ -103,6 +103,7 @@ class SegmentPropAutoDBExpandPage extends ASEBasePropDocPage implements ActionLi
         _initialValues = new Hashtable();
         _growByDefault = true;
         _maxSizeDefault = true;
+        _policyDisabled = false;
         // Each row is a String array whose first character selects the kind: 't' threshold, 'g'
         // growby, 'm' maxsize, 'd' growby fields; for 'g' and 'm' the third entry holds the
         // enabled state.
@@ -255,7 +256,7 @@ class SegmentPropAutoDBExpandPage extends ASEBasePropDocPage implements ActionLi
         // empty field is never sent.
         if (!_go.growByTextField.getText().equals("")) {
             growByString = _go.growByTextField.getText() + getUnitSuffix(_go.growByUnitComboBox.getSelectedIndex());
-            if (!growByString.equals(_initialValues.get("g")))
+            if (!growByString.equalsIgnoreCase((String) _initialValues.get("g")))
                 changeGrowBySetting = true;
         }
 

@@ -1,0 +1,53 @@
+package com.sybase.aseplugin.bo.prop;
+
+import static org.junit.Assert.assertEquals;
+
+import com.sybase.aseplugin.Console;
+import com.sybase.aseplugin.bo.Support;
+import com.sybase.aseplugin.sql.ASConnection;
+import com.sybase.aseplugin.sql.ASConnectionTest;
+import com.sybase.aseplugin.so.DatabaseSO;
+import com.sybase.aseplugin.so.DatabasesCtrSO;
+import com.sybase.aseplugin.so.SOInterface;
+import com.sybase.aseplugin.so.SegmentSO;
+import com.sybase.aseplugin.so.SegmentsCtrSO;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** A segment's automatic expansion page, as its Apply sets the segment's policy. */
+public class SegmentPropertiesTest {
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+
+    @Test
+    public void anUnchangedDefaultGrowBySizeStaysTheDefault() throws Exception {
+        Console console = new Console(dir.getRoot());
+        ASConnection conn = ASConnectionTest.connect(5000, "sa", "sapass");
+        try {
+            // the server's default grow-by size, as the server reports it: an upper case unit
+            conn.executeCommand("exec sp_dbextend 'set', 'database', 'default', 'default', '10M'");
+            DatabaseSO db = (DatabaseSO) new DatabasesCtrSO(conn).open(1, new Object[] { "testdb" }).get(0);
+            SegmentSO segment = null;
+            for (Object s : new SegmentsCtrSO(conn, db).open(1))
+                if (((SOInterface) s).getName().equals("default"))
+                    segment = (SegmentSO) s;
+            SegmentProperties dialog = new SegmentProperties(segment, null);
+            dialog.setDialogSupport(Support.createDialogSupport(console.viewer.getViewerFrame()));
+            SegmentPropAutoDBExpandPage page = new SegmentPropAutoDBExpandPage(dialog);
+            page.init();
+            page.deploy();
+            String kinds = "";
+            for (Object p : segment.getPolicies())
+                kinds += ((String[]) p)[0];
+            assertEquals("d", kinds.replace("t", ""));
+        } finally {
+            conn.executeCommand("exec sp_dbextend 'clear', 'database', 'default', 'default'");
+            conn.executeCommand("use testdb");
+            conn.executeCommand("exec sp_dbextend 'clear', 'database', 'testdb', 'default'");
+            conn.close();
+            console.stop();
+        }
+    }
+}
