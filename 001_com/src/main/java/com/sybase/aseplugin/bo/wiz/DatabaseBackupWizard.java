@@ -161,10 +161,10 @@ public class DatabaseBackupWizard extends ASEBaseWizardDialog2 {
             } else if(_dlgDumpPerformanceOption.isMin()) {
                 dumpOptSQL = dumpSQL + dumpOptSQL + "'archive_space=minimum' "; //$NON-NLS-1$
             } else {
-                dumpOptSQL = dumpSQL + dumpOptSQL + "'reserved_threshold, "; //$NON-NLS-1$
+                dumpOptSQL = dumpSQL + dumpOptSQL + "'reserved_threshold="; //$NON-NLS-1$
                 dumpOptSQL = dumpOptSQL + _dlgDumpPerformanceOption.getReservedPage() + "' , "; //$NON-NLS-1$
                 
-                dumpOptSQL = dumpOptSQL + "'allocation_threshold, "; //$NON-NLS-1$
+                dumpOptSQL = dumpOptSQL + "'allocation_threshold="; //$NON-NLS-1$
 
                 dumpOptSQL = dumpOptSQL + _dlgDumpPerformanceOption.getAllocatedPage() + "'"; //$NON-NLS-1$
             }
