@@ -346,7 +346,7 @@ public class DatabaseRestoreWizard extends ASEBaseWizardDialog2
 		}
 
 		// For an archive database, norecovery can only appear when the with clause is built, and
-		// on that path only a password sets withCommand.
+		// on that path a password or an unchecked recovery box sets withCommand.
 		if(((DatabaseSO)getSO()).isArchiveDB())
 		{
 			if(!_dlgRestoreArchive.runRecovery())
@@ -625,6 +625,10 @@ public class DatabaseRestoreWizard extends ASEBaseWizardDialog2
 					{
 						withCommand = true;
 					}
+				}
+				else if(!_dlgRestoreArchive.runRecovery())
+				{
+					withCommand = true;
 				}
 			}
 

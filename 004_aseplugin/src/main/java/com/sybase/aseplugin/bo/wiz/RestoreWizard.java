@@ -723,7 +723,7 @@ public class RestoreWizard extends ASEBaseWizardDialog2
 
    /**
     * Never returns false. It only decides whether createWithCommand emits a with clause. For an
-    * archive database, only a password turns it on.
+    * archive database, a password or an unchecked recovery box turns it on.
     */
    public boolean deploy()
    {
@@ -748,6 +748,10 @@ public class RestoreWizard extends ASEBaseWizardDialog2
               return true;
          }
           } 
+	else if (!_dlgRestoreArchive.runRecovery())
+		{
+			withCommand = true;
+		}
           
       return true;
    }
