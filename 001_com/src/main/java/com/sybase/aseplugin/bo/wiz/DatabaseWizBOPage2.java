@@ -245,6 +245,7 @@ class DatabaseWizBOPage2 extends ASEBaseWizardPage2 implements ActionListener {
                 } catch (SQLException ex) {
                     Support.showDetailsError(null, this.getClass(), getJDialog(), ex
                             .toString(), ex);
+                    continue;
                 }
 
                 @SuppressWarnings("unused")
