@@ -135,9 +135,9 @@ class MethodListPage extends ASEBaseWizardPage2 {
         Vector  vTempData = _jltmTableModel.getData();
         // loop throught the vector to check the names.
         for (int i = 0; i < vTempData.size(); i++) {
-            // Next is disabled as soon as any row has an empty first column. An empty list leaves
+            // Next is disabled as soon as any row has an empty second column. An empty list leaves
             // Next enabled.
-            if (((String)((Vector)vTempData.elementAt(i)).elementAt(0)).
+            if (((String)((Vector)vTempData.elementAt(i)).elementAt(1)).
                 equals("")) {
                 // Name length is zero.
                 bGoNextBtn = false;

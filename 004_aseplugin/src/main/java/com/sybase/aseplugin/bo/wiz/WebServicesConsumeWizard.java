@@ -316,7 +316,7 @@ public class WebServicesConsumeWizard extends ASEBaseWizardDialog2 {
         };
 
         _jTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-        // Selecting a row re-checks the method names. Deselecting leaves the button state alone.
+        // Selecting a row re-checks the proxy table names. Deselecting leaves the button state alone.
         _jTable.getSelectionModel().addListSelectionListener(new TableSelectionListener() {
                 public void selectAction() { enableNextBtn(); }
                 public void deSelectAction() { }
@@ -354,7 +354,7 @@ public class WebServicesConsumeWizard extends ASEBaseWizardDialog2 {
 
         // ///////////////////////////////////////////////////////
         /**
-		 *  Enables next button if no row has an empty web method name.
+		 *  Enables next button if no row has an empty proxy table name.
 		 */
         public void enableNextBtn() {
             // if an editable cell was last selected, write out its value first
@@ -365,16 +365,15 @@ public class WebServicesConsumeWizard extends ASEBaseWizardDialog2 {
                 _jTable.getCellEditor().stopCellEditing();
             } catch (java.lang.NullPointerException ex) { }  // ignore exception
 
-            // enable next/finish if all rows have a web method name
+            // enable next/finish if all rows have a proxy table name
             boolean flag = true;
             Vector vRows = _jltmTableModel.getData();
 
             for(int i=0; i < vRows.size(); i++) {
-                // if a row's web method name is empty, disable the next button
+                // if a row's proxy table name is empty, disable the next button
                 Vector vRow = (Vector)vRows.elementAt(i);
-                // Only the method name column decides the button state. Empty proxy table names do
-                // not block Next.
-                if(((String)vRow.elementAt(0)).equals("")) {
+                // Only the editable proxy table name column decides the button state.
+                if(((String)vRow.elementAt(1)).equals("")) {
                     flag = false;
                     break;
                 }
