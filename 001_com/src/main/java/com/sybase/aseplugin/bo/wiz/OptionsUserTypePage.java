@@ -62,9 +62,14 @@ class OptionsUserTypePage extends ASEBaseWizardPage2 implements ItemListener,
         // itemStateChanged.
         setComboBoxContext();
         _go.dataTypeComboBox.addItemListener(this);
-        // The size field is shown at first whatever the first listed type is; the layout follows
-        // the type only after a selection event.
-        sizeType();
+        // The fields shown at first follow the first listed type; later the layout follows each
+        // selection event.
+        String firstType = (String) _go.dataTypeComboBox.getSelectedItem();
+        if (firstType != null) {
+            modifyScalePrecisionButtons(firstType);
+        } else {
+            sizeType();
+        }
 
         _go.identityRadioButton.addActionListener(this);
         _go.dataTypeComboBox.addItemListener(this);
