@@ -20,6 +20,7 @@ class ProxyDBWizRemUsrBOPage extends ASEBaseWizardPage2 {
     private ProxyDatabaseWizard _parent;
     private DatabaseSO _so;
     private String _sRemDB;
+    private String _sRemServer;
 
     private ProxyTableWizGORemoteDatabasePage _go;
 
@@ -52,9 +53,9 @@ class ProxyDBWizRemUsrBOPage extends ASEBaseWizardPage2 {
 
         String remoteServerName = _parent.getRemoteServerName();
         String remoteDBName = _parent.getRemoteDBName();
-        // The user list reloads only when the remote database differs from the one last loaded.
+        // The user list reloads only when the remote server or database differs from the one last loaded.
         // _sRemDB starts as null, so the first activation always loads.
-        if (!remoteDBName.equals(_sRemDB)) {
+        if (!remoteDBName.equals(_sRemDB) || !remoteServerName.equals(_sRemServer)) {
             try {
                 //init remote user combobox
                 _go.remDBComboBox.removeAllItems();
@@ -72,6 +73,7 @@ class ProxyDBWizRemUsrBOPage extends ASEBaseWizardPage2 {
                 Support.showDetailsError(null, this.getClass(), getJDialog(), e.getMessage(), e);
             }
             _sRemDB = remoteDBName;
+            _sRemServer = remoteServerName;
         }
         return true;
     }

@@ -786,6 +786,7 @@ public class ProxyDatabaseWizard extends ASEBaseWizardDialog2
     class ProxyDBWizRemUsrBOPage extends ASEBaseWizardPage2
     {
         private String _sRemDB;
+        private String _sRemSrv;
         private ProxyTableWizGORemoteDatabasePage _go;
 
         public ProxyDBWizRemUsrBOPage(ProxyDatabaseWizard wiz)
@@ -810,9 +811,9 @@ public class ProxyDatabaseWizard extends ASEBaseWizardDialog2
             // Get the Remote Database
             String sRemDB = ProxyDatabaseWizard.this.getRemoteDBName();
 
-            // This reloads only when the database chosen on the previous page changed; _sRemDB
-            // starts null, so the first visit always loads, even for an empty name.
-            if (!sRemDB.equals(_sRemDB))
+            // This reloads only when the server or database chosen on the previous page changed;
+            // _sRemDB starts null, so the first visit always loads, even for an empty name.
+            if (!sRemDB.equals(_sRemDB) || !sRemSrv.equals(_sRemSrv))
             {
                 try
                 {
@@ -840,6 +841,7 @@ public class ProxyDatabaseWizard extends ASEBaseWizardDialog2
                     Support.showDetailsError(getConnection(), getClass(), getJDialog(), e.getMessage(), e);
                 }
                 _sRemDB = sRemDB;
+                _sRemSrv = sRemSrv;
             }
             return true;
         }
