@@ -46,6 +46,8 @@ class RemoteTablesBOPage extends ASEBaseWizardPage2
     
     private String _sRemDB;
     
+    private String _sRemSrv;
+    
     private ProxyTableWizGORemoteTablePage _go;
     
     /**
@@ -183,9 +185,9 @@ class RemoteTablesBOPage extends ASEBaseWizardPage2
 		String remoteServerName = _parent.getRemoteServerName();
 		String remoteDatabaseName = _parent.getRemoteDatabaseName();
     	
-    	// _sRemDB starts null, so the first activation always loads. Only the database name is
-    	// compared, so changing the server while keeping the same database name does not reload.
-    	if (!remoteDatabaseName.equals(_sRemDB) ) {
+    	// _sRemDB starts null, so the first activation always loads. Both the server and the
+    	// database name are compared, so changing either one reloads.
+    	if (!remoteDatabaseName.equals(_sRemDB) || !remoteServerName.equals(_sRemSrv)) {
             try {
             	_go.remSrvTextLabel.setText(remoteServerName);
             	_go.remDBTextLabel.setText(remoteDatabaseName);
@@ -206,9 +208,10 @@ class RemoteTablesBOPage extends ASEBaseWizardPage2
                 enableNextButton(false);
             }
         
-    		// The name is recorded even after a failure, so no retry happens until a different
-    		// database is chosen.
+    		// The names are recorded even after a failure, so no retry happens until a different
+    		// server or database is chosen.
     		_sRemDB = remoteDatabaseName;
+    		_sRemSrv = remoteServerName;
         }
 		return true;
     }

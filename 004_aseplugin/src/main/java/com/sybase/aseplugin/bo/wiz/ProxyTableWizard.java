@@ -617,6 +617,7 @@ public class ProxyTableWizard extends ASEBaseWizardDialog2 {
 		private final int SELECT_COLUMN_INDEX = 0;
 
 		private String _sRemDB;
+		private String _sRemSrv;
 		private ProxyTableWizGORemoteTablePage _go = (ProxyTableWizGORemoteTablePage)getJPanel();
 
 		public ProxyTableWizRemoteTablesPage(ProxyTableWizard w) {
@@ -741,9 +742,9 @@ public class ProxyTableWizard extends ASEBaseWizardDialog2 {
 			String sRemSrv = getRemoteServerName();
 			String sRemDB = getRemoteDatabaseName();
 
-			// Reloading is keyed on the remote database name alone. The labels and the filter box
-			// are set from the stored filter choice for this server and database before loading.
-			if (!sRemDB.equals(_sRemDB)) {
+			// Reloading is keyed on the remote server and database names. The labels and the filter
+			// box are set from the stored filter choice for this server and database before loading.
+			if (!sRemDB.equals(_sRemDB) || !sRemSrv.equals(_sRemSrv)) {
 				try {
 					_go.remSrvTextLabel.setText(sRemSrv);
 					_go.remDBTextLabel.setText(sRemDB);
@@ -761,9 +762,10 @@ public class ProxyTableWizard extends ASEBaseWizardDialog2 {
 					tableVector.clear();
 					enableNextButton(false);
 				}
-				// The name is recorded even after a failure, so the list is not fetched again
-				// until a different database name comes through.
+				// The names are recorded even after a failure, so the list is not fetched again
+				// until a different server or database name comes through.
 				_sRemDB = sRemDB;
+				_sRemSrv = sRemSrv;
 			}
 
 			return (true);
