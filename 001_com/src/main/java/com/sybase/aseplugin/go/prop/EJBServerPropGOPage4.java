@@ -74,9 +74,9 @@ public class EJBServerPropGOPage4 extends ASABaseGridBagPanel implements
 		maxNumberThreadsLabel.setLabelFor(maxNumberThreadsTextField);
 
 		stackSizeLabel = new ASALabel(MessageText
-				.getString("LABC_MAX_NUMBER_THREADS"));
+				.getString("LABC_STACK_SIZE"));
 		stackSizeLabel.setDisplayedMnemonic(Support
-				.getMnemonic("MNEM_MAX_NUMBER_THREADS"));
+				.getMnemonic("MNEM_STACK_SIZE"));
 		stackSizeTextField = new ASATextField();
 		stackSizeLabel.setLabelFor(stackSizeTextField);
 
