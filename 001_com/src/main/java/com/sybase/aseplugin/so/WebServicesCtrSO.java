@@ -65,6 +65,10 @@ public class WebServicesCtrSO extends ASEBaseCtrSO
 					_dbso.getName()));
 			sbUnion.append(" union ");
 		}
+		if (sbUnion.length() == 0)
+		{
+			return vdata;
+		}
 		sbUnion.delete(sbUnion.length()-" union ".length(), sbUnion.length());
 		getRSet().close();
 		getRSet().open(sbUnion.toString());
