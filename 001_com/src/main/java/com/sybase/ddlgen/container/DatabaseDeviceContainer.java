@@ -19,7 +19,7 @@ public class DatabaseDeviceContainer extends DDLBaseContainer {
     String objName = ignorePatternCharacters(_ddlGlobalParameters.getObjectName());
     ASResultSet rs = new ASResultSet(conn);
     try {
-      rs.open("SELECT name, phyname, isnull(mirrorname, ''), (high - low + 1) * @@maxpagesize / 1048576, status "
+      rs.open("SELECT name, phyname, isnull(mirrorname, ''), (high - low + 1) / 512, status "
               + "FROM master.dbo.sysdevices WHERE cntrltype = 0 AND status & 2 = 2 AND name like ? ORDER BY name",
               "DATABASE_DEVICE_QUERY", objName);
       while (rs.getNextRow()) {
