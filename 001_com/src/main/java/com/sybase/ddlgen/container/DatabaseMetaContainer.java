@@ -64,8 +64,8 @@ public class DatabaseMetaContainer extends DDLBaseContainer {
       parseAndGetDatabases(objName, conn);
     }
     else {
-      _databases = null;
-      _tempDatabases = null;
+      _databases = new Vector();
+      _tempDatabases = new Vector();
     }
 
     for (int i = 0; i < _databases.size(); i++) {
@@ -150,7 +150,7 @@ public class DatabaseMetaContainer extends DDLBaseContainer {
                                                           "AND (status & 32) != 32 " +
                                                           "AND (status & 256) != 256 " +
                                                           "AND name != ''tempdb'' "  +
-                                                          "AND  status3 & 256 != 256" +
+                                                          "AND  status3 & 256 != 256 " +
                                                           "AND status3 & 4194304 != 4194304 "+
                                                           "ORDER BY 1", params),
                                                           "DATABASES_OF_LOGIN_QUERY+TEMP_DB_FILTER+ORDER_BY");
