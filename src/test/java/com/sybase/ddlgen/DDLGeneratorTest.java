@@ -159,6 +159,16 @@ public class DDLGeneratorTest {
     }
 
     @Test
+    public void commandPermissionsOfAGroup() throws Exception {
+        try (Connection c = connect(5002)) {
+            c.createStatement().execute("sp_addgroup devs");
+            c.createStatement().execute("grant create procedure, create rule to devs");
+        }
+        String ddl = new DDLGenerator(args("localhost:5002", "-TGRP", "-Ndevs", "-Dtestdb")).generateDDL();
+        assertTrue(ddl, ddl.contains("grant create procedure to devs\ngo \n\ngrant create rule to devs\ngo \n\n"));
+    }
+
+    @Test
     public void wrongParametersAndLoginAreReported() throws Exception {
         try {
             new DDLGenerator(new String[] {"-Usa", "-Slocalhost:5000", "-TU", "-Zx"});

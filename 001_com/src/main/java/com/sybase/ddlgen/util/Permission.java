@@ -98,9 +98,10 @@ public class Permission {
       case 198: return "create table";
       case 203: return "create database";
       case 207: return "create view";
-      case 221: return "create procedure";
-      case 222: return "create rule";
+      case 221: return "create trigger";
+      case 222: return "create procedure";
       case 233: return "create default";
+      case 236: return "create rule";
       default: return null;
     }
   }
