@@ -8,14 +8,13 @@ import org.omg.CosTransactions.Current;
 import org.omg.CosTransactions.CurrentHelper;
 
 /**
- * The bean's view of its container. All instances share one static ObjectContext and one cached
- * SessionInfo.
+ * The bean's view of its container. All instances share one static ObjectContext; the caller's
+ * SessionInfo is fetched on each call.
  */
 public class EJBContext implements java.io.Serializable {
     public transient javax.ejb.EJBHome _home;
 
     static private ObjectContext _context = null;
-    static private SessionInfo si = null;
     static {
         // Runs once per class load. It resolves the container's ObjectContext through the local
         // pseudo reference.
@@ -57,11 +56,10 @@ public class EJBContext implements java.io.Serializable {
 	String name = null;
 	String info = null;
 	String idtType;
+	SessionInfo si;
 	try {
-	    // Session info is fetched once and kept in a static field shared by every instance.
-	    if (si == null) {
-		si = _context.getSessionInfo();
-	    }
+	    // Session info is fetched on each call, as the caller may differ from one call to the next.
+	    si = _context.getSessionInfo();
 
 	    // The identity type defaults to "s" when the property value is empty.
 	    idtType = getProperty(
@@ -201,9 +199,8 @@ public class EJBContext implements java.io.Serializable {
 			"Non Bean Managed cannot use User Transaction");
 	    }
 	    try {
-		if (si == null) 
-		    // just get the info we need
-		    si = _context.getSessionInfo();
+		// just get the info we need
+		SessionInfo si = _context.getSessionInfo();
 		String name = si.getName();
 		String password = si.getPassword();
 		com.sybase.transaction.UserTransaction utx =
