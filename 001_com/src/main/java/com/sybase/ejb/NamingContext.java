@@ -498,6 +498,9 @@ public class NamingContext implements Context
                         (Hashtable)p,
                         _session);
                 }
+            } catch (NamingException e1)
+            {
+                throw e1;
             } catch (Exception e1)
             {
                 System.err.println("Exception: " + e1);
@@ -725,10 +728,14 @@ public class NamingContext implements Context
             int idx3;
             boolean cmt = false;
 
-            // An optional second bracketed field before the data source name is skipped.
+            // An optional second bracketed field before the data source name is read as the
+            // container-managed marker and then skipped.
             idx3 = idx2;
             if (containerProvProp.startsWith("[", idx3))
+            {
+                cmt = containerProvProp.startsWith("[Container]", idx3);
                 idx3 = containerProvProp.indexOf("]", idx3) + 1;
+            }
             try
             {
 
