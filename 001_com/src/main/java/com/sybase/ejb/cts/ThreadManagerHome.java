@@ -2,13 +2,13 @@ package com.sybase.ejb.cts;
 
 import java.rmi.RemoteException;
 
-import javax.ejb.EJBObject;
+import javax.ejb.EJBHome;
 
 /**
  * Home interface; create returns a new ThreadManager remote reference.
  */
 public interface ThreadManagerHome
-    extends EJBObject
+    extends EJBHome
 {
     ThreadManager create()
         throws RemoteException;

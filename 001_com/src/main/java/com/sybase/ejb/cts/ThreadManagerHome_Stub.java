@@ -2,14 +2,14 @@ package com.sybase.ejb.cts;
 
 import com.sybase.CORBA.ObjectRef;
 import com.sybase.CORBA._Request;
-import com.sybase.ejb.EJBObject;
+import com.sybase.ejb.EJBHome;
 
 import java.rmi.RemoteException;
 
 import org.omg.CORBA.portable.InputStream;
 
 public class ThreadManagerHome_Stub
-    extends EJBObject
+    extends EJBHome
     implements ThreadManagerHome
 {
     public ThreadManagerHome_Stub()
