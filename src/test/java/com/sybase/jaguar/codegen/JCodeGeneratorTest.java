@@ -46,7 +46,16 @@ public class JCodeGeneratorTest {
             generator.setCORBAIDLCodeBase(work.getPath());
             generator.generateCORBAIDL();
             String idl = new String(Files.readAllBytes(new File(work, "Teller.idl").toPath()));
-            assertTrue(idl, idl.contains("module Bank\n{\n\tinterface Teller\n\t{\n\t\tvoid deposit(in string<255> p0, in double p1);\n\t};"));
+            assertTrue(idl, idl.contains("module Bank\n{\n\tinterface Teller\n\t{\n\t\tdouble deposit(in string<255> p0, in double p1);\n\t};"));
+
+            // a second interface's methods join the component's one IDL interface
+            repository.getModule("Bank").getInterface("Audit").defineIDL("interface Audit { long count(); };");
+            teller.addInterface("Bank::Audit");
+            repository.save();
+            generator.generateCORBAIDL();
+            idl = new String(Files.readAllBytes(new File(work, "Teller.idl").toPath()));
+            assertTrue(idl, idl.contains("\t\tlong count();\n") && idl.contains("\t\tdouble deposit(")
+                && idl.indexOf("interface") == idl.lastIndexOf("interface"));
 
             // JDBC stubs name the component's version, which the repository does not keep
             generator.setJavaType("SQL");

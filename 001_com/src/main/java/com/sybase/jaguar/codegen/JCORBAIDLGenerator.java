@@ -129,15 +129,26 @@ class JCORBAIDLGenerator extends JGenerator
 	    _currClassName = _comp.getName();
 	    if (_currClassName == null || _currClassName.length() == 0)
 		throw new JException("Name of stub class not found in repository.");
-	    generateIDLForComponent(false);
+	    _currFile =  _stubEnv.createIDLFile(_currClassName);
+	    _currIDLFile = new JJavaSourceFile(_currFile);
+	    if (_currFile.exists() == false)
+		throw new JException(
+		"An internal error was encountered while creating the file that contains CORBA IDL.");
+	    generateIncludeStmt();
+	    generateModuleStmt();
+	    generateIDLForComponent(true);
+	    generateCloseBrace(false);
+	    _currIDLFile.close();
 	}
     } 
 
     private void generateIDLForComponent(boolean flag) throws JException
     {
 	Enumeration interfaces = _comp.getInterfaces();
-	if (interfaces == null)
+	if (interfaces == null || interfaces.hasMoreElements() == false)
 	    return;
+	// One IDL interface, named after the component, takes the methods of all its interfaces.
+	generateInterfaceNameStmt();
 	// For each of the interfaces associated with the class we obtain it's name and then
 	// process it.
 	while (interfaces.hasMoreElements())
@@ -148,6 +159,8 @@ class JCORBAIDLGenerator extends JGenerator
 		    _currClassName + JGenerator._PERIOD);
 	    generateIDLForInterface(flag);
 	}
+	// The tabbed close ends the interface block; the module's close comes after it.
+	generateCloseBrace(true);
     }
 
     private void generateIDLForInterface(boolean flag) throws JException
@@ -155,25 +168,7 @@ class JCORBAIDLGenerator extends JGenerator
 	// Start id of the user methods of the interface (not used further here).
 	int methodCnt = 0; 
 	
-	// If JCORBAIDLGenerator was invoked to generate IDL for one component at a time,
-	// we need to create the file that will be used to hold the CORBA IDL.
-	if (flag == false)
-	{
-	    // In single-component mode each interface creates a file named after the component and
-	    // then closes it after the module brace at the end of this method.
-	    _currFile =  _stubEnv.createIDLFile(_currClassName);
-	    _currIDLFile = new JJavaSourceFile(_currFile);
-	    if (_currFile.exists() == false)
-		throw new JException(
-		    	"An internal error was encountered while creating the file that contains CORBA IDL.");
-	    generateIncludeStmt();
-	    generateModuleStmt();
-	}	
-
-	// The IDL interface takes the component name; _currIntf is used only to choose which methods
-	// go into it.
-	generateInterfaceNameStmt();
-
+	// _currIntf is used only to choose which methods go into the component's IDL interface.
 	methodCnt = JGenerator._USER_METHOD_START_ID;
 
 	// Loop through all the methods for the interface.
@@ -185,16 +180,6 @@ class JCORBAIDLGenerator extends JGenerator
 		throw new JException("Invalid method metadata in repository for Interface " + 
 		    _currClassName + JGenerator._PERIOD);
 	    	generateMethod();
-	}
-	
-	// The tabbed close ends the interface block. The untabbed close below ends the module and must
-	// come after it.
-	generateCloseBrace(true);
-
-	if (flag == false)
-	{
-	    generateCloseBrace(false);
-	    _currIDLFile.close();
 	}
     }
 
@@ -215,9 +200,8 @@ class JCORBAIDLGenerator extends JGenerator
 	if (rType == null || rType.length() == 0)
 	    throw new JException("Invalid return type in repository for Method " + name + 
 		JGenerator._PERIOD);
-	// Any return type other than void, resultset or resultsets is still written as void. For
-	// example, return type "int" with hasResults "false" produces a void operation. Void with
-	// hasResults "true" becomes TabularResults::ResultSets.
+	// Any return type other than void, resultset or resultsets is mapped to its CORBA IDL type.
+	// Void with hasResults "true" becomes TabularResults::ResultSets.
 	if (haveRS && rType.equalsIgnoreCase(_VOID))
 	    retType = _CORBA_RESULTSETS;
 	else if (rType.equalsIgnoreCase("resultsets"))
@@ -226,6 +210,8 @@ class JCORBAIDLGenerator extends JGenerator
 	    retType = _CORBA_RESULTSET;
 	else if (rType.equalsIgnoreCase(_VOID))
 	    retType = rType;
+	else
+	    retType = JTypetable.GetCorbaIDLType(rType);
 	buffer.append(JGenerator._TAB + JGenerator._TAB + retType + JGenerator._WHITESPACE);
 	// Append method name string. 
 	buffer.append(name + JGenerator._OPEN_PAREN);
