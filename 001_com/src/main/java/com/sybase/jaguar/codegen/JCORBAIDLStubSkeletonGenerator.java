@@ -269,7 +269,7 @@ class JCORBAIDLStubSkeletonGenerator extends JJavaStubGenerator
 	args[index++] = prop + separator + _REPOSITORY_DIR;
 	args[index++] = _currIDLFile.getAbsolutePath();
 	args[index++] = _IDLCOMP_OUTDIR_OPTION;
-	args[index++] = _codebase.length() != 0 ? _codebase : separator;
+	args[index++] = _codebase.length() != 0 ? _codebase : _DOT;
 	if (_codeType.equals(_CORBAIDL_STUB_FLAG))
 	{
 	    args[index++] = _IDLCOMP_JDK_OPT;
