@@ -73,6 +73,10 @@ public class JCSkeletonGenerator extends JSkeletonGenerator
 	
 			try
 			{
+				CreatePrototypeFile();
+				CreateSkeletonFile();
+				CreateMethodFile();
+
 				if (_UnixMakefile)
 				{
 					CreateUnixMakefile();
@@ -127,6 +131,10 @@ public class JCSkeletonGenerator extends JSkeletonGenerator
 	
 			try
 			{
+				CreatePrototypeFile(_comp);
+				CreateSkeletonFile(_comp);
+				CreateMethodFile(_comp);
+
 				// create makefiles
 	
 				if (_UnixMakefile)
@@ -486,7 +494,7 @@ public class JCSkeletonGenerator extends JSkeletonGenerator
 		//write out dependencies
 		if (_MethodFileName == null || _MethodFileName.length() == 0)
 		{
-			interfaces = comp.getInterfaces();
+			interfaces = comp.getMethods();
 
 			while (interfaces.hasMoreElements())
 			{
