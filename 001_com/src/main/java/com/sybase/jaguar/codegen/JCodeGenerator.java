@@ -756,8 +756,8 @@ public class JCodeGenerator {
 
             while (serverEnum.hasMoreElements()) {
 
-		        // After the loop, _server holds the last server. A later call on this object
-		        // therefore takes the single-server branch, for that server only.
+		        // _server is cleared after the loop, so a later call on this object walks the
+		        // repository's servers again.
 		        _server = (JServer)serverEnum.nextElement();
 
 		        // A null element ends the whole run, and the remaining servers are not processed.
@@ -768,6 +768,8 @@ public class JCodeGenerator {
 
 		        generateStubsForServer();
             }
+
+            _server = null;
 
         } else {
             generateStubsForServer();
