@@ -923,8 +923,15 @@ class JJavaJDBCStubGenerator extends JJavaStubGenerator {
 
 		// DEFAULT METHOD RETURN TYPE & ITS TYPE DECLARATION
 
-		String	methRetType	= "void";
+		String	methRetType	= _currMeth.getReturnType();
 		String	methRetTypeDecl	= _VOID;
+
+		if (methRetType == null || methRetType.length() == 0 || methRetType.equals("void")) {
+			methRetType	= "void";
+		}
+		else {
+			methRetTypeDecl	= JTypetable.GetJavaType(methRetType, 1) + _WHITESPACE;
+		}
 
 		// INITIALIZE PARAMETER VARIABLES
 
