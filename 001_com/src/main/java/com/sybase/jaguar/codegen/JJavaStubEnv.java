@@ -312,15 +312,15 @@ class JJavaStubEnv {
 
         int inputPathLen = inputPath.length();
 
-        while ((currPos = inputPath.indexOf(_FILE_SEPARATOR, prevPos)) != _MINUS_ONE) {
+        while ((currPos = inputPath.indexOf(System.getProperty(_FILE_SEPARATOR), prevPos)) != _MINUS_ONE) {
 
             dirName = inputPath.substring(prevPos, currPos);
 
             baseDir.append(dirName);
 
-            baseDir.append(_FILE_SEPARATOR);
+            baseDir.append(System.getProperty(_FILE_SEPARATOR));
 
-            baseDir.append(_FILE_SEPARATOR);
+            baseDir.append(System.getProperty(_FILE_SEPARATOR));
 
             prevPos = currPos + 1;
         }
