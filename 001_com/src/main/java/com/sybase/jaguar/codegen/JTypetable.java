@@ -356,7 +356,7 @@ public class JTypetable {
 	private static final String JDBC102_DATE = _JDBC102_CLASS_PREFIX
 			+ "Types.DATE";
 
-	private static final String JDBC102_DECIMAL = _JDBC11_CLASS_PREFIX
+	private static final String JDBC102_DECIMAL = _JDBC102_CLASS_PREFIX
 			+ "Types.DECIMAL";
 
 	private static final String JDBC102_DOUBLE = _JDBC102_CLASS_PREFIX
