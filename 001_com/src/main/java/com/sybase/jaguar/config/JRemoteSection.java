@@ -226,6 +226,7 @@ public class JRemoteSection extends JSection {
                                      ": "+
                                      JRemoteConfigFile.getSAFErrString(saferet.value));
             }
+            _deletedEntries.remove(entry.getName());
         }
         // Check all existing entries to see if they have been modified
         // If so, save them
