@@ -248,7 +248,7 @@ public class JClassFileAnalyser implements ClassConstants
 	throws IOException, ClassFormatError, ClassNotFoundException
     {
 		Utf8Constant name;
-		if (isStandardJavaClass(ClassName))
+		if (ClassName != null && isStandardJavaClass(ClassName))
 			return;
 		// let's open each class and read each one so we can get the self
 		// and all other classes that are related
