@@ -23,6 +23,10 @@ public class JavaCompiler
         if (sts) {
             try {
                 m = javax.tools.ToolProvider.getSystemJavaCompiler();
+                if (m == null) {
+                    err.println("no system Java compiler available");
+                    sts = false;
+                }
             }
             catch(Throwable thr) {
                 err.println(thr);
