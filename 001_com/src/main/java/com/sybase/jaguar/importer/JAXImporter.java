@@ -186,11 +186,12 @@ public class JAXImporter
 
         if (_nextRawLine.startsWith("CB:"))
         {
-          // Clearing both first matters if _readCompDefinition throws, because the catch block
-          // below then sees null. That keeps it from removing the previous, fully imported
-          // component or its interface.
+          // Clearing these first matters if _readCompDefinition throws, because the catch block
+          // below then sees null or false. That keeps it from removing the previous, fully
+          // imported component, its interface or its module.
           _curJComp = null;
           _curJIntf = null;
+          _createdModule = false;
            
           _curJIntf = _readCompDefinition(_nextRawLine, _jrep, jpkg);
           _allInterfaces.addElement(_curJIntf);
