@@ -870,8 +870,11 @@ public class JEJB11DescriptorReader
                 try {
                     beanclass = _classloader.loadClass(beanclassname);
                 } catch (ClassNotFoundException ex) {
+                    JIDebug.logmsgL3("Could not load bean class " + beanclassname +
+                            " Exception is " + ex);
                 }
-                Class interfacelist[] = beanclass.getInterfaces();
+                Class interfacelist[] = (beanclass != null) ?
+                        beanclass.getInterfaces() : new Class[0];
 
                 for (int i = 0; i < interfacelist.length; i++) {
                     // Only a directly implemented SessionSynchronization is detected.
