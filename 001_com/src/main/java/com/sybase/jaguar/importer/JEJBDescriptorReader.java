@@ -292,13 +292,13 @@ public class JEJBDescriptorReader implements JEJBProps
 
 				String classname  = dscrptor.getEnterpriseBeanClassName();
 				// The bean class must be loadable by the loader given to setClassLoader. A
-				// ClassNotFoundException is ignored and leaves beanclazz null, and the next
-				// statement dereferences it.
+				// ClassNotFoundException is ignored and leaves beanclazz null, in which case no
+				// interfaces are inspected.
 				Class beanclazz = null;
 				try {
 					beanclazz = _classloader.loadClass(classname);
 				}catch (ClassNotFoundException cnfe) { }
-				Class intfs[] = beanclazz.getInterfaces();
+				Class intfs[] = (beanclazz == null) ? new Class[0] : beanclazz.getInterfaces();
 				boolean implementsSync = false;
 				for (int i = 0; i < intfs.length; i++)
 					if (intfs[i].getName().equals("javax.ejb.SessionSynchronization"))
@@ -390,7 +390,7 @@ public class JEJBDescriptorReader implements JEJBProps
 
 			int size = rapi.length;
 
-			for (int i = 0; rapi != null && i < size-1; i++) {
+			for (int i = 0; rapi != null && i < size; i++) {
 
 				if ( rapi[i] != null)
 					setAccessControlEntryProps( rapi[i]);
@@ -448,7 +448,7 @@ public class JEJBDescriptorReader implements JEJBProps
 
 		}
 
-		jCompsetProperty(method, "com.sybase.jaguar.component.roles",rolestr.substring(0, rolestr.length() -1));
+		jCompsetProperty(method, "com.sybase.jaguar.component.roles",rolestr.length() > 0 ? rolestr.substring(0, rolestr.length() -1) : rolestr);
 	}
 
 
@@ -459,7 +459,7 @@ public class JEJBDescriptorReader implements JEJBProps
 
 
 		ControlDescriptor[] cd   = dscrptor.getControlDescriptors();
-		for ( int i = 0; i < cd.length; i++)
+		for ( int i = 0; cd != null && i < cd.length; i++)
 			if ( cd[i] != null)
 				setControlDescriptorProps(cd[i]  );
 	}
