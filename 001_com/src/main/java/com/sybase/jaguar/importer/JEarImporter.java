@@ -979,6 +979,22 @@ protected void generateStubs(String pckg) throws JException
           archivistname = archivistname.substring(0,r);
         }
       }
+
+      if (desc instanceof ApplicationClientDescriptor) {
+        ApplicationClientArchivist clientArchivist = (ApplicationClientArchivist) ((ApplicationClientDescriptor) desc).getArchivist();
+        if (_application == null) {
+            archivistname = clientArchivist.getApplicationClientJarFile().getName();
+        }
+        else {
+          String jarname = clientArchivist.getArchiveUri();
+          File jarfile = new File(jarname);
+          archivistname = jarfile.getName();
+        }
+        int r = archivistname.indexOf(".jar");
+        if (r != -1) {
+          archivistname = archivistname.substring(0,r);
+        }
+      }
     }
 
     if (name != null && name.length() > 0)
