@@ -255,7 +255,7 @@ public class JImporter {
 		_homeClass = LoadClass(_ejbhomeclassname);
 		_Class = LoadClass(_ejbclassname);
 		if (_ejbpkclassname != null) {
-		    _ejbpkClass = Class.forName(_ejbpkclassname);
+		    _ejbpkClass = LoadClass(_ejbpkclassname);
 		}
 	    }
 	    else {
@@ -494,11 +494,13 @@ public class JImporter {
 	try{
 	    fis = new FileInputStream(jarfile);
 	} catch (FileNotFoundException fex) {
+	    throw new JException(fex.toString());
 	}
 	try {
 	    _jarholder = new JJarHolder(new DataInputStream(fis));
 	} catch (IOException e) {
 	    System.out.println(e.toString());
+	    throw new JException(e.toString());
 	}
 	Enumeration e = _jarholder.resources();
 	while (e.hasMoreElements()) {
