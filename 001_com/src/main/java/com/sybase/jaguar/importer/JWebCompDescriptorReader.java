@@ -122,13 +122,17 @@ public class JWebCompDescriptorReader implements JWebComponentProps, JagPropStri
 
             WebDescriptor linkRef = roleRef.getSecurityRoleLink();
 
-            // The security role link is dereferenced unconditionally, so every reference needs
-            // one.
-            String roleLink = linkRef.getName();
-            String roleLinkDesc = linkRef.getDescription();
+            // A reference without a security role link is recorded without one and creates no
+            // role.
+            String roleLink = linkRef == null ? null : linkRef.getName();
+            String roleLinkDesc = linkRef == null ? null : linkRef.getDescription();
 
             h.put(RoleName, name);
             h.put(Description, desc);
+            if(roleLink == null) {
+                result.put(h, h);
+                continue;
+            }
             h.put(RoleLink, roleLink);
             result.put(h, h);
 
