@@ -12,10 +12,10 @@ public class JagEJBIDLGenerator extends JagIDLGenerator {
     protected static Method[] AllSessionBeanMthds = null;
     protected static Method[] AllEntityBeanMthds = null;
     static {
-        Method[] ejbobjecttable = null;
-        Method[] entityBeantable = null;
-        Method[] sessionBeantable = null;
-        Method[] SessionSynchtable = null;
+        Method[] ejbobjecttable = new Method[0];
+        Method[] entityBeantable = new Method[0];
+        Method[] sessionBeantable = new Method[0];
+        Method[] SessionSynchtable = new Method[0];
         try{
             ejbobjecttable = Class.forName("javax.ejb.EJBObject").getMethods();
             entityBeantable = Class.forName("javax.ejb.EntityBean").getMethods();
