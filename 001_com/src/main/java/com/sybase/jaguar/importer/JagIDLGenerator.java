@@ -769,8 +769,11 @@ public class JagIDLGenerator extends JIDLGenerator {
 					throw new JException(msg + " : " + e);
 				}
 			}
+		} catch (JException je) {
+			throw je;
 		} catch (Exception e) {
 			System.out.println("ERROR: Class " + _ejbclassname + "could not be loaded" + e);
+			throw new JException("ERROR: Class " + _ejbclassname + " could not be loaded : " + e);
 		}
 		return fields;
 	}
@@ -1069,7 +1072,8 @@ public class JagIDLGenerator extends JIDLGenerator {
 						idlsequencehash,
 						ejb);
 			} catch (JException soe) {
-				// skip since fulltypename is not registered
+				// the primary key type is required below
+				throw soe;
 			}
 		  _primarykeyidl = idlstr.value;
 
@@ -1217,17 +1221,22 @@ public class JagIDLGenerator extends JIDLGenerator {
 				if(dclcls.getName().endsWith("Collection"))
 				  _isPrimaryKeysACollection= true;
 				// add the method to the finder list
-				_findermthds += ("ejbF" + method.getName().substring(1));
+				boolean finder = method.getName().startsWith("find");
+				if (finder)
+					_findermthds += ("ejbF" + method.getName().substring(1));
 				if(dclcls.getName().endsWith("Enumeration") || 
 				    dclcls.getName().endsWith("Collection")) { 
-				  _findermthds += FLAGS_ENUMERATION;
+				  if (finder)
+				    _findermthds += FLAGS_ENUMERATION;
 				  idlstr.value = idlseqremoteinterface;
 				}
 				else {
-				  _findermthds += FLAGS_KEY;
+				  if (finder)
+				    _findermthds += FLAGS_KEY;
 				  idlstr.value = idlremoteinterface;
 				}
-				_findermthds += ",";
+				if (finder)
+					_findermthds += ",";
 			}
 			
 			parmclasses = method.getParameterTypes();
@@ -1288,6 +1297,11 @@ public class JagIDLGenerator extends JIDLGenerator {
 					resetTmpbuffer();
 				}
 			} // for all parameter classes
+			if (skipmethod) {
+				_idltmpout.flush();
+				resetTmpbuffer();
+				continue;
+			}
 
 			// Obtain IDL Mapping for ret types
 			String returntypestr = idlstr.value;
