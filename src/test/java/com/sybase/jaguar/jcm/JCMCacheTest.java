@@ -5,6 +5,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.sybase.jaguar.management.JConnectionCache;
+import com.sybase.jaguar.management.JRepository;
 import com.sybase.jaguar.sample.components.JaguarComponentFramework;
 import com.sybase.jaguar.standin.NamingHost;
 
@@ -71,6 +73,30 @@ public class JCMCacheTest
                 assertTrue(e.getMessage().contains("nosuch"));
             }
         } finally {
+            System.clearProperty("com.sybase.CORBA.NameServiceURL");
+        }
+    }
+
+    @Test
+    public void connectionOutDuringRefreshFreesItsSlot() throws Exception
+    {
+        Assume.assumeTrue("native library stand-in not built",
+                          new File("stubs/ase/lib", System.mapLibraryName("jaguarhost")).exists());
+        NamingHost.core(new File("stubs/jaguar"));
+        JCMCache cache = JCM.getCacheByName("mycache");
+        try {
+            Connection out = cache.getConnection(JCMCache.JCM_NOWAIT);
+            // a changed configuration: the connection out is closed when it comes back
+            JConnectionCache info = new JRepository("r", "LOCAL").getConnectionCache("mycache");
+            info.setConlibName("changed");
+            cache.refresh(info);
+            cache.releaseConnection(out);
+            // both connections of the cache (size 2) can be opened again
+            Connection first = cache.getConnection(JCMCache.JCM_NOWAIT);
+            cache.releaseConnection(cache.getConnection(JCMCache.JCM_NOWAIT));
+            cache.releaseConnection(first);
+        } finally {
+            cache.shutdown();
             System.clearProperty("com.sybase.CORBA.NameServiceURL");
         }
     }

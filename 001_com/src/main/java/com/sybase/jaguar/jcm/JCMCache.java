@@ -483,11 +483,12 @@ public class JCMCache implements ConnectionEventListener
 	{
 	    for (int i = 0; i < dropped.size(); i++) 
 	    {
-		Connection c = (Connection) dropped.elementAt(i);
+		Object c = dropped.elementAt(i);
 		try
 		{
 		    if(debug) JCM.trace("refresh closing connection");
-		    c.close();
+		    if(c instanceof PooledConnection) ((PooledConnection) c).close();
+		    else ((Connection) c).close();
 		}
 		catch (Exception e)
 		{
@@ -652,11 +653,11 @@ public class JCMCache implements ConnectionEventListener
     }
 
     /**
-     * Ignored when the version has changed since the slot was reserved.
+     * Gives back one slot, whatever version it was reserved under.
      */
     private synchronized void decrementOpenCount(int currentVersion)
     {
-	if(currentVersion == _version)
+	synchronized(conqueue)
 	{
 	    num_open--;
 	    if(debug) JCM.trace("decrementOpenCount: num_open=" + num_open);
@@ -665,8 +666,11 @@ public class JCMCache implements ConnectionEventListener
 
     private synchronized void decrementOpenCount()
     {
-	num_open--;
-	if(debug) JCM.trace("decrementOpenCount: num_open=" + num_open);
+	synchronized(conqueue)
+	{
+	    num_open--;
+	    if(debug) JCM.trace("decrementOpenCount: num_open=" + num_open);
+	}
     }
 
     public synchronized int getMonitorStats(short command)
@@ -1013,8 +1017,7 @@ public class JCMCache implements ConnectionEventListener
 		catch (JException je)
 		{
 		    if (debug) JCM.trace("Connection attempt failed");
-		    // Gives back the reserved slot. If a refresh bumped the version meanwhile, the count
-		    // is not touched.
+		    // Gives back the reserved slot, even if a refresh bumped the version meanwhile.
 		    decrementOpenCount(qElement.getVersion());
 		    throw je;
 		}
@@ -1442,8 +1445,8 @@ public class JCMCache implements ConnectionEventListener
 	{
 	    if (plConn != null )
 	    {
-		// Re-registered so dropPooledConnection finds the element and decrements num_open only if
-		// its version is still current.
+		// Re-registered so dropPooledConnection finds the element and removes it when it
+		// decrements num_open.
 		_activeConnections.put(plConn.con, plConn);
 		if(debug)JCM.trace(" drop flag true");
 		
@@ -1678,7 +1681,6 @@ public class JCMCache implements ConnectionEventListener
 		{
 		    if (debug) 
 			JCM.trace(" attempt to create a new PooledConnection failed");
-		    decrementOpenCount();
 		    throw je;
 		}
 		catch (SQLException e)
@@ -1688,7 +1690,6 @@ public class JCMCache implements ConnectionEventListener
 			ErrorMessage.getString("JAGJEXA")+"getPooledConnection()"+
 			e.getMessage()+"\n";
 		    JCM.logMessage(msg);
-		    decrementOpenCount();
 		    throw e;
 		}
 	    }
@@ -1787,8 +1788,8 @@ public class JCMCache implements ConnectionEventListener
 	    
 	    if (plConn != null )
 	    {
-		// Re-registered so dropPooledConnection finds the element and decrements num_open only if
-		// its version is still current.
+		// Re-registered so dropPooledConnection finds the element and removes it when it
+		// decrements num_open.
 		_activeConnections.put(plConn.con, plConn);
 		if(debug)JCM.trace(" drop flag true");
 		
@@ -2002,7 +2003,8 @@ public class JCMCache implements ConnectionEventListener
 		    if(debug)JCM.trace("JCMCache.__releaseConnection():return connection to queue");
 		    // The key is dropped while the connection is idle. A new key is assigned when it is
 		    // next handed out.
-		    remove_jdbc_con(get_jdbc_conkey(con));
+		    String key = (String) jdbc_conkey.remove(con);
+		    if(key != null) jdbc_con.remove(key);
 		    try
 		    {
 			conqueue.add(qElement);
@@ -2022,7 +2024,7 @@ public class JCMCache implements ConnectionEventListener
 	    {
 		if(debug)JCM.trace("Return connection to active list");
 		// Put the element back into the active table so that __dropConnection finds it and
-		// decrements num_open against the element's own version rather than unconditionally.
+		// removes it when it decrements num_open.
 		_activeConnections.put(qElement.con, qElement);
 		if(debug)JCM.trace("drop flag remove");
 	    }
