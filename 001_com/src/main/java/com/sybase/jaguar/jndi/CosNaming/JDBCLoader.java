@@ -101,7 +101,7 @@ public class JDBCLoader {
 		    if (nextString.equals("URL")) {
 			
 			// The URL takes the rest of the string.
-			argName = stok.nextToken("");
+			argName = stok.nextToken("").substring(1);
 			
 			methodName = "setURL";
 			
