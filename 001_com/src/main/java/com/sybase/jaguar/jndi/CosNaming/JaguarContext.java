@@ -519,6 +519,7 @@ public class JaguarContext implements Context
                 }
             }
             NameComponent       n[]= {new NameComponent(name,"")};
+            nc.destroy();
             // Removes the binding named by name from this context.
             _namingContext.unbind(n);
         }
