@@ -164,6 +164,13 @@ public class ResourceTableEntry {
                 xares.start(xid, flags);
           } catch (XAException ex) {
                 TRACE ("exc on start..." + ex.errorCode);
+                if (!isConnCreated) {
+                        try {
+                                _jcmCache.returnXAConnectionToCache(xaconn);
+                        } catch (Exception ex2) {
+                                TRACE ("exc returning conn..." + ex2.getMessage());
+                        }
+                }
                 return (ex.errorCode);
           }
 	if ( isConnCreated ) {
@@ -230,7 +237,7 @@ public class ResourceTableEntry {
 		return(JTASwitch.XA_OK);
 	}
 
-	public int xa_commit(Xid xid, int flags)
+	public synchronized int xa_commit(Xid xid, int flags)
 	{
 		boolean iflags;
 
@@ -279,7 +286,7 @@ public class ResourceTableEntry {
 	** xa_rollback()
 	** rolls back the xid on the control connection
 	*/
-	public int xa_rollback(Xid xid, int flags)
+	public synchronized int xa_rollback(Xid xid, int flags)
 	{
 		TRACE("RTExa_rollback: "+_rmid+" "+traceXid(xid)+" "+flags);
 
@@ -317,7 +324,7 @@ public class ResourceTableEntry {
 	** xa_prepare()
 	** the control connection is kept for the following commit or rollback
 	*/
-	public int xa_prepare(Xid xid, int flags)
+	public synchronized int xa_prepare(Xid xid, int flags)
 	{
 		int ret = -1;
 
@@ -346,7 +353,7 @@ public class ResourceTableEntry {
 
 	}
 
-	public int xa_forget(Xid xid, int flags)
+	public synchronized int xa_forget(Xid xid, int flags)
 	{
 	  TRACE( "RTExa_prepare: "+xid+" =xid flags="+flags);
 
@@ -382,7 +389,7 @@ public class ResourceTableEntry {
 	 * Returns null on any failure, which JTASwitch reports as XAER_RMERR. A failed recover keeps
 	 * the control connection.
 	 */
-	public Xid[] xa_recover(int flags)
+	public synchronized Xid[] xa_recover(int flags)
 	{
 		Xid[] recoverlist = null;
 
