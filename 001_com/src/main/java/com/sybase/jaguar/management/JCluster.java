@@ -288,12 +288,13 @@ public class JCluster extends JEntity {
               }catch(JException e) { e.printStackTrace(); return;}
               tmpHash.remove("com.sybase.jaguar.cluster.DLBsampleInterval");
               tmpHash.remove("com.sybase.jaguar.cluster.DLBbroadcastInterval");
-              tmpHash.remove("com.sybase.jaguar.cluster.DLBbroadcastInterval");
+              tmpHash.remove("com.sybase.jaguar.cluster.DLBenable");
               tmpHash.remove("com.sybase.jaguar.cluster.DLBcalculateInterval");
               tmpHash.remove("com.sybase.jaguar.cluster.DLBrefreshInterval");
               tmpHash.remove("com.sybase.jaguar.cluster.DLBmaxWeight");
               tmpHash.remove("com.sybase.jaguar.cluster.DLBpolicy");
               tmpHash.remove("com.sybase.jaguar.cluster.DLBweights");
+              setDirty(true);
             }
 
 }
