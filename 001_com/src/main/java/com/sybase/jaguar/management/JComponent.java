@@ -701,7 +701,7 @@ public class JComponent extends JEntity {
 	{
 		addToPropertyList(
 			"com.sybase.jaguar.component.interfaces",
-			intf.getName()); 
+			intf.getFullName()); 
 	}
 
 	public void addInterface(String intfName) throws JException
