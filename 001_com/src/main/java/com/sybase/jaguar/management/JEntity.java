@@ -243,8 +243,6 @@ public class JEntity implements Cloneable {
 
         // The properties must be captured first, because setDirty(false) discards _props.
         Properties jp = props();
-        _props = null;
-        setDirty(false);
         try {
             String entityType = _entityType;
             String entityName = _entityName;
@@ -267,6 +265,8 @@ public class JEntity implements Cloneable {
                 }
             }
             _jr.define(entityType, entityName, toIDLProps(jp));
+            _props = null;
+            setDirty(false);
         } catch (UpdateError e) {
             throw new JException("Failed to define " + getEntityType() + " "
                                  + getEntityName() + ":" + e.reason);
@@ -389,9 +389,11 @@ public class JEntity implements Cloneable {
     protected JEntity copy(String newName) throws JException {
         try {
             JEntity newobj = (JEntity) clone();
-            // This drops the cache copied from the original, so the copy loads its properties
-            // under the new name.
+            Properties copiedProps = (Properties) props().clone();
+            // Renaming drops the shared cache, so the copy is given its own copy of the
+            // original's properties to save under the new name.
             newobj.setEntityName(newName);
+            newobj._props = copiedProps;
             if (_entityType.equals(JFinal.METHOD_TYPE)) {
                 // A method copy keeps the original's stored IDL name. If that name was never set
                 // or read, it is null, and the copy's getter falls back to the new name.
@@ -399,6 +401,7 @@ public class JEntity implements Cloneable {
             } else {
                 newobj.setEntityIDLName(newName);
             }
+            newobj._dirty = false;
             newobj.setDirty(true);
             return newobj;
         } catch (CloneNotSupportedException e) {
