@@ -439,7 +439,8 @@ public class JHTTPConfiguration extends JPropertyObject
 	if (_repository.JaguarServerPlatformName().equals("NT")) {
 	    // The property keys (ERRORLOG, REQUESTLOG, SERVLETLOG, PROXYLOG) differ from the constant
 	    // and field names. The getter must use the same key.
-	    super._setProperty("ERRORLOG" , JDefaults.NTPathString(errorLog));
+	    errorLog = JDefaults.NTPathString(errorLog);
+	    super._setProperty("ERRORLOG" , errorLog);
 	} else {
 	    super._setProperty("ERRORLOG" , errorLog);
 	}
