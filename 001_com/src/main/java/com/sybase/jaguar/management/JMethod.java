@@ -327,7 +327,20 @@ public class JMethod extends JIDLEntity {
             throw new JException("the parameter to be removed can't be null");
         }
         // Removal is by name, so any parameter registered under the same name is removed.
-        _parameters.remove(parameter.getName());
+        JParameter removed = (JParameter)_parameters.remove(parameter.getName());
+        if (removed != null) {
+            // Later parameters move down one ordinal and the count shrinks by one.
+            int gone = Integer.parseInt(removed.getParamNumber());
+            Enumeration e = getParameters();
+            while (e.hasMoreElements()) {
+                JParameter jp = (JParameter)e.nextElement();
+                int n = Integer.parseInt(jp.getParamNumber());
+                if (n > gone) {
+                    jp.setParamNumber(Integer.toString(n - 1));
+                }
+            }
+            _setNumParameters(Integer.toString(Integer.parseInt(getNumParameters()) - 1));
+        }
         super.setDirty(true);
     }
 
@@ -477,12 +490,12 @@ public class JMethod extends JIDLEntity {
 		}
 	}
 	methodSig.append(")") ; 
-	// Reads the field directly, so exceptions appear only after getAllExceptions or
-	// setAllExceptions has filled it with a non-empty list.
-	if(_idlExceptions != null && _idlExceptions.length() !=0) {
+	// Exceptions come from getAllExceptions, which loads them from the repository if needed.
+	String idlExceptions = getAllExceptions() ; 
+	if(idlExceptions != null && idlExceptions.length() !=0) {
 	    methodSig.append(" raises");
 	    methodSig.append(" (");
-	    methodSig.append(_idlExceptions) ; 
+	    methodSig.append(idlExceptions) ; 
 	    methodSig.append(")");
 	    }
 	methodSig.append(";") ; 
