@@ -1437,7 +1437,7 @@ public class JRepository {
 				if ( listenerProfile.equals(profileEntityName)) listener.setSecurity("");
 			}
 		}
-		_allSecurityProfiles.remove(profileEntityName);
+		allSecurityProfiles().remove(profileEntityName);
 		_allSecurityProfilesVector.removeElement(profile);
 		profile.removeEntity();
 	}
