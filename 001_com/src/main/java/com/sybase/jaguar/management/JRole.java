@@ -1330,7 +1330,7 @@ public boolean isInAuthorizedGroupsList(String  groupName)
               String rname = (String) rnames.nextElement();
               if (rname.equals(getName()))
               {
-                hash.put(method.getName(), (Object) method);
+                hash.put(method.getFullName(), (Object) method);
                 break;
               }
             }
