@@ -52,6 +52,8 @@ public class JagRuntimeCounter {
 
     public String getRateofChangeValue() {
         String retStr = null;
+        if(_curValue == null || _prevValue == null)
+            return null;
         try {
             // Returns null if either value is not numeric; e.g. 100 then 120 gives "20.0".
             Double cVal 	= new Double(_curValue);
