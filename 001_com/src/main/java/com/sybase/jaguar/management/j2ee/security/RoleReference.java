@@ -20,7 +20,7 @@ public class RoleReference extends EnvironmentProperty implements SecurityRoleRe
    
    public RoleReference( EnvironmentProperty ep)
    {
-      super( ep.getName(), ep.getDescription(), "");
+      super( ep.getName(), "", ep.getDescription());
       // The value is set separately from the constructor arguments.
       setValue( ep.getValue() );
    }
