@@ -25,7 +25,7 @@ public class SecurityConstraintImpl implements SecurityConstraint, Serializable
     */
    public SecurityConstraintImpl(SecurityConstraintImpl source)
    {
-      webResourceCollections = new HashSet(source.webResourceCollections);
+      webResourceCollections = new HashSet(source.getWebResourceCollectionSet());
       if(source.authorizationConstraint!=null)
       {
          // The source's authorization constraint must be an AuthorizationConstraintImpl, or this
