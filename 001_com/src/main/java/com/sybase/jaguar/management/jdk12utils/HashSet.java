@@ -40,6 +40,11 @@ public class HashSet extends java.util.HashSet implements Set
 			{
 				return elements.next();
 			}
+
+			public void remove()
+			{
+				elements.remove();
+			}
 		};
 	}
 }
