@@ -3,6 +3,7 @@ package com.sybase.jaguar.management.messageadmin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import CtsComponents.Message;
 import CtsComponents.MessageKey;
@@ -31,6 +32,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Assume;
 import org.junit.Test;
+import org.omg.CORBA.NO_PERMISSION;
 
 /**
  * The message service administration's window on the message service the application-server
@@ -117,12 +119,14 @@ public class MessageAdminTest
 	service.getMessageQueue("inbox", "", 0);
 	service.send("inbox", new Message(new MessageKey(new byte[0]), new Property[0], 0, "", "hello"), 0);
 
-	// a password that users.props does not hold is refused as the client expects it
+	// a password that users.props does not hold is refused, and the caller is told
 	PrintStream stdout = System.out;
 	ByteArrayOutputStream refused = new ByteArrayOutputStream();
 	System.setOut(new PrintStream(refused, true));
 	try {
 	    new MessageAdmin("127.0.0.1", url.substring(url.lastIndexOf(':') + 1), "jagadmin", "wrong", "CtsComponents/MessageService");
+	    fail();
+	} catch (NO_PERMISSION e) {
 	} finally {
 	    System.setOut(stdout);
 	}

@@ -35,8 +35,7 @@ public class MessageAdmin{
         Properties props = new Properties();
         
         String url = "iiop://" + host + ":" + port + ":" + serverName + ":" + userName;
-        // If either exception below is caught, _cms stays null and every later method call throws
-        // NullPointerException.
+        // If either exception below is caught, it is reported and then rethrown to the caller.
         try {
             
             // ORB.init reads this key to pick the ORB implementation class instead of the platform
@@ -49,9 +48,11 @@ public class MessageAdmin{
             
         } catch (NO_PERMISSION no_x) {
             System.out.println ("Connection failed \n");
+            throw no_x;
         } catch (SystemException sx) {
             sx.printStackTrace ();
             System.out.println ("Exception occurred\n");
+            throw sx;
 
         }              
 
@@ -76,9 +77,11 @@ public class MessageAdmin{
             
         } catch (NO_PERMISSION no_x) {
             System.out.println ("Connection failed \n");
+            throw no_x;
         } catch (SystemException sx) {
             sx.printStackTrace ();
             System.out.println ("Exception occurred\n");
+            throw sx;
 
         }              
 
