@@ -299,7 +299,7 @@ class PropertiesForm_page_config extends JPanel implements ActionListener
 
   // Converts the property's value to a string, using the type listed for its
   // name in the configuration properties of the current queue, thread pool or
-  // topic. An empty result becomes "0".
+  // topic. A null result becomes "0".
   public String doStringConversionForPropertyValue(Property pval1)
   {
   	long whatacqort=PropertiesForm.giveMeTypeCodeForACQorAT();
@@ -310,7 +310,7 @@ class PropertiesForm_page_config extends JPanel implements ActionListener
   		value_as_string = getTypeAndConvertValueToString(new ThreadPoolConfigProps().getThreadPoolConfigProp(), pval1);
   	else if (whatacqort == 2L)
   		value_as_string = getTypeAndConvertValueToString(new MessageTopicConfigProps().getMessageTopicConfigProp(), pval1);
-  	if (value_as_string == null || value_as_string.equals(""))
+  	if (value_as_string == null)
   		value_as_string = "0";
   	return value_as_string;
   }
