@@ -356,6 +356,7 @@ class PropertiesForm_page_selectors extends JPanel
 		
 		// sname starts as the empty string and keeps that value if the dialog does not set it.
 		result = dlgSADDFDX.sname;
+		if("".equals(result)) return;
 		data[0]=result;
 		// The server is updated first, then the local vector and model, then the table model is
 		// rebuilt.
