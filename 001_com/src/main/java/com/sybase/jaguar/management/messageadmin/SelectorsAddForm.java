@@ -420,16 +420,16 @@ public class SelectorsAddForm extends JDialog implements WindowListener, ActionL
 		
 	}
 	/**
-	 * Splits on single quotes and passes when at least two pieces remain. "topic = 'news'" gives
-	 * "topic = " and "news" and passes. The prefilled "topic = '" gives one piece and fails.
-	 * "topic = 'news" with no closing quote also gives two pieces and passes.
+	 * Splits on single quotes and passes when at least two pieces remain and the quotes pair up.
+	 * "topic = 'news'" gives "topic = " and "news" and passes. The prefilled "topic = '" gives one
+	 * piece and fails. "topic = 'news" with no closing quote gives two pieces but fails.
 	 */
 	public boolean doSingleQuoteCheck(){
 		boolean retVal = true;
 		String text = this.jtexta_selectorName.getText();
 		System.out.println("text in single quote = "+text);
 		StringTokenizer sgltoken = new StringTokenizer(text,"\'");
-		if(sgltoken.countTokens() < 2){
+		if(sgltoken.countTokens() < 2 || (text.length() - text.replace("\'", "").length()) % 2 != 0){
 
 			retVal = false;
 			String msg = "Make sure you have single quotes around selector name, like '<name>' ";
