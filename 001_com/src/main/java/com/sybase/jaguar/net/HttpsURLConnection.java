@@ -41,6 +41,7 @@ public class HttpsURLConnection extends HttpURLConnection {
 				connected = true;
 			} catch (NetComponents.TransportException e) {
 				connected = false;
+				throw new RuntimeException(e.toString());
 			}
 		}
 	}
