@@ -168,7 +168,7 @@ public class JagHttpInputStream extends InputStream {
      */
     public int available() throws IOException {
 	// For example, total 100 with 30 read gives 70.
-	return _totalLength - _bytesRead;
+	return Math.max(0, _totalLength - _bytesRead);
     }
 
     /** 
