@@ -43,10 +43,10 @@ public class JEJBPackager implements JEJBProps
     private String	_OS;
     private String	_path;
     /**
-     * jf, _strArray and itemCount are static, so all packagers in the JVM share one jar and one
+     * _strArray and itemCount are static, so all packagers in the JVM share one
      * file list.
      */
-    private static JJarFile jf;
+    private JJarFile jf;
     private static String []_strArray;
     private static int itemCount;
     private java.util.Properties _props = null;
@@ -278,6 +278,8 @@ throws JException
 					}
 					catch (LookupError e4)
 					{
+						addWarning (e4.toString());
+						continue;
 					}
 
 					//removes the leading java/classes 

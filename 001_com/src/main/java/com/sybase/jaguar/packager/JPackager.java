@@ -42,10 +42,10 @@ private String		_OS;
 private String		_path;
 
 /**
- * Shared by every instance: createJarFile sets it, and MakeJaguarPackageV2 and getMiscInfo write
- * into it, so createJarFile must run first and two packagers cannot build jars at the same time.
+ * createJarFile sets it, and MakeJaguarPackageV2 and getMiscInfo write into it, so createJarFile
+ * must run first.
  */
-private static	JJarFile	jf;
+private JJarFile	jf;
 private static	String[] 	_strArray;
 private static	int		itemCount;
 
