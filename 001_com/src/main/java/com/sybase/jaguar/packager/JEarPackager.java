@@ -354,7 +354,7 @@ public class JEarPackager {
                 jarEntryName = fileName.substring("java/classes".length() + 1);
             }
             try {
-                data = _repository.getJaguarRepository().get(jarEntryName, 0, 0);
+                data = _repository.getJaguarRepository().get(fileName, 0, 0);
             } catch (LookupError ex) {
                 throw new JException("File Get Operation failed for Package" + packageName + ":" + ex.reason);
             }
