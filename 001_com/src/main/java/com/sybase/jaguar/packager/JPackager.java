@@ -170,6 +170,7 @@ throws LookupError
 
 	} catch (LookupError ex) {
 		ex.printStackTrace();
+		throw ex;
 	}
 
 	for (int i=0;i<fileArray.length;i++){
@@ -539,7 +540,7 @@ private JMethod _getMeth(String intfName, String str) {
 			   System.out.println("Package "+_packageName+": Cannot get METHOD "+str+" for the COMPONENT "+strCompName);
 			   _msg = ex.getMessage();
 			   ex.printStackTrace();
-			   errflag=false;
+			   errflag=true;
 		   }
 	} else	{								
 	    errflag=true;
