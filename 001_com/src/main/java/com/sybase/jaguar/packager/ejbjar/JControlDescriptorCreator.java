@@ -115,7 +115,7 @@ public class JControlDescriptorCreator implements JEJBProps {
                             (runasmodelva == null)) {
                                 //no method level settings
                             } else {
-                                if((iso_level_value.length() == 0 )&& (tx_type_value.length() == 0) && (runasmodelva.length() == 0)) {
+                                if(((iso_level_value == null) || (iso_level_value.length() == 0)) && ((tx_type_value == null) || (tx_type_value.length() == 0)) && ((runasmodelva == null) || (runasmodelva.length() == 0))) {
                                 //empty method level settings, the top level applies
                                 } else {
                                     size++;
@@ -135,8 +135,10 @@ public class JControlDescriptorCreator implements JEJBProps {
                                     }
                                     if(runasmodelva != null && runasmodelva.length() > 0) {
                                     setRunAsMode(entrys[i+1], runasmodelva,runasidentityva);
-                                    } else {
+                                    } else if(runasmode != null && runasmode.length() > 0) {
                                     setRunAsMode(entrys[i+1], runasmode,runasidentity);
+                                    } else {
+                                    setRunAsMode(entrys[i+1], "client","");
                                     }
                                 }
                             }
