@@ -105,7 +105,7 @@ public class JEJBDescriptorCreator implements JEJBProps {
 	JIDebug.logmsgL3(new StringBuffer("JEJBDescriptor creator ").append(value).toString());
         // Only the exact string "false" makes the bean stateful; any other value makes it
         // stateless.
-        if(value.equals("false")) {
+        if("false".equals(value)) {
         setStateManagementType(SessionDescriptor.STATEFUL_SESSION);
         } else {
         setStateManagementType(SessionDescriptor.STATELESS_SESSION);
