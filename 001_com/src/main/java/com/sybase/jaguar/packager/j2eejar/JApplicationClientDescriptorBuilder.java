@@ -68,6 +68,7 @@ public class JApplicationClientDescriptorBuilder implements JApplicationClientPr
                     RIConverter.getResourceReferenceDescriptor(enumResources.nextElement());
             if (temp == null) {
                 System.out.println("temp is null: " + temp);
+                continue;
             }
             System.out.println("temp jndi name is : " + temp.getJndiName());
 
