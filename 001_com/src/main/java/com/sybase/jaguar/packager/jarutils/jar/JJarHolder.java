@@ -165,10 +165,14 @@ public class JJarHolder implements Cloneable, Serializable {
 
 	public synchronized Class loadClass(String name, boolean resolve)
 			throws ClassNotFoundException {
+		if (table == null)
+			restore();
 		return jcl.loadClass(name, resolve);
 	}
 
 	public ClassLoader getClassLoader() {
+		if (table == null)
+			restore();
 		return jcl;
 	}
 
@@ -251,6 +255,7 @@ public class JJarHolder implements Cloneable, Serializable {
 		JJarHolder result = new JJarHolder();
 		result.pairs = (Vector) pairs.clone();
 		result.manifest = (JManifest) manifest.clone();
+		result._repository = _repository;
 		return result;
 	}
 
