@@ -386,7 +386,9 @@ public class JaguarComponentFramework
 	 protected void setIsolationLevel(int p_lvl) throws JException
 	 {
 	 	// An out-of-range value throws and leaves the current level unchanged.
-	 	if(p_lvl >=0 && p_lvl <=3)
+	 	if(p_lvl == Connection.TRANSACTION_NONE || p_lvl == Connection.TRANSACTION_READ_UNCOMMITTED
+	 	   || p_lvl == Connection.TRANSACTION_READ_COMMITTED || p_lvl == Connection.TRANSACTION_REPEATABLE_READ
+	 	   || p_lvl == Connection.TRANSACTION_SERIALIZABLE)
 	 	isolation = p_lvl;
 	 	else
 	 	throw new JException("Invalid isolation level "+p_lvl);
