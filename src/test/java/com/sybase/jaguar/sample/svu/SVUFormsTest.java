@@ -10,14 +10,17 @@ import java.applet.Applet;
 import java.awt.Button;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.Collections;
@@ -94,6 +97,18 @@ public class SVUFormsTest
 	    FinancialForm financial = open(svu, "Financial", FinancialForm.class);
 	    assertEquals("1500.0", financial.label_balance.getText());
 	    assertEquals("DEPOSIT", financial.grid_1.getCell(0, 0));
+	    // an amount added, then the form closed: one transaction, not a second one on close
+	    financial.textf_1.setText("25");
+	    press(financial.cb_add);
+	    EventQueue.invokeAndWait(() -> financial.windowClosing(new WindowEvent(financial, WindowEvent.WINDOW_CLOSING)));
+	    try (Connection c = DriverManager.getConnection("jdbc:odbc:Jaguar SVU Sample", "dba", "sql");
+	         PreparedStatement ps = c.prepareStatement("select count(*) from fintrac where student_id = ? and amount = ?")) {
+	        ps.setString(1, "111-22-3333");
+	        ps.setFloat(2, 25);
+	        ResultSet rs = ps.executeQuery();
+	        assertTrue(rs.next());
+	        assertEquals(1, rs.getInt(1));
+	    }
 	} finally {
 	    for (Frame f : Frame.getFrames())
 		f.dispose();

@@ -638,8 +638,7 @@ public void windowOpened(WindowEvent event)
 {
 }
 /**
- * Closing this frame submits any pending amount, removes the bean and re-enables the parent's
- * button.
+ * Closing this frame removes the bean and re-enables the parent's button.
  */
 public void windowClosing(WindowEvent event) 
 {
@@ -804,9 +803,6 @@ private boolean FinancialForm_windowClosing(WindowEvent event)
 {
 
 	try {
-		// Any amount still in the field is submitted before the bean goes away. If the field is
-		// empty, the submit only adds messages.
-		cb_add_actionPerformed(null);
 		finance.remove();
 	} 
 	catch (Exception e) {
