@@ -230,6 +230,7 @@ public class SVUBookstoreBean implements javax.ejb.SessionBean
     public TabularResults.ResultSet getBooksByCourse(String course) throws java.rmi.RemoteException {
 	  TabularResults.ResultSet result = null;
 	  String mySQL = "";
+	  java.sql.PreparedStatement ps = null;
       try {
         // Each call takes a connection here and releases it at the end of the try.
         connctToDB();
@@ -239,7 +240,7 @@ public class SVUBookstoreBean implements javax.ejb.SessionBean
 		// The course is bound as a parameter rather than spliced into the SQL text.
 		mySQL += "AND b.class = ?";
     	 
-    	java.sql.PreparedStatement ps = this.connection.prepareStatement(mySQL);
+    	ps = this.connection.prepareStatement(mySQL);
         ps.setString(1,course);
 		java.sql.ResultSet rs = ps.executeQuery();
 		printToErrorLog("query executed for "+course);
@@ -250,6 +251,8 @@ public class SVUBookstoreBean implements javax.ejb.SessionBean
       }
       catch(Exception e){
         printToErrorLog("getBooksByCourse Exception "+e.getMessage());
+        if(ps != null) { try { ps.close(); } catch(Exception ce) { } }
+        if(connection != null) { try { disconnectFromDB(); } catch(Exception ce) { } }
         e.printStackTrace();
 		throw new java.rmi.RemoteException(e.getMessage());
       }
@@ -295,6 +298,8 @@ public class SVUBookstoreBean implements javax.ejb.SessionBean
         }
        catch(Exception e) {
          e.printStackTrace();
+         if(ps != null) { try { ps.close(); } catch(Exception ce) { } }
+         if(connection != null) { try { disconnectFromDB(); } catch(Exception ce) { } }
          throw new java.rmi.RemoteException(e.getMessage());
        }
 	 }
