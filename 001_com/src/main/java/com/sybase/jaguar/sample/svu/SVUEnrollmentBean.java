@@ -65,13 +65,14 @@ public class SVUEnrollmentBean implements SessionBean {
     throws RemoteException {
     // Any failure is printed and rethrown as a RemoteException that carries only the message, so
     // callers never see the original exception type.
+    PreparedStatement catalogStatement = null;
     try {
       connectToDB();
       
       String insertClass = "INSERT INTO enrollments (offered_course_id, student_id) ";
       insertClass += "VALUES(?,?) ";
         
-      PreparedStatement catalogStatement = connection.prepareStatement(insertClass);
+      catalogStatement = connection.prepareStatement(insertClass);
       // Parameter 1 is the offered course and parameter 2 is the student, matching the order of
       // the column list.
       catalogStatement.setString(1, offeredCourseId);
@@ -85,6 +86,7 @@ public class SVUEnrollmentBean implements SessionBean {
       
     } catch (Exception e) {
       e.printStackTrace();
+      releaseAfterFailure(catalogStatement);
       throw new RemoteException(e.getMessage());
     }
   }  
@@ -185,6 +187,7 @@ public class SVUEnrollmentBean implements SessionBean {
   public ResultSet getCoursesOffered(String semesterId, String deptId)
     throws RemoteException {
     
+    PreparedStatement catalogStatement = null;
     try {
       connectToDB();
       
@@ -194,7 +197,7 @@ public class SVUEnrollmentBean implements SessionBean {
       getCourses += "AND a.dept_id = ? ";
       getCourses += "AND o.semester_id = ? ";
       
-      PreparedStatement catalogStatement = connection.prepareStatement(getCourses);
+      catalogStatement = connection.prepareStatement(getCourses);
       // deptId binds first and semesterId second, the reverse of the argument order.
       catalogStatement.setString(1, deptId);
       catalogStatement.setString(2, semesterId);
@@ -209,6 +212,7 @@ public class SVUEnrollmentBean implements SessionBean {
 
     } catch (Exception e) {
       e.printStackTrace();
+      releaseAfterFailure(catalogStatement);
       throw new RemoteException(e.getMessage());
     }
   }  
@@ -220,6 +224,7 @@ public class SVUEnrollmentBean implements SessionBean {
   public ResultSet getCoursesRemaining(String studentId, String semesterId, String deptId)
     throws RemoteException {
     
+    PreparedStatement catalogStatement = null;
     try {
       connectToDB();
       
@@ -230,7 +235,7 @@ public class SVUEnrollmentBean implements SessionBean {
       getCourses += "AND o.semester_id = ? ";
       getCourses += "and o.offered_course_id NOT IN (SELECT offered_course_id FROM enrollments WHERE student_id = ? ) ";
       
-      PreparedStatement catalogStatement = connection.prepareStatement(getCourses);
+      catalogStatement = connection.prepareStatement(getCourses);
       catalogStatement.setString(1, deptId);
       catalogStatement.setString(2, semesterId);
       catalogStatement.setString(3, studentId);
@@ -243,6 +248,7 @@ public class SVUEnrollmentBean implements SessionBean {
 
     } catch (Exception e) {
       e.printStackTrace();
+      releaseAfterFailure(catalogStatement);
       throw new RemoteException(e.getMessage());
     }
   }  
@@ -254,6 +260,7 @@ public class SVUEnrollmentBean implements SessionBean {
   public ResultSet getCoursesTaken(String studentId, String semesterId, String deptId)
     throws RemoteException {
     
+    PreparedStatement catalogStatement = null;
     try {
       connectToDB();
       
@@ -265,7 +272,7 @@ public class SVUEnrollmentBean implements SessionBean {
       getCourses += "AND o.semester_id = ? ";
       getCourses += "AND e.student_id = ?";
       
-      PreparedStatement catalogStatement = connection.prepareStatement(getCourses);
+      catalogStatement = connection.prepareStatement(getCourses);
       catalogStatement.setString(1, deptId);
       catalogStatement.setString(2, semesterId);
       catalogStatement.setString(3, studentId);
@@ -278,6 +285,7 @@ public class SVUEnrollmentBean implements SessionBean {
 
     } catch (Exception e) {
       e.printStackTrace();
+      releaseAfterFailure(catalogStatement);
       throw new RemoteException(e.getMessage());
     }
   }  
@@ -366,6 +374,22 @@ public class SVUEnrollmentBean implements SessionBean {
   
   public void setSessionContext(SessionContext sessionContext) throws RemoteException {
     this._sessionContext = sessionContext;
+  }
+
+  private void releaseAfterFailure(PreparedStatement statement) {
+    try {
+      if (statement != null)
+        statement.close();
+    } catch (SQLException se) {
+      se.printStackTrace();
+    }
+    try {
+      if (connection != null)
+        disconnectFromDB();
+    } catch (SQLException se) {
+      connection = null;
+      se.printStackTrace();
+    }
   }
   // ###################################################
   // # HANDLER METHODS   ###############################
