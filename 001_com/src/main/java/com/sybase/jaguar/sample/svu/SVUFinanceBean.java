@@ -150,10 +150,12 @@ public class SVUFinanceBean implements SessionBean
 		catch(NamingException ex) 
 		{
 	    System.out.println("Error: Naming exception: "+ex.getExplanation());
+	    throw ex;
 		} 
 		catch(FinderException  ex) 
 		{
 			System.out.println("Find Exception:"+ex.getMessage());
+			throw ex;
 		}
 	} 
 
