@@ -100,6 +100,22 @@ public class SVUMetaDataBean
     }
   }
   
+  private void releaseConnectionAfterFailure()
+  {
+    if ((this.connection != null) && (this.cache != null))
+    {
+      try
+      {
+        this.cache.releaseConnection(this.connection);
+      }
+      catch (Exception ex)
+      {
+        ex.printStackTrace();
+      }
+      this.connection = null;
+    }
+  }
+  
   public void ejbActivate()
     throws RemoteException
   {}
@@ -138,14 +154,22 @@ public class SVUMetaDataBean
       Statement statement = this.connection.createStatement();
       // The rows are copied before the statement is closed, because closing a JDBC Statement also
       // closes its ResultSet.
-      ResultSet resultSet = IDL.getResultSet(statement.executeQuery(query));
-      statement.close();
+      ResultSet resultSet;
+      try
+      {
+        resultSet = IDL.getResultSet(statement.executeQuery(query));
+      }
+      finally
+      {
+        statement.close();
+      }
       disconnectFromDB();
       return resultSet;
     }
     catch (Exception e)
     {
       e.printStackTrace();
+      releaseConnectionAfterFailure();
       // Every failure, including connection errors, reaches the client as a RemoteException with
       // only the message.
       throw new RemoteException(e.getMessage());
@@ -161,10 +185,17 @@ public class SVUMetaDataBean
       String columns = "SELECT course_id, dept_id, course_number, course_name, description, units, instructor_id ";
       String query = columns + "FROM all_courses " + "WHERE dept_id = ?";
       PreparedStatement statement = this.connection.prepareStatement(query);
-      // deptId is bound as parameter 1 and sent as a value rather than spliced into the SQL text.
-      statement.setString(1, deptId);
-      ResultSet resultSet = IDL.getResultSet(statement.executeQuery());
-      statement.close();
+      ResultSet resultSet;
+      try
+      {
+        // deptId is bound as parameter 1 and sent as a value rather than spliced into the SQL text.
+        statement.setString(1, deptId);
+        resultSet = IDL.getResultSet(statement.executeQuery());
+      }
+      finally
+      {
+        statement.close();
+      }
       statement = null;
       query = null;
       disconnectFromDB();
@@ -173,6 +204,7 @@ public class SVUMetaDataBean
     catch (Exception e)
     {
       e.printStackTrace();
+      releaseConnectionAfterFailure();
       throw new RemoteException(e.getMessage());
     }
   }
@@ -194,6 +226,7 @@ public class SVUMetaDataBean
     catch (Exception e)
     {
       e.printStackTrace();
+      releaseConnectionAfterFailure();
       throw new RemoteException(e.getMessage());
     }
   }
@@ -214,6 +247,7 @@ public class SVUMetaDataBean
     catch (Exception e)
     {
       e.printStackTrace();
+      releaseConnectionAfterFailure();
       throw new RemoteException(e.getMessage());
     }
   }
@@ -235,6 +269,7 @@ public class SVUMetaDataBean
     catch (Exception e)
     {
       e.printStackTrace();
+      releaseConnectionAfterFailure();
       throw new RemoteException(e.getMessage());
     }
   }
