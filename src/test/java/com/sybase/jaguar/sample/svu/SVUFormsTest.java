@@ -72,6 +72,9 @@ public class SVUFormsTest
 	    ((TextField) find(svu, TextField.class, null)).setText("111-22-3333");
 	    press((Button) find(svu, Button.class, "Login"));
 	    assertEquals("Pat Smith", svu.getName());
+	    // a student added and removed again
+	    ((StudentEntityHome) ((SVU) svu).jctx_1.lookup("StudentEntity"))
+		.create("999-00-1111", "Ann", "Lee", "", "", "CA", "", "CS").remove();
 
 	    EnrollmentForm enrollment = open(svu, "Enrollment", EnrollmentForm.class);
 	    assertEquals(Arrays.asList("Introduction to Programming"), Arrays.asList(enrollment.lb_taken.getItems()));

@@ -180,7 +180,7 @@ public class StudentEntityBean
         {
             jcmcache = com.sybase.jaguar.jcm.JCM.getCache("dba", "sql", "jdbc:odbc:Jaguar SVU Sample");
             jcmconnection = jcmcache.getConnection(3);
-            String s = "delete from students where (ssn = ?)";
+            String s = "delete from students where (student_id = ?)";
             preparedstatement = jcmconnection.prepareStatement(s);
             preparedstatement.setString(1, ssn);
             int i = preparedstatement.executeUpdate();
