@@ -24,8 +24,11 @@ public class RSAPubKeyImpl implements java.security.interfaces.RSAPublicKey
 
     public byte[] getEncoded() {
 	try {
-	    // Returns the encoding of the whole certificate.
-	    return _x509.getEncoded();
+	    // Returns the X.509 SubjectPublicKeyInfo encoding of the certificate's public key.
+	    return java.security.KeyFactory.getInstance("RSA").generatePublic(
+		new java.security.spec.RSAPublicKeySpec(
+		    new BigInteger(1, _x509.getModulus()),
+		    new BigInteger(1, _x509.getPublicExponent()))).getEncoded();
 	} catch(Exception e) {
 	    e.printStackTrace();
 	}
