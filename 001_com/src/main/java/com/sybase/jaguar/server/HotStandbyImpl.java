@@ -134,7 +134,7 @@ public class HotStandbyImpl {
 
           // The component's debug property turns on console tracing. It is trimmed and compared
           // without regard to case.
-          if (p2.getProperty("com.sybase.jaguar.component.debug").trim().equalsIgnoreCase("true"))
+          if (p2.getProperty("com.sybase.jaguar.component.debug", "").trim().equalsIgnoreCase("true"))
           {
              debug = true;
           }
