@@ -42,6 +42,7 @@ implements EntityBean {
     public String
     ejbCreate(String unique_id)
     throws RemoteException, CreateException {
+	localState = new HttpSessionState(null);
 	return unique_id;
     }
 
