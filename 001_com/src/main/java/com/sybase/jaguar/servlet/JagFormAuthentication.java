@@ -160,7 +160,13 @@ class JagFormAuthentication extends JagHttpAuthenticator
         // A non-null value means the user was already sent to the login page. init then returns
         // normally and _auth decides.
         _original_url = (String)session.getAttribute(ORIGINAL_URL);
-        if (_original_url == null) 
+        if (_original_url == null && _skipAuth) 
+        {
+            // The login or error page was asked for directly: after the login, the user goes to
+            // the application's root.
+            session.setAttribute(ORIGINAL_URL, contextPath + "/");
+        }
+        else if (_original_url == null) 
         {
             /* User is trying to access an application without logging in yet.
                Redirect to the login page. Save the original url in the httpSession
