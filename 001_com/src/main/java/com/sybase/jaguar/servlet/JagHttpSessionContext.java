@@ -51,8 +51,6 @@ public class JagHttpSessionContext
 
    private Session    ejbSession;
    private String     _compName      = "Jaguar/HttpSession";
-   private HttpSessionHome _compHome;
-   private HttpSession _comp;
 
    protected void destroy() {}
 
@@ -193,8 +191,8 @@ public class JagHttpSessionContext
 
        try
        {
-          _compHome = HttpSessionHomeHelper.narrow( (ObjectRef)ejbSession.lookup(_compName));
-          _comp = _compHome.findByPrimaryKey( id );
+          HttpSessionHome _compHome = HttpSessionHomeHelper.narrow( (ObjectRef)ejbSession.lookup(_compName));
+          HttpSession _comp = _compHome.findByPrimaryKey( id );
                   if( _comp != null )
                    {
                      if(sess_type == 0)
@@ -294,8 +292,8 @@ public class JagHttpSessionContext
 
       try
         {
-         _compHome = HttpSessionHomeHelper.narrow( (ObjectRef)ejbSession.lookup(_compName));
-         _comp = _compHome.create(sessionId);
+         HttpSessionHome _compHome = HttpSessionHomeHelper.narrow( (ObjectRef)ejbSession.lookup(_compName));
+         HttpSession _comp = _compHome.create(sessionId);
         }
 
        catch (Exception e)
@@ -334,8 +332,8 @@ public class JagHttpSessionContext
       {
        try
         {
-          _compHome = HttpSessionHomeHelper.narrow( (ObjectRef)ejbSession.lookup(_compName));
-          _comp = _compHome.findByPrimaryKey( sessionId );
+          HttpSessionHome _compHome = HttpSessionHomeHelper.narrow( (ObjectRef)ejbSession.lookup(_compName));
+          HttpSession _comp = _compHome.findByPrimaryKey( sessionId );
           if (_comp != null)
              _comp.remove();
           if(ServletEngine._trace)
