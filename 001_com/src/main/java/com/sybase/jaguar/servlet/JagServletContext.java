@@ -498,7 +498,6 @@ public class JagServletContext implements ServletContext {
       }
       else {
           _aliases = null;
-          loadSecurityRoleMapping(repository, props);
       }
       // Reset on every read, so a refresh without the cookie property turns persistence off.
       _persistentJ2eeCookie = false;
@@ -608,10 +607,9 @@ public class JagServletContext implements ServletContext {
                         if (ServletEngine._trace) {
                             JaguarServer.logError("sessionTimeout=" + sTimeout,true);
                         }
-                        _sessionTimeout = ServletEngine.stringToInt(sTimeout,_sessionTimeout);
                         // specified in minutes, convert to seconds for
                         // internal processing.
-                        _sessionTimeout *= 60;
+                        _sessionTimeout = ServletEngine.stringToInt(sTimeout,_sessionTimeout / 60) * 60;
                   }
               }
           }
@@ -1001,6 +999,10 @@ public class JagServletContext implements ServletContext {
              throw new LookupError(_name + ":" + validationError);
           }
 
+      }
+
+      if (!rootContext) {
+          loadSecurityRoleMapping(repository, props);
       }
 
       // Cleared only after a clean pass. An exception leaves it naming the failing property.
@@ -1470,11 +1472,14 @@ public class JagServletContext implements ServletContext {
                   if (rc != 0 && rc != -3) {
                       pool.makeAvailable();
                       res = false;  // destory unsuccessful.
+                  } else {
+                      _loadedServlets.remove(pool.getServletName());
                   }
               } 
           }
           
-          // If any pool refused to go, nothing is re-read and _loadedServlets is left as it is.
+          // If any pool refused to go, nothing is re-read and only the pools that refused stay in
+          // _loadedServlets.
           if (res==false) {
               if (ServletEngine._trace) {
                   StringBuffer sb = new StringBuffer();
@@ -1504,6 +1509,12 @@ public class JagServletContext implements ServletContext {
               _formLoginPage = null;
               _formErrorPage = null;
               _secTrace = false;
+              _mappings.clear();
+              _mimeMappings.clear();
+              _errorCodeMappings.clear();
+              _exceptionTypeMappings.clear();
+              _contextParams.clear();
+              _welcomeFiles.removeAllElements();
               // A fresh cache is needed because the cached entries, the null markers included,
               // were computed against the old constraints.
               _allProtectedResource = new Hashtable();                                                                    
@@ -1661,7 +1672,7 @@ public class JagServletContext implements ServletContext {
       }
 
       ServletPool pool = getPool(name);
-      return pool.destroy(async);
+      return pool.destroy(force);
   }
 
  /**
