@@ -49,9 +49,9 @@ public class JagTransportEnforcer
         for (int i = 0; i < 5; i++)
         {
             _listeners[i] = JaguarServer.getJagHttpListeners(i);
-            // A table whose only entry is the empty string gets a null entry instead.
+            // A table whose only entry is the empty string is replaced by an empty table.
             if((_listeners[i] != null) && (_listeners[i].length == 1) && (_listeners[i][0].equals("")))
-                _listeners[i][0] = null;
+                _listeners[i] = new String[0];
         }
 
         StringBuffer sb = new StringBuffer(500);
