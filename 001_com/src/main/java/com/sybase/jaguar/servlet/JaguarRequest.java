@@ -1369,7 +1369,7 @@ class JaguarRequest implements HttpServletRequest {
      * is set to TRUE before the lookup is tried, so a failed lookup is logged once and never
      * retried; from then on every caller gets null.
      */
-    protected static SessionInfo getCtsSecuritySessionInfo() {
+    protected static synchronized SessionInfo getCtsSecuritySessionInfo() {
 
 	// Both checks unbox the Boolean. The inner check stops a second thread that waited on the lock
 	// from repeating the lookup.
