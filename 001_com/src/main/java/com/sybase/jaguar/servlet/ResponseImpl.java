@@ -190,6 +190,7 @@ class ResponseImpl {
     // afterwards.
     if (!_closed) {
       flushBuffer();
+      if (_closed) return;
 
       writeOut();
 
@@ -1311,6 +1312,7 @@ class ResponseImpl {
     // For example: text/html; charset=ISO-8859-7
     // REVISIT: Not perfect. Overwrites existing charset parms
     String ct = getHeader("Content-Type");
+    if (ct == null) ct = "text/plain";
     // Every parameter after the first ';' is dropped, not only charset. With Locale el,
     // "text/html; charset=UTF-8" becomes "text/html; charset=ISO-8859-7". A language with no entry
     // leaves the bare type.
