@@ -96,7 +96,7 @@ public class ServletEngineTest {
             "com.sybase.jaguar.webapplication.context-param=(name=greeting,value=Hello)\n"
             + "com.sybase.jaguar.webapplication.servlet-mapping=(servlet-name=counter,url-pattern=/count),"
             + "(servlet-name=show,url-pattern=/show/*),(servlet-name=dispatch,url-pattern=/dispatch),"
-            + "(servlet-name=private,url-pattern=/admin/*)\n"
+            + "(servlet-name=private,url-pattern=/admin/*),(servlet-name=single,url-pattern=/single)\n"
             + "com.sybase.jaguar.webapplication.login-config=(auth-method=BASIC,realm-name=shop)\n"
             + "com.sybase.jaguar.webapplication.security-role.manager=Admin\n");
         write(home, "Repository/Servlet/shop/counter.props",
@@ -104,6 +104,8 @@ public class ServletEngineTest {
         write(home, "Repository/Servlet/shop/show.props", "com.sybase.jaguar.servlet.java.class=" + cls + "Show\n");
         write(home, "Repository/Servlet/shop/dispatch.props", "com.sybase.jaguar.servlet.java.class=" + cls + "Dispatch\n");
         write(home, "Repository/Servlet/shop/private.props", "com.sybase.jaguar.servlet.java.class=" + cls + "Private\n");
+        write(home, "Repository/Servlet/shop/single.props", "com.sybase.jaguar.servlet.java.class=" + cls
+            + "Show\ncom.sybase.jaguar.servlet.singlethread=true\ncom.sybase.jaguar.servlet.singlethread.poolsize=1\n");
         write(home, "Repository/WebApplication/SecurityConstraint/shop/admins.props",
             "web-res-list=(adminpages)\nauth-constraint=(name=(manager))\nuser-data-constraint=(transport-guarantee=NONE)\n");
         write(home, "Repository/WebApplication/WebResource/shop/adminpages.props", "url-pattern=(/admin/*)\nhttp-method=(GET,POST)\n");
@@ -220,6 +222,12 @@ public class ServletEngineTest {
         String loggedIn = request("POST", "/forms/j_security_check", session, "j_username=alice&j_password=secret");
         assertTrue(loggedIn, header(loggedIn, "Location").contains("/forms/private/x"));
         assertEquals("private page for alice", body(get("/forms/private/x", cookie(loggedIn, "JAGID"))));
+    }
+
+    @Test(timeout = 10000)
+    public void servesASingleThreadedServletStartedBeforeItsFirstRequest() throws Exception {
+        ServletEngine.getServletContext("shop").startServlet("single", false);
+        assertEquals("path=null count=null", body(get("/shop/single", "")));
     }
 
     @Test

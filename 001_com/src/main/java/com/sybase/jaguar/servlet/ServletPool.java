@@ -204,7 +204,7 @@ public class ServletPool {
 			// servlet is at its max
 			throw new ServletException("max instances of servlet already exist");
 		} else if (_availablePool == null) {
-			getInstance();
+			returnInstance(getInstance());
 		} else {
 
 			JagServlet srvlet = createInitializedInstance();
@@ -279,7 +279,7 @@ public class ServletPool {
 		while (!done) {
 			if (waitCount >= _destroyWaitTime)
 				force = true;
-			if (destroy(force) == 0) {
+			if (destroy(force) <= 0) {
 				done = true;
 			} else {
 				try {
