@@ -156,8 +156,8 @@ public class URLPatternMatcher
 		private boolean _asterix = false;
 		private String	_extn;
 		/**
-		 * -2 marks the wildcard branch. Otherwise this holds indexOf('.'), which is -1 when there
-		 * is no dot.
+		 * -2 marks the wildcard branch. Otherwise this holds the index of the last dot in the last
+		 * path segment, which is -1 when there is no such dot.
 		 */
 		private int 	_index = -2;
 		private String 	_originalString;
@@ -177,8 +177,10 @@ public class URLPatternMatcher
 		    	return;
 		    }
 
-			// Uses the first dot, so "/a.b/c.jsp" gives extension ".b/c.jsp".
-			_index = p.indexOf('.');
+			// Uses the last dot of the last segment, so "/a.b/c.jsp" gives extension ".jsp".
+			_index = p.lastIndexOf('.');
+			if (_index < p.lastIndexOf('/'))
+				_index = -1;
 		    if(_index >= 0) {
 				_extn = p.substring(_index);
 				if (_index == 0)
