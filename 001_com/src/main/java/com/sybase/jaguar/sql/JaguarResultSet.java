@@ -185,7 +185,20 @@ public class JaguarResultSet implements JServerResultSet {
         }
 
         /**
-         * The byte array is sized from available() and filled by a single read call.
+         * Reads the stream to its end. The hint only sizes the initial buffer.
+         */
+        private static byte[] readAll(java.io.InputStream in, int hint) throws IOException {
+                java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream(Math.max(hint, 0));
+                byte[] buf = new byte[4096];
+                int n;
+                while ((n = in.read(buf, 0, buf.length)) != -1) {
+                        out.write(buf, 0, n);
+                }
+                return out.toByteArray();
+        }
+
+        /**
+         * The byte array holds the whole stream, read until its end.
          */
         public void setBinaryStream(int column, java.io.InputStream is) throws java.sql.SQLException {
                 if (is != null) {
@@ -194,8 +207,7 @@ public class JaguarResultSet implements JServerResultSet {
                                 DataInputStream dis = new DataInputStream(is);
                                 int remaining = dis.available();
                 
-                                bytes = new byte[remaining];
-                                dis.read( bytes, 0, remaining);
+                                bytes = readAll(dis, remaining);
                         }
                         catch(IOException ex) {
                                 // An IOException is rethrown as SQLException with the original
@@ -216,8 +228,7 @@ public class JaguarResultSet implements JServerResultSet {
                                 DataInputStream dis = new DataInputStream(is);
                                 int remaining = dis.available();
                 
-                                bytes = new byte[remaining];
-                                dis.read( bytes, 0, remaining);
+                                bytes = readAll(dis, remaining);
                         }
                         catch(IOException ex) {
                                 throw new SQLException("setAsciiStream: IOException: " + ex.getMessage());
