@@ -699,7 +699,8 @@ public class JaguarUpgrade40
 	copyRepositoryDir(tempDirName, newDirName);
 	copyRepositoryDir(oldServerDir, serverDir);
 	copyRepositoryDir(oldListenerDir, listenerDir);
-	copyRepositoryDir(oldSecurityDir, securityDir);
+	if (new File(oldSecurityDir).isDirectory())
+		copyRepositoryDir(oldSecurityDir, securityDir);
   }
 
   private static void copyRepositoryDir(String from, String to){
