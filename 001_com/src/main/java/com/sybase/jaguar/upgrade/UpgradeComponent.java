@@ -98,7 +98,7 @@ public class UpgradeComponent
 	    if (_packageName.equals(""))
 		_comProgId = _jComponent.getName();
 	    else
-		_comProgId = _componentName = _packageName + "." +
+		_comProgId = _packageName + "." +
 		    _jComponent.getName();
 	}
 
@@ -224,7 +224,7 @@ public class UpgradeComponent
         {
             _bindThread = Boolean.TRUE;
             _threadSafe = Boolean.FALSE;
-            _threadSharing = Boolean.FALSE;
+            _threadSharing = Boolean.TRUE;
         }
         else
             _log.logMessage("Error: Unknown component thread model " + 
