@@ -1096,11 +1096,11 @@ public class PbjdbcCommand {
             return -1;
         }
 
-        // Cancel the statement first so the driver aborts the running query, then stop the worker
-        // thread. Clearing both references afterwards makes a later PeekExecuteAsync report "Not
+        // Cancel the statement first so the driver aborts the running query, then interrupt the
+        // worker thread. Clearing both references afterwards makes a later PeekExecuteAsync report "Not
         // executing asynchronously" rather than collect a result. If cancel() throws, the thread
         // and result holder are kept, so PeekExecuteAsync can still collect the outcome.
-        m_ExecThread.stop();
+        m_ExecThread.interrupt();
         m_ExecResult = null;
         m_ExecThread = null;
 
