@@ -22,6 +22,8 @@ public class PbjdbcOracleCallableCommand extends PbjdbcCommand
 		//Increments after each cursor is fetched
 	int	m_iCurrentCursor;
 	Method	m_mthdCursor;
+		//Parameter index of the cursor placeholder
+	int	m_iCursorIndex;
 
 	// the constructor does all the work
 	// 
@@ -102,6 +104,7 @@ public class PbjdbcOracleCallableCommand extends PbjdbcCommand
 			// insert a placeholder for the first cursor parameter
 			if( (dataType == Types.OTHER) && (bFoundOneCursor) )
 			{
+				m_iCursorIndex = countPlaceholders(commandText.substring(0,iCurrentParameter)) + 1;
 				if( iCurrentParameter == iLeftParen + 1 ) //first param
 				{
 					if(commandText.substring(iCurrentParameter).trim().startsWith(")"))
@@ -169,6 +172,7 @@ public class PbjdbcOracleCallableCommand extends PbjdbcCommand
 				iCurrentParameter = iTempEndPosition;
 			}
 		}
+		resultSet.close();
 		PbjdbcTrace.TraceMessage(commandText);
 		m_szCommand = commandText;
 		m_Statement = connection.prepareCall(commandText);
@@ -177,8 +181,21 @@ public class PbjdbcOracleCallableCommand extends PbjdbcCommand
 		// placeholder.
 		for(i = 1; i <= m_iTotalCursors;i++)
 		{
-			((CallableStatement)m_Statement).registerOutParameter(i, iCursorConstant);
+			((CallableStatement)m_Statement).registerOutParameter(m_iCursorIndex + i - 1, iCursorConstant);
 		}
+	}
+
+	private static int countPlaceholders(String text)
+	{
+		int iCount = 0;
+		for (int j = 0; j < text.length(); j++)
+		{
+			if (text.charAt(j) == '?')
+			{
+				iCount++;
+			}
+		}
+		return iCount;
 	}
 	
 		
@@ -210,7 +227,7 @@ public class PbjdbcOracleCallableCommand extends PbjdbcCommand
 				m_mthdCursor = clsOracleCallableStatement.getMethod("getCursor", classArray);
 					
 				params = new Object[1];
-				params[0] = new Integer(m_iCurrentCursor);
+				params[0] = new Integer(m_iCursorIndex + m_iCurrentCursor - 1);
 				
 				m_ResultSet = (ResultSet)m_mthdCursor.invoke((CallableStatement)m_Statement, params);  
 				m_iCurrentCursor++;
