@@ -45,6 +45,8 @@ public class PbjdbcSessionTest
 	assertEquals(1, keys.FetchNext());
 	assertEquals("orders", keys.GetColumnString("PKTABLE_NAME"));
 	assertEquals("order_id", keys.GetColumnString("FKCOLUMN_NAME"));
+	assertEquals(1, session.GetPrimaryKeys(null, "orders").FetchNext());
+	assertEquals(1, session.GetIndexList(null, "orders").FetchNext());
 
 	PbjdbcCommand bad = session.CreateCommand("select nosuchcol from orders", PbjdbcCommand.sm_Prepared);
 	assertEquals(-1, bad.Execute());

@@ -632,10 +632,11 @@ public class PbjdbcSession
             return null;
 		}
 
-		if (SchemaPattern == null)
-			SchemaPattern = "%";
-		if (TablePattern == null)
-			TablePattern = "%";
+		if (TablePattern == null) {
+			m_Error = new PbjdbcError(2,
+				"Table Name cannot be null");
+            return null;
+		}
 		
 		try {
 			// unique=false lists every index. approximate=false asks for accurate rather than
@@ -676,9 +677,6 @@ public class PbjdbcSession
             return null;
 		}
 
-		if (SchemaPattern == null)
-			SchemaPattern = "%";
-		
 		try {
 			rs =
 				m_DBMetaData.getPrimaryKeys(null, SchemaPattern, TablePattern);
@@ -723,6 +721,7 @@ public class PbjdbcSession
 			}
 			dbMtData = conn.getMetaData();
 		} catch (SQLException sErr) {
+			m_Error = new PbjdbcError(sErr);
 			return aRs;
 		}
 		PbjdbcRSImportedKeyList pRSIKL = new PbjdbcRSImportedKeyList();
