@@ -36,6 +36,8 @@ class BinaryCellEditor extends NullAwareTableDefaultCellEditor
 				byte[] array = (byte[])value;
 				// Passing the full length shows every byte, with no "..." marker.
 				_textField.setText(blobToString(array, array.length));
+			} else {
+				_textField.setText(value.toString());
 			}
 		} else {
 			_textField.setText("");
