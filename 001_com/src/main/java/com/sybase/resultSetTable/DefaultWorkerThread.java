@@ -156,6 +156,7 @@ public class DefaultWorkerThread extends Thread implements WorkerThread {
 			// 50.
 			if (count > _rowsToFetch)
 				_rowsToFetch = count;
+			_abort = false;
 		}
 
 		synchronized (_wakeup) {
