@@ -562,6 +562,11 @@ public class NullAwareTable extends JTable
             _nullDisplayString = nullDisplayString;
         }
 
+        if ( _renderers != null )
+        {
+            _renderers = new TableCellRenderer[_renderers.length];
+        }
+
         if ( _model != null )
         {
             _model.fireTableDataChanged();
@@ -633,8 +638,8 @@ public class NullAwareTable extends JTable
             }
 
             // The wrapper captures the current null display string and truncation length when it
-            // is created. The cached entry is reused until createDefaultColumnsFromModel rebuilds
-            // the cache.
+            // is created. The cached entry is reused until createDefaultColumnsFromModel or
+            // setNullDisplayString rebuilds the cache.
             _renderers[column] = new NullAwareTableCellRenderer(
                 renderer, _nullDisplayString, _resultSetTable.getTruncationLength());
         }
