@@ -6,6 +6,7 @@ import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
 import java.sql.Connection;
 
+import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 
@@ -41,6 +42,21 @@ public class ResultSetTableTest {
                     Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
             assertEquals(3, browse(c, 0, "orders").getRowCount());
             assertEquals(0, browse(c, 0, "returns").getRowCount());
+        }
+    }
+
+    @Test
+    public void showsASecondScrollableResultSet() throws Exception {
+        try (Connection c = ScrollableResultSetTest.connect()) {
+            ResultSetTable grid = new ResultSetTable();
+            grid.showRowHeader(true);
+            for (String table : new String[] { "returns", "orders" })
+                grid.setResultSet(c, new ScrollableResultSet(c.createStatement().executeQuery("select * from testdb.dbo." + table), 10, 0));
+            for (int i = 0; i < 100 && grid.isBusy(); i++)
+                Thread.sleep(50);
+            SwingUtilities.invokeAndWait(() -> { });
+            assertEquals(3, ((JTable) grid._scrollPane.getViewport().getView()).getRowCount());
+            assertEquals(3, ((JTable) grid._scrollPane.getRowHeader().getView()).getRowCount());
         }
     }
 }

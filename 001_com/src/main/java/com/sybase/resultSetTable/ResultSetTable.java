@@ -192,8 +192,20 @@ public class ResultSetTable extends JPanel
             // Destroy the current table.
             _table.destroy();
             _table = new NullAwareTable(this);
+            _table.addMouseListener(this);
+            JTableHeader header = _table.getTableHeader();
+            _headerListener = new HeaderListener(header);
+            header.addMouseListener(_headerListener);
+            _table.getSelectionModel().addListSelectionListener(this);
             _table.setOpaque(true);
             installDefaultKeyboardActions();
+            _scrollPane.setViewportView(_table);
+            if (_rowHeader != null) {
+                _rowHeader.destroy();
+                _rowHeader = new RowHeader(_table);
+                if (_scrollPane.getRowHeader().getView() != null)
+                    _scrollPane.setRowHeaderView(_rowHeader);
+            }
         }
         _table.setResultSet(connection, rs, creator);
     }
