@@ -617,6 +617,9 @@ class ResultSetTableModel extends AbstractTableModel
 			case Types.CHAR :
 			case Types.VARCHAR :
 			case Types.LONGVARCHAR :
+			case Types.DATE :
+			case Types.TIME :
+			case Types.TIMESTAMP :
 				appendDelimitedString(sql,value.toString());
 				break;
 
@@ -912,7 +915,7 @@ class ResultSetTableModel extends AbstractTableModel
 						sql.append(",");
 
 					sql.append("\"");
-					sql.append(getColumnName(col));
+					sql.append(_resultSet.getColumnName(col));
 					sql.append("\"=");
 
 					value = _editBuffer[col];
@@ -941,7 +944,7 @@ class ResultSetTableModel extends AbstractTableModel
 						sql.append(" AND ");
 
 					sql.append("\"");
-					sql.append(getColumnName(col));
+					sql.append(_resultSet.getColumnName(col));
 					sql.append("\"");
 
 					Object value = 
