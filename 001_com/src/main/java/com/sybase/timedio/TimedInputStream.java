@@ -45,7 +45,7 @@ public class TimedInputStream extends FilterInputStream {
 	 */
 	public synchronized int read(byte[] buf, int off, int len) throws IOException {
 
-		// Each read borrows a pooled thread. The thread is returned only after a full read.
+		// Each read borrows a pooled thread. The thread is returned only after a completed read.
 		IOThread ioThread = IOThreadManager.getIOThread(_dbio, in, IOThread.READ);
 		if (!ioThread.setBufferInfo(buf, off, len)) {
 			IOThreadManager.throwIOE(IOThread.ERR_IOTHREAD_OP, ioThread);
@@ -59,10 +59,11 @@ public class TimedInputStream extends FilterInputStream {
 
 		//The thread has finished. So determine how many bytes were read
 		int bytesRead = ioThread.getBytesProcessed();
-		// A short read, end of stream (-1) or an unfinished read at timeout all throw. For
-		// example, len 100 with only 40 bytes read by the timeout gives 40 < 100. throwIOE stops
-		// the thread instead of pooling it.
-		if (bytesRead < len)
+		// The thread reads until len bytes arrive or the stream ends, so a short read means the
+		// timeout ran out first, and it throws: len 100 with only 40 bytes read by the timeout
+		// gives 40 < 100. End of stream (-1) is passed back. throwIOE stops the thread instead of
+		// pooling it.
+		if (bytesRead < len && bytesRead != -1)
 			IOThreadManager.throwIOE(IOThread.ERR_READ_STREAM, ioThread);
 
 		IOThreadManager.returnIOThread(ioThread);
