@@ -97,7 +97,7 @@ public class UserTransaction implements javax.transaction.UserTransaction, Seria
 //-----------------------------------------------------------------------------
 	private void writeObject(ObjectOutputStream out) throws IOException {
 		// Store the session as a stringified object reference
-		if (_serverHost == null && _sessionString != null) {
+		if (_serverHost == null && _session != null) {
 			// The ORB class property makes ORB.init return com.sybase.CORBA.ORB, which the cast
 			// requires.
 			try {
@@ -116,8 +116,7 @@ public class UserTransaction implements javax.transaction.UserTransaction, Seria
 		// A host-based instance serializes only its connection attributes. readObject creates a
 		// new session from them.
 		if (_serverHost != null) {
-			// no session
-			_session = null;
+			// no session string
 			_sessionString = null;
 		}
 		
@@ -510,9 +509,8 @@ public class UserTransaction implements javax.transaction.UserTransaction, Seria
 	public void setRollbackOnly()	throws IllegalStateException,
 											SystemException {
 
-		// The association is removed here and restored below only on success. An exception leaves
-		// it removed.
-		Current utM = getCurrentUTM(true);
+		// The association is kept, so an exception leaves it in place.
+		Current utM = getCurrentUTM(false);
 
 		if(utM == null) {  // if User Transaction Manager for current thread is not found
 			throw new IllegalStateException(); // then no transaction can be rolled backed
@@ -545,8 +543,8 @@ public class UserTransaction implements javax.transaction.UserTransaction, Seria
 	 */
 	public int getStatus()	throws SystemException {
 
-		// Removed and restored below. If get_status throws, the association stays removed.
-		Current utM = getCurrentUTM(true);
+		// The association is kept, so it stays in place if get_status throws.
+		Current utM = getCurrentUTM(false);
 		int status;
 
 		if(utM == null) {
