@@ -16,6 +16,8 @@ public abstract class ArrayDefHelper
 	 * is wrapped in _st_ArrayDef.
 	 */
 	public static org.omg.CORBA.ArrayDef narrow(org.omg.CORBA.Object obj) {
+		if( obj == null )
+			return null;
 		if( obj._is_a(org.omg.CORBA.ArrayDefHelper.id()) )
 			return new _st_ArrayDef((com.sybase.CORBA.ObjectRef)obj);
 		else
