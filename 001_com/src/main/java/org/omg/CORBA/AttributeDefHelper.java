@@ -17,10 +17,12 @@ public abstract class AttributeDefHelper
 	}
 
 	/**
-	 * Returns null for an object that fails the _is_a check. A null argument throws
-	 * NullPointerException before the check runs.
+	 * Returns null for an object that fails the _is_a check. A null argument returns
+	 * null without running the check.
 	 */
 	public static org.omg.CORBA.AttributeDef narrow(org.omg.CORBA.Object obj) {
+		if( obj == null )
+			return null;
 		if( obj._is_a(org.omg.CORBA.AttributeDefHelper.id()) )
 			return new _st_AttributeDef((com.sybase.CORBA.ObjectRef)obj);
 		else
