@@ -31,7 +31,7 @@ abstract public class InterfaceDefHelper {
       Object obj)
   {
     // Returns null rather than throwing when the object does not support this repository ID.
-    if (obj._is_a(id())) {
+    if (obj != null && obj._is_a(id())) {
           return new _st_InterfaceDef((ObjectRef) obj);
     }
 
