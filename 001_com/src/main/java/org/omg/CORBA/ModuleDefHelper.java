@@ -31,7 +31,7 @@ abstract public class ModuleDefHelper {
       Object obj)
   {
     // A failed check yields null, so callers must test the result before use.
-    if (obj._is_a(id())) {
+    if (obj != null && obj._is_a(id())) {
           return new _st_ModuleDef((ObjectRef) obj);
     }
 
