@@ -30,7 +30,10 @@ abstract public class NativeDefHelper {
   public static NativeDef narrow(
       Object obj)
   {
-    // A mismatch returns null rather than throwing.
+    // A nil reference or a mismatch returns null rather than throwing.
+    if (obj == null) {
+          return null;
+    }
     if (obj._is_a(id())) {
           return new _st_NativeDef((ObjectRef) obj);
     }
