@@ -31,6 +31,10 @@ abstract public class OperationDefHelper {
       Object obj)
   {
     // Returns null rather than throwing when the repository ID is not supported.
+    if (obj == null) {
+          return null;
+    }
+
     if (obj._is_a(id())) {
           return new _st_OperationDef((ObjectRef) obj);
     }
