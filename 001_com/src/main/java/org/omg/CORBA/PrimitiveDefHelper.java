@@ -22,7 +22,7 @@ public abstract class PrimitiveDefHelper
     {
     	// Only objects that answer _is_a for this id are wrapped in _st_PrimitiveDef. The cast
     	// requires an ObjectRef.
-    	if (obj._is_a("IDL:omg.org/CORBA/PrimitiveDef:1.0"))
+    	if (obj != null && obj._is_a("IDL:omg.org/CORBA/PrimitiveDef:1.0"))
         {
             return new _st_PrimitiveDef((ObjectRef)obj);
         }
