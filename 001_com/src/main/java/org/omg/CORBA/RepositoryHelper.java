@@ -22,7 +22,7 @@ public abstract class RepositoryHelper
     {
     	// Only objects that answer _is_a for the Repository id are wrapped in _st_Repository. The
     	// cast requires an ObjectRef.
-    	if (obj._is_a("IDL:omg.org/CORBA/Repository:1.0"))
+    	if (obj != null && obj._is_a("IDL:omg.org/CORBA/Repository:1.0"))
         {
             return new _st_Repository((ObjectRef)obj);
         }
