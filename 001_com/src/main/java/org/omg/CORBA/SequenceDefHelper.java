@@ -21,6 +21,8 @@ public abstract class SequenceDefHelper {
 	 */
 	public static SequenceDef narrow(Object obj)
 	{
+		if (obj == null)
+			return null;
 		if (obj._is_a(id()))
 			return new _st_SequenceDef((ObjectRef)obj);
 		return null;
