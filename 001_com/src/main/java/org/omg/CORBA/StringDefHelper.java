@@ -19,7 +19,7 @@ public abstract class StringDefHelper {
 	{
 		// A stub is returned only when the object reports the StringDef repository id. Other
 		// objects yield null. obj must be an ObjectRef for the cast.
-		if (obj._is_a(id()))
+		if (obj != null && obj._is_a(id()))
 			return new _st_StringDef((ObjectRef)obj);
 		return null;
 	}
