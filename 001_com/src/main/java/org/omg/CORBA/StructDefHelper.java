@@ -19,6 +19,8 @@ public abstract class StructDefHelper {
 	{
 		// A stub is returned only when the object reports the StructDef repository id. Otherwise
 		// the result is null. obj must be an ObjectRef for the cast.
+		if (obj == null)
+			return null;
 		if (obj._is_a(id()))
 			return new _st_StructDef((ObjectRef)obj);
 		return null;
