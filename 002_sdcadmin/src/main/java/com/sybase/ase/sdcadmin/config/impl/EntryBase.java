@@ -399,25 +399,30 @@ public abstract class EntryBase implements ISdConstants {
    * get the properties of Quorum or instance
    */
   public Properties getProperties() {
-    // Properties is a Hashtable, so put throws NullPointerException on a null value. Every field
-    // read here must be set before calling, including name, the uids, configFile, interfacesPath,
-    // addlRunParameters and the home paths. Status and traceflags are always strings, and
+    // Properties rejects null values, so a field that is not set, such as the home paths of an
+    // entry loaded from the quorum, is left out. Status and traceflags are always strings, and
     // traceflags is empty when no flags are held.
     Properties p = new Properties();
-    p.put("Name", name);
-    p.put("QuorumId", quorumUid);
-    p.put("BootId", bootUid);
-    p.put("MasterId", masterUid);
-    p.put("ConfigId", configUid);
-    p.put("ConfigFile", configFile);
-    p.put("InterfacePath", interfacesPath);
+    putIfSet(p, "Name", name);
+    putIfSet(p, "QuorumId", quorumUid);
+    putIfSet(p, "BootId", bootUid);
+    putIfSet(p, "MasterId", masterUid);
+    putIfSet(p, "ConfigId", configUid);
+    putIfSet(p, "ConfigFile", configFile);
+    putIfSet(p, "InterfacePath", interfacesPath);
     p.put("Traceflags", getTraceflagsString());
     p.put("Status",String.valueOf(status));
-    p.put("RunParams", addlRunParameters);
-    p.put("SybaseHome", sybaseHome);
-    p.put("AseHome", aseHome);
-    p.put("EnvShellPath", envShellPath);
+    putIfSet(p, "RunParams", addlRunParameters);
+    putIfSet(p, "SybaseHome", sybaseHome);
+    putIfSet(p, "AseHome", aseHome);
+    putIfSet(p, "EnvShellPath", envShellPath);
     return p;
+  }
+
+  protected static void putIfSet(Properties p, String key, Object value) {
+    if (value != null) {
+      p.put(key, value);
+    }
   }
 	public String getBackupServerLogFile() {
 		return backupServerLogFile;

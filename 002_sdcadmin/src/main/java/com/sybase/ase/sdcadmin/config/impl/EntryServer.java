@@ -502,25 +502,25 @@ public class EntryServer extends EntryBase implements IServer, Comparable {
         // Builds on the base keys, so the name is stored twice, under "Name" and "InstanceName".
         // The id goes in as an Integer, so getProperty("InstanceId") returns null and callers need
         // get. Any null field here, such as an unset publicAddress, queryPort or tempdb value,
-        // makes put throw NullPointerException.
+        // is left out of the properties.
         Properties p = super.getProperties();
-        p.put("InstanceName", name);
-        p.put("NodeName", node);
-        p.put("PublicNetAddr", publicAddress);
-        p.put("QueryPort", queryPort);
-        p.put("InstanceId", id);
-        p.put("ASELogFile", logFile);
-        p.put("PrimaryNetAddr", primaryAddress);
-        p.put("SecondaryNetAddr", secondaryAddress);
-        p.put("PrimaryPortStart", primaryPortStart);
-        p.put("SecondaryPortStart", secondaryPortStart);
-        p.put("QueryTransport", queryTransport);
-        p.put("AgentPort", agentPort);
-        p.put("TempdbDeviceName", tempdbDeviceName);
-        p.put("TempdbDevicePath", tempdbDevicePath);
-        p.put("TempdbDeviceSize", tempdbDeviceSize);
-        p.put("TempdbDbName", tempdbDbName);
-        p.put("TempdbDbSize", tempdbDbSize);
+        putIfSet(p, "InstanceName", name);
+        putIfSet(p, "NodeName", node);
+        putIfSet(p, "PublicNetAddr", publicAddress);
+        putIfSet(p, "QueryPort", queryPort);
+        putIfSet(p, "InstanceId", id);
+        putIfSet(p, "ASELogFile", logFile);
+        putIfSet(p, "PrimaryNetAddr", primaryAddress);
+        putIfSet(p, "SecondaryNetAddr", secondaryAddress);
+        putIfSet(p, "PrimaryPortStart", primaryPortStart);
+        putIfSet(p, "SecondaryPortStart", secondaryPortStart);
+        putIfSet(p, "QueryTransport", queryTransport);
+        putIfSet(p, "AgentPort", agentPort);
+        putIfSet(p, "TempdbDeviceName", tempdbDeviceName);
+        putIfSet(p, "TempdbDevicePath", tempdbDevicePath);
+        putIfSet(p, "TempdbDeviceSize", tempdbDeviceSize);
+        putIfSet(p, "TempdbDbName", tempdbDbName);
+        putIfSet(p, "TempdbDbSize", tempdbDbSize);
         return p;
     }
 
