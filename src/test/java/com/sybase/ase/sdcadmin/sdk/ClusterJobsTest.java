@@ -436,7 +436,6 @@ public class ClusterJobsTest {
         String masterDevice;
         System.setProperty("com.sybase.jdbc4.listen", "true"); // the upgrade program reaches the old server at its port
         try (Connection c = DriverManager.getConnection("jdbc:sybase:Tds:localhost:5190", "sa", "sapass")) {
-            c.createStatement().execute("sp_password 'sapass', null"); // the post-install tasks log in as sa with no password
             ResultSet rs = c.createStatement().executeQuery("select phyname from master..sysdevices where name = 'master'");
             rs.next();
             masterDevice = rs.getString(1);
@@ -462,10 +461,10 @@ public class ClusterJobsTest {
                 assertTrue(e.getMessage(), e.getMessage().contains("code -136"));
             }
             upgraded.setOldSybaseHome(dir + "/old");
-            assertTrue(session.upgradeServer("sa", "", null));
+            assertTrue(session.upgradeServer("sa", "sapass", null));
             assertTrue(messages.toString(), messages.contains("Database testdb checked"));
             session.startCluster();
-            try (Connection c = DriverManager.getConnection("jdbc:sybase:Tds:" + host + ":5191", "sa", "");
+            try (Connection c = DriverManager.getConnection("jdbc:sybase:Tds:" + host + ":5191", "sa", "sapass");
                     ResultSet rs = c.createStatement().executeQuery("select @@servername, count(*) from testdb..orders")) {
                 assertTrue(rs.next());
                 assertEquals("cjupcluster", rs.getString(1));

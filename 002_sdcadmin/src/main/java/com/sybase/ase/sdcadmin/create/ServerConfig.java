@@ -701,11 +701,6 @@ public class ServerConfig implements IConstants, ISdConstants {
         File seboot_sh = null;
         File clusterInputFile = null;
         
-        // The post-install tasks always connect with the 'sa' login
-        // and an empty password.
-        String saLogin = "sa";
-        String saPassword = "";
-
         // Retrieve the Environment Variables from the environment shell file.
         seboot_sh = new File(iserver.getEnvShellPath());
         try {
@@ -787,14 +782,14 @@ public class ServerConfig implements IConstants, ISdConstants {
 	        // Connect and create the temporary tempdb database devices.
 	        // Shutdown the instance.
 	        log.debug("Performing post-install tasks.");
-	        // Post-install tasks connect as 'sa' with an empty password, not with the login and
-	        // password passed to this method. Those were used only for the upgrade utility.
+	        // Post-install tasks connect with the same login and password passed to this method
+	        // that were used for the upgrade utility.
 	        rc = postInstallTasks(
 	                          msg, 
 	                          cluster, 
 	                          iserver, 
-	                          saLogin, 
-	                          saPassword);
+	                          login, 
+	                          password);
 	        if (rc != 0) return rc; 
 	        log.debug("UpgradeServer completed.");
             msg.output(resourceBundle,
