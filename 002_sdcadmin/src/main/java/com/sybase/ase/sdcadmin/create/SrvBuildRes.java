@@ -296,6 +296,7 @@ public class SrvBuildRes implements IConstants {
 		// name is accepted here. The file is created in directory, which is also passed to
 		// srvbuildres with -s.
 		File srvbuildres = File.createTempFile("BR" + serverName + "_", ".res", new File(directory));
+		try {
 		FileWriter fw = new FileWriter(srvbuildres);
 		fw.write(generateConfig());
 		// The writer is closed before the command runs so srvbuildres reads the complete file.
@@ -316,6 +317,9 @@ public class SrvBuildRes implements IConstants {
 		// The command starts with ./srvbuildres, so it resolves only when exec runs it from
 		// install_dir, the bin directory under sybaseHome.
 		ShellCommand.exec(message, resources, cmd, envp, install_dir);
+		} finally {
+			srvbuildres.delete();
+		}
 
 	}
 
