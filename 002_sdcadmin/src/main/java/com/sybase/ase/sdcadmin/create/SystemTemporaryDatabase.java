@@ -38,6 +38,7 @@ public class SystemTemporaryDatabase implements IConstants {
 					}
 			} catch (Exception e) {
 				ret = -99;
+				break;
 			}
 		}
 		return ret;
