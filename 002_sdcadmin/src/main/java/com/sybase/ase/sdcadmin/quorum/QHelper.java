@@ -163,6 +163,9 @@ public class QHelper implements IResourceConstants {
             } catch (Exception e) {
                 qhe = new QHelperException("sdcadmin.quorum.library.load.error", canonicalPath, e.getLocalizedMessage());
                 throw new QuorumException(qhe.getMessage(resourceBundle), qhe);
+            } catch (UnsatisfiedLinkError e) {
+                qhe = new QHelperException("sdcadmin.quorum.library.load.error", canonicalPath, e.getLocalizedMessage());
+                throw new QuorumException(qhe.getMessage(resourceBundle), qhe);
             }
         } else {
             log.debug("The quorum access library was already loaded.");
