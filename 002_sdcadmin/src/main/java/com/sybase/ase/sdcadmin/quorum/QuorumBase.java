@@ -122,30 +122,45 @@ public abstract class QuorumBase implements Cloneable, ISdConstants {
 	 */
 	public void copy(QuorumBase qb) {
 
-		// All five strings must be non-null, since new String(null) throws. The identifiers are
+		// Strings are immutable, so they are shared as they are, null included. The identifiers are
 		// cloned only when present; otherwise the target keeps its own.
-		qb.name = new String(this.name);
-		qb.configFile = new String(this.configFile);
-		qb.interfacesPath = new String(this.interfacesPath);
-		qb.traceflags = new String(this.traceflags);
-		qb.addlRunParameters = new String(this.addlRunParameters);
+		qb.name = this.name;
+		qb.configFile = this.configFile;
+		qb.interfacesPath = this.interfacesPath;
+		qb.traceflags = this.traceflags;
+		qb.addlRunParameters = this.addlRunParameters;
 		if (this.quorumIdentifiers != null)
 			qb.quorumIdentifiers = (QuorumIdentifiers) this.quorumIdentifiers.clone();
 	}
 
 	/**
-	 * Compares only the five string fields, not the identifiers, and needs all of them non-null on
-	 * both objects.
+	 * Compares only the five string fields, not the identifiers; null fields are equal only to null.
 	 */
 	public boolean equals(Object o) {
 		if (o instanceof QuorumBase)
 		{
 			QuorumBase qb = (QuorumBase) o;
-			if (qb.name.compareTo(this.name) == 0 && qb.configFile.compareTo(this.configFile) == 0 && qb.interfacesPath.compareTo(this.interfacesPath) == 0 && qb.traceflags.compareTo(this.traceflags) == 0
-					&& qb.addlRunParameters.compareTo(this.addlRunParameters) == 0)
+			if (same(qb.name, this.name) && same(qb.configFile, this.configFile) && same(qb.interfacesPath, this.interfacesPath) && same(qb.traceflags, this.traceflags)
+					&& same(qb.addlRunParameters, this.addlRunParameters))
 				return true;
 		}
 		return false;
+	}
+
+	public int hashCode() {
+		int h = hash(name);
+		h = 31 * h + hash(configFile);
+		h = 31 * h + hash(interfacesPath);
+		h = 31 * h + hash(traceflags);
+		return 31 * h + hash(addlRunParameters);
+	}
+
+	private static boolean same(String a, String b) {
+		return a == null ? b == null : a.equals(b);
+	}
+
+	private static int hash(String s) {
+		return s == null ? 0 : s.hashCode();
 	}
 
 	public String toString() {
