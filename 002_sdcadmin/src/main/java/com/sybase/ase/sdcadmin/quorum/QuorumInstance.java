@@ -110,8 +110,8 @@ public class QuorumInstance
 		this.logFile = p.getProperty("ASELogFile",this.logFile);
 	}
 	/**
-	 * Every string field must be non-null, including both secondary values, because each one is
-	 * copied with new String.
+	 * Every string field except the two secondary values must be non-null, because each one is
+	 * copied with new String. Null secondary values stay null in the copy.
 	 */
 	public Object clone()
 	{
@@ -122,8 +122,8 @@ public class QuorumInstance
 		c.instanceNode = new String(this.instanceNode);
 		c.primaryAddress = new String(this.primaryAddress);
 		c.primaryPortStart = new String(this.primaryPortStart);
-		c.secondaryAddress = new String(this.secondaryAddress);
-		c.secondaryPortStart = new String(this.secondaryPortStart);	
+		c.secondaryAddress = this.secondaryAddress == null ? null : new String(this.secondaryAddress);
+		c.secondaryPortStart = this.secondaryPortStart == null ? null : new String(this.secondaryPortStart);	
 		c.logFile = new String(this.logFile);
 		return c;
 	}
@@ -133,13 +133,13 @@ public class QuorumInstance
 		{
 			QuorumInstance test = (QuorumInstance)o;
 			// Compares this class's fields first and the base class state last. All compared
-			// strings must be non-null on both sides.
+			// strings except the secondary values must be non-null on both sides.
 			if (test.instanceId == this.instanceId)
 				if (test.instanceNode.compareTo(this.instanceNode)==0)
 					if (test.primaryAddress.compareTo(this.primaryAddress)==0)
 						if (test.primaryPortStart.compareTo(this.primaryPortStart)==0)
-							if (test.secondaryAddress.compareTo(this.secondaryAddress)==0)
-								if (test.secondaryPortStart.compareTo(this.secondaryPortStart)==0)
+							if (test.secondaryAddress == null ? this.secondaryAddress == null : test.secondaryAddress.equals(this.secondaryAddress))
+								if (test.secondaryPortStart == null ? this.secondaryPortStart == null : test.secondaryPortStart.equals(this.secondaryPortStart))
 									if (test.logFile.compareTo(this.logFile)==0)
 										if (super.equals(test))
 											return true;
