@@ -358,7 +358,7 @@ public class AseBackupServer extends AseCfgBase implements ISdConstants,
       rc = setSysserversEntry(instanceCfg.getName() + "_BS", 
           instanceCfg.getBackupServerName(), connection, true, this.message);
       if (rc != 0) {
-        cleanUp(clusterCfg, CLEANUP_FLAG_JDBC_CONNECTION | CLEANUP_FLAG_SYSERVERS,
+        cleanUp(clusterCfg, CLEANUP_FLAG_JDBC_CONNECTION,
             connection, false /* ignored */);
         return rc;
       }
@@ -373,7 +373,9 @@ public class AseBackupServer extends AseCfgBase implements ISdConstants,
         ifHandler.addEntry(instanceCfg.getBackupServerName(), 
             instanceCfg.getNode(), instanceCfg.getBackupServerPort());
       } catch (Exception e) {
-        cleanUp(clusterCfg, CLEANUP_FLAG_JDBC_CONNECTION | CLEANUP_FLAG_SYSERVERS,
+        setSysserversEntry(instanceCfg.getName() + "_BS",
+            instanceCfg.getName() + "_BS", connection, false, this.message);
+        cleanUp(clusterCfg, CLEANUP_FLAG_JDBC_CONNECTION,
             connection, false /* ignored */);
         return 9;
       }
@@ -623,9 +625,6 @@ public class AseBackupServer extends AseCfgBase implements ISdConstants,
     }
     
     
-    cleanUp(cluster, CLEANUP_FLAG_JDBC_CONNECTION, 
-        connection, false /* ignored */);
-
     //
     // Delete the server run file from disk.
     //
@@ -653,6 +652,8 @@ public class AseBackupServer extends AseCfgBase implements ISdConstants,
       this.shutdownServer(connection, cluster.getBackupServerName());
 
     }   
+    cleanUp(cluster, CLEANUP_FLAG_JDBC_CONNECTION, 
+        connection, false /* ignored */);
     return rc;
   } // end dropBackupServer
   
