@@ -210,7 +210,7 @@ public class AseDropCluster extends AseCfgBase implements ISdConstants,
 	     * deleting over ua assumes that devicePath is the same locally and
 	     * remotely */
 	    if (null == devicePath || 0 == devicePath.length()) {
-	        File dev = new File(devicePath);
+	        File dev = (null == devicePath) ? null : new File(devicePath);
 	        if (null == dev || !dev.exists()) {
 	        	/* nothing to do here */
 	        	return;
