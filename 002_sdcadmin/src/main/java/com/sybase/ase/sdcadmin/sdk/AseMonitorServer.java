@@ -261,7 +261,8 @@ public class AseMonitorServer extends AseCfgBase implements ISdConstants, IConst
 		for (int i = 0; i < servers.length; i++) {
 			rc = addInterfaces(cluster, servers[i]);
 			if (rc != 0) {
-				deleteAllInterfaces(cluster, servers, userName, password);
+				for (int j = 0; j <= i; j++)
+					deleteInterfaces(cluster, servers[j]);
 				break;
 			}
 		}
@@ -395,8 +396,12 @@ public class AseMonitorServer extends AseCfgBase implements ISdConstants, IConst
 				 */
 				String node = servers[i].getNode();
 				String agentPort = servers[i].getAgentPort();
-				createRunFileOnRemoteHost(cluster, servers[i], node, agentPort,
+				r = createRunFileOnRemoteHost(cluster, servers[i], node, agentPort,
 						userName, password, userLdap, passwordLdap);
+				if (r != 0) {
+					deleteRunFiles(cluster, servers);
+					return r;
+				}
 			} else {
 				String serverName = makeMonitorServerName(servers[i].getName());
 				r = createRunFile(cluster.getName(), serverName, cluster
@@ -428,7 +433,7 @@ public class AseMonitorServer extends AseCfgBase implements ISdConstants, IConst
 		return r;
 	}
 
-	private void createRunFileOnRemoteHost(ICluster cluster, IServer server,
+	private int createRunFileOnRemoteHost(ICluster cluster, IServer server,
 			String node, String agentPort, String userName, String password,
 			String userLdap, char[] passwordLdap) {
 
@@ -457,8 +462,11 @@ public class AseMonitorServer extends AseCfgBase implements ISdConstants, IConst
 		} catch (Exception e) {
 			System.out.println(e);
 			LOG.error(e, e);
+			message.output(resourceBundle, "runfile.monitorserver.io.error",
+					commandName, cluster.getName(), server.getName(), e.getMessage());
+			return 3;
 		}
-
+		return 0;
 	}
 
 	/**
