@@ -104,7 +104,7 @@ public class AseXPServer extends AseCfgBase implements ISdConstants,
 		}
 
 		try {
-			deleteAllInterfaces(iCluster, servers, remoteUser, remotePassword);
+			status = deleteAllInterfaces(iCluster, servers, remoteUser, remotePassword);
 		} catch (Exception e) {
 			message.output(resourceBundle, "com.sybase.ase.sdcadmin.clustercfg.interfaceshelper.error",
 					commandName, iCluster.getName(), "", e.getMessage());
@@ -114,6 +114,12 @@ public class AseXPServer extends AseCfgBase implements ISdConstants,
 					iCluster, servers, conn,
 					true, remoteUser, remotePassword);
 			return 10;
+		}
+		if (status != 0) {
+			cleanUp(CLEANUP_FLAG_SYSERVERS | CLEANUP_FLAG_JDBC_CONNECTION,
+					iCluster, servers, conn,
+					true, remoteUser, remotePassword);
+			return status;
 		}
 
 		cleanUp(CLEANUP_FLAG_JDBC_CONNECTION, iCluster, servers, conn, true,
@@ -163,6 +169,7 @@ public class AseXPServer extends AseCfgBase implements ISdConstants,
 					LOG.debug("XPServer: " + xpServer + " was not defined.");
 				}
 			}
+			cleanUp(CLEANUP_FLAG_JDBC_CONNECTION, iCluster, servers, conn, false, null, null);
 		}
 		return result;
 	}
@@ -372,7 +379,9 @@ public class AseXPServer extends AseCfgBase implements ISdConstants,
 			status = deleteInterfaces(iCluster, iServers[i]);
 
 			if (status != 0) {
-				addAllInterfaces(iCluster, iServers, remoteUser, remotePassword);
+				for (int j = 0; j < i; j++) {
+					addInterfaces(iCluster, iServers[j]);
+				}
 				break;
 			}
 		}
@@ -496,6 +505,7 @@ public class AseXPServer extends AseCfgBase implements ISdConstants,
 		if (netName == null) {
 			setSysserversEntry(conn, iServer, true);
 		}
+		cleanUp(CLEANUP_FLAG_JDBC_CONNECTION, iCluster, new IServer[] { iServer }, conn, false, null, null);
 
 		return 0;
 	}
