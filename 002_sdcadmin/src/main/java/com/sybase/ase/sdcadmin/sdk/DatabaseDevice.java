@@ -88,7 +88,7 @@ public class DatabaseDevice extends ClusterAccessBase implements ISdConstants {
 	/**
 	 * The command to drop a database.
 	 */
-	private static final String SQL_DROP_DATABASE = "drop database ?";
+	private static final String SQL_DROP_DATABASE = "drop database ";
 
 	/**
 	 * The volume number.
@@ -261,6 +261,9 @@ public class DatabaseDevice extends ClusterAccessBase implements ISdConstants {
 		// The order matters. The preload builds the array from sysdevices, and the two updates
 		// then fill in sizes on those same objects.
 		rc = preloadDevices(messageOut, clusterName, jdbcConnection);
+		if (rc == null) {
+			return rc;
+		}
 		rc = updateTapeDevices(messageOut, clusterName, jdbcConnection, rc);
 		rc = updateDatabaseDevices(messageOut, clusterName, jdbcConnection, rc);
 		return rc;
@@ -335,15 +338,15 @@ public class DatabaseDevice extends ClusterAccessBase implements ISdConstants {
 						.getTempdbDeviceName().trim();
 				long tempdbSize = Long.parseLong(currentServers[j]
 						.getTempdbDbSize().trim());
-				// If a tempdb uses a device already in the map, the tempdb size is subtracted from
+				// If a tempdb uses a device already in the map, the tempdb size is added to
 				// that device's used figure and no new entry is added. For example, used 100 with
-				// a 20 MB tempdb gives 80.
+				// a 20 MB tempdb gives 120.
 				if (deviceMap.containsKey(tempdbDeviceName)) {
 					DatabaseDevice dbDevice = (DatabaseDevice) deviceMap
 							.get(tempdbDeviceName);
 					dbDevice.setSizeUsedInMegabytes(dbDevice
 							.getSizeUsedInMegabytes()
-							- tempdbSize);
+							+ tempdbSize);
 				} else {
 					if (FileUtil.isExisting(currentServers[j]
 							.getTempdbDevicePath())) {
@@ -496,17 +499,16 @@ public class DatabaseDevice extends ClusterAccessBase implements ISdConstants {
 		
 		// Drops run only after the lookup result set and statement are closed. An empty list still
 		// ends with a commit.
-		cstmt = jdbcConnection.prepareCall(SQL_DROP_DATABASE);
+		Statement dropStmt = jdbcConnection.createStatement();
 		String tempDbName;
 		for (int i = 0; i < lstTempdbs.size(); i++) {
 			tempDbName = (String) lstTempdbs.get(i);
 			messageOut.output(rb, "sdcadmin.temporary.database.drop.info",
 					tempDbName);
-			cstmt.clearWarnings();
-			cstmt.setString(1, tempDbName);
-			cstmt.executeUpdate();
+			dropStmt.clearWarnings();
+			dropStmt.executeUpdate(SQL_DROP_DATABASE + tempDbName);
 		}
-		cstmt.close();
+		dropStmt.close();
 		jdbcConnection.commit();
 	}
 
