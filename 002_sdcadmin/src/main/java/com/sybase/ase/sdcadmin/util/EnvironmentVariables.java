@@ -44,7 +44,7 @@ public class EnvironmentVariables {
             command[1] = "/c";
             // @echo off keeps the env file's own commands out of the captured output, which should
             // hold only the set listing.
-            command[2] = "@echo off && " + envFile + " && @echo on && set";
+            command[2] = "@echo off && " + envFile.getAbsolutePath() + " && @echo on && set";
 
         } else {
             command[0] = shellProgram;
@@ -53,9 +53,9 @@ public class EnvironmentVariables {
             // Need to source env file inside the same shell that 'env' (or 'set') is run
             // by using ; to separate them on the same command line.
             // source script-name works only in csh family but not sh family.
-            if ( shellProgram.equalsIgnoreCase("sh")) {
-                // Only a shell given exactly as "sh" (any case) uses "."; a full path such as
-                // /bin/sh takes the source branch.
+            if ( new File(shellProgram).getName().equalsIgnoreCase("sh")) {
+                // A shell whose file name is "sh" (any case), including a full path such as
+                // /bin/sh, uses ".".
                 command[2] = ". " + envFile.getAbsolutePath() + ";env";
             }
             else {
