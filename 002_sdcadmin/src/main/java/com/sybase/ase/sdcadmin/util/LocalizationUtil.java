@@ -520,6 +520,7 @@ public class LocalizationUtil implements ISdConstants {
 				try {
 					final BufferedReader reader = new BufferedReader(
 							new FileReader(subFiles[i]));
+					try {
 					String sortorderName = null;
 					String sortorderDescription = null;
 					String line = null;
@@ -571,6 +572,9 @@ public class LocalizationUtil implements ISdConstants {
 							break;
 						}
 					}
+					} finally {
+						reader.close();
+					}
 
 				} catch (final Exception e) {
 					throw new LocalizationException(
@@ -599,6 +603,7 @@ public class LocalizationUtil implements ISdConstants {
 				try {
 					final BufferedReader reader = new BufferedReader(
 							new FileReader(subFiles[i]));
+					try {
 					String line = null;
 					while ((line = reader.readLine()) != null) {
 						final String token = line.trim();
@@ -623,6 +628,9 @@ public class LocalizationUtil implements ISdConstants {
 								return subFiles[i].getName();
 							}
 						}
+					}
+					} finally {
+						reader.close();
 					}
 				} catch (final Exception e) {
 					throw new LocalizationException(
@@ -807,7 +815,7 @@ public class LocalizationUtil implements ISdConstants {
 			throws LocalizationException {
 		int noOfRowsUpdated = 0;
 		// Direct deletes from syscharsets are made with 'allow updates to system tables' switched
-		// on, and the setting is turned off again after a successful delete.
+		// on, and the setting is turned off again after the delete, whether or not it succeeds.
 		enableSystemUpdates(true);
 
 		try {
@@ -820,9 +828,9 @@ public class LocalizationUtil implements ISdConstants {
 		} catch (final SQLException e) {
 			throw new LocalizationException("Exception while removing charset "
 					+ charsetName + "::\n " + e.getMessage());
+		} finally {
+			enableSystemUpdates(false);
 		}
-
-		enableSystemUpdates(false);
 
 		return noOfRowsUpdated;
 	}
@@ -916,8 +924,9 @@ public class LocalizationUtil implements ISdConstants {
 			throw new LocalizationException(
 					"Exception while removing sort order " + sortName + "::\n "
 							+ e.getMessage());
+		} finally {
+			enableSystemUpdates(false);
 		}
-		enableSystemUpdates(false);
 
 		return noOfRowsUpdated;
 	}
