@@ -213,10 +213,10 @@ public class PortUtil {
 		IServer[] servers = cluster.getServersArray();
 		for (int i = 0; i < servers.length; i++) {
 
-			if (portRanges.contains(servers[i].getPrimaryPortStart())) {
+			if (portRanges.containsKey(servers[i].getPrimaryPortStart())) {
 				isPortAllUnique = false;
 				break;
-			} else if (twoics && portRanges.contains(servers[i].getSecondaryPortStart())) {
+			} else if (twoics && portRanges.containsKey(servers[i].getSecondaryPortStart())) {
 				isPortAllUnique = false;
 				break;
 			}
