@@ -31,7 +31,7 @@ public class ShellCommand {
 	public static synchronized String[] exec(Message message,ResourceBundle resourceBundle,
 			String[] cmd, String[] env, File dir)throws Exception {
 		// A null commandRoutines selects DEFAULT_COMMAND_ROUTINES.
-		return exec(message,resourceBundle, cmd, null,dir, null);
+		return exec(message,resourceBundle, cmd, env,dir, null);
 	}
 	/**
 	 * Synchronized on the class, so only one command runs at a time through these overloads.
