@@ -54,6 +54,19 @@ public class XMLClusterTest {
     }
 
     @Test
+    public void readsBackTheBackupServersOfEachInstance() throws Exception {
+        ICluster c = cluster();
+        c.setBackupServerName("mycluster_BS");
+        c.setMultipleBackupServersPresent(true);
+        c.setBackupServersPolicy("dedicated");
+        c.getServer("ase2").setBackupServerName("ase2_BS");
+        c.getServer("ase2").setBackupServerPort("5162");
+        ICluster back = XMLCluster.getICluster(XMLCluster.getXMLClusterString(c));
+        assertEquals("dedicated", back.getBackupServersPolicy());
+        assertEquals("ase2_BS", back.getServer("ase2").getBackupServerName());
+    }
+
+    @Test
     public void aConfigurationWithoutPrimaryInterconnectIsRefused() throws Exception {
         ICluster c = cluster();
         c.setPrimaryInterconnect(null);

@@ -417,6 +417,9 @@ public class XMLCluster {
 		// really has the same data.
 		// if a server does not match, the cluster value is left unchanged
 
+		if (servers.length == 0) {
+			return cluster;
+		}
 		String valueCluster = servers[0].getConfigFile();
 		boolean isCluster = true;
 		String valueInterfaces = servers[0].getInterfacesPath();
@@ -693,7 +696,7 @@ public class XMLCluster {
 				if (serverElement != null) {
 					cluster.setOldServerName(serverElement.getAttributeValue(XML_NAME));
 					String checkOnly = serverElement.getAttributeValue(XML_CHECK_ONLY);
-					cluster.setUpgradeCheck(checkOnly.equals("y"));
+					cluster.setUpgradeCheck("y".equals(checkOnly));
 				}
 			}
 		}
@@ -728,8 +731,9 @@ public class XMLCluster {
 		}
 
 		if (cluster != null && clusterElement != null) {
-			element = clusterElement.getChild(XML_BACKUPSERVER);
-			if (element != null) {
+			List backupList = clusterElement.getChildren(XML_BACKUPSERVER);
+			for (int b = 0; b < backupList.size(); b++) {
+				element = (Element) backupList.get(b);
 				String value = element.getAttributeValue(XML_NAME);
 				if (value != null && !value.equals("")) {
 					cluster.setBackupServerName(value);
