@@ -2,6 +2,9 @@ package com.sybase.aseisqlplugin;
 
 import static org.junit.Assert.*;
 
+import java.awt.Window;
+
+import javax.swing.JDialog;
 import javax.swing.JTextArea;
 import javax.swing.JTree;
 import javax.swing.tree.TreeModel;
@@ -61,5 +64,22 @@ public class ShowPlanTest {
         _tool.execute(sql);
         assertEquals(1, _tool.getResults().getRowCount());
         assertFalse(_tool.getMessages(), _tool.getMessages().contains("QUERY PLAN"));
+    }
+
+    @Test
+    public void aQueryWhosePlanFailsLeavesTheSessionReturningRows() throws Exception {
+        _tool.start(new String[] { "-c", "UID=sa;PWD=sapass;HOST=localhost;PORT=5000", "-d", "go" });
+        Thread plan = new Thread(() -> _tool.showPlan("select nosuchcolumn from master..sysdatabases"));
+        plan.start();
+        for (int i = 0; i < 200 && plan.isAlive(); i++) { // the plan's error shows in a message box
+            for (Window w : Window.getWindows())
+                if (w instanceof JDialog && w.isShowing())
+                    w.dispose();
+            Thread.sleep(50);
+        }
+        assertFalse(plan.isAlive());
+
+        _tool.execute("select name from master..sysdatabases where name = 'master'");
+        assertEquals(1, _tool.getResults().getRowCount());
     }
 }

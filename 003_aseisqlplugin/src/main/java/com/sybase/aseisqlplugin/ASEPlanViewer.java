@@ -92,7 +92,10 @@ class ASEPlanViewer implements ISQLPlanViewer, Runnable {
 		if (_container == null) {
 			_container = new JPanel();
 			_container.setLayout(new BoxLayout(_container, BoxLayout.X_AXIS));
-			_container.add(_asePlanPanel.getPanel());
+			final JPanel panel = (_asePlanPanel != null) ? _asePlanPanel.getPanel() : null;
+			if (panel != null) {
+				_container.add(panel);
+			}
 		}
 
 		return _container;
@@ -368,6 +371,8 @@ class ASEPlanViewer implements ISQLPlanViewer, Runnable {
 		int maxIOSupported = 105906176;
 		// Used only if "select @@textsize" returns no row.
 		int currentTextSize = 32768;
+		boolean textSizeRaised = false;
+		boolean intercepting = false;
 
 		try {
 
@@ -384,6 +389,7 @@ class ASEPlanViewer implements ISQLPlanViewer, Runnable {
 			// is set back afterwards
 			if (currentTextSize < maxIOSupported) {
 				stmt.executeUpdate("set textsize " + maxIOSupported);
+				textSizeRaised = true;
 			}
 
 			// Request the surrogate PVI
@@ -397,6 +403,7 @@ class ASEPlanViewer implements ISQLPlanViewer, Runnable {
 
 			// Start intercepting showplan messages
 			data.getMessageHandler().startIntercepting();
+			intercepting = true;
 
 			// Each "go" line becomes a blank line and every line ends in " \n". For example,
 			// "select 1\ngo\nselect 2" becomes "select 1 \n \nselect 2 \n", sent as one batch.
@@ -431,6 +438,7 @@ class ASEPlanViewer implements ISQLPlanViewer, Runnable {
 			// Stop intercepting showplan messages
 			final String pviStrtemp = data.getMessageHandler()
 					.stopIntercepting();
+			intercepting = false;
 			_plan = new Vector<String>();
 
 			// The intercepted messages become element 0, the PVI. The XML rows follow.
@@ -466,6 +474,18 @@ class ASEPlanViewer implements ISQLPlanViewer, Runnable {
 			// when this happens, we don't have a plan
 			_plan = null;
 			_hasPlan = false;
+			// set the session back to its normal state
+			if (intercepting) {
+				data.getMessageHandler().stopIntercepting();
+			}
+			if (stmt != null) {
+				restoreSetting(stmt, "set showplan off");
+				restoreSetting(stmt, "set nodata off");
+				restoreSetting(stmt, endPlanCmd);
+				if (textSizeRaised) {
+					restoreSetting(stmt, "set textsize " + currentTextSize);
+				}
+			}
 		} finally {
 			if (rs != null) {
 				try {
@@ -612,6 +632,13 @@ class ASEPlanViewer implements ISQLPlanViewer, Runnable {
 
 	private static boolean dbgEnabled() {
 		return false;
+	}
+
+	private static void restoreSetting(final Statement stmt, final String cmd) {
+		try {
+			stmt.executeUpdate(cmd);
+		} catch (final SQLException e) {
+		}
 	}
 
 	/**
