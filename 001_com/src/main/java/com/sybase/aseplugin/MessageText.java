@@ -193,9 +193,9 @@ public class MessageText extends MessageFormat {
         boolean warning;
         if (sqle instanceof EedInfo)
         {
-            // Severity at or above DB_BASE_ERR (11) returns true. Exceptions that are not EedInfo
+            // Severity below DB_BASE_ERR (11) returns true. Exceptions that are not EedInfo
             // always return false.
-            warning = (((EedInfo) sqle).getSeverity() >= DB_BASE_ERR);
+            warning = (((EedInfo) sqle).getSeverity() < DB_BASE_ERR);
         }
         else
         {

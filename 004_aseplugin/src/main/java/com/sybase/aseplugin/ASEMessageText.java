@@ -111,7 +111,7 @@ public class ASEMessageText extends MessageFormat
         }
         else
         {
-            applyPattern(_formatPattern.replaceAll("'", "''"));
+            super.applyPattern(_formatPattern.replaceAll("'", "''"));
             message = format(_arguments);
         }
         return message;
@@ -143,7 +143,7 @@ public class ASEMessageText extends MessageFormat
     public static boolean isWarning(SQLException sqle)
     {
         if (sqle instanceof EedInfo) {
-            return ((EedInfo)sqle).getSeverity()>=DB_BASE_ERR;
+            return ((EedInfo)sqle).getSeverity()<DB_BASE_ERR;
         } else { // Non-EedInfo exceptions are not warnings
             return false;
         }
