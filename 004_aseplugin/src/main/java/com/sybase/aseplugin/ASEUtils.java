@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.util.Arrays;
 import java.util.StringTokenizer;
 
 public class ASEUtils
@@ -398,8 +399,10 @@ public class ASEUtils
         		return false;
         	}
         	else {
-        		strFileName = quotePath(strFileName);
-        		execProcess( "chmod "+ strOptions + " " + strFileName, null);
+        		String[] asOpts = parseCommandToArray("chmod " + strOptions);
+        		String[] asCmd = Arrays.copyOf(asOpts, asOpts.length + 1);
+        		asCmd[asOpts.length] = strFileName;
+        		handleProcess(Runtime.getRuntime().exec(asCmd), new StringBuffer(), new StringBuffer());
         	}
     	}
     	catch (Exception e) {
@@ -438,7 +441,7 @@ public class ASEUtils
     {
         ByteArrayOutputStream os = new ByteArrayOutputStream(8192);
         PrintStream eStream = new PrintStream(os);
-        System.err.println(e.getMessage());
+        e.printStackTrace(eStream);
         eStream.flush();
         eStream.close();
         try
@@ -494,12 +497,15 @@ public class ASEUtils
        {
            rt = DEFAULT_COMMAND_ROUTINES;
        }
+       String strProg = new File(command[0]).getName();
+       if (OS_WINDOWS)
+           strProg = strProg.toLowerCase().replaceFirst("\\.(exe|bat|cmd|com)$", "");
       
        
        for(int i = 0; i < rt.length; i++)
        {
            
-           if(command[0].indexOf(rt[i]) != -1)
+           if(OS_WINDOWS ? strProg.equalsIgnoreCase(rt[i]) : strProg.equals(rt[i]))
            {
                test = true;
                break;

@@ -1,5 +1,6 @@
 package com.sybase.aseplugin.so;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.sybase.aseplugin.Console;
@@ -15,6 +16,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Vector;
@@ -71,6 +73,7 @@ public class WebServicesConfigurationSOTest {
             assertTrue(out, out.contains("Server added."));
             assertTrue(new String(Files.readAllBytes(ini.toPath())).contains("WSCONS9\n\tmaster tcp ether localhost 8184"));
             assertTrue(new String(Files.readAllBytes(props.toPath())).contains("httpport = 8183"));
+            assertEquals("rw-------", PosixFilePermissions.toString(Files.getPosixFilePermissions(props.toPath())));
             assertTrue(conn.getConnection().createStatement().executeQuery("select 1 from master..sysservers where srvname = 'WSCONS9'").next());
 
             // interactive: the files' places, then the producer's port (80 is refused), the rest kept
