@@ -179,7 +179,11 @@ public abstract class ASEBaseItem2 implements SCItem3 {
 		ArrayList cutItemList = new ArrayList(batchList.size());
 		if (_copyItems(frame, batchList, cutItemList)) {
 			deleteObjects(cutItemList);
-			getParent().refresh();
+			if (getParent() != null) {
+				getParent().refresh();
+			} else if (getDetailsParent() != null) {
+				getDetailsParent().refresh();
+			}
 		}
 	}
 
