@@ -860,23 +860,23 @@ public class ASEContainerHelper {
                 case 0:
                     paramOne = ((SCItem)o1).getDisplayName(_hdr[_id].getId());
                     paramTwo = ((SCItem)o2).getDisplayName(_hdr[_id].getId());
-                    // Two empty names return 1 at once, skipping both the tie-break and the
+                    // Two empty names return 0 at once, skipping both the tie-break and the
                     // direction flip.
                     if (paramOne.equals("") &&
                             paramTwo.equals("")) {
-                        return ret;
+                        return 0;
                     }
                     ret = paramOne.toLowerCase().compareTo(paramTwo.toLowerCase());
             }
                 
             // Ties are broken by the first header column, compared case-insensitively. A full tie
-            // returns 1 before the direction flip, so it does not depend on _asc.
+            // returns 0 before the direction flip, so it does not depend on _asc.
             if (ret == 0) {
                 paramOne = ((SCItem)o1).getDisplayName(_hdr[0].getId());
                 paramTwo = ((SCItem)o2).getDisplayName(_hdr[0].getId());
                 ret = paramOne.toLowerCase().compareTo(paramTwo.toLowerCase());
                 if (ret == 0) {
-                    return 1;
+                    return 0;
                 }
             }
             if (!_asc) {
