@@ -79,7 +79,7 @@ public class BackupServerBO extends ASEBaseItem2 {
         boolean success = true;
         Support.getViewerSupport().startWait();
 
-        // The shutdown always targets the "SYB_BACKUP" remote server, not the item being deleted.
+        // Reachability is always tested on the "SYB_BACKUP" remote server, not the item being deleted.
         // If that entry is absent, the confirmation and shutdown are skipped.
         RemoteServerBO suba = ContainerViewBO.getRemoteServerBO(ContainerViewBO
                 .getServerBO(getConnection()), "SYB_BACKUP");
@@ -109,7 +109,7 @@ public class BackupServerBO extends ASEBaseItem2 {
                     }
                     try {
                         String stmt = SQLs.getString("shutdown {0} with nowait",
-                                "SYB_BACKUP");
+                                bso.getName());
                         // A failed shutdown is ignored so the removal below still runs.
                         getConnection().executeCommand(stmt);
                     } catch (Exception e1) {
