@@ -168,13 +168,13 @@ public final class ClipboardHelper
             {
                 LoginSO loginSource = (LoginSO)((LoginBO)_srcItem).getSO();
                 LoginSO loginDestination = (LoginSO)((LoginBO)delayedDeleteList.get(i)).getSO();
-                needDelete = (loginSource.getName() == loginDestination.getName())?true:false;
+                needDelete = (loginSource.getName() == null ? loginDestination.getName() == null : loginSource.getName().equals(loginDestination.getName()))?true:false;
             } break;
             case RoleBOType:
             {
                 RoleSO roleSource = (RoleSO)((RoleBO)_srcItem).getSO();
                 RoleSO roleDestination = (RoleSO)((RoleBO)delayedDeleteList.get(i)).getSO();
-                needDelete = (roleSource.getName() == roleDestination.getName())?true:false;
+                needDelete = (roleSource.getName() == null ? roleDestination.getName() == null : roleSource.getName().equals(roleDestination.getName()))?true:false;
             } break;
             // An unknown source type stops at the first pass without deleting.
             case UnkownType:
