@@ -289,7 +289,7 @@ public class ContainerViewBO {
 			}
 		}
 		
-		ArchiveDatabasesCtrBO archDatabasesCtrBO = (ArchiveDatabasesCtrBO) databasesCtrBO.getItem(ASEUtils.getString("DNAME_ARCHIVE_DATABASES"));
+		ArchiveDatabasesCtrBO archDatabasesCtrBO = (null == databasesCtrBO) ? null : (ArchiveDatabasesCtrBO) databasesCtrBO.getItem(ASEUtils.getString("DNAME_ARCHIVE_DATABASES"));
 		if( null != archDatabasesCtrBO )
 		{
 			if (!archDatabasesCtrBO.isOpened()) {
@@ -347,11 +347,10 @@ public class ContainerViewBO {
 			localTempDBsCtrBO.open( 1 ) ;
 			for (int i = 0; i < localTempDBsCtrBO.getItemCount(); i++) {					
 				Object object = localTempDBsCtrBO.getItem(i);
-				if( object instanceof DatabaseBO )
+				if( object instanceof DatabaseBO && ((DatabaseBO) object).getSO().getName().equals(name))
 				{
 					result = (DatabaseBO) object;
-					if( result.getSO().getName().equals(name))
-						break ;
+					break ;
 				}
 			}
 		}
