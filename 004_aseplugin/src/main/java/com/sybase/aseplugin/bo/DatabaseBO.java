@@ -389,7 +389,7 @@ public class DatabaseBO extends ASEBaseContainer2 {
         result.addElement(_usersCtrBO);
 
         _groupsCtrBO = new GroupsCtrBO(this);
-        result.addElement(new GroupsCtrBO(this));
+        result.addElement(_groupsCtrBO);
 
         _userTypesCtrBO = new UserTypesCtrBO(this);
         result.addElement(_userTypesCtrBO);
@@ -1074,7 +1074,8 @@ public class DatabaseBO extends ASEBaseContainer2 {
                 _segmentsCtrBO.onCommand(parent, command, selections, windowType);
                 break;
             case CMD_NEW_SCALAR_FUNCTION:
-            // Scalar and SQLJ functions share the same functions container.
+            case CMD_NEW_TABLE_FUNCTION:
+            // Scalar, table and SQLJ functions share the same functions container.
             case CMD_NEW_SQLJ_FUNCTION:
                 if (_functionsCtrBO != null)
                     _functionsCtrBO.onCommand(parent, command, selections, windowType);
