@@ -210,6 +210,7 @@ public class DatabaseDeviceBO extends ASEBaseItem2
 		catch (Exception e)
 		{
 			//TracableRuntimeException or SQLException
+			result = false;
 		}
 
 		return result;
