@@ -59,8 +59,8 @@ public class IMDatabasesCtrBO extends DBsCtrBO
 	@Override
 	public ASEBaseItem2 getItemBO(ASEBaseItemSO so)
 	{
-		((DatabaseSO)so).setDBType(12);
-		// Type 12 is stamped on the passed SO before wrapping. Items that are not a DatabaseSO
+		((DatabaseSO)so).setDBType(getDatabaseCtrType());
+		// The folder's type is stamped on the passed SO before wrapping. Items that are not a DatabaseSO
 		// throw ClassCastException.
 		return new DatabaseBO(this, (DatabaseSO)so);
 	}
