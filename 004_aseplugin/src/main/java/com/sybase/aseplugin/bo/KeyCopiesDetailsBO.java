@@ -151,7 +151,7 @@ public class KeyCopiesDetailsBO extends ASEBaseDetailsContainer
 		if (!hasEKs())
 			return null;
 
-		ASEToolBarButton newKeyCopyButton = new ASEToolBarButton(3066,
+		ASEToolBarButton newKeyCopyButton = new ASEToolBarButton(3081,
                                                           KeyCopyBO.NEW_KEYCOPY_ICON,
 		                                                  ASEUtils.getString("LABC_KEY_COPY"),
 		                                                  ASEUtils.getString("CREATION_HINT_NEW_KEY_COPY"));
