@@ -75,8 +75,16 @@ public class LoadProfileBO extends ASEBaseItem2 {
             try {
               // The name is set on this profile's shadow object before validation, so hasValidName
               // checks the new name.
+              String oldName = loadProfileSO.getName();
               loadProfileSO.setName(newName);
-              if (loadProfileSO.hasValidName()) {
+              boolean valid;
+              try {
+                valid = loadProfileSO.hasValidName();
+              }
+              finally {
+                loadProfileSO.setName(oldName);
+              }
+              if (valid) {
                 loadProfileSO.duplicate(newName);
                 _parent.refresh();
                 duplicate = false;
