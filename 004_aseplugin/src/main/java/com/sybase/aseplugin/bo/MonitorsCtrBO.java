@@ -135,7 +135,7 @@ public class MonitorsCtrBO extends ASEBaseContainer2 {
 					_jreExePath = jre6 + "\\bin\\java.exe";
 				}
 
-				if (_jreExePath == null ){
+				if (_jreExePath == null && !Registry.isInstalled()){
 					Support.showError(getConnection(),getClass(),
 									ASEUtils.getString("ERR_MONITOR_MISS_JRE_LOCATION"));
 					
