@@ -236,6 +236,8 @@ public class ResultSetDetailsPanel extends JPanel
         }
 
         _rsetTable.setNullDisplayString(_nullDisplay);
+        _showRowNumbers = getProfShowRowNumbers();
+        _rsetTable.showRowHeader(_showRowNumbers);
         _rsetTable.setSortable(true);
         _rsetTable.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
         _rsetTable.addResultSetTableListener(this);
