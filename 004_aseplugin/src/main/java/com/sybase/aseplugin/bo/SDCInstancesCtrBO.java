@@ -55,6 +55,7 @@ public class SDCInstancesCtrBO extends SDCInstsCtrBO {
         // both.
         if (_instancesCtrSO.getConnection().isDead()) return null;
         Support.getViewerSupport().startWait();
+        try {
         List sdcInstances = _instancesCtrSO.open(1, args);
         if(sdcInstances != null) {
             for (final Iterator itr = sdcInstances.iterator(); itr.hasNext();) {
@@ -70,7 +71,9 @@ public class SDCInstancesCtrBO extends SDCInstsCtrBO {
                 }
             }
         }
-        Support.getViewerSupport().endWait();
+        } finally {
+            Support.getViewerSupport().endWait();
+        }
         return vector;
     }
 
@@ -170,8 +173,10 @@ public class SDCInstancesCtrBO extends SDCInstsCtrBO {
                 }
             }catch (AuthorizationException ex) {
                 Support.showError(getConnection(), getClass(), ASEUtils.getString("MSG_NEED_AGENT_AUTHENTICATION"));
+                return;
             } catch (Exception e) {
                 Support.showError(getConnection(), getClass(), e.toString());
+                return;
             }
 
             // The new cluster SO copies the server's connection info, group and UAF info, and it
