@@ -41,8 +41,8 @@ public class SegmentBO extends ASEBaseItem2
 	private static final int CMD_SIMULATE  = 3003;
 
 	/**
-	 * These are static: they are computed once from the connection of the first segment to handle
-	 * a command, then reused by every SegmentBO.
+	 * These are static: they are recomputed from the connection of the segment handling a command
+	 * whenever that connection's title differs from the last one used.
 	 */
 	private static String _editorTitle ;
 	private static String _editorFileName;
@@ -197,9 +197,10 @@ public class SegmentBO extends ASEBaseItem2
 	{
 		try
 		{
-			if(_editorTitle == null)
+			String title = Support.getFullTitle(ASEUtils.getString("AUTOMATIC_EXPANSION"), _segSO.getConnection());
+			if(!title.equals(_editorTitle))
 			{
-				_editorTitle = Support.getFullTitle(ASEUtils.getString("AUTOMATIC_EXPANSION"), _segSO.getConnection());
+				_editorTitle = title;
 				_editorFileName = _editorTitle;
 			}
 			

@@ -1,8 +1,12 @@
 package com.sybase.aseplugin.bo.prop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
+import com.sybase.ase.logon.ASEConnectionInfo;
+import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.Console;
+import com.sybase.aseplugin.bo.SegmentBO;
 import com.sybase.aseplugin.bo.Support;
 import com.sybase.aseplugin.sql.ASConnection;
 import com.sybase.aseplugin.sql.ASConnectionTest;
@@ -20,6 +24,39 @@ import org.junit.rules.TemporaryFolder;
 public class SegmentPropertiesTest {
     @Rule
     public TemporaryFolder dir = new TemporaryFolder();
+
+    /** Automatic Expansion > Simulate on a segment of a second server writes to that server's editor. */
+    @Test
+    public void aSecondServersSegmentIsSimulatedInItsOwnEditor() throws Exception {
+        Console console = new Console(dir.getRoot());
+        String servers = System.getProperty("com.sybase.jdbc4.servers");
+        System.setProperty("com.sybase.jdbc4.servers", "TESTSRV=5000,SEGSRV=5018");
+        ASConnection one = ASConnectionTest.connect(5000, "sa", "sapass");
+        ASEConnectionInfo info = new ASEConnectionInfo();
+        info.setServerName("SEGSRV");
+        info.host = "localhost";
+        info.port = 5018;
+        info.setUserName("sa");
+        info.setPassword("sapass");
+        ASConnection two = new ASConnection(info, 0);
+        try {
+            for (ASConnection conn : new ASConnection[] { one, two }) {
+                DatabaseSO db = (DatabaseSO) new DatabasesCtrSO(conn).open(1, new Object[] { "testdb" }).get(0);
+                for (Object s : new SegmentsCtrSO(conn, db).open(1))
+                    if (((SOInterface) s).getName().equals("default"))
+                        new SegmentBO((SegmentSO) s, null).onCommand(null, 3003, null, 0);
+            }
+            assertNotNull(Support.getOpenEditor(Support.getFullTitle(ASEUtils.getString("AUTOMATIC_EXPANSION"), two)));
+        } finally {
+            one.close();
+            two.close();
+            if (servers == null)
+                System.clearProperty("com.sybase.jdbc4.servers");
+            else
+                System.setProperty("com.sybase.jdbc4.servers", servers);
+            console.stop();
+        }
+    }
 
     @Test
     public void anUnchangedDefaultGrowBySizeStaysTheDefault() throws Exception {
