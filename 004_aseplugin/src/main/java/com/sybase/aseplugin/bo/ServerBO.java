@@ -2303,6 +2303,7 @@ public class ServerBO extends ASEBaseContainer2 {
 		if(ex instanceof JMXException) {		    
 		    try {
 		        alive = onSO.ping();
+		        ex = null;
 
 		    } catch(Exception e) {
                 ex = e;
