@@ -661,6 +661,7 @@ public class ServerGroupBO extends ASEBaseContainer2
 					// A server with the same name and user name already in this group is refused,
 					// so the paste never creates a duplicate.
 					if(
+						checkServerSO.getServerGroup() != null &&
 						checkServerSO.getServerGroup().equals(serverGroupSO) &&
 						checkServerSO.getName().equals(serverSO.getName()) &&
 						checkServerSO.getUserName().equals(serverSO.getUserName()))
