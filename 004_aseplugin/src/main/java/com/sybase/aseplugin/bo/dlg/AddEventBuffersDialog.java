@@ -164,6 +164,13 @@ public class AddEventBuffersDialog extends ASEDialogController {
                 return false;
 
             }
+            catch (NumberFormatException nfe) {
+                Support.showError(_serverSO.getConnection(), this.getClass(),
+                        this.getJDialog(), nfe.getMessage());
+                _go.maxMemoryTextField.selectAll();
+                _go.maxMemoryTextField.requestFocus();
+                return false;
+            }
 
             _ds.closeDialog(true);
             return true;
