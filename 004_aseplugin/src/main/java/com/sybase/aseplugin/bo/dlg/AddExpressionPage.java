@@ -85,10 +85,10 @@ class AddExpressionPage extends ASEDocPageController implements
         boolean nameSet = getDescription().length() > 0;
         boolean expressionSet = getExpression().length() > 0;
 
-        // Stays false when the event comes from the check box (a null event), because the syntax
-        // check is skipped then.
+        // Set whenever a non-empty expression fails to compile, whichever event triggered the
+        // call.
         boolean error = false;
-        // only check expression syntax if called from document event on
+        // only update the error display if called from document event on
         // expression text field
         if (e != null && e.getDocument() == _go.expressionTextField.getDocument()) {
             String errorString = "";
@@ -113,6 +113,12 @@ class AddExpressionPage extends ASEDocPageController implements
                     _go.indexLabel.setText(errorString + "^");
                     _go.messageLabel.setText(ex.getDescription());
                 }
+            }
+        } else if (expressionSet) {
+            try {
+                Pattern.compile(getExpression());
+            } catch (PatternSyntaxException ex) {
+                error = true;
             }
         }
 
