@@ -51,7 +51,7 @@ class AddLoginMappingDialogBOPage
 		_helpID = helpID;
 
 		// Text edits re-run the OK check through the DocumentListener methods; the radio buttons
-		// only switch which combo is enabled.
+		// switch which combo is enabled and re-run the OK check as well.
 		_go.remotePwdPasswordField.getDocument().addDocumentListener(this);
 		_go.confirmPwdPasswordField.getDocument().addDocumentListener(this);
 		_go.remoteLoginTextField.getDocument().addDocumentListener(this);
