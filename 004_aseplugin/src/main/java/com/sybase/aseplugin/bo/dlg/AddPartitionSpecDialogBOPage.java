@@ -203,7 +203,12 @@ class AddPartitionSpecDialogBOPage extends ASEDocPageController
 		try
 		{
 			// Appends placeholder cells first, then fills them in below.
-			_specList.addRow(new Object[]{
+			_specList.addRow((_specList.getColumnCount() == 2)
+				? new Object[]{
+				new ASAIconTextUserData(""),
+				new ASAComboBox(_so.getSegmentsForPartition())
+			}
+				: new Object[]{
 				new ASAIconTextUserData(""),
 				new ASAIconTextUserData(""),
 				new ASAComboBox(_so.getSegmentsForPartition())
