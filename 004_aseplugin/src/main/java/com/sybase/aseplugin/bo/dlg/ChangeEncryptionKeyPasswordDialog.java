@@ -205,11 +205,13 @@ public class ChangeEncryptionKeyPasswordDialog extends ASEDialogController {
 			}
 		    }
 		}catch (SQLException se){ }
-		// Set up the page again with the looked up password type
-		init();
-		// Return after the recursive call so the listeners below are registered once, by that call
-		// only.
-		return;
+		// Set up the page again with the looked up password type, if one was found
+		if (_ekso.getPasswordType() != null) {
+		    init();
+		    // Return after the recursive call so the listeners below are registered once, by that call
+		    // only.
+		    return;
+		}
 	    }
 	    else if (_ekso.isUser(_ekso.getPasswordType())) {		
 		_go.oldEncryptionLabel.setVisible(false);
