@@ -519,17 +519,16 @@ public class CopyObjectDialog extends ASEDialogController {
 			ASConnection conn = serverSO.getConnection();
 			try {
 				// The script is split into batches on lines that are exactly "go" after trimming.
-				// Blank lines and lines starting with "-" or "print" are dropped, and the other
-				// lines are joined with spaces. Example: "create role r\ngo\ngrant role r to x"
-				// runs "create role r " and then "grant role r to x ". Text after the last "go" is
-				// still run.
+				// Blank lines before a batch are dropped, and the other lines are kept as written,
+				// each followed by a newline. Example: "create role r\ngo\ngrant role r to x"
+				// runs "create role r\n" and then "grant role r to x\n". Text after the last "go"
+				// is still run.
 				String[] lines = sql.split("\n");
 				int i = 0;
 				String goodChunk = new String();
 				while (i < lines.length) {
 					String currentString = lines[i].trim();
-					if (currentString.length() == 0 || currentString.startsWith("-")
-					        || currentString.startsWith("print")) {
+					if (currentString.length() == 0 && goodChunk.length() == 0) {
 						i++;
 						continue;
 					}
@@ -543,7 +542,7 @@ public class CopyObjectDialog extends ASEDialogController {
 						goodChunk = new String();
 						continue;
 					}
-					goodChunk = goodChunk + currentString + " ";
+					goodChunk = goodChunk + lines[i] + "\n";
 					i++;
 				}
 				if (goodChunk.length() != 0) {

@@ -557,8 +557,8 @@ class ExecuteSQLDialogBOPage extends ASEPageController implements ActionListener
 			}
 			else
 			{
-				//append the statement with a space character
-				each += temp+" ";
+				//append the statement with a newline, so that a "--" comment ends with its line
+				each += temp+"\n";
 			}
 		}
 		if(each.length()!=0)
