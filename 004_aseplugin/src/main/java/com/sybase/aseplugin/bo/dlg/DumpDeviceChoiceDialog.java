@@ -142,7 +142,16 @@ public class DumpDeviceChoiceDialog extends ASEDialogController
           {
               if(_go.blockSizeTextField.getText().length()>0)
               {
-                  int blockSize = Integer.parseInt(_go.blockSizeTextField.getText());
+                  int blockSize;
+                  try
+                  {
+                      blockSize = Integer.parseInt(_go.blockSizeTextField.getText());
+                  }
+                  catch(NumberFormatException ex)
+                  {
+                      Support.showError(null, this.getClass(), getJDialog(), ASEUtils.getString("ERR_TAPE_BLOCK_SIZE"));
+                      return false;
+                  }
                   // Integer division, so the block size must be at least one page. For example,
                   // 2048/4096 = 0 is rejected and 4096/4096 = 1 passes.
                   if( (blockSize/_pageSizeBytes) < 1)
@@ -160,7 +169,17 @@ public class DumpDeviceChoiceDialog extends ASEDialogController
           }
           // The row is appended first, then the table is told the model changed so the view picks
           // it up.
-          _tableModel.addRow(newRow());
+          Vector row;
+          try
+          {
+              row = newRow();
+          }
+          catch(NumberFormatException ex)
+          {
+              Support.showError(null, this.getClass(), getJDialog(), ex.getMessage());
+              return false;
+          }
+          _tableModel.addRow(row);
           _table.tableChanged( new TableModelEvent( _tableModel ) );
           return true;
        }
@@ -179,6 +198,7 @@ public class DumpDeviceChoiceDialog extends ASEDialogController
                 _go.namedDumpDeviceComboBox.setEnabled(true);
                 _go.physicalPathLabel.setEnabled(false);
                 _go.physicalPathTextField.setEnabled(false);
+                _go.remoteBackupCheckBox.setSelected(false);
                 _go.remoteBackupCheckBox.setEnabled(false);
                 _go.remoteBackupComboBox.setEnabled(false);
             }
