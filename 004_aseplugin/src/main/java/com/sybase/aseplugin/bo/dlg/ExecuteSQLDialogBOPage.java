@@ -649,6 +649,8 @@ class ExecuteSQLDialogBOPage extends ASEPageController implements ActionListener
 		StringBuffer strBuffer = new StringBuffer();
 		Vector resultVector = new Vector();
 		Statement stmt = so.getConnection().getConnection().createStatement();
+		try
+		{
 		boolean execResult;
 		int numUpdate = 0;
 
@@ -725,6 +727,11 @@ class ExecuteSQLDialogBOPage extends ASEPageController implements ActionListener
 		}
 
 		return resultVector;
+		}
+		finally
+		{
+			stmt.close();
+		}
 	}
 
 	private void displayreturnRows(ServerSO so, String numrows)
