@@ -193,9 +193,10 @@ public class JobTemplateTreeSelectionDialog extends ASEDialogController
 		traceLine("JobTemplateTreeSelectionDlgGO is being populated");
 				// OK stays disabled until a template node is selected.
 				enableOkButton(false);
+		ASConnection conn = null;
 		try
 		{
-			ASConnection conn = _parentContainer.getConnection();
+			conn = _parentContainer.getConnection();
 
 			JobTemplateCtrSO so = new JobTemplateCtrSO(conn);
 
@@ -248,7 +249,7 @@ public class JobTemplateTreeSelectionDialog extends ASEDialogController
 		}
 		catch (SQLException e)
 		{
-			Support.showDetailsError(_jstSO.getConnection(), getClass(),
+			Support.showDetailsError(conn, getClass(),
 				getJDialog(), e.getMessage(), e);
 		}
 
