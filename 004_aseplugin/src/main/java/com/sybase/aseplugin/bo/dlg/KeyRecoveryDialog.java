@@ -117,7 +117,7 @@ public class KeyRecoveryDialog extends ASEDialogController
             // "secre" and "secre" do not.
             if (passStr.length() < minPasswordLength ||
             	confStr.length() < minPasswordLength ||
-            	!passStr.equals(confStr))
+            	!new String(_go.newPasswordField.getPassword()).equals(new String(_go.confirmPasswordField.getPassword())))
                 enableOkButton(false);
             else
                 enableOkButton(true);
