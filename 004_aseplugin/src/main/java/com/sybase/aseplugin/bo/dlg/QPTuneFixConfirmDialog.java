@@ -184,6 +184,7 @@ public class QPTuneFixConfirmDialog extends ASEDialogController
 			}
 			catch (Exception e)
 			{
+				Support.showError(null, getClass(), getJDialog(), e.toString());
 			}
 			
 			return commands;
