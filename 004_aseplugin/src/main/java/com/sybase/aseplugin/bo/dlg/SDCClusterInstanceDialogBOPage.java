@@ -574,6 +574,7 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 		// count above 1 means another box has the same value. For example, query 5000, XP 5000 and
 		// monitor 5002 make 5000 a duplicate.
 		int[] ports = new int[]{getQueryPort(), 
+							    getBackupServerPort(),
 							    getXPServerPort(),
 							    getMonitorServerPort()};
 
