@@ -395,12 +395,12 @@ public class SQLPreviewDialog extends ASEDialogController {
         }
 
         /**
-         * Paints the whole editor whatever the page index pn, then disposes the graphics passed
-         * in.
+         * Paints the whole editor on page index 0; any later page index does not exist.
          */
         public int print(Graphics g, PageFormat pf, int pn) {
+            if (pn > 0)
+                return NO_SUCH_PAGE;
             _go.previewEditor.printAll(g);       
-            g.dispose();
             return PAGE_EXISTS;
         }
         
