@@ -198,10 +198,13 @@ public class WorkingDialog extends JDialog implements Runnable, ASAGOConstants {
      */
 
     public void run() {
-        _client.run();
-        _done = true;
-        // Hiding the modal dialog releases the thread blocked in init.
-        setVisible(false);
+        try {
+            _client.run();
+        } finally {
+            _done = true;
+            // Hiding the modal dialog releases the thread blocked in init.
+            setVisible(false);
+        }
     }
 
 }

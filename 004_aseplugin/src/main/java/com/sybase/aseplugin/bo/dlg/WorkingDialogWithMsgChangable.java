@@ -157,10 +157,13 @@ public class WorkingDialogWithMsgChangable extends JDialog implements Runnable {
      */
 
     public void run() {
-        _client.run();
-        _done = true;
-        // Hiding the modal dialog releases the thread blocked in init.
-        setVisible(false);
+        try {
+            _client.run();
+        } finally {
+            _done = true;
+            // Hiding the modal dialog releases the thread blocked in init.
+            setVisible(false);
+        }
     }
 
 }
