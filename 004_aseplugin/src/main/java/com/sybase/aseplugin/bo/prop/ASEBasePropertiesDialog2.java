@@ -233,13 +233,13 @@ public abstract class ASEBasePropertiesDialog2 extends ASEBaseDialog2
 					    (ASEBasePropertiesPage2) _pageControllers[i];
 					if (page.isModified())
 					{
-					    // Each modified page overwrites isOK and isRefresh, so their final values
-					    // come from the modified page with the lowest index; a page whose init
-					    // failed counts as a failure.
+					    // isOK stays false once any modified page fails, and isRefresh is set
+					    // when any page deploys; a page whose init failed counts as a failure.
 					    if (page.getInitOK())
 					    {
-							isOK = page.deploy();
-							isRefresh = isOK;
+							boolean deployed = page.deploy();
+							isOK = isOK && deployed;
+							isRefresh = isRefresh || deployed;
 					    }
 					    else
 					    {
