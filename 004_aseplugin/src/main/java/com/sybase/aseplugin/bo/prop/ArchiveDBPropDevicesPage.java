@@ -344,7 +344,10 @@ class ArchiveDBPropDevicesPage extends ASEBasePropertiesPage2 implements ActionL
 
 		}
 		//make the after as before
-		beforeset = (Vector)afterset.clone();
+		beforeset = new Vector();
+		for (int i = 0; i < afterset.size(); i++) {
+			beforeset.addElement(((Vector)afterset.elementAt(i)).clone());
+		}
 		return true;
 
 	}
