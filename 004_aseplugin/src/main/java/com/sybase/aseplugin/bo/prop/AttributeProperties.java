@@ -166,7 +166,7 @@ public class AttributeProperties extends ASEBasePropertiesDialog2
    class AttributePropPermissionsPage extends ASEBasePropertiesPage2 implements ASAListCheckListener, ActionListener
    {
       private AttributePropGOPermissionsPage _go = (AttributePropGOPermissionsPage)getJPanel();
-      private String _permission;
+      private String _permission = "read";
 
       AttributePropPermissionsPage(AttributeProperties dlg)
       {
