@@ -905,7 +905,7 @@ public class ColumnProperties extends ASEBasePropertiesDialog2 {
                 {
                     // For state 1 columns, ossCheckBox is enabled only when the map value for the
                     // chosen type is "2".
-                    if (_hashDatatype.get(strDataType).equals("2"))
+                    if (_hashDatatype.get(strDataType) == null || _hashDatatype.get(strDataType).equals("2"))
                     {
                         _go.ossCheckBox.setEnabled(true);
                         _go.inRowRadioButton.setEnabled(_go.ossCheckBox.isSelected());
@@ -1477,7 +1477,7 @@ public class ColumnProperties extends ASEBasePropertiesDialog2 {
                 // Delete only removes rows from the model; the constraints themselves are dropped
                 // in deploy.
                 int selections[] = _table.getSelectedRows();        
-                for (int i = 0; i < selections.length; i++) {
+                for (int i = selections.length - 1; i >= 0; i--) {
                     _tableModel.removeRow(selections[i]);
                     _go.searchConditionEditor.setText("");
                 }
