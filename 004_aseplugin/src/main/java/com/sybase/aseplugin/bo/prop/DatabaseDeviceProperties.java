@@ -249,12 +249,17 @@ public class DatabaseDeviceProperties
 		public void actionPerformed(ActionEvent e) {
 			// Switching units rescales the size field and the remaining-space label from _sizeUnit
 			// to the new unit. For example 2 GB becomes 2048 MB, and 512 MB becomes 524288 KB.
-			// Page conversions go through the SO because they depend on the page size. Both texts
-			// must parse as numbers, since new Double throws NumberFormatException on empty or
-			// non-numeric text.
+			// Page conversions go through the SO because they depend on the page size. An empty or
+			// non-numeric size is left as typed; the unit and the remaining space still change.
 			if(e.getSource() == _go.unitComboBox) {
 				String spaceStr = _go.spaceTextField.getText();
-				double size = new Double(spaceStr).doubleValue();
+				boolean sizeIsNumber = true;
+				double size = 0;
+				try {
+					size = new Double(spaceStr).doubleValue();
+				} catch (NumberFormatException nfe) {
+					sizeIsNumber = false;
+				}
 				String remStr = _go.spaceRemainingTextLabel.getText();
 				double rem = new Double(remStr).doubleValue();
 				
@@ -307,7 +312,9 @@ public class DatabaseDeviceProperties
 				// _sizeUnit must always name the unit the two values are shown in. The next switch
 				// and deploy both rely on it.
 				_sizeUnit = selUnit;
-				_go.spaceTextField.setText(Double.toString(size));
+				if (sizeIsNumber) {
+					_go.spaceTextField.setText(Double.toString(size));
+				}
 				_go.spaceRemainingTextLabel.setText(Double.toString(rem));
 				_go.spaceRemainingUnitLabel.setText(_sizeUnit);
 			} else {
