@@ -418,6 +418,8 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
                 _go.loginComboBox.setEnabled(false);
                 _choiceBefore = 0;
             }
+            _choiceAfter = _choiceBefore;
+            _loginChanged = false;
             // Apply is cleared last, because filling and selecting the combo box above can pass
             // through actionPerformed, which enables it.
             enableApplyButton(false);
