@@ -224,7 +224,12 @@ class SDCLCFailoversListPropBOPage extends ASEBasePropertiesPage2
 
 		// Mapping from state to buttons: "offline", "failed" or an empty state enables remove;
 		// "online" enables failback; null or any other state enables neither. With no selection
-		// the loop body does not run, so both buttons keep their current state.
+		// both buttons are disabled.
+		if (idx.length == 0)
+		{
+			_go.removeButton.setEnabled(false);
+			_go.failbackButton.setEnabled(false);
+		}
 		for (int i = idx.length - 1; i >= 0; i--)
 		{
 			if (idx.length > 0)
