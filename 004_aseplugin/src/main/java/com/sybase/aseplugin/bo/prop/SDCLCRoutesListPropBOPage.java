@@ -332,7 +332,7 @@ class SDCLCRoutesListPropBOPage extends ASEBasePropertiesPage2  implements Actio
 		{
 			routeType = (String)_go.routesList.getRow(selectedRows[i]).elementAt(1);
 
-			if (routeType.equals("alias"))
+			if (routeType.equals(ASEUtils.getString("DNAME_SDC_LC_ROUTE_TYPE_ALIAS")))
 			{
 				routeName = (String)_go.routesList.getRow(selectedRows[i]).elementAt(0);
 				// Only routes that existed at init are queued for dropping. A row added in this
@@ -340,7 +340,7 @@ class SDCLCRoutesListPropBOPage extends ASEBasePropertiesPage2  implements Actio
 				if (_aliases.contains(routeName))
 					_removeAliases.addElement(routeName);
 			}
-			else if (routeType.equals("application"))
+			else if (routeType.equals(ASEUtils.getString("DNAME_SDC_LC_ROUTE_TYPE_APPLICATION")))
 			{
 				routeName = (String)_go.routesList.getRow(selectedRows[i]).elementAt(0);
 				if (_applications.contains(routeName))
