@@ -118,9 +118,12 @@ class SegmentPropBOPage4 extends ASEBasePropertiesPage2 implements ActionListene
 			}
 			public void selectAction()
 			{ //Atleast one row is selected
-			    _go.removeButton.setEnabled(true);
-				//Enable 'Properties' button if a row is selected
-				_go.propertiesButton.setEnabled(true);
+				int selectedRow = _table.getSelectedRow();
+				boolean lastChance = selectedRow >= 0 &&
+					((Integer)(_tableModel.getValueAt(selectedRow, 3))).intValue() == 1;
+			    _go.removeButton.setEnabled(!lastChance);
+				//Enable 'Properties' button if a row other than the last chance threshold is selected
+				_go.propertiesButton.setEnabled(!lastChance);
 			}
 	    }; // new TableSelectionListener (
 
