@@ -1181,9 +1181,10 @@ public class ServerProperties extends ASEBasePropertiesDialog2 {
             boolean aborted = false;
 
             try {
-                init();
                 _initForAuthentication = true;
+                init();
             } catch (Exception ex) {
+                _initForAuthentication = false;
                 aborted = true;
             }
 
@@ -2608,6 +2609,9 @@ public class ServerProperties extends ASEBasePropertiesDialog2 {
                 {
                     String parameter =_table.getValueAt(selectedrow, 0).toString();
                     String text = (String) _origTableData.get(parameter);
+                    // An option of a group opened later has no baseline; its loaded value is shown.
+                    if(text == null)
+                        text = _table.getValueAt(selectedrow, 1).toString();
                     if(!text.equals(valueStr))
                         _go.dropInstanceButton.setEnabled(true);
                     else
@@ -3051,7 +3055,8 @@ public class ServerProperties extends ASEBasePropertiesDialog2 {
                     originalValue = (String) _origTableData.get(parameter);
                     newValue = (String)_modifiedTableData.get(parameter);
                     if(newValue != null)
-                        if(newValue.compareTo(originalValue) != 0) {
+                        if(originalValue == null ||
+                                newValue.compareTo(originalValue) != 0) {
                             if ( _isSDCInstance) {
                                 _configDataSO.configureServer(parameter,
                                     newValue, getSO().getName());
