@@ -234,14 +234,15 @@ class TempDatabaseGroupDBsListBOPage extends ASEBasePropertiesPage2
 	 * get available databases, i.e, temporary databases not yet in the list
 	 */
 	private Vector getAvailableDatabases() {
-		// If the query fails, the error is shown and all stays null. enableButtonState treats null
-		// as nothing to add.
+		// If the query fails, the error is shown and an empty list is returned, so there is
+		// nothing to add.
 		Vector all = null;
 		try {
 			all = ((TempDBGroupSO)getSO()).getAllTempDatabases();
 		} catch (SQLException e){
 			Support.showDetailsError(getConnection(), this.getClass(), getJDialog(), 
 			                         e.getMessage(), e);
+			return new Vector();
 		}
 				
 		if (_isCluster) {
