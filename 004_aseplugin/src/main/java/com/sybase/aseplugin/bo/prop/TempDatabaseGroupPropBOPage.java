@@ -148,6 +148,7 @@ class TempDatabaseGroupPropBOPage extends ASEBasePropertiesPage2 implements
         for (String s : (Vector<String>) _removeApplications.clone()) {
             so.unbindApplication(s);
             _applications.remove(s);
+            _removeApplications.remove(s);
         }
 
         // Unbind Logins
@@ -155,6 +156,7 @@ class TempDatabaseGroupPropBOPage extends ASEBasePropertiesPage2 implements
         for (String s : (Vector<String>) _removeLogins.clone()) {
             so.unbindLogin(s);
             _logins.remove(s);
+            _removeLogins.remove(s);
         }
 
         // Bind all entries not already bound
@@ -165,12 +167,16 @@ class TempDatabaseGroupPropBOPage extends ASEBasePropertiesPage2 implements
             // Check for Application
             if (((String) _go.boundList.getValueAt(i, 1)).equals(appCode)) {
                 bindingType = (String) _go.boundList.getValueAt(i, 0);
-                if (!_applications.contains(bindingType))
+                if (!_applications.contains(bindingType)) {
                     so.bindApplication(bindingType);
+                    _applications.add(bindingType);
+                }
             } else { // Bind Login
                 bindingType = (String) _go.boundList.getValueAt(i, 0);
-                if (!_logins.contains(bindingType))
+                if (!_logins.contains(bindingType)) {
                     so.bindLogin(bindingType);
+                    _logins.add(bindingType);
+                }
             }
         }
         return true;
