@@ -74,12 +74,14 @@ public class TimeRangeProperties extends ASEBasePropertiesDialog2 {
         
         /**
          * Days are stored on the SO before the times are validated. A validation failure returns
-         * false without update, but those day values stay set on the SO.
+         * false without update and puts the previous day values back on the SO.
          */
         public boolean deploy() throws SQLException {
             
             TimeRangeSO trSO = (TimeRangeSO) getSO();
             boolean commit = false;
+            String oldStartDay = trSO.getStartday();
+            String oldEndDay = trSO.getEndday();
             
             //start day
             String newval = _gogeneral.getStartDay();
@@ -114,6 +116,8 @@ public class TimeRangeProperties extends ASEBasePropertiesDialog2 {
             		_gogeneral._endTimeTextField.requestFocus();
             	}
             	
+            	trSO.setStartday(oldStartDay);
+            	trSO.setEndday(oldEndDay);
             	return false;
             }
             else {
