@@ -104,7 +104,10 @@ class UserPropColumnPermissionPage extends ASEBasePropertiesPage2 implements Act
             // added.
             Support.showDetailsError(getConnection(), getClass(), getJDialog(), e.getMessage(), e);
         }
-        _go.tableComboBox.setSelectedIndex(0);
+        if (_go.tableComboBox.getItemCount() > 0)
+        {
+            _go.tableComboBox.setSelectedIndex(0);
+        }
     }
 
 
