@@ -84,7 +84,7 @@ public class UtilityProperties extends ASEBasePropertiesDialog2
 				Support.showError(getConnection(), getClass(), getJDialog(), text.toString());
 				return false;
 			}
-			else if (!name.equals(((UtilItemSO)getSO()).getName()))
+			else if (!gopage.nameTextField.getText().equals(((UtilItemSO)getSO()).getName()))
 			{
 				//delete old profiles
 				ProfileHelper.getProfile().openSubProfile("PROF_UTILITY_" + ((UtilItemSO)getSO()).getName());
@@ -139,17 +139,19 @@ public class UtilityProperties extends ASEBasePropertiesDialog2
 			// gets the new type in its own sub-profile.
 			if ( _typePage.getModifyType().containsKey(key) )
 			{
+				SCProfile own = prof;
 				Vector utils = (Vector) _parent.typeH.get(key);
 				//update each utility that used this type, when you change the type name				
 				for (int i = 0; i<utils.size(); i++)
 				{
 					prof = ProfileHelper.getProfile().openSubProfile
 						("PROF_UTILITY_" + utils.elementAt(i));					
-					prof.writeString("UTILITY_TYPE", type);
+					prof.writeString("UTILITY_TYPE", (String) _typePage.getModifyType().get(key));
 
 					//store the changes
 					((UtilItemSO)getSO()).setUtilType(type);
 				}				
+				own.writeString("UTILITY_TYPE", type);
 			}
 			else
 			{
