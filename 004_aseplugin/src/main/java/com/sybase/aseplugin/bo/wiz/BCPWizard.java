@@ -844,11 +844,9 @@ public class BCPWizard extends ASEBaseWizardDialog2 {
                 });
             }
             String value = _go.formatFilePathTextField.getText();
-            // An empty format path leaves the earlier wizard value unchanged. The field terminator
-            // below is always copied.
-            if (!value.equals("")) {
-                setFormatFile(value);
-            }
+            // An empty format path clears the wizard value. The field terminator below is always
+            // copied.
+            setFormatFile(value.equals("") ? null : value);
             value = _go.fieldTerminatorTextField.getText();
             setFieldTerminator(value);
             value = _go.rowTerminatorTextField.getText();
@@ -856,19 +854,13 @@ public class BCPWizard extends ASEBaseWizardDialog2 {
                 setRowTerminator(value);
             }
             value = _go.firstRowSpinBox.getTextField().getText();
-            // Empty and "0" count as unset and leave the earlier value in place. The same rule
-            // applies to the last row and batch size.
-            if (!value.equals("") && !value.equals("0")) {
-                setFirstRow(value);
-            }
+            // Empty and "0" count as unset and clear the earlier value. The same rule applies to
+            // the last row and batch size.
+            setFirstRow(!value.equals("") && !value.equals("0") ? value : null);
             value = _go.lastRowSpinBox.getTextField().getText();
-            if (!value.equals("") && !value.equals("0")) {
-                setLastRow(value);
-            }
+            setLastRow(!value.equals("") && !value.equals("0") ? value : null);
             value = _go.batchSizeSpinBox.getTextField().getText();
-            if (!value.equals("") && !value.equals("0")) {
-                setNoOfRows(value);
-            }
+            setNoOfRows(!value.equals("") && !value.equals("0") ? value : null);
             value = _go.maxErrorSpinBox.getTextField().getText();
             // Empty and 10 are not passed to the wizard, so -m is omitted for them.
             if (!value.equals("") && !value.equals("10")) {
