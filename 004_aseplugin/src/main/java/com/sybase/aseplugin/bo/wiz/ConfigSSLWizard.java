@@ -560,7 +560,7 @@ public class ConfigSSLWizard extends ASEBaseWizardDialog2
                 // disabled until RSA is chosen.
                 _go.dsaKeyRadioButton.setEnabled(true);
                 _go.rsaKeyRadioButton.setEnabled(true);
-                _go.rsaKeyLengthSpinBox.setEnabled(false);
+                _go.rsaKeyLengthSpinBox.setEnabled(_go.rsaKeyRadioButton.isSelected());
             }
         }
 
