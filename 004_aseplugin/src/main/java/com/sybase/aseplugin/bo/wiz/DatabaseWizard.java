@@ -262,8 +262,11 @@ public class DatabaseWizard extends ASEBaseWizardDialog2 {
 		 * Define abstract method for base class
 		 */
 		public void enableComponents() {
-			enableNextButton(((DatabaseWizard) getParent()).getEnableFinish());
-			enableFinishButton(((DatabaseWizard) getParent()).getEnableFinish());
+			boolean next = this._tableModel.getRowCount() > 0;
+			enableNextButton(((DatabaseWizard) getParent()).getEnableFinish()
+					|| next);
+			enableFinishButton(((DatabaseWizard) getParent()).getEnableFinish()
+					|| next);
 		}
 
 		/**
@@ -644,7 +647,9 @@ public class DatabaseWizard extends ASEBaseWizardDialog2 {
 		 * @see com.sybase.aseplugin.bo.wiz.ASEBaseWizardPage2#enableComponents()
 		 */
 		public void enableComponents() {
-			enableFinishButton(((DatabaseWizard) getParent()).getEnableFinish());
+			// As on the device page, the device rows added there also allow Finish.
+			enableFinishButton(((DatabaseWizard) getParent()).getEnableFinish()
+					|| ((DatabaseSO) this.getSO()).getDBDevice().size() > 0);
 		}
 
 		public boolean deploy() {
