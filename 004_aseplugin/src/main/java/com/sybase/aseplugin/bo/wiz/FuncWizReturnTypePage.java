@@ -37,13 +37,16 @@ abstract class FuncWizReturnTypePage extends ASEBaseWizardPage2
      */
     public void init() {
         // The list and controls start hidden, with the label already reading "size". Visibility
-        // only changes when the selected datatype changes.
+        // then follows the first selected datatype and changes when the selection changes.
         setComboBoxContext();
         sizeType();
         _go.precisionLabel.setVisible(false);
         _go.scaleLabel.setVisible(false);
         _go.precisionSpinBox.setVisible(false);
         _go.scaleSpinBox.setVisible(false);
+        if (_go.dataTypeComboBox.getSelectedItem() != null) {
+            modifyScalePrecisionButtons((String) _go.dataTypeComboBox.getSelectedItem());
+        }
         // The listener is added after the combo box is filled, so populating it does not trigger
         // itemStateChanged.
         _go.dataTypeComboBox.addItemListener(this);
