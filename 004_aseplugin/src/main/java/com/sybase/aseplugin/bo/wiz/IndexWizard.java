@@ -1274,7 +1274,7 @@ public class IndexWizard extends ASEBaseWizardDialog2
                     tmpString = ASEUtils.getString("MSG_ALLOW");
                 else if(_index.isClustered() && _index.isNotAllowDuplicateRow())
                     tmpString = ASEUtils.getString("MSG_NOT_ALLOW");
-                else if(_index.isClustered() && _index.isAllowDuplicateRow())
+                else
                     tmpString = ASEUtils.getString("MSG_IGNORE");
             }
             addSummaryItem(ASEUtils.getString("MSG_DUPLICATE_ROWS"), tmpString);
