@@ -7,8 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.sybase.aseplugin.ASEPlugin;
+import com.sybase.aseplugin.bo.ASEBasePage2;
+import com.sybase.aseplugin.bo.Support;
+import com.sybase.aseplugin.bo.wiz.JSWizBOPages;
+import com.sybase.aseplugin.bo.wiz.JobWizard;
+import com.sybase.aseplugin.go.wiz.JSWizGOJobCmdPage;
 import com.sybase.aseplugin.sql.ASConnection;
 import com.sybase.aseplugin.sql.ASConnectionTest;
+import com.sybase.central.SCPageController;
 import com.sybase.central.viewer.PropertiesProfile;
 import com.sybase.central.viewer.Viewer;
 
@@ -16,6 +22,8 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+
+import javax.swing.JFrame;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -307,5 +315,26 @@ public class JobSchedulerTest {
         sj.remove();
         listed(new JobsCtrSO(conn).open(0, null), "tmpl_ddl").remove();
         listed(new SchedulesCtrSO(conn).open(0, null), "tmpl_sched").remove();
+    }
+
+    /** The job wizards' command page checks the status of the text's last exec, in that exec's batch. */
+    @Test
+    public void theJobWizardChecksTheStatusOfTheLastExecOfTheText() throws Exception {
+        JobSO job = new JobSO(null, (JobsCtrSO) null);
+        job.setColumn(9, "exec sp_addlogin 'hugo', 'secret1'\nexec sp_adduser 'hugo'\ngo");
+        // the wizard outside the console's tree, with the remote job scheduling pages, which need no
+        // connection for the text
+        JobWizard wizard = new JobWizard(job, null) {
+            public String getJSServerName() {
+                return "TESTSRV";
+            }
+        };
+        wizard.setDialogSupport(Support.createDialogSupport(new JFrame()));
+        SCPageController page = JSWizBOPages.getRemoteSchedulingPages(wizard, null, true)[1];
+        ((ASEBasePage2) page).enableComponents();
+        String cmd = ((JSWizGOJobCmdPage) page.getJPanel()).getCmd();
+        String nl = System.getProperty("line.separator");
+        assertTrue(cmd, cmd.startsWith("exec sp_addlogin 'hugo', 'secret1'\ndeclare @user_code int" + nl
+                + "exec @user_code = sp_adduser 'hugo'\n"));
     }
 }

@@ -249,9 +249,10 @@ class JSWizBOJobCmdPage extends ASEBaseWizDocPage implements ActionListener, Edi
                     // trailing space.
                     int execPos=theStringBuffer.lastIndexOf("exec ");
                     if (execPos >= 0){ //then need to wrap, simple add wrapper
-                        // Removes the first "go" after that exec, so the status check lands in the
-                        // same batch. When there is none, indexOf gives -1 and nothing is removed.
-                        int goPos=theStringBuffer.indexOf("go", execPos);
+                        // Removes the first "go" line after that exec, so the status check lands in the
+                        // same batch. When there is none, goPos is -1 and nothing is removed.
+                        Matcher goMatcher=Pattern.compile("^go(?=\\s|$)", Pattern.MULTILINE).matcher(theStringBuffer);
+                        int goPos=goMatcher.find(execPos) ? goMatcher.start() : -1;
                         if (goPos > execPos){
                             theStringBuffer.delete(goPos, goPos+2);
                         }
@@ -260,9 +261,9 @@ class JSWizBOJobCmdPage extends ASEBaseWizDocPage implements ActionListener, Edi
                         theStringBuffer.insert(execPos, //now insert to make it look like template
                             "declare @user_code int"+NL);
                         
-                        // Searches from the start again. With several execs, this finds the first
-                        // one, which may not be the one at execPos.
-                        int execSection=theStringBuffer.indexOf("exec ");
+                        // Searches from execPos, so this finds the exec that follows the
+                        // declaration just inserted.
+                        int execSection=theStringBuffer.indexOf("exec ", execPos);
                         if (execSection > 0){
                             // Adding 5 skips past "exec " so the return status is captured in
                             // @user_code.
