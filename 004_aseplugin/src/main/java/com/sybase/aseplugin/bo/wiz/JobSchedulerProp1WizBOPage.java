@@ -32,9 +32,9 @@ class JobSchedulerProp1WizBOPage extends ASEBaseWizardPage2 implements JSBaseInt
         int timeout = -1;
         try
         {
-            // Column 7 of the "sj" object is parsed as the timeout. A null or non-numeric value
+            // Column 8 of the "sj" object is parsed as the timeout. A null or non-numeric value
             // throws NumberFormatException and falls back to 60 below.
-            timeout = Integer.parseInt(schedSO.getColumn(7));
+            timeout = Integer.parseInt(schedSO.getColumn(8));
         }
         catch(NumberFormatException e)
         {
