@@ -153,6 +153,11 @@ public class KeyCopyWizard extends ASEBaseWizardDialog2
          */
         public void disableNextifOwnerIsAssignee()
         {
+            if (_go.keyCopyForBaseKeyComboBox.getSelectedItem() == null)
+            {
+                enableNextButton(false);
+                return;
+            }
             String sKeyCopy = _go.keyCopyForBaseKeyComboBox.getSelectedItem()
                     .toString();
             String sBaseKey = sKeyCopy
@@ -163,7 +168,8 @@ public class KeyCopyWizard extends ASEBaseWizardDialog2
                     .hasRecoveryCopy(this._go.keyCopyForBaseKeyComboBox
                             .getSelectedItem().toString()));
             
-            this.enableNextButton(!sBaseKey.equals(sAssignee));
+            this.enableNextButton(sAssignee.length() > 0
+                    && !sBaseKey.equals(sAssignee));
         }
 
         /**
