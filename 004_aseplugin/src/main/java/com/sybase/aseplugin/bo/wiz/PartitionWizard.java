@@ -1438,10 +1438,10 @@ public class PartitionWizard extends ASEBaseWizardDialog2 {
                     _specList.removeRow(rows[i]);
                     _specList.removeEditor();
                 }
-                // After a delete, Next and Finish follow only the row count. Names are rechecked
-                // on the next edit.
-                enableNextButton(_specList.getRowCount() > 0);
-                enableFinishButton(_specList.getRowCount() > 0);
+                // After a delete, Next and Finish stay on with a count, and otherwise follow only
+                // the row count. Names are rechecked on the next edit.
+                enableNextButton(_isNumberDefined || _specList.getRowCount() > 0);
+                enableFinishButton(_isNumberDefined || _specList.getRowCount() > 0);
             }
             else if (event.getSource() == _go.upButton) {
                 ((PartitionWizard) getParent()).moveRows(true, _specList);
