@@ -404,6 +404,29 @@ public class ServerBOTest {
         assertEquals("[js_wizard]", names.toString());
     }
 
+    /** The remote job scheduling wizard's Finish for a job name already taken: the scheduler's refusal is shown and the wizard stays open. */
+    @Test
+    public void aScheduledJobTheSchedulerRefusesIsReportedByTheRemoteJobSchedulingWizard() throws Exception {
+        ASConnection conn = ((ServerSO) server.getSO()).getConnection();
+        com.sybase.aseplugin.so.JobSO taken = new com.sybase.aseplugin.so.JobSO(conn, new com.sybase.aseplugin.so.JobsCtrSO(conn));
+        taken.setName("rjs_taken");
+        taken.setColumn(1, "rjs_taken");
+        taken.setJobSQLText("select 1");
+        taken.create();
+        try {
+            com.sybase.aseplugin.so.RemoteJobSchedulingSO so = new com.sybase.aseplugin.so.RemoteJobSchedulingSO(conn, conn, "RJSInterface", "select 2", "TESTSRV");
+            so.getScheduledJobSO().getJobSO().setName("rjs_taken");
+            so.getScheduledJobSO().getJobSO().setColumn(1, "rjs_taken");
+            com.sybase.aseplugin.bo.wiz.RemoteJobSchedulingWizard wizard = new com.sybase.aseplugin.bo.wiz.RemoteJobSchedulingWizard(so, server.getRemoteJobSchedulingBO());
+            Console.edt(() -> ASEBaseDialog2.showDialog(frame, wizard));
+            assertTrue(console.errors.toString(), !Console.edt(wizard::deploy) && console.errors.toString().contains("already exists"));
+            Console.click(wizard.getJDialog(), "Cancel");
+        } finally {
+            for (Object job : new com.sybase.aseplugin.so.JobsCtrSO(conn).open(0, null))
+                ((com.sybase.aseplugin.so.JobSO) job).remove();
+        }
+    }
+
     /** Properties > General of a database with full durability shows FULL, and a change sends the durability chosen. */
     @Test
     public void aDatabasesDurabilityIsShownAndChangedInItsProperties() throws Exception {

@@ -94,7 +94,7 @@ public class RemoteJobSchedulingWizard extends JSBaseWizard{
 	   }
 	   
 	   /**
-	    * A failure to create the job is only printed, and deploy still returns true. The local
+	    * A failure to create the job is shown, and deploy then returns the error dialog's result. The local
 	    * scheduled-jobs folder is refreshed only when its scheduler is installed, and refresh
 	    * errors are dropped.
 	    */
@@ -103,7 +103,7 @@ public class RemoteJobSchedulingWizard extends JSBaseWizard{
 		   try{
 			((RemoteJobSchedulingSO) getSO()).getScheduledJobSO().create();
 		   } catch (SQLException e){
-			   System.out.println("error creating scheduled job from remote js");
+			   return Support.showDetailsError(getConnection(), this.getClass(), getJDialog(), e.getMessage(), e);
 		   }
 			ScheduledJobsCtrBO scheduleFolder = ((RJSScheduledJobsBO)getParent()).getLocalJSFolder();
 			if(scheduleFolder != null){
