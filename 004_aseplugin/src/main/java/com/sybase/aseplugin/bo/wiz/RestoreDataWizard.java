@@ -135,6 +135,7 @@ public class RestoreDataWizard extends ASEBaseWizardDialog2 {
             _go.tableNameButton.addActionListener(this);
             _go.tableNameButton.setSelected(true);
             _go.tableTextField.getDocument().addDocumentListener(this);
+            _go.ownerComboBox.addActionListener(this);
             _go.tableComboBox.setEnabled(false);
         }
 
@@ -214,8 +215,8 @@ public class RestoreDataWizard extends ASEBaseWizardDialog2 {
         }
 
         /**
-         * This handles both radio buttons. In name mode Next needs a non-empty name; switching to
-         * select mode reloads tables for the current owner.
+         * This handles both radio buttons and the owner box. In name mode Next needs a non-empty
+         * name; in select mode tables are reloaded for the current owner.
          */
         public void actionPerformed(ActionEvent actionEvent) {
 
@@ -249,7 +250,7 @@ public class RestoreDataWizard extends ASEBaseWizardDialog2 {
                 if (_dataSO.getSourceTable() != null) {
                     _go.tableComboBox.setSelectedItem(_dataSO.getSourceTable());
                 }
-                enableNextButton(true);
+                enableNextButton(_go.tableComboBox.getItemCount() > 0);
             } catch (SQLException e) {
                 Support.showDetailsError(getConnection(), this.getClass(),
                         getJDialog(), e.toString(), e);
@@ -382,6 +383,7 @@ public class RestoreDataWizard extends ASEBaseWizardDialog2 {
 
             } catch (SQLException e) {
             }
+            _dataSO.clearPartitions();
             return 5;
         }
 
@@ -392,6 +394,7 @@ public class RestoreDataWizard extends ASEBaseWizardDialog2 {
             _go.tableSelectButton.removeActionListener(this);
             _go.tableNameButton.removeActionListener(this);
             _go.tableTextField.getDocument().removeDocumentListener(this);
+            _go.ownerComboBox.removeActionListener(this);
             _go.releaseResources();
             _go = null;
             super.releaseResources();
@@ -420,6 +423,8 @@ public class RestoreDataWizard extends ASEBaseWizardDialog2 {
          */
         public int onWizardNext() {
             if (_go.tableButton.isSelected()) {
+                _dataSO.setExecutionSQL(null);
+                _dataSO.clearPartitions();
                 return 5;
             }
 
