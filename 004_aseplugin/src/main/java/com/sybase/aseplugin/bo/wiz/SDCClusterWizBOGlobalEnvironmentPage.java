@@ -140,7 +140,7 @@ class SDCClusterWizBOGlobalEnvironmentPage extends ASEBaseWizDocPage implements 
         
         // The combo and parameters are reloaded only when the selected agent changes, so coming
         // back to the page keeps the user's edits.
-        if (isNewProxySelected(agentProxy)) {
+        if (agentProxy != null && isNewProxySelected(agentProxy)) {
             this.agentProxy = agentProxy;
 
             // populate control(s) from agent
@@ -442,9 +442,11 @@ class SDCClusterWizBOGlobalEnvironmentPage extends ASEBaseWizDocPage implements 
         } catch (AuthorizationException ae) {
             Support.showError(this.getConnection(), this.getClass(), 
 				ASEUtils.getString("MSG_NEED_AGENT_AUTHENTICATION")); 
+            return -1;
         } catch (Exception e) {
             Support.showError(this.getConnection(), this.getClass(), 
                 this.getJDialog(), e.toString()); 
+            return -1;
         }
         
         // The base class decides the next page.
