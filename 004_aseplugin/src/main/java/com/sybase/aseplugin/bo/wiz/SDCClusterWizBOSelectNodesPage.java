@@ -835,10 +835,12 @@ class SDCClusterWizBOSelectNodesPage extends ASEBaseWizDocPage
                 }
             }
         } catch (AuthorizationException e) {
+            action = -1;
             // report the missing agent authentication
             Support.showError(getConnection(), this.getClass(),
                     ASEUtils.getString("MSG_NEED_AGENT_AUTHENTICATION"));
         } catch (Exception e) {
+            action = -1;
             // report the failure
             Support.showError(getConnection(), this.getClass(), this
                     .getJDialog(), e.toString());
