@@ -147,9 +147,11 @@ class SDCClusterWizBOSelectNodesPage2 extends SDCClusterWizBOSelectNodesPage {
 				}
 			} catch (AuthorizationException ax) {
 				Support.showError(getConnection(), this.getClass(), ASEUtils.getString("MSG_NEED_AGENT_AUTHENTICATION"));
+				ret = -1;
 			} catch (Exception _ex_) {
 				Support.showError(getConnection(), this.getClass(),
 						getJDialog(), _ex_.toString());
+				ret = -1;
 			}
 
 		}
