@@ -316,6 +316,7 @@ class SDCClusterWizBOTempDBDevicePage extends ASEBaseWizardPage2 implements
 
         Vector dbDevs = new Vector();
         boolean getDeviceList = true;
+        Set devicesUsed = new HashSet();
 
         for (int i = 0; i < rowCount; i++) {
             Object[] row = _go.matrix.getRowAsArray(i);
@@ -375,10 +376,10 @@ class SDCClusterWizBOTempDBDevicePage extends ASEBaseWizardPage2 implements
                 return false;
             }
 
-            // The server's unused size is used when present. Otherwise the available space comes
-            // from the running map.
+            // The server's unused size is used when present and no earlier row used the device.
+            // Otherwise the available space comes from the running map.
             String ds_available = dev.getUnusedSize();
-            if (ds_available == null) {
+            if (ds_available == null || devicesUsed.contains(dname)) {
                 dsize_mb = getDeviceSizeAvailable(dname,
                         dev, sdcco.getCluster(),
                         master_device_size_available_map);
@@ -408,10 +409,12 @@ class SDCClusterWizBOTempDBDevicePage extends ASEBaseWizardPage2 implements
             // update the size available
             setDeviceSizeAvailable(dname, dsize_mb - dbsize_mb,
                     master_device_size_available_map);
+            devicesUsed.add(dname);
 
             // check if the device is master device size big enough
             if (containsMasterDev()) {
-                int master_device_size_available = getDeviceSizeAvailable("master", dev,
+                int master_device_size_available = getDeviceSizeAvailable("master",
+                        sdcco.getDevice("master"),
                         sdcco.getCluster(),
                         master_device_size_available_map);
                 int requiredSize = DBSizeUtil.getAdditionalDevSizeForMasterIntMB(_pageSize);
@@ -496,6 +499,9 @@ class SDCClusterWizBOTempDBDevicePage extends ASEBaseWizardPage2 implements
         }
 
         ds = dev.getDatabaseDeviceSize();
+        if (ds == null) {
+            ds = Integer.toString((new Float(dev.getSize())).intValue());
+        }
         // Known system device names have their system database size subtracted from the total. Any
         // other device starts with its full size.
         dsize_mb = DBSizeUtil.toIntMB(ds);
