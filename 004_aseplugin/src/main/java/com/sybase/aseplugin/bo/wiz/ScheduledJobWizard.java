@@ -34,12 +34,12 @@ public class ScheduledJobWizard
 	}
 
 	/**
-	 * Always returns true, whatever super.deploy() reports, after refreshing the parent container.
+	 * Returns what super.deploy() reports, after refreshing the parent container.
 	 */
 	public boolean deploy() {
-		super.deploy();
+		boolean deployed = super.deploy();
 		((ASEBaseContainer2) getParent()).refresh();
-		return true;
+		return deployed;
 	}
 
 	/**
