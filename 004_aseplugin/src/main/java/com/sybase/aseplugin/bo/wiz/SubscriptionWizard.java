@@ -1099,7 +1099,8 @@ public class SubscriptionWizard extends ASEBaseWizardDialog2
          }
          finally
          {
-            _jArticleModel = new JLabelTableModel(headers, _articleTable.getTable());
+            _jArticleModel = new JLabelTableModel(headers,
+               _articleTable != null ? _articleTable.getTable() : new Vector());
             _jtArticles = new ASETable(_jArticleModel);      // create a table
             _panel.scrollpArticles.getViewport().setView(_jtArticles);
 
