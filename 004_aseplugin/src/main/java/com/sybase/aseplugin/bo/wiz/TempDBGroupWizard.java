@@ -188,6 +188,8 @@ public class TempDBGroupWizard extends ASEBaseWizardDialog2
 
             private void doAddTempDB() {
                 Vector vector = getAvailableDatabases();                
+                if (vector == null)
+                    return;
                 if (_isCluster) {
                     // In cluster mode the dialog gets a second column, so each chosen entry is a
                     // (name, instance) pair rather than a bare name.
@@ -243,6 +245,7 @@ public class TempDBGroupWizard extends ASEBaseWizardDialog2
                 }catch (SQLException e) {
                   Support.showDetailsError(getConnection(), this.getClass(),
                     getJDialog(), e.getMessage(),e);
+                  return null;
                 }
                 
                 if (_isCluster) {
