@@ -81,15 +81,22 @@ public class UniqueConstraintWizard
 
     /**
      * Only a primary key triggers a refresh of the table's columns container. The wizard's parent
-     * is the IndexesCtrBO, whose parent is the TableBO.
+     * is the IndexesCtrBO or the UniqueConstraintsCtrBO, whose parent is the TableBO.
      */
     public void refresh()
     { 
         if (_uso.isConstraintPrimary())
         {    
-            TableBO _table = (TableBO) ((IndexesCtrBO)getParent()).getParent();
+            TableBO _table = getTableOfCtr(getParent());
             _table.getColumnsCtrBO().refresh();
         }
+    }
+
+    private TableBO getTableOfCtr(Object ctr)
+    {
+        if (ctr instanceof UniqueConstraintsCtrBO)
+            return (TableBO)((UniqueConstraintsCtrBO)ctr).getParent();
+        return (TableBO)((IndexesCtrBO)ctr).getParent();
     }
 
     class UniqueConstraintWizNamePage extends ASEBaseWizDocPage implements ActionListener
@@ -202,8 +209,7 @@ public class UniqueConstraintWizard
         private boolean getUniqueConstraintNameExist(String s)
         {
             boolean flag = false;
-            IndexesCtrBO indexesctrbo = (IndexesCtrBO)getParentCtr();
-            TableBO tableBO = (TableBO)indexesctrbo.getParent();
+            TableBO tableBO = getTableOfCtr(getParentCtr());
             // The table's parent is its container, and the database is the parent of that
             // container.
             DatabaseBO databasebo = (DatabaseBO)tableBO.getParent().getParent();
@@ -215,8 +221,7 @@ public class UniqueConstraintWizard
         private boolean getIndexNameExist(String s)
         {
             boolean flag = false;
-            IndexesCtrBO indexesctrbo = (IndexesCtrBO)getParentCtr();
-            TableBO tableBO = (TableBO)indexesctrbo.getParent();
+            TableBO tableBO = getTableOfCtr(getParentCtr());
             DatabaseBO databasebo = (DatabaseBO)tableBO.getParent().getParent();
             if (ContainerViewBO.getIndexBO(databasebo, tableBO, s) != null)
                 flag = true;
@@ -461,8 +466,7 @@ public class UniqueConstraintWizard
             for (int i = 0; i < ai.length; i++)
             {
                 String s = _go.tableColumnsMultiList.getStringAt(ai[i], 0);
-                IndexesCtrBO indexesctrbo = (IndexesCtrBO)getParentCtr();
-                TableBO tableBO = (TableBO)indexesctrbo.getParent();
+                TableBO tableBO = getTableOfCtr(getParentCtr());
                 ContainerViewBO.openColumnProperties(tableBO, s);
             }
 
@@ -660,8 +664,7 @@ public class UniqueConstraintWizard
         public void actionPerformed(ActionEvent actionevent)
         {
             String s = _go.segmentComboBox.getSelectedItem().toString();
-            IndexesCtrBO indexesctrbo = (IndexesCtrBO)getParentCtr();
-            TableBO tableBO = (TableBO)indexesctrbo.getParent();
+            TableBO tableBO = getTableOfCtr(getParentCtr());
             DatabaseBO databasebo = (DatabaseBO)((TablesCtrBO)tableBO.getParent()).getParent();
             ContainerViewBO.openSegmentProperties(databasebo, s);
         }
