@@ -212,6 +212,7 @@ class SDCClusterWizBOInstancePage extends ASEBaseWizardPage2 implements
 					} catch (ClusterConfigException e) {
 						((SDCClusterWizard) getParent()).showErrorDialog(e
 								.getMessage());
+						return;
 					}
 					_go.instanceMultiList.addRow(new Object[] {
 							server.getName(), server.getNode(),

@@ -105,6 +105,7 @@ class UpgradeWizBOInstancePage extends SDCClusterWizBOInstancePage
                 catch (ClusterConfigException e)
                 {
                     ((SDCClusterWizard) getParent()).showErrorDialog(e.getMessage());
+                    return;
                 }
 
                 _go.instanceMultiList.addRow(new Object[] { svr.getName(), svr.getNode(), svr.getQueryPort() });
