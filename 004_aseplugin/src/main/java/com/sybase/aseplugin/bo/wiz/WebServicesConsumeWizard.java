@@ -454,10 +454,12 @@ public class WebServicesConsumeWizard extends ASEBaseWizardDialog2 {
             }
 
             // Strip the trailing separator
-            methods = methods.substring(0, methods.length() - 2);
-            // At least one row is required here. Example: two rows give "m1, m2, ", which is cut
-            // to "m1, m2".
-            proxies = proxies.substring(0, proxies.length() - 2);
+            if (vRows.size() > 0) {
+                methods = methods.substring(0, methods.length() - 2);
+                // Only done when there is at least one row. Example: two rows give "m1, m2, ",
+                // which is cut to "m1, m2".
+                proxies = proxies.substring(0, proxies.length() - 2);
+            }
 
             //Append the methods to be consumed on the summary page.
             buffer.append(ASEUtils.getString("WS_CONSUMER_WIZ_SUMMARY_LABC_WEB_METHODS")).append(":\t")
