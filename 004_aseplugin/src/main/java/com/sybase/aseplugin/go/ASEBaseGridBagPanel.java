@@ -62,6 +62,7 @@ public class ASEBaseGridBagPanel extends ASEMnemGridBagPanel {
     }
 
     private void _init(int type ){
+        _type = type;
         // The strip is a separate panel holding glue and the two buttons.
         ASEMnemGridBagPanel spacePanel = new ASEMnemGridBagPanel(INSETS_NONE);
 
