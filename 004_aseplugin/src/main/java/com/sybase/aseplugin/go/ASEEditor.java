@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.PrintWriter;
 
 import javax.swing.Action;
+import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 
 /**
@@ -91,10 +92,15 @@ public class ASEEditor extends ASAEditor {
                new FileWriter(fileName)));
             out.println(getText());
             out.flush();
+            boolean failed = out.checkError();
             out.close();
+            if (failed)
+               throw new IOException(fileName);
          }
          catch (IOException e) {
-            // Write failures are dropped without any message to the user.
+            // Write failures are reported to the user.
+            JOptionPane.showMessageDialog(null, e.getMessage(),
+               ASEUtils.getString("BBTN_SAVE"), JOptionPane.ERROR_MESSAGE);
             return;
          }
       }

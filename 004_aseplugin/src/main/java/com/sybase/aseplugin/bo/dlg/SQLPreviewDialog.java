@@ -218,6 +218,8 @@ public class SQLPreviewDialog extends ASEDialogController {
                         w = new PrintWriter(new BufferedWriter(new FileWriter(fileName)));
                         w.println(_go.previewEditor.getText());
                         w.flush();
+                        if (w.checkError())
+                            throw new IOException(fileName);
                         w.close();
                     } catch (IOException io) {
                         Support.showDetailsError(_conn, this.getClass(), getJDialog(), io.getMessage(), io);
