@@ -35,8 +35,8 @@ public class ASEIntegerTextField extends ASETextField
 	 */
 	public ASEIntegerTextField()
 	{
-		setValue(minValue);
 		init();
+		setValue(minValue);
 	}
 	
    /**
@@ -44,10 +44,10 @@ public class ASEIntegerTextField extends ASETextField
     */
 	public ASEIntegerTextField(int value, int minValue, int maxValue)
 	{
-		setValue(value);
 		this.minValue = minValue;
 		this.maxValue = maxValue;
 		init();
+		setValue(value);
 	}
 	
    //===================================================================
@@ -162,18 +162,18 @@ public class ASEIntegerTextField extends ASETextField
 				{
 					try
 					{
-						if (Integer.parseInt(str) <= maxValue)
+						if (Integer.parseInt(str) <= ASEIntegerTextField.this.maxValue)
 						{
 							this.insertString(offset, str, attr);
 							
 							String value = this.getText(0, this.getLength());
 							if (value != null && value.length() != 0)
 							{
-								// If the whole text now exceeds the maximum, one character at the
+								// If the whole text now exceeds the maximum, the inserted text at the
 								// insert point is removed. With max 1024, typing "5" after "102"
 								// gives "1025", which goes back to "102".
-								if (Integer.parseInt(value) > maxValue)
-									this.remove(offset, 1);
+								if (Integer.parseInt(value) > ASEIntegerTextField.this.maxValue)
+									this.remove(offset, str.length());
 							}
 						}
 					}
