@@ -68,7 +68,7 @@ public class AddEventBuffersDlgGOPage extends ASABaseGridBagPanel {
         // The warning icon sits alone in row 0, column 0, anchored top left.
         add(warningLabel,
             0,
-            y,
+            y++,
             1,
             1,
             0.0,
@@ -78,7 +78,7 @@ public class AddEventBuffersDlgGOPage extends ASABaseGridBagPanel {
             INSETS,
             0,
             0);
-        add(infoMultiLineLabel, 0, ++y, 0, 1, 1.0, 0.0,
+        add(infoMultiLineLabel, 0, y++, 0, 1, 1.0, 0.0,
                 GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
                 INSETS, 0, 0);
 
