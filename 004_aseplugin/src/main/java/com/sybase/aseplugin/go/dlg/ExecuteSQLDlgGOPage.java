@@ -107,6 +107,7 @@ public class ExecuteSQLDlgGOPage extends ASEMnemGridBagPanel
 		tabbedPanel = new JTabbedPane ();
 		tabbedPanel.setPreferredSize(new Dimension(400,500));
 		
+		outputSQL = new ASEMnemGridBagPanel();
 		tabbedPanel.add(outputSQL, ASEUtils.getString("MSG_OUTPUT"));
 
 		// With a weighty of .1 here and 1 for the split pane, most extra height goes to the split
