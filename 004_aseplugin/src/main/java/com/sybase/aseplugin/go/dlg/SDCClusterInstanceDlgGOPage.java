@@ -451,7 +451,11 @@ public class SDCClusterInstanceDlgGOPage extends ASABaseGridBagPanel {
     }
 
     public String getSelectedNode() {
-        return nodeComboBox.getSelectedString().trim();
+        String sNode = nodeComboBox.getSelectedString();
+        if (sNode == null) {
+            sNode = "";
+        }
+        return sNode.trim();
     }
 
     /**
