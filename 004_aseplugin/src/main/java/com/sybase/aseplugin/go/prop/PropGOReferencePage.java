@@ -37,6 +37,7 @@ public class PropGOReferencePage extends ASEBaseGridBagPanel {
 
         int row = 0;
 
+        add(objectTypeLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         add(objectTypeComboBox, 1, row++, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
             INSETS, 0, 0);
         // Only the scroll pane has vertical weight, so it takes all extra height. Its width of 2
