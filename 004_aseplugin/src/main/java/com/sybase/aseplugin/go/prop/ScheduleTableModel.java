@@ -68,8 +68,8 @@ class ScheduleTableModel
 
 
   /**
-   * A null vector is ignored. The array is sized only on the first load, and any element that is
-   * not a String[] fails the cast.
+   * A null vector is ignored. The array is resized whenever the row count changes, and any element
+   * that is not a String[] fails the cast.
    */
   public void loadData(Vector vector)
   {
@@ -77,7 +77,9 @@ class ScheduleTableModel
       return;
     }
     
-    if (this.data == null) {
+    this.schedData = vector;
+    
+    if ((this.data == null) || (this.data.length != vector.size())) {
       this.data = new Object[vector.size()][];
     }
     

@@ -54,8 +54,8 @@ class ScheduleTableModel extends AbstractTableModel
     }
 
     /**
-     * A null vector leaves the model unchanged. data is allocated only while it is still null, and
-     * is sized to this vector.
+     * A null vector leaves the model unchanged. data is allocated again whenever the row count
+     * changes, and is sized to this vector.
      */
     public void loadData(Vector value)
     {
@@ -64,7 +64,9 @@ class ScheduleTableModel extends AbstractTableModel
             return;
         }
         
-        if (data == null)
+        schedData = value;
+
+        if (data == null || data.length != value.size())
         {
             data = new Object[value.size()][];
         }
