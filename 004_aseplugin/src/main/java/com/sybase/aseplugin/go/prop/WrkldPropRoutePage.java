@@ -364,10 +364,10 @@ public class WrkldPropRoutePage extends ASEBaseGridBagPanel implements ASEConsta
 	{
 		String routeName = ""; //$NON-NLS-1$
 		
-		// In properties mode the type label's text is returned, not the name label.
+		// In properties mode the name label's text is returned.
 		if (_isProperties)
 		{
-			routeName = _typeTextLabel.getText();
+			routeName = _nameLabel.getText();
 			return routeName;
 		}
 
