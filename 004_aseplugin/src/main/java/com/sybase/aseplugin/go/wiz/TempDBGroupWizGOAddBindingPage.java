@@ -85,8 +85,6 @@ public class TempDBGroupWizGOAddBindingPage extends ASEBaseWizGOPage implements 
                 INSETS, 0, 0);
         add(bindApplicationButton, 2, o++, 2, 1, 0.4, 0.0, GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL,
                 INSETS, 0, 0);
-        add(bindLoginButton, 2, o++, 2, 1, 0.4, 0.0, GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL,
-                INSETS, 0, 0);
         add(unbindButton, 2, o++, 2, 1, 0.4, 0.0, GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL,
                 INSETS, 0, 0);
         add(unbindAllButton, 2, o++, 2, 1, 0.4, 0.0, GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL,
