@@ -116,6 +116,8 @@ public class AttributeSO extends ASEBaseItemSO {
 		// on a String.
 		if (this._value.toString().indexOf("Error retrieving value")>-1)
 			return this._value;
+		if (this._value instanceof String)
+			return this._value;
 		// A "[]" at position 0 does not count as an array here.
 		if (type.indexOf("[]")>0 && checkPermission("read")){//array
 
