@@ -195,7 +195,7 @@ public class CachesCtrSO extends ASEBaseCtrSO
                   + "where d.status2&8=8 and d.phyname = a.name "
                   + "group by d.phyname) "
                   + "from master.dbo.sysconfigures a where parent = 19 and config = parent "
-                  + "and a.name like ''{0}'' order by {1}";
+                  + "and a.name like ''{0}'' and a.instanceid is null order by {1}";
               loadActiveCacheSOs(caches, SQLs.getString(SQL, _cacheName, new Integer(1)));
           }
           else // Local caches
