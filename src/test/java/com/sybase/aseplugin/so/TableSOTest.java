@@ -112,6 +112,22 @@ public class TableSOTest {
         assertFalse(names(new UserTablesCtrSO(conn, testdb).open(1, null)).contains("tso_items"));
     }
 
+    /** A column an index uses is not dropped, and the database's bulk copy option, turned on for the drop, is off again. */
+    @Test
+    public void aColumnThatCannotBeDroppedLeavesTheBulkCopyOptionAsItWas() throws Exception {
+        TableSO t = create("tso_indexed");
+        conn.executeCommand("create index tso_indexed_label on testdb.dbo.tso_indexed (label)");
+        try {
+            ((ColumnSO) new ColumnsCtrSO(conn, t).open(1, null).get(1)).remove();
+            fail("dropped a column an index uses");
+        } catch (SQLException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("index 'tso_indexed_label' uses it"));
+        } finally {
+            t.remove();
+        }
+        assertFalse(((DatabaseSO) new DatabasesCtrSO(conn).open(1, new Object[] { "testdb" }).get(0)).getOption(DatabaseSO.DB_OP_ALLOW_BULK));
+    }
+
     /** Names with capitals keep their case, as the server keeps them: the table the editor saves is listed with its rows, a view's columns keep theirs. */
     @Test
     public void namesWithCapitalsKeepTheirCase() throws Exception {

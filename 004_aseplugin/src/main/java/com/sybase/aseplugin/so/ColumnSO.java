@@ -391,9 +391,12 @@ public class ColumnSO extends ASEBaseTableItemSO {
     String[] sqlParam = {getDatabaseName(), getTableOwner(), getTableName(), getTmpColumnName()};
     String strSql=SQLs.getString("alter table {0}.{1}.{2} drop {3}", sqlParam);
 
-    _conn.executeCommand(strSql);    
-    if ( oldstatus == false && _databaseSO.isMaster() == false)
-        dSO.setOption("DB_OP_ALLOW_BULK", oldstatus);
+    try {
+      _conn.executeCommand(strSql);
+    } finally {
+      if ( oldstatus == false && _databaseSO.isMaster() == false)
+          dSO.setOption("DB_OP_ALLOW_BULK", oldstatus);
+    }
   }
 
   /**
@@ -1125,8 +1128,9 @@ public Object[] getAttributes() {
     int idx=strUpper.lastIndexOf("MATERIALIZED");
     if(idx != -1){
         str=str.substring(0,idx).trim();
-	idx=strUpper.lastIndexOf("NOT");
-	if(idx != -1){
+	strUpper = str.toUpperCase();
+	idx=str.length()-3;
+	if(strUpper.endsWith("NOT") && (idx == 0 || !Character.isJavaIdentifierPart(str.charAt(idx-1)))){
             str=str.substring(0,idx).trim();
 	}
     }
