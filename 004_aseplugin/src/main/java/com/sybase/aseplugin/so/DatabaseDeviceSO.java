@@ -111,7 +111,7 @@ public class DatabaseDeviceSO extends ASEBaseItemSO
 			sql += SQLs.getString(", vstart={0}", _ddstartingaddress);
 
 		sql += (", dsync=" + _ddselectedsync);
-		if(_isDirectIOSupported)
+		if(isDirectIOSupported())
 			sql += (", directio=" + _ddselectedDirectIO);
 		if(_isSkipAlloc)
 			sql += (", skip_alloc= true" );	
