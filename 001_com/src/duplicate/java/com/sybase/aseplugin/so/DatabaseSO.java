@@ -309,7 +309,7 @@ public class DatabaseSO extends ASEBaseItemSO implements DateSorter
 		if ( isWithOverride() )
 			sb.append(" with override ");
 		if (getDefaultRemoteLocation() != null)
-			sb.append(SQLs.getString(" with default_location=''{0}'' ", escapeQuotes(getDefaultRemoteLocation())));
+			sb.append(SQLs.getString(isWithOverride() ? ", default_location=''{0}'' " : " with default_location=''{0}'' ", escapeQuotes(getDefaultRemoteLocation())));
 		if (isOptionOn(FLAG_DB_FOR_LOAD))
 			sb.append(" for load ");
 		if (isForProxyUpdate())

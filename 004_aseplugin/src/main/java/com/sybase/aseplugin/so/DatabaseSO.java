@@ -653,8 +653,9 @@ public class DatabaseSO extends ASEBaseItemSO implements DateSorter
 
     	if(getDefaultRemoteLocation()!=null)
     	  {
-      	    instName=SQLs.getString(" with default_location=''{0}'' ",escapeLiteral(getDefaultRemoteLocation()));
-      	    cmd.append(instName);
+      	    instName=SQLs.getString(" default_location=''{0}'' ",escapeLiteral(getDefaultRemoteLocation()));
+      	    // override or durability above has opened the "with" clause already
+      	    cmd.append(isWithOverride() || cmd.length() > alterstring.length() ? "," : " with").append(instName);
     	  }
 
     	    if(isOptionOn(FLAG_DB_FOR_LOAD))
