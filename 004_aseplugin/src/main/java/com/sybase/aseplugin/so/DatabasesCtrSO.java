@@ -201,7 +201,7 @@ public class DatabasesCtrSO extends ASEBaseCtrSO {
                     + " where d.suid = l.suid and (d.status3 & 256 = 256)"
                     + " and (d.status4 & 4096 = 4096)"
                     + " and d.dbid = u.dbid and e.vdevno = u.vdevno and v.type = ''E'' and v.number = 1 and d.name like ''{0}''"
-                    + " group by d.name, l.name order by {1}";
+                    + " group by d.name, l.name order by {2}";
         } else if (_dbType == IN_MEMORY_DATABASE) {
             // Only the name pattern and the sort column are filled here, so {1} receives orderby
             // from the final append.
@@ -501,7 +501,7 @@ public class DatabasesCtrSO extends ASEBaseCtrSO {
             } else {
                 setDatabaseType(LOCAL_DATABASE);
             }
-            dbs = open(orderby, null);
+            dbs = open(orderby, new Object[]{name});
             for (DatabaseSO so : dbs) {
                 if (!so.isSuspectOrLoadOrOffline()) {
                     retDBList.add(so);
@@ -514,7 +514,7 @@ public class DatabasesCtrSO extends ASEBaseCtrSO {
             // instance's temp databases are listed, with the system temp db last.
             if (_sdcInstanceId.equals("null")) {
                 setDatabaseType(TEMP_DB);
-                dbs = open(orderby, null);
+                dbs = open(orderby, new Object[]{name});
                 for (DatabaseSO so : dbs) {
                     // Temp databases are added without the suspect, load or offline check applied
                     // to the other kinds.
@@ -522,7 +522,7 @@ public class DatabasesCtrSO extends ASEBaseCtrSO {
                 }
             } else {
                 setDatabaseType(SDC_INSTANCE_TEMPDB);
-                dbs = open(orderby, null);
+                dbs = open(orderby, new Object[]{name});
                 for (DatabaseSO so : dbs) {
                     retDBList.add(so);
                 }
@@ -530,7 +530,7 @@ public class DatabasesCtrSO extends ASEBaseCtrSO {
         }
         if (isGetProxyDB) {
             setDatabaseType(PROXY_DATABASE);
-            dbs = open(orderby, null);
+            dbs = open(orderby, new Object[]{name});
             for (DatabaseSO so : dbs) {
                 if (!so.isSuspectOrLoadOrOffline()) {
                     retDBList.add(so);
@@ -540,7 +540,7 @@ public class DatabasesCtrSO extends ASEBaseCtrSO {
 
         if (isGetArchiveDB) {
             setDatabaseType(ARCHIVE_DATABASE);
-            dbs = open(orderby, null);
+            dbs = open(orderby, new Object[]{name});
             for (DatabaseSO so : dbs) {
                 if (!so.isSuspectOrLoadOrOffline()) {
                     retDBList.add(so);
