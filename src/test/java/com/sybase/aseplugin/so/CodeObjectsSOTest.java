@@ -103,6 +103,24 @@ public class CodeObjectsSOTest {
         conn.executeCommand("drop table dbo.tso_mine drop procedure tso_ann.tso_q exec sp_dropuser tso_ann exec sp_droplogin tso_ann");
     }
 
+    /** A rename the server refuses, of another user's extended procedure, turns back from that user all the same. */
+    @Test
+    public void aRefusedRenameOfAUsersExtendedProcedureEndsItsSetuser() throws Exception {
+        conn.executeCommand("exec sp_addlogin tso_bob, 'bobpass12'");
+        conn.executeCommand("use testdb exec sp_adduser tso_bob");
+        conn.executeCommand("create procedure tso_bob.xp_tso_a as external name 'tso_lib.so'");
+        conn.executeCommand("create procedure tso_bob.xp_tso_b as external name 'tso_lib.so'");
+        try {
+            ((ESPSO) new ESPsCtrSO(conn, testdb).open(1, new Object[] { "tso_bob", "xp_tso_a" }).get(0)).reName("xp_tso_a", "xp_tso_b");
+            fail("renamed to a name in use");
+        } catch (SQLException expected) {
+        }
+        conn.executeCommand("create table tso_mine (a int)");
+        assertEquals(Arrays.asList("dbo"), firstColumn("select user_name(uid) from testdb..sysobjects where name = 'tso_mine'"));
+        conn.executeCommand("drop table dbo.tso_mine drop procedure tso_bob.xp_tso_a drop procedure tso_bob.xp_tso_b"
+                + " exec sp_dropuser tso_bob exec sp_droplogin tso_bob");
+    }
+
     /** SQLJ procedures and functions, as their wizards write them: listed apart, their parameters and modes kept. */
     @Test
     public void sqljProceduresAndFunctionsKeepTheirParameters() throws Exception {

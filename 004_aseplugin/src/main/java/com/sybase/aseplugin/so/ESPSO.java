@@ -177,12 +177,15 @@ public class ESPSO extends ASEBaseDBItemSO implements DateSorter {
     public boolean reName(String rOld, String rNew) throws SQLException {
         useDB();
         // setuser makes sp_rename run as the procedure's owner, and the bare setuser afterwards
-        // ends that. An exception from either command skips both setName and the reset. The method
+        // ends that. An exception from sp_rename skips setName, but the reset still runs. The method
         // returns true or throws.
         _conn.executeCommand(SQLs.getString("setuser ''{0}''", quoteLiteral(getOwner())));
-        _conn.executeCommand(SQLs.getString("exec sp_rename ''{0}'', ''{1}''", quoteLiteral(rOld), quoteLiteral(rNew)));
-        this.setName(rNew);
-        _conn.executeCommand("setuser ");
+        try {
+            _conn.executeCommand(SQLs.getString("exec sp_rename ''{0}'', ''{1}''", quoteLiteral(rOld), quoteLiteral(rNew)));
+            this.setName(rNew);
+        } finally {
+            _conn.executeCommand("setuser ");
+        }
         return true;
     }
 
