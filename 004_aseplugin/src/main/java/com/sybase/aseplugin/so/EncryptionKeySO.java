@@ -188,7 +188,7 @@ public class EncryptionKeySO extends KeySO {
 	}
 
 	public boolean getPadStatus() {
-		return (Integer.parseInt((String) _attrs[6]) & 1) == 1;
+		return Integer.parseInt((String) _attrs[6]) != 0;
 	}
 
 	public void setPad(String pad) {
