@@ -41,7 +41,7 @@ public class EngineGroupSO extends ASEBaseItemSO
     private Object[] _attrs;
     private String _engineNumber;
     /**
-     * -1 means no instance. It is only passed to sp_addengine on a cluster.
+     * -1 means no instance. It is only passed to sp_addengine and sp_dropengine on a cluster.
      */
     private int _instanceID = -1;
 
@@ -116,7 +116,11 @@ public class EngineGroupSO extends ASEBaseItemSO
         Object[] Numberobj = this.getEngineNumbers();
         for(int i=0;i<Numberobj.length;i++){
       // Drops engines one at a time. A failure part way through leaves the earlier drops done.
-      String result = SQLs.getString("exec sp_dropengine {0}, ''{1}''", toEngineNumber(Numberobj[i]), quoteLiteral(getName()), _instanceID+"");
+      String result;
+      if (getConnection().isCluster())
+          result = SQLs.getString("exec sp_dropengine {0}, ''{1}'', {2}", toEngineNumber(Numberobj[i]), quoteLiteral(getName()), _instanceID+"");
+      else
+          result = SQLs.getString("exec sp_dropengine {0}, ''{1}''", toEngineNumber(Numberobj[i]), quoteLiteral(getName()));
       _conn.executeCommand(result);
         }
     }
@@ -195,8 +199,8 @@ public class EngineGroupSO extends ASEBaseItemSO
     {
         Vector list = new Vector();
         String cmd = SQLs.getString(
-                "select object_cinfo, substring(char_value,1, char_length(char_value)-1) from master.dbo.sysattributes where class = 6 and attribute = 2 and object_type = ''UC'' and charindex(''{0}'', char_value) > 0 ",
-                quoteLiteral(getName()));
+                "select object_cinfo, substring(char_value,1, char_length(char_value)-1) from master.dbo.sysattributes where class = 6 and attribute = 2 and object_type = ''UC'' and reverse(substring(reverse(char_value), 1, charindex('':'', reverse(char_value))-1)) = ''{0}'' ",
+                getName());
         getRSet().open(cmd);
         while (getRSet().getNextRow() == true)
         {
