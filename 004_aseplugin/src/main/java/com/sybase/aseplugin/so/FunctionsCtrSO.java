@@ -32,8 +32,8 @@ public class FunctionsCtrSO extends ASEBaseDBCtrSO
 		// match everything. orderColumn is an ordinal in the select list, so 1 sorts by name.
 		Object[] args = new Object[]{getDatabaseName(), 
 									 types, 
-									 (selectCriteria == null) ? "%" : escapeLiteral(String.valueOf(selectCriteria[0])), 
-									 (selectCriteria == null) ? "%" : escapeLiteral(String.valueOf(selectCriteria[1])), 
+									 (selectCriteria == null || selectCriteria[0] == null) ? "%" : escapeLiteral(String.valueOf(selectCriteria[0])), 
+									 (selectCriteria == null || selectCriteria[1] == null) ? "%" : escapeLiteral(String.valueOf(selectCriteria[1])), 
 									 new Integer(orderColumn)};
 
 		getRSet().open(SQLs.getString("select name = o.name, owner_name = u.name, creation_date = convert(datetime, o.crdate), object_id = o.id, object_type = o.type from {0}.dbo.sysobjects o, {0}.dbo.sysusers u where o.uid = u.uid and o.type in ({1}) and o.name like ''{3}'' and u.name like ''{2}'' order by {4}", args));
