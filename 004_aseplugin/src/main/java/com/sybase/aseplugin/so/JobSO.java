@@ -81,7 +81,7 @@ public class JobSO extends JSBaseSO {
 		setColumn(10, Boolean.toString(getPropValue("multi_task", getColumn(6))));
 		setColumn(12, Boolean.toString(getPropValue("run_as_owner", getColumn(6))));
 		setColumn(11, Boolean.toString(getPropValue("shared", getColumn(6))));
-		setColumn(14, Boolean.toString(getPropValue("no_conn_redirection", getColumn(6))));
+		setColumn(14, Boolean.toString(!getPropValue("no_conn_redirection", getColumn(6))));
 	}
 
 	//**************************************************************
