@@ -163,6 +163,7 @@ public class LoadProfileSO extends ASEBaseItemSO {
 				throw new SQLException(ASEUtils
 						.getString("LOAD_PROFILE_WIZ_CREATE_DUPLICATE_ERROR"));
 			}
+			throw e;
 		}
 
 		// update weights and thresholds
@@ -199,6 +200,7 @@ public class LoadProfileSO extends ASEBaseItemSO {
 				throw new SQLException(ASEUtils
 						.getString("LOAD_PROFILE_WIZ_CREATE_DUPLICATE_ERROR"));
 			}
+			throw e;
 		}
 
 		// update weights and thresholds
