@@ -77,7 +77,7 @@ public class LogSO extends ASEBaseItemSO implements DateSorter
 
     // Versions that compare at or above "15.5" as strings carry three leading characters that are
     // dropped before the fixed-column parse.
-    if (getServer().getVersion().compareTo("15.5") >= 0) {
+    if (getServer().getVersion().compareTo("15.5") >= 0 && line.length() >= 3) {
         line = line.substring(3, line.length());
     }
 
@@ -113,7 +113,7 @@ public class LogSO extends ASEBaseItemSO implements DateSorter
         } catch (ParseException pe) {
         }
         String source = line.substring(38, 45).trim();
-        String msg = line.substring(46);
+        String msg = line.length() > 46 ? line.substring(46) : "";
         _engId = engId;
         _familyId = familyId;
         _processId = processId;
@@ -162,7 +162,7 @@ public class LogSO extends ASEBaseItemSO implements DateSorter
         } catch (ParseException pe) {
         }
         String source = line.substring(41, 48).trim();
-        String msg = line.substring(49);
+        String msg = line.length() > 49 ? line.substring(49) : "";
         _sdcInstanceId = instanceId;
         _engId = engId;
         _familyId = familyId;
