@@ -151,11 +151,12 @@ public class ProcessesCtrSO extends ASEBaseCtrSO
 	    // set the view to cluster and include the instance id
 	    if (_conn.isCluster() && !(parent instanceof SDCInstanceSO))
 	    {
-		// This query replaces whichever one was chosen above, and it ignores sortBy and the
-		// database name. It adds instanceid as position 14 (INSTANCE_ID). The previous system view
-		// is saved so it can be put back right after the open.
+		// Unless only blocked processes are listed, this query replaces whichever one was chosen
+		// above, and it ignores sortBy and the database name. It adds instanceid as position 14
+		// (INSTANCE_ID). The previous system view is saved so it can be put back right after the open.
 		String systemView = _conn.getSystemView();
 		_conn.setSDCView("cluster");
+		if (!_onlyBlocked)
 		query = "select p.spid, p.program_name, p.cmd, l.name, p.status, " +
 			"p.suid, p.hostname, p.blocked, isnull(p.time_blocked,0), " +
 			"p.ipaddr, p.fid, convert(numeric(9,1),(convert(float," +
