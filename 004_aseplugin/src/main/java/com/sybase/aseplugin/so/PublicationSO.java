@@ -257,7 +257,7 @@ public class PublicationSO extends ReplicationStatusSO
 		{
 			// a SQLException with state JZ0R2 is not treated
 			// as an error; the publications read so far are kept
-			if (!ex.getSQLState().equals("JZ0R2"))
+			if (!"JZ0R2".equals(ex.getSQLState()))
 				throw ex;
 		}
 		finally
@@ -315,7 +315,7 @@ public class PublicationSO extends ReplicationStatusSO
 		{
 			// a SQLException with state JZ0R2 is not treated
 			// as an error; the publications read so far are kept
-			if (!ex.getSQLState().equals("JZ0R2"))
+			if (!"JZ0R2".equals(ex.getSQLState()))
 				throw ex;
 		}
 		finally
@@ -360,7 +360,7 @@ public class PublicationSO extends ReplicationStatusSO
 		{
 			// a SQLException with state JZ0R2 is not treated
 			// as an error; the publications read so far are kept
-			if (!ex.getSQLState().equals("JZ0R2"))
+			if (!"JZ0R2".equals(ex.getSQLState()))
 				throw ex;
 		}
 		finally

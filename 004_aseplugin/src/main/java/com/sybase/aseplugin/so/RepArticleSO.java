@@ -816,7 +816,7 @@ public class RepArticleSO extends ASEBaseItemSO
         {
             // A SQLException whose SQLState is JZ0R2 is swallowed, and the fields gathered so far
             // are returned, possibly none. Any other state is rethrown.
-            if (!e.getSQLState().equals("JZ0R2"))
+            if (!"JZ0R2".equals(e.getSQLState()))
                 throw (e);
         }
         finally
@@ -969,7 +969,7 @@ public class RepArticleSO extends ASEBaseItemSO
         {
             // With JZ0R2 the articles loaded before the exception are returned. Any other state is
             // rethrown.
-            if (!e.getSQLState().equals("JZ0R2"))
+            if (!"JZ0R2".equals(e.getSQLState()))
                 throw (e);
         }
         finally
@@ -1031,7 +1031,7 @@ public class RepArticleSO extends ASEBaseItemSO
         {
             // This follows the same rule as the subscription lookup: JZ0R2 returns the articles
             // loaded so far.
-            if (!e.getSQLState().equals("JZ0R2"))
+            if (!"JZ0R2".equals(e.getSQLState()))
                 throw (e);
         }
         finally
