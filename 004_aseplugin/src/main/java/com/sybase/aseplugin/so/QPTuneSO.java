@@ -174,9 +174,9 @@ public class QPTuneSO extends ASEBaseItemSO {
      * @return an error string
      */
 	public static String init() {
-		// A non-null class path marks init as done, so later calls return at once. It is assigned
-		// only when every jar exists, so a failed jar check is retried on the next call.
-		if (_qClassPath != null) {
+		// A non-null class path and java path mark init as done, so later calls return at once. The
+		// class path is assigned only when every jar exists, so a failed jar check is retried on the next call.
+		if (_qClassPath != null && _qJava != null) {
 			return null;
 		}
        
@@ -531,6 +531,7 @@ public class QPTuneSO extends ASEBaseItemSO {
 		ArrayList<QPTuneRule> ruleList = new ArrayList<QPTuneRule>();
 
 		Document document = readXMLFile(getConfigFileName());
+		if (document == null) return ruleList;
 		NodeList optList = document.getElementsByTagName(XML_TAG_OPT_GOAL);
 		for (int i = 0; i < optList.getLength(); i++) {
 			Node optNode = optList.item(i);
@@ -562,13 +563,14 @@ public class QPTuneSO extends ASEBaseItemSO {
 		Vector result = new Vector();
 		try {
 			Document document = readXMLFile(filePath);
+			if (document == null) return result;
 			NodeList list = document.getElementsByTagName(tag);
 			for (int i = 0; i < list.getLength(); i++) {
 				// firstN 0 means all matches; otherwise only the first firstN are taken.
 				if (firstN == 0 || i <= firstN - 1) {
 					Node item = list.item(i).getFirstChild();
 					// Only elements whose first child is a text node contribute a value.
-					if (item.getNodeType() == Node.TEXT_NODE) {
+					if (item != null && item.getNodeType() == Node.TEXT_NODE) {
 						result.add(item.getNodeValue());
 					}
 				}
