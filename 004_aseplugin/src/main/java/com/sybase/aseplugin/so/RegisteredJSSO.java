@@ -135,8 +135,8 @@ public class RegisteredJSSO extends ASEBaseItemSO {
 		String cmd = SQLs
 				.getString(
 						"exec sp_rjs_unregister @js_server=''{0}'', @host_name=''{1}'', @host_port={2}",
-						quoteLiteral(getJSServerName()), quoteLiteral(getJSMachineName()),
-						getJSServerPort() + "");
+						quoteLiteral(jsServer), quoteLiteral(hostName),
+						hostPort + "");
 
 		traceThis(cmd);
 		_localConn.executeCommand(cmd);
