@@ -234,11 +234,17 @@ public class RemoteServerSO extends ASEBaseItemSO {
                 _conn.setCISRPCHandler(true);
                 _conn.executeCommand(SQLs.getString("exec {0}...sp_who",
                                                     getName()));
-                _conn.setCISRPCHandler(false);
                 return true;
             }
             catch (SQLException e) {
                 return false;
+            }
+            finally {
+                try {
+                    _conn.setCISRPCHandler(false);
+                }
+                catch (SQLException e1) { /*Ignored*/
+                }
             }
         }
         else {
