@@ -225,7 +225,7 @@ public class RepArticleSO extends ASEBaseItemSO
         // above or "pending" give the pending text. Any other value gives the valid text. After
         // load, _validState holds the description rather than the raw column value, and isNotValid
         // depends on that.
-        if (_validState.equalsIgnoreCase("null") || (_validState.equalsIgnoreCase("false")) || (_validState.length() == 0))
+        if ((_validState == null) || _validState.equalsIgnoreCase("null") || (_validState.equalsIgnoreCase("false")) || (_validState.length() == 0))
         {
             _validState = new String (ASEUtils.getString("REP_ART_INVALID"));
         }
