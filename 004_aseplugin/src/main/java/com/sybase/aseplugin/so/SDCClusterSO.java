@@ -650,7 +650,7 @@ public class SDCClusterSO extends ServerSO {
         List serversOnSameNode = new ArrayList();
 
         for (int i = 0; i < servers.length; i++) {
-            if (servers[i].getNode().equals(getNodeName(targetInst))) {
+            if (getNodeName(servers[i]).equals(getNodeName(targetInst))) {
                 serversOnSameNode.add(servers[i]);
             }
         }
@@ -940,7 +940,8 @@ public class SDCClusterSO extends ServerSO {
             throws ClusterConfigException {
         // When the platform is unchanged, the method returns here and participating agents and
         // servers are kept. Any change clears participating agents and drops every server below.
-        if (platform.equals(this.clusterPlatform)) {
+        if (platform == null ? this.clusterPlatform == null
+                : platform.equals(this.clusterPlatform)) {
             // platform has not been changed
             return;
         }
