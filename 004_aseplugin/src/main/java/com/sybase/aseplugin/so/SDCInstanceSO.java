@@ -257,10 +257,14 @@ public class SDCInstanceSO extends ServerSO {
         } catch (AuthorizationException ex) {
             Support.showError(getConnection(), getClass(),
                     (ASEUtils.getString("MSG_NEED_AGENT_AUTHENTICATION")));
+            return;
         } catch (AgentConnectionException ex) {
+            return;
         } catch (RemoteException ex) {
+            return;
         } catch (Exception ex) {
             Support.showError(getConnection(), getClass(), ex.toString());
+            return;
         }
 
         // A null or empty list skips all host cleanup, including the UAF entry and the cached
@@ -451,6 +455,10 @@ public class SDCInstanceSO extends ServerSO {
             String instanceName = this.getName();
             try {
             		dropInstance(hostName, instanceName);
+            	} catch (ClusterConfigException e) {
+            		throw new IOException(e.toString());
+            	}
+            try {
             		refreshClusterConfiguration();
             	} catch (Exception e) {
             	}
