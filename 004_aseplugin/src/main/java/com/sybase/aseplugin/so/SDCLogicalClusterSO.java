@@ -1084,17 +1084,20 @@ public class SDCLogicalClusterSO extends ServerSO
             if ( route[0].equals(appName)
                  && route[1].equals (SDC_LC_BINDING_TYPE_APPLICATION) )
             {
-                try
+                if ( !isDuplicate() && _isCreated )
                 {
-                    String sql = SQLs.getString ("exec sp_cluster ''logical'', ''drop'', ''{0}'', ''route'', ''{1}'', ''{2}''",
-                                                 getName(), SDC_LC_BINDING_TYPE_APPLICATION, appName );
-                    _conn.executeCommand (sql);
-                }
-                catch (SQLException e)
-                {
-                    System.out.println (e);
-                    Support.addLogEntry (0, getClass().getName(), e.toString(), e.getMessage() );
-                    return false;
+                    try
+                    {
+                        String sql = SQLs.getString ("exec sp_cluster ''logical'', ''drop'', ''{0}'', ''route'', ''{1}'', ''{2}''",
+                                                     getName(), SDC_LC_BINDING_TYPE_APPLICATION, appName );
+                        _conn.executeCommand (sql);
+                    }
+                    catch (SQLException e)
+                    {
+                        System.out.println (e);
+                        Support.addLogEntry (0, getClass().getName(), e.toString(), e.getMessage() );
+                        return false;
+                    }
                 }
 
                 for (int i = 0; i < _routes.size(); i ++)
@@ -1157,17 +1160,20 @@ public class SDCLogicalClusterSO extends ServerSO
             if ( route[0].equals(alias)      // If found
                  && route[1].equals (SDC_LC_BINDING_TYPE_ALIAS) )
             {
-                try
+                if ( !isDuplicate() && _isCreated )
                 {
-                    String sql = SQLs.getString ("exec sp_cluster ''logical'', ''drop'', ''{0}'', ''route'', ''{1}'', ''{2}''",
-                                                 getName(), SDC_LC_BINDING_TYPE_ALIAS, alias );
-                    _conn.executeCommand (sql);
-                }
-                catch (SQLException e)
-                {
-                    System.out.println (e);
-                    Support.addLogEntry (0, getClass().getName(), e.toString(), e.getMessage() );
-                    return false;
+                    try
+                    {
+                        String sql = SQLs.getString ("exec sp_cluster ''logical'', ''drop'', ''{0}'', ''route'', ''{1}'', ''{2}''",
+                                                     getName(), SDC_LC_BINDING_TYPE_ALIAS, alias );
+                        _conn.executeCommand (sql);
+                    }
+                    catch (SQLException e)
+                    {
+                        System.out.println (e);
+                        Support.addLogEntry (0, getClass().getName(), e.toString(), e.getMessage() );
+                        return false;
+                    }
                 }
 
                 for (int i = 0; i < _routes.size(); i ++)
