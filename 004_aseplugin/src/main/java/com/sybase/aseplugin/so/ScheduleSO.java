@@ -75,7 +75,7 @@ public class ScheduleSO extends JSBaseSO implements DateSorter {
 		} else {
 			initColumns(columns);	
 		    // Column 0 must parse as an integer, or NumberFormatException is thrown.
-		    if (Integer.parseInt(getColumn(0)) != 0) {
+		    if (Integer.parseInt(getColumn(0)) == 0) {
 				setNew(true);
 			}	
 		}
@@ -105,7 +105,7 @@ public class ScheduleSO extends JSBaseSO implements DateSorter {
 	}
 	
 	public void convertListToProperties(String properties) {
-		setShared(checkList(properties, "run_as_owner"));
+		setShared(checkList(properties, "shared"));
 	}
 
 	public String convertPropertiesToPropList() {
@@ -169,11 +169,12 @@ public class ScheduleSO extends JSBaseSO implements DateSorter {
 		for (Enumeration enumRow = updRows.elements(); enumRow.hasMoreElements();) {
 			colNum = (Integer) enumRow.nextElement();
 			int c = colNum.intValue();
+			int len = SQL.length();
 			addColumnValuetoSQL(SQL, c, getColumn(c));		
-    		SQL.append(",");
+			if (SQL.length() > len)
+    			SQL.append(",");
 		}
-		// Drops the comma after the last parameter. The early return above guarantees at least one
-		// parameter was appended before this.
+		// Drops the comma after the last parameter appended, or after @sname_id when none was.
 		SQL.deleteCharAt(SQL.length() - 1);
 
 		_conn.executeCommand(SQL.toString());
