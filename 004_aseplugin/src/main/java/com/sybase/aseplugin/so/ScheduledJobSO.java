@@ -820,13 +820,13 @@ public class ScheduledJobSO extends JSBaseSO implements DateSorter, JSBaseInterf
 		switch (col)
 		{
 		case 14:
-			d = new Date(getColumn(14));
+			d = ColumnToDate(14);
 			break;
 		case 13:
-			d = new Date(getColumn(13));
+			d = ColumnToDate(13);
 			break;
 		case 6:
-			d = new Date(getColumn(6));
+			d = ColumnToDate(6);
 			break;
 		default:
 			d = null;
