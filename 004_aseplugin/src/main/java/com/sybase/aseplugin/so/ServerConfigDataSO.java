@@ -360,7 +360,7 @@ public class ServerConfigDataSO extends ASEBaseSO {
     }
     
     public void configureServer(String parameterName, String parameterValue, String instanceId) throws SQLException  {
-    	String srvConfigSql = SQLs.getString("exec sp_configure ''{0}'', {1}",quoteLiteral(parameterName), parameterValue);
+    	String srvConfigSql = SQLs.getString("exec sp_configure ''{0}'', {1}",quoteLiteral(parameterName), toNumericLiteral(parameterValue));
     	if(instanceId == null)
     		_conn.executeCommand(srvConfigSql);
     	else {
@@ -377,6 +377,14 @@ public class ServerConfigDataSO extends ASEBaseSO {
 
     private static String quoteLiteral(String value) {
     	return String.valueOf(value).replace("'", "''");
+    }
+
+    private static String toNumericLiteral(String value) throws SQLException {
+    	try {
+    		return String.valueOf(Long.parseLong(String.valueOf(value).trim()));
+    	} catch (NumberFormatException e) {
+    		throw new SQLException("Invalid configuration value: " + value);
+    	}
     }
 
     
