@@ -386,7 +386,7 @@ public class ServerGroupSO extends ASEBaseItemSO implements Comparable {
 
 		// save comparison report, keeping only its last 8192 characters
 		String output = tuningTaskSO.getCompareOutput();
-		if (output.length() > 8192) {
+		if (output != null && output.length() > 8192) {
 			output = output.substring(output.length()
 					- 8192);
 		}
@@ -1024,8 +1024,10 @@ public class ServerGroupSO extends ASEBaseItemSO implements Comparable {
 		}
 
 		prefs = (so == null ? SERVER_GROUP : so.getGroupNode());
+		try {
 		FileOutputStream out = new FileOutputStream(fileName);
 		prefs.exportSubtree(out);
+		} finally {
 
 		// restore the original connection strings
 		for (int i = 0; i < groupNames.length; i++) {
@@ -1042,6 +1044,7 @@ public class ServerGroupSO extends ASEBaseItemSO implements Comparable {
 				server.putByteArray(KEY_CONNECTION_STRING,
 						getEncrypted(connectionString));
 			}
+		}
 		}
 	}
 
