@@ -333,8 +333,11 @@ public class SubscriptionSO extends ReplicationStatusSO {
                 "MATERIALIZE_SUB", ddb, sub);
 
         Support.getViewerSupport().startWait();
-        getConnection().executeCommand(query);
-        Support.getViewerSupport().endWait();
+        try {
+            getConnection().executeCommand(query);
+        } finally {
+            Support.getViewerSupport().endWait();
+        }
     }
 
     /**
@@ -350,8 +353,11 @@ public class SubscriptionSO extends ReplicationStatusSO {
                 "VALIDATE_SUB", ddb, sub);
 
         Support.getViewerSupport().startWait();
-        getConnection().executeCommand(query);
-        Support.getViewerSupport().endWait();
+        try {
+            getConnection().executeCommand(query);
+        } finally {
+            Support.getViewerSupport().endWait();
+        }
     }
 
     /**
@@ -366,8 +372,11 @@ public class SubscriptionSO extends ReplicationStatusSO {
         while (e2.hasMoreElements()) {
             String cmd = (String) e2.nextElement();
             Support.getViewerSupport().startWait();
-            getConnection().executeCommand(cmd);
-            Support.getViewerSupport().endWait();
+            try {
+                getConnection().executeCommand(cmd);
+            } finally {
+                Support.getViewerSupport().endWait();
+            }
         }
 
     }
