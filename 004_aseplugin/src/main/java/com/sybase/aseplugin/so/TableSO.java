@@ -2781,6 +2781,7 @@ public class TableSO extends ASEBaseDBItemSO implements DateSorter, SOOwnedItemI
    */
   public void updateStat(PartitionSO partition, ArrayList itemList) throws SQLException {
     StringBuffer sb = new StringBuffer();
+    sb.append(addBeginConditions(this, null, null, null));
 
     ArrayList stringList = Support.getItemNames(itemList, false, false);
     for (int i = 0; i < stringList.size(); i++) {
@@ -3655,6 +3656,7 @@ public class TableSO extends ASEBaseDBItemSO implements DateSorter, SOOwnedItemI
     if (getTransferDataFormat().length() > 0) {
       statement = statement + "for " + getTransferDataFormat() + " ";
     }
+    int optionsStart = statement.length();
     if (getTransferColumnOrder().length() > 0) {
       commandOptionFlag = true;
       statement = statement + "with column_order = " + "'" + escapeLiteral(getTransferColumnOrder()) + "'" + ", ";
@@ -3680,13 +3682,17 @@ public class TableSO extends ASEBaseDBItemSO implements DateSorter, SOOwnedItemI
     if (getTransferSequenceID() != -1) {
       statement = statement + "resend = " + getTransferSequenceID() + ", ";
     }
+    if (!commandOptionFlag && statement.length() > optionsStart) {
+      commandOptionFlag = true;
+      statement = statement.substring(0, optionsStart) + "with " + statement.substring(optionsStart);
+    }
     // Backspace, newline, carriage return and tab anywhere in the statement are replaced by the
     // markers <bs>, <lf>, <cr> and <tab>.
     String s = statement.replaceAll("\b", "<bs>").replaceAll("\n", "<lf>").
         replaceAll("\r", "<cr>").replaceAll("\t", "<tab>");
     // remove trailing ", "
     if (commandOptionFlag) {
-      // The trailing ', ' is removed only when a column order was written.
+      // The trailing ', ' is removed only when an option was written.
       s = s.substring(0, s.length() - 2);
     }
     useDB();
