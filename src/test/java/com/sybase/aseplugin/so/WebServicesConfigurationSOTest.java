@@ -87,6 +87,31 @@ public class WebServicesConfigurationSOTest {
         }
     }
 
+    /** An existing entry of the consumer that names this machine is rewritten with the consumer host the options give. */
+    @Test
+    public void aSilentRunMovesTheConsumersEntryToTheHostGiven() throws Exception {
+        File sybase = dir.getRoot(), props = new File(sybase, "WS-15_0/props/ws.properties"), ini = new File(sybase, "interfaces");
+        props.getParentFile().mkdirs();
+        Files.write(props.toPath(), "com.sybase.ase.ws.producer.httpport = 8181\n".getBytes());
+        String here = java.net.InetAddress.getLocalHost().getHostName().split("\\.")[0];
+        Files.write(ini.toPath(), ("TESTSRV\n\tmaster tcp ether localhost 5000\n\tquery tcp ether localhost 5000\n\n"
+                + "WSCONS8\n\tmaster tcp ether " + here + " 8184\n\tquery tcp ether " + here + " 8184\n\n").getBytes());
+        File options = new File(sybase, "options.txt");
+        Files.write(options.toPath(), ("ws.SYBASE=" + sybase + "\nws.ini=" + ini + "\nws.producer.port=8183\nws.consumer.name=WSCONS8\n"
+                + "ws.consumer.host=localhost\nws.consumer.port=8184\nws.sqlsrv.server_name=TESTSRV\nws.sqlsrv.sa_login=sa\nws.sqlsrv.sa_password=sapass\n").getBytes());
+        ASConnection conn = ASConnectionTest.connect(5000, "sa", "sapass");
+        System.setProperty("SYBASE", sybase.getPath());
+        try {
+            String out = run("", "-S", options.getPath());
+            String entries = new String(Files.readAllBytes(ini.toPath()));
+            assertTrue(out + entries, entries.contains("WSCONS8\n\tmaster tcp ether localhost 8184"));
+        } finally {
+            System.clearProperty("SYBASE");
+            conn.executeCommand("if exists (select 1 from master..sysservers where srvname = 'WSCONS8') exec sp_dropserver WSCONS8");
+            conn.close();
+        }
+    }
+
     @Test
     public void theWizardOfTheUtilitiesTabSetsTheProducersPort() throws Exception {
         File sybase = dir.newFolder("sybase"), props = new File(sybase, "WS-15_0/props/ws.properties");

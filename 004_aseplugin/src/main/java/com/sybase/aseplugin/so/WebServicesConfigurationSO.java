@@ -1329,10 +1329,10 @@ public class WebServicesConfigurationSO extends ASEBaseItemSO
 
 			if (saEntry != null)
 			{
-				// An existing entry is rewritten only when its host differs from the local short
-				// host name or its port differs from the consumer port. saEntry[0] holds the host
+				// An existing entry is rewritten only when its host differs from the consumer
+				// host or its port differs from the consumer port. saEntry[0] holds the host
 				// and saEntry[1] the port, as openSilentMode also reads them.
-				if ( ! saEntry[0].equals(_sLocalHostName) || ! saEntry[1].equals(sPortNo))
+				if ( ! saEntry[0].equals(sHostName) || ! saEntry[1].equals(sPortNo))
 				{
 					dsh.addEntryToInterfaces(sServerName, sHostName, sPortNo);
 					return true;
