@@ -191,12 +191,12 @@ public class WrkldRouteSO extends ASEBaseItemSO {
     boolean retval = false;
     try {
       String query = "select count(*) from monLogicalClusterRoute where " +
-                     "RouteKey = " + JSBaseSO.argString(this.getRouteName()) + " " +
-                     "LogicalClusterName = " + JSBaseSO.argString(this.getLogicalClusterName()) + " " +
-                     "LClusterID = " + JSBaseSO.argInt(this.getLogicalClusterID()) + " " +
-                     "RouteType" + " " + JSBaseSO.argString(this.getRouteType());
+                     "RouteKey = " + JSBaseSO.argString(this.getRouteName()) + " and " +
+                     "LogicalClusterName = " + JSBaseSO.argString(this.getLogicalClusterName()) + " and " +
+                     "LClusterID = " + JSBaseSO.argInt(this.getLogicalClusterID()) + " and " +
+                     "RouteType = " + JSBaseSO.argString(this.getRouteType());
       getRSet().open(query);
-      retval = getRSet().getNextRow();
+      retval = getRSet().getNextRow() && !"0".equals(getRSet().getColumnString(1).trim());
       getRSet().close();
     } catch (SQLException e) {
       retval = false;
