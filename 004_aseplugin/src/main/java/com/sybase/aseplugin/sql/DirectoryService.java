@@ -518,7 +518,10 @@ public class DirectoryService {
         }
         
         if (info.port<0){
-          info.port = Integer.valueOf(getPortNumber(info.getServerName()));
+          String port = getPortNumber(info.getServerName());
+          if (port != null){
+            info.port = Integer.valueOf(port);
+          }
         }
       }
     }
