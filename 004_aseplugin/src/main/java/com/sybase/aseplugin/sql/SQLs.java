@@ -815,7 +815,7 @@ public final class SQLs
     public static final String SDC_LAST_ENGINE_QUERY =
         "select engine, status, affinitied, convert(varchar, starttime, 100) " +
         "from master.dbo.sysengines where instanceid = {0} and status = ''online'' and engine in " +
-        "(select  max(engine) from master.dbo.sysengines where status = ''online'') "
+        "(select  max(engine) from master.dbo.sysengines where instanceid = {0} and status = ''online'') "
     ;
 
     /**instanceId*/
@@ -4260,7 +4260,7 @@ public static final String DROP_CONSTRAINT = "alter table {0}.{1}.{2} drop const
 	
 	public static final String SDC_CLUSTERMODE = "select @@clustermode";
 	public static final String SDC_CLUSTERNAME = "select @@clustername";
-	public static final String SDC_CLUSTER_ADMIN = "select cluster_admin( ''{0}'', )"; // get cluster admin state   
+	public static final String SDC_CLUSTER_ADMIN = "select cluster_admin( ''{0}'' )"; // get cluster admin state   
 	public static final String SDC_GET_SYSTEM_VIEW = "select @@system_view";
 	public static final String SDC_SET_SYSTEM_VIEW_CLUSTER = "set system_view cluster";
 	public static final String SDC_SET_SYSTEM_VIEW_INSTANCE = "set system_view instance";
