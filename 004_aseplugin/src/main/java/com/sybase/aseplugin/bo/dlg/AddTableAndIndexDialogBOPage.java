@@ -79,9 +79,8 @@ class AddTableAndIndexDialogBOPage extends ASEPageController
 				_go.scopeComboBox.addItem(v.elementAt(i));
 			}
 			
-			// JComboBox.setSelectedIndex(0) throws IllegalArgumentException when getDBChoice
-			// returned no items.
-			_go.scopeComboBox.setSelectedIndex(0);
+			if (_go.scopeComboBox.getItemCount() > 0)
+				_go.scopeComboBox.setSelectedIndex(0);
 		}catch(SQLException e)
 		{
 			Support.showDetailsError(_so.getConnection(), this.getClass(), getJDialog(), e.getMessage(), e);
