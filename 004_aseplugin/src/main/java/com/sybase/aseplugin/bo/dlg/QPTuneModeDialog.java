@@ -263,6 +263,9 @@ public class QPTuneModeDialog extends ASEDialogController {
 		 */
 		private void handleEdit() {			
 			int row = _go.rulesMultiCheckList.getSelectedRow();
+			if (row < 0) {
+				return;
+			}
 
 			boolean isChecked = _go.rulesMultiCheckList.isRowChecked(row);
 
