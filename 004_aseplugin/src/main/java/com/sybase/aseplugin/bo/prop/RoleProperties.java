@@ -143,6 +143,7 @@ public class RoleProperties extends ASEBasePropertiesDialog2 {
             _go.mappedRolesMultiCheckList.addRow(selected, new Object[]{ mappedRole });
           }
         } catch (AuthorizationException nae) {
+          _mappedAgentRoles = null;
           // Without authorization, the list shows one disabled message row instead of role names.
           _go.mappedRolesMultiCheckList.addRow(false, new Object[]{ASEUtils.getString("MSG_NO_AUTHORIZATION_FOR_PROP")});
           _go.mappedRolesMultiCheckList.setEnabled(false);
@@ -258,9 +259,10 @@ public class RoleProperties extends ASEBasePropertiesDialog2 {
       }
 
       /* Role Mappings */
-      if (_go.mappedRolesMultiCheckList.getScrollPane().isVisible()) {
+      if (_go.mappedRolesMultiCheckList.getScrollPane().isVisible() && _mappedAgentRoles != null) {
         // Mappings are written only when the list is shown, which init does only for a server
-        // where isUAFMonitored is true. Only rows whose check state differs from the snapshot
+        // where isUAFMonitored is true, and init could read them (no authorization leaves the
+        // snapshot null). Only rows whose check state differs from the snapshot
         // taken in init cause a call, with one agent save per changed row.
         RolesMap rolesMap = _sso.getRolesMap();
         AgentConnection ac = _sso.getAgentConnection();
@@ -1826,7 +1828,7 @@ public class RoleProperties extends ASEBasePropertiesDialog2 {
             Vector tempprocedure = (Vector)_viewVector.elementAt(selected[i]);
             viewName = (String)_permTable.getValueAt(selected[i],0);
             //open viewBO
-            ContainerViewBO.openViewProperties(dbo, (String)tempprocedure.elementAt(5), viewName );
+            ContainerViewBO.openViewProperties(dbo, (String)tempprocedure.elementAt(tempprocedure.size()-1), viewName );
           }
 
         }else if(_choiceOfHeading == 3) { //* extended stored procedures.
