@@ -8,6 +8,7 @@ import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.Console;
 import com.sybase.aseplugin.bo.SegmentBO;
 import com.sybase.aseplugin.bo.Support;
+import com.sybase.aseplugin.go.prop.SegmentPropGOAutoDBExpandPage;
 import com.sybase.aseplugin.sql.ASConnection;
 import com.sybase.aseplugin.sql.ASConnectionTest;
 import com.sybase.aseplugin.so.DatabaseSO;
@@ -83,6 +84,41 @@ public class SegmentPropertiesTest {
             conn.executeCommand("exec sp_dbextend 'clear', 'database', 'default', 'default'");
             conn.executeCommand("use testdb");
             conn.executeCommand("exec sp_dbextend 'clear', 'database', 'testdb', 'default'");
+            conn.close();
+            console.stop();
+        }
+    }
+
+    @Test
+    public void aThresholdClearedAndThenSetAgainIsSet() throws Exception {
+        Console console = new Console(dir.getRoot());
+        ASConnection conn = ASConnectionTest.connect(5000, "sa", "sapass");
+        DatabaseSO db = (DatabaseSO) new DatabasesCtrSO(conn).open(1, new Object[] { "testdb" }).get(0);
+        SegmentSO segment = null;
+        for (Object s : new SegmentsCtrSO(conn, db).open(1))
+            if (((SOInterface) s).getName().equals("default"))
+                segment = (SegmentSO) s;
+        try {
+            segment.setAutoExpansionThreshold("100p");
+            SegmentProperties dialog = new SegmentProperties(segment, null);
+            dialog.setDialogSupport(Support.createDialogSupport(console.viewer.getViewerFrame()));
+            SegmentPropAutoDBExpandPage page = new SegmentPropAutoDBExpandPage(dialog);
+            SegmentPropGOAutoDBExpandPage go = (SegmentPropGOAutoDBExpandPage) page.getJPanel();
+            // Apply clears the threshold and the page is read again, as Apply does; then it is set anew
+            page.init();
+            go.setCheckBox.setSelected(false);
+            page.deploy();
+            page.init();
+            go.setCheckBox.setSelected(true);
+            go.spaceTextField.setText("200");
+            go.unitComboBox.setSelectedIndex(0);
+            page.deploy();
+            String kinds = "";
+            for (Object p : segment.getPolicies())
+                kinds += ((String[]) p)[0];
+            assertEquals("dt", kinds);
+        } finally {
+            segment.clearAutoExpansionThreshold();
             conn.close();
             console.stop();
         }

@@ -103,6 +103,7 @@ class SegmentPropAutoDBExpandPage extends ASEBasePropDocPage implements ActionLi
         _initialValues = new Hashtable();
         _growByDefault = true;
         _maxSizeDefault = true;
+        _thresholdSet = false;
         _policyDisabled = false;
         // Each row is a String array whose first character selects the kind: 't' threshold, 'g'
         // growby, 'm' maxsize, 'd' growby fields; for 'g' and 'm' the third entry holds the
@@ -148,11 +149,11 @@ class SegmentPropAutoDBExpandPage extends ASEBasePropDocPage implements ActionLi
                     _initialValues.put("g", item[1]);
                     break;
             }
-            // Checked after every row and only ever disables the box; initialize() is what enables
-            // it.
-            if (_growByDefault && _maxSizeDefault)
-                _go.disableCheckBox.setEnabled(false);
         }
+        // Checked once after all rows and only ever disables the box; initialize() is what enables
+        // it.
+        if (_growByDefault && _maxSizeDefault)
+            _go.disableCheckBox.setEnabled(false);
     }
 
     /**
@@ -234,7 +235,7 @@ class SegmentPropAutoDBExpandPage extends ASEBasePropDocPage implements ActionLi
             // A new threshold is set only when none existed and a space was entered; an existing
             // one is never replaced here, only cleared when the box is unchecked.
             if (!_thresholdSet && !_go.spaceTextField.getText().equals(""))
-                ((SegmentSO)getSO()).setAutoExpansionThresholdSpace(_go.spaceTextField.getText()+getUnitSuffix(_go.unitComboBox.getSelectedIndex()));
+                ((SegmentSO)getSO()).setAutoExpansionThreshold(_go.spaceTextField.getText()+getUnitSuffix(_go.unitComboBox.getSelectedIndex()));
         } else {
             if (_thresholdSet)
                 ((SegmentSO)getSO()).clearAutoExpansionThreshold();
