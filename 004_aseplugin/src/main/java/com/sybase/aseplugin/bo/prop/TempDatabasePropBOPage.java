@@ -117,6 +117,8 @@ class TempDatabasePropBOPage extends ASEBasePropertiesPage2 implements
                 || (_applications.size() == 0 && !_go.bindLoginButton
                         .isVisible())) {
             _go.unbindAllButton.setEnabled(false);
+        } else {
+            _go.unbindAllButton.setEnabled(true);
         }
         // Resets Apply after loading, since the reload itself must not count as a user change.
         enableApplyButton(false);
