@@ -135,14 +135,26 @@ public class RepArticleWizard extends ASEBaseWizardDialog2
 			if (((RepArtWizBOPage5)_pageControllers[4]).isMaterialize ())
 			{
 				Support.getViewerSupport ().startWait ();
-				_rartSO.doMaterialize ();
-				Support.getViewerSupport ().endWait ();
+				try
+				{
+					_rartSO.doMaterialize ();
+				}
+				finally
+				{
+					Support.getViewerSupport ().endWait ();
+				}
 			}
 			else if (((RepArtWizBOPage5)_pageControllers[4]).isValidate ())
 			{
 				Support.getViewerSupport ().startWait ();
-				_rartSO.doValidate ();
-				Support.getViewerSupport ().endWait ();
+				try
+				{
+					_rartSO.doValidate ();
+				}
+				finally
+				{
+					Support.getViewerSupport ().endWait ();
+				}
 			}
 		}
 
@@ -837,6 +849,7 @@ public class RepArticleWizard extends ASEBaseWizardDialog2
 			Rectangle rect = null;
 			String repArtName = null;
 			String repArtOwner = null;
+			String newName = null;
 
 			_panel.radiobExisting.setSelected (true);
 			_table.requestFocus ();
@@ -848,6 +861,8 @@ public class RepArticleWizard extends ASEBaseWizardDialog2
 			{
 				repArtName = getMySO().getDisplayName();
 				repArtOwner = getMySO().getOwner();
+				newName = (repArtOwner != null && repArtOwner.length () > 0) ?
+					repArtOwner + "." + repArtName : repArtName;
 			}
 			else
 			{
@@ -886,7 +901,7 @@ public class RepArticleWizard extends ASEBaseWizardDialog2
 			// article), use the primary article name as the default
 			if (!bFound && getMySO().isTable ())
 			{
-				_panel.textfName.setText (repArtName);
+				_panel.textfName.setText (newName != null ? newName : repArtName);
 				_panel.radiobNew.setSelected (true);
 				_panel.textfName.requestFocus ();
 			}
