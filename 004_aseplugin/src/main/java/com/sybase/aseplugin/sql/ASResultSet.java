@@ -113,7 +113,11 @@ public class ASResultSet {
                             ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_READ_ONLY)
                             : conn.prepareStatement(query);
              _rSet = _sqlStatement.executeQuery();
-            } 
+            } else {
+                // Nothing runs, and the previous result is dropped rather than read again.
+                close();
+                return null;
+            }
             if (_asConn.hasSQLListener() && notifyOutput) {
             StringBuffer errorBuf = new StringBuffer();
                 _asConn.notifySQLListenerForOutput(_sqlStatement, errorBuf);
