@@ -124,7 +124,7 @@ public class CacheSO extends com.sybase.aseplugin.so.ASEBaseItemSO
 	{
 		useMasterDB ();
 		
-		String command = SQLs.getString ("exec sp_cacheconfig {0}, \'\'{1}K\'\' ", getName(), _cachesize);
+		String command = SQLs.getString ("exec sp_cacheconfig \'\'{0}\'\', \'\'{1}K\'\' ", getName(), _cachesize);
 
 		if (!_cachetype.equals(""))
 			command = command + ", " + _cachetype;
