@@ -735,7 +735,7 @@ public final class Utility
             end=src.indexOf("AS");
             if(end==-1)
                 break;
-            char pre=src.charAt(end-1);
+            char pre=end>0?src.charAt(end-1):'\0';
             char next=src.charAt(end+2);
 			if(hasToken(pre)&& hasToken(next) )
             {
