@@ -644,9 +644,6 @@ final class JobScheduler extends ProcCall {
                     // the server's tables are gone: nothing is left to record
                 }
             } finally {
-                synchronized (Run.class) {
-                    RUNNING.remove(_runid);
-                }
                 if (book != null)
                     try {
                         book.connection.close();
@@ -722,6 +719,10 @@ final class JobScheduler extends ProcCall {
 
         /** Records the run's end and output; disables the scheduled job after a failure, or drops it after its last run, as its properties ask. */
         private void finish(Session s, String properties) throws SQLException {
+            // the run no longer goes on once its end can be read in the history
+            synchronized (Run.class) {
+                RUNNING.remove(_runid);
+            }
             Map<String, String> p = options(properties);
             String state = _terminated ? "T2" : "C2";
             Integer exit = _terminated ? Integer.valueOf(2) : integer(_status.get("exit_code"));
