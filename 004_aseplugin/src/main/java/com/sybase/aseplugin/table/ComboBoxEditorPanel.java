@@ -74,6 +74,7 @@ class ComboBoxEditorPanel extends JPanel implements FocusListener, KeyListener
         // These return before consume(), so delete, focus traversal, commit and cancel keep their
         // default behaviour.
         case KeyEvent.VK_BACK_SPACE:
+        case KeyEvent.VK_DELETE:
         case KeyEvent.VK_TAB:
         case KeyEvent.VK_ENTER:
         case KeyEvent.VK_ESCAPE:
