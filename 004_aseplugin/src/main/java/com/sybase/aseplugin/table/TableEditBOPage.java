@@ -1167,6 +1167,8 @@ public class TableEditBOPage implements DocumentListener, KeyListener {
                     _vWorkingColumnSOs.removeElement(columnSO);
                     _jcolumnDataGrid.removeRow(i);
                     --_totalGridRows;
+                    --originalTotalGridRows;
+                    --i;
 
                 } // NOT BLANK
                 else {
@@ -2011,8 +2013,8 @@ public class TableEditBOPage implements DocumentListener, KeyListener {
                         }
                         // OPTION 2 - NULL or other default value
                         else if ((column.getTmpDefaultSelection() == 2)
-                                && (column.getInlineDefaultText() != column
-                                        .getTmpInlineDefaultText().trim())) {
+                                && !(column.getInlineDefaultText().equals(column
+                                        .getTmpInlineDefaultText().trim()))) {
                             if (column.getTmpInlineDefaultText().trim().length() == 0)
                             {
                                 column.addInlineDefault("null");
