@@ -156,7 +156,7 @@ public class JSMessageText extends MessageFormat {
 
         // We need to have single quotes double.
 
-        applyPattern(this._formatPattern.replaceAll("'", "''"));
+        super.applyPattern(this._formatPattern.replaceAll("'", "''"));
 
         // The doubling above makes MessageFormat print apostrophes literally instead of treating
         // them as quoting, which would hide the placeholders. Example: can't open {0} with
