@@ -265,8 +265,13 @@ public class SDCClusterAgentProxy {
 			 , AgentConnectionException {
 		
 		// Clearing the reference makes connect() skip its early return, so a new connection is
-		// made and agentInfo is fetched again. The old connection is dropped without disconnect(),
-		// so the cached Sybase homes and local addresses are kept.
+		// made and agentInfo is fetched again. The old connection is disconnected first, and the
+		// cached Sybase homes and local addresses are kept.
+		List homes = this.sybaseHomeList;
+		String[] addresses = this.localAddresses;
+		disconnect();
+		this.sybaseHomeList = homes;
+		this.localAddresses = addresses;
 		this.agentConnection = null;
 		connect();
 	}
@@ -1684,9 +1689,8 @@ public class SDCClusterAgentProxy {
 			props.setProperty("use.ldap"
 					,String.valueOf(cc.isLDAPconfigured()));			
 		} else {
-			// This reads the sybaseHome field, which the getSybaseHome() call above has already
-			// filled.
-			props.setProperty("ase.interfaces.path", sybaseHome);
+			// This uses the interfaces file home, which defaults to the Sybase home.
+			props.setProperty("ase.interfaces.path", getInterfacesFileHome());
 		}
 		
 		String masterDevice = cc.getMasterDevice();
