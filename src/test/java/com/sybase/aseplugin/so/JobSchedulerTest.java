@@ -337,4 +337,26 @@ public class JobSchedulerTest {
         assertTrue(cmd, cmd.startsWith("exec sp_addlogin 'hugo', 'secret1'\ndeclare @user_code int" + nl
                 + "exec @user_code = sp_adduser 'hugo'\n"));
     }
+
+    /** A template without parameters: its job's text declares and sets no variables, and runs. */
+    @Test
+    public void aJobMadeFromATemplateWithoutParametersRuns() throws Exception {
+        conn.executeCommand("insert into sybmgmtdb.js_templates values (99, 'Who', '1.0', 'Lists the processes', 'sa', '2026-01-01 00:00:00', 'Processes', 'en',"
+                + " '<template><name>Who</name><version>1.0</version><group>Processes</group><jobType>SQL</jobType>"
+                + "<command><text>exec sp_who</text></command></template>')");
+        try {
+            JobTemplateSO template = (JobTemplateSO) ((java.util.Vector) new JobTemplateCtrSO(conn).getTemplateSOsByGroup().get("Processes")).get(0);
+            String text = new com.sybase.aseplugin.util.Template2JobConvertor().convertTemplate(template.getTemplateProperties(),
+                    template.getParmPropArray(), new StringBuffer[0], template.getColumn(1), template.getColumn(2), template.getColumn(0));
+            ScheduledJobSO sj = scheduledJob(job("tmpl_who", text), schedule("tmpl_who_sched"));
+            sj.runnow();
+            String output = endedRun("tmpl_who").getJobOutput();
+            assertTrue(output, !output.contains("Msg "));
+            sj.remove();
+            listed(new JobsCtrSO(conn).open(0, null), "tmpl_who").remove();
+            listed(new SchedulesCtrSO(conn).open(0, null), "tmpl_who_sched").remove();
+        } finally {
+            conn.executeCommand("delete from sybmgmtdb.js_templates where jtid = 99");
+        }
+    }
 }

@@ -298,13 +298,13 @@ public class Template2JobConvertor implements JSConstants, JSTConstants{
    }
 
     /**
-     * A null vector yields "". Every element must be a Properties with the parameter name and
+     * A null or empty vector yields "". Every element must be a Properties with the parameter name and
      * tdsDataType. Following lines are indented 12, the width of "declare     ", so the names line
      * up.
      */
     private static String createSQLDeclare(Vector templateParametersInfo){
 
-    if(templateParametersInfo == null){
+    if(templateParametersInfo == null || templateParametersInfo.isEmpty()){
    		return "";
     }
 
@@ -383,8 +383,7 @@ public class Template2JobConvertor implements JSConstants, JSTConstants{
             if(sqlLength >= maxLineLength ){
 
                 // Cuts at the last space seen after the previous cut when there is one. Otherwise,
-                // including for the first line, it cuts at the current position and skips one
-                // character.
+                // including for the first line, it cuts at the current position.
                 if( (previousPageBreak > 0) && (breakPtr > previousPageBreak) ){
                     spacedStringBuff.append(SQL_COMMENT_STARTER +
 						value.substring(previousPageBreak, breakPtr));
@@ -393,7 +392,6 @@ public class Template2JobConvertor implements JSConstants, JSTConstants{
                 }else{
                     spacedStringBuff.append(SQL_COMMENT_STARTER +
 						value.substring(previousPageBreak, i));
-					i = i + 1;
 					previousPageBreak = i;
                 }
 
@@ -627,7 +625,7 @@ public class Template2JobConvertor implements JSConstants, JSTConstants{
     private static String createAssignments(Vector templateParametersInfo,
     	StringBuffer[] aParameterValues){
 
-    if( templateParametersInfo == null){
+    if( templateParametersInfo == null || templateParametersInfo.isEmpty()){
    		return "";
     }
 
