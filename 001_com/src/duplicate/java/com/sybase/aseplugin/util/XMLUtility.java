@@ -70,9 +70,9 @@ public class XMLUtility
 		_xmlFile = new File(fileName);
 		traceLine("file path = " + _xmlFile.getAbsolutePath(), 3);
 		setXMLDocument(readXML());
-		if (_traceLevel > 2)
+		if (_traceLevel > 2 && _doc != null)
 			displayRawDocument();
-		if (_traceLevel > 1)
+		if (_traceLevel > 1 && _doc != null)
 			displayFormattedDocument();
 	}
 
@@ -86,9 +86,9 @@ public class XMLUtility
 		traceEnter(this, "Constructor (rawXML) ");
 		setValidateXML(validate);
 		setXMLDocument(buildDoc(buffer.toString()));
-		if (_traceLevel > 2)
+		if (_traceLevel > 2 && _doc != null)
 			displayRawDocument();
-		if (_traceLevel > 1)
+		if (_traceLevel > 1 && _doc != null)
 			displayFormattedDocument();
 	}
 
@@ -483,9 +483,8 @@ public class XMLUtility
 
 
 		/**
-		 * The array size comes from the widest row's col count plus one. Each row overwrites the
-		 * entries of the one before, so entry j ends up holding
-		 * column j of the last row.
+		 * The array size comes from the widest row's col count plus one. Entry j holds column j of
+		 * the first row.
 		 */
 		public Properties[] buildColumnMetaData(Element combinedTable)
 	{
@@ -502,7 +501,7 @@ public class XMLUtility
 		traceLine("cols found = " + numberOfCols, 3);
 		Properties[] cols;
 		cols = new Properties[numberOfCols];
-		for (int i = 0; i < rows.size(); i++)
+		for (int i = 0; i < Math.min(1, rows.size()); i++)
 		{
 			traceLine("row = " + i, 3);
 			List columns = getAllElementsByName((Element) rows.get(i), "col");

@@ -71,12 +71,12 @@ public class XMLUtility {
 	         Document	d = readXML();
 	         setXMLDocument(d);
 	 
-			// With _traceLevel 3, both dumps run on every construction and serialize the whole
+			// With _traceLevel 3, both dumps run whenever a document was read and serialize the whole
 			// document. The text is printed only when _traceThis is true.
-			if (_traceLevel > 2) {
+			if (_traceLevel > 2 && d != null) {
 				displayRawDocument();
 			}
-			if (_traceLevel > 1) {
+			if (_traceLevel > 1 && d != null) {
 				displayFormattedDocument();
 			}
 		} else {
@@ -103,10 +103,10 @@ public class XMLUtility {
 		Document	d = buildDoc(rawXML.toString());		         
          setXMLDocument(d);
  
-			if (_traceLevel > 2) {
+			if (_traceLevel > 2 && d != null) {
 				displayRawDocument();
 			}
-			if (_traceLevel > 1) {
+			if (_traceLevel > 1 && d != null) {
 				displayFormattedDocument();
 			}
 		}
@@ -660,7 +660,7 @@ public class XMLUtility {
 
 		
 		//now get the cells
-		for (int i=0; i<l.size(); i++) {
+		for (int i=0; i<Math.min(1, l.size()); i++) {
 		
 			traceLine("row = " + i, 3);
 		
