@@ -583,7 +583,7 @@ public class GroupCommand extends SyCommand {
                         }
                     } else if (state == 5) {
                         _currentState = _currentState | 0x20;
-                        return 6;
+                        return 1;
                     }
                 } //end of else PublicAllowed == false condition
             } else if (colName.compareTo(CREATE_ENCRYPTION_KEY_COL_NAME) == 0) {
