@@ -98,12 +98,16 @@ public class SpinBoxCellEditor extends DefaultCellEditor implements ASASpinBoxCh
         Integer tmp = null;
         
         // Empty text commits the minimum; other text is parsed and clamped, so with range 1..10
-        // "25" becomes 10. Non-numeric text throws NumberFormatException.
+        // "25" becomes 10. Text that is no int, such as "99999999999", keeps the edit open.
         if(_textField.getText().equals("")) {
             tmp = new Integer(_spinBox.getMinimum());
         }
         else {
-            tmp = new Integer(_textField.getText());
+            try {
+                tmp = new Integer(_textField.getText());
+            } catch (NumberFormatException e) {
+                return false;
+            }
             
             if(tmp.intValue() > _spinBox.getMaximum())
                 tmp = new Integer(_spinBox.getMaximum());
