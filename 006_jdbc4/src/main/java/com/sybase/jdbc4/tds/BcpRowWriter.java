@@ -458,6 +458,7 @@ public class BcpRowWriter {
                     case 35: {
                         if (this.currentLength == 0) {
                             (this.currentValue = new byte[1])[0] = 32;
+                            this.currentLength = 1;
                         }
                         this.stream.writeShort(0);
                         this.stream.writeByte(this.currentType);
