@@ -2,8 +2,10 @@ package com.sybase.jdbc4.jdbc;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
 import java.sql.BatchUpdateException;
 import java.sql.Connection;
@@ -13,6 +15,7 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 import java.sql.Timestamp;
 import java.sql.Types;
+import java.util.Arrays;
 import java.util.Properties;
 
 import org.junit.Test;
@@ -99,6 +102,31 @@ public class BulkCopyTest {
             }
             assertArrayEquals(new int[] { 1, 1 }, ps.executeBatch());
             assertEquals("1|150|150|none\n2|5|150|none\n", rows(st, "select k, length(a), length(b), note from bcp_wide order by k"));
+        }
+    }
+
+    /** An image from a stream longer than the writer's 2048-byte reads; then a row of native bytes whose text is empty. */
+    @Test
+    public void aLongImageStreamAndAnEmptyTextInANativeRow() throws Exception {
+        try (Connection c = connect(); Statement st = c.createStatement()) {
+            st.execute("create table bcp_blob (id int not null, t text null, i image null)");
+            byte[] image = new byte[5000];
+            for (int k = 0; k < image.length; k++)
+                image[k] = (byte) k;
+            PreparedStatement ps = c.prepareStatement("insert into bcp_blob values (?, ?, ?)");
+            ps.setInt(1, 1);
+            ps.setString(2, "one");
+            ps.setBinaryStream(3, new ByteArrayInputStream(image), image.length);
+            ps.addBatch();
+            ps.setBytes(1, new byte[] { 0, 0, 0, 2 });
+            ps.setBytes(2, new byte[0]);
+            ps.setBytes(3, "abc".getBytes("UTF-8"));
+            ps.addBatch();
+            assertArrayEquals(new int[] { 1, 1 }, ps.executeBatch());
+            try (ResultSet rs = st.executeQuery("select t, i from bcp_blob order by id")) {
+                assertTrue(rs.next() && rs.getString(1).equals("one") && Arrays.equals(image, rs.getBytes(2)));
+                assertTrue(rs.next() && rs.getString(1).equals(" ") && Arrays.equals("abc".getBytes("UTF-8"), rs.getBytes(2)));
+            }
         }
     }
 }

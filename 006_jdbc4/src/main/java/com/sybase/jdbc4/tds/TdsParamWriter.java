@@ -369,10 +369,10 @@ public class TdsParamWriter extends Token
                 // Stored scaled by 10000 as a 4- or 8-byte integer, so 12.3456 becomes 123456. Any
                 // other width writes nothing.
                 if (this.byteLength == intSize) {
-                    int move = (int) (10000 * new Double(val).doubleValue());
+                    int move = (int) Math.round(10000 * new Double(val).doubleValue());
                     this.writeInt(new Integer(move));
                 } else if (this.byteLength == longSize) {
-                    long move = (long) (10000 * new Double(val).doubleValue());
+                    long move = Math.round(10000 * new Double(val).doubleValue());
                     this.writeLong(new Long(move).longValue());
                 }
                 break;
@@ -654,6 +654,7 @@ public class TdsParamWriter extends Token
             case 147:
             case 187:
             case 188:
+            case 0:
                 ++this.lobFlagIndex;
                 break;
             default:
@@ -749,10 +750,10 @@ public class TdsParamWriter extends Token
             case 110: {
                 String val = Convert.objectToString(this.param._inValue);
                 if (this.byteLength == intSize) {
-                    int move = (int) (10000 * new Double(val).doubleValue());
+                    int move = (int) Math.round(10000 * new Double(val).doubleValue());
                     this.writeInt(new Integer(move));
                 } else if (this.byteLength == longSize) {
-                    long move = (long) (10000 * new Double(val).doubleValue());
+                    long move = Math.round(10000 * new Double(val).doubleValue());
                     this.writeLong(new Long(move).longValue());
                 }
             }
@@ -788,11 +789,12 @@ public class TdsParamWriter extends Token
                                 len = this.param._scale;
                             }
                             final int TEMP_BUF_SIZE = (len < 2048) ? len : 2048;
-                            myBuf = new byte[TEMP_BUF_SIZE];
+                            myBuf = new byte[len];
+                            int pos = 0;
                             while (len > 0) {
                                 int amt = 0;
                                 try {
-                                    amt = aStream.read(myBuf, 0, (len > TEMP_BUF_SIZE) ? TEMP_BUF_SIZE : len);
+                                    amt = aStream.read(myBuf, pos, (len > TEMP_BUF_SIZE) ? TEMP_BUF_SIZE : len);
                                 } catch (IOException relax) {
                                     throw new TdsInputStreamIOException(relax.toString());
                                 }
@@ -800,6 +802,7 @@ public class TdsParamWriter extends Token
                                     break;
                                 }
                                 len = len - amt;
+                                pos += amt;
                             }
                         }
                         if (myBuf.length == 0) { // if zero length value, insert a space

@@ -64,11 +64,16 @@ public class SybPreparedStatement {
         _table = name.toString();
     }
 
-    /** A parameter set through the statement: setNull gives its type, setObject may; else the value's class does. */
+    /**
+     * A parameter set through the statement: setNull gives its type, setObject may; else the value's class does. A
+     * stream's scale is its length (-1 when none is given: the writer asks the stream), as the writer reads it.
+     */
     void set(String setter, Object[] args) {
         Object value = setter.equals("setNull") ? null : args[1];
-        int type = setter.equals("setNull") ? (Integer) args[1] : setter.equals("setObject") && args.length > 2 ? (Integer) args[2] : typeOf(value);
-        int scale = value instanceof BigDecimal ? ((BigDecimal) value).scale() : setter.equals("setObject") && args.length > 3 ? (Integer) args[3] : 0;
+        int type = setter.equals("setNull") ? (Integer) args[1] : setter.equals("setObject") && args.length > 2 ? (Integer) args[2]
+                : setter.equals("setBinaryStream") ? Types.LONGVARBINARY : setter.equals("setAsciiStream") ? Types.LONGVARCHAR : typeOf(value);
+        int scale = value instanceof BigDecimal ? ((BigDecimal) value).scale() : setter.equals("setObject") && args.length > 3 ? (Integer) args[3]
+                : setter.endsWith("Stream") ? (args.length > 2 ? ((Number) args[2]).intValue() : -1) : 0;
         // the driver keeps the small integers as Integer
         if (value instanceof Short || value instanceof Byte)
             value = ((Number) value).intValue();
