@@ -109,11 +109,6 @@ public class EjbBundleNode extends ElementNode {
   public static String PUBLIC_DTD_ID = "-//Sun Microsystems, Inc.//DTD Enterprise JavaBeans 1.1//EN";
   public static String SYSTEM_ID = "http://java.sun.com/j2ee/dtds/ejb-jar_1_1.dtd";
 
-  /**
-   * Class object for this node type, looked up on the first call to readEjbBundleNodes and reused
-   * after that.
-   */
-  static Class          ejbBundleNodeClass;
   
   /**
    * The tag is fixed to ejb-jar, the root element this node maps; readEjbBundleNodes maps that
@@ -124,17 +119,6 @@ public class EjbBundleNode extends ElementNode {
     setTag("ejb-jar");
   }
 
-  /**
-   * Loads a class by name and turns the checked ClassNotFoundException into an error, so the
-   * lookup in readEjbBundleNodes can be written as an expression.
-   */
-  static Class class$(String name) {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
 
     
 
@@ -421,7 +405,7 @@ public class EjbBundleNode extends ElementNode {
       nodeDefinitions.put("session", "com.sun.enterprise.deployment.xml.EjbNode");
       nodeDefinitions.put("entity", "com.sun.enterprise.deployment.xml.EjbNode");
       nodeDefinitions.put(MethodDescriptorNode.METHOD_TAG, "com.sun.enterprise.deployment.xml.MethodDescriptorNode");
-      return XMLUtils.getNodesByType(ejbBundleNodeClass != null ? ejbBundleNodeClass : (ejbBundleNodeClass = class$("com.sun.enterprise.deployment.xml.EjbBundleNode")), 
+      return XMLUtils.getNodesByType(EjbBundleNode.class, 
                                      nodeDefinitions, inStream); 
     } catch (SAXException se) {
         se.printStackTrace();

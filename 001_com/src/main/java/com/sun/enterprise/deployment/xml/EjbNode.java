@@ -96,23 +96,7 @@ import java.util.Vector;
  */
 public class EjbNode extends ElementNode {
 
-  /**
-   * Class object for this node type, looked up on the first call to readEjbNodes and reused after
-   * that.
-   */
-  static Class ejbNodeClass;
   
-  /**
-   * Loads a class by name and turns the checked ClassNotFoundException into an error, so the
-   * lookup in readEjbNodes can be written as an expression.
-   */
-  static Class class$(String name) {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
 
   /**
    * Builds a bean descriptor from this node. An entity tag gives EjbEntityDescriptor; any other
@@ -262,7 +246,7 @@ public class EjbNode extends ElementNode {
 	  nodeDefinitions.put("entity", "com.sun.enterprise.deployment.xml.EjbNode");
 	  nodeDefinitions.put("session", "com.sun.enterprise.deployment.xml.EjbNode");
 	  nodeDefinitions.put(MethodDescriptorNode.METHOD_TAG, "com.sun.enterprise.deployment.xml.MethodDescriptorNode");
-	  return XMLUtils.getNodesByType(ejbNodeClass != null ? ejbNodeClass : (ejbNodeClass = class$("com.sun.enterprise.deployment.xml.EjbNode")), 
+	  return XMLUtils.getNodesByType(EjbNode.class, 
 									 nodeDefinitions, inStream); 
 	} catch (Throwable t) {
 	  t.printStackTrace();
