@@ -162,7 +162,7 @@ public class Profile extends IORComponent
 
 	for (int i = 0; i < components.length; ++i) {
 	    if (components[i]._tag == 20) {
-		int port = (int) ((SSLComponent) components[i])._port;
+		int port = ((SSLComponent) components[i])._port;
 		if (port > 0) {
 		    _port = 0;
 		    setEndpointString(_host, port);

@@ -362,7 +362,7 @@ public final void _list(int how_many,
 
     bind = new  BindingIteratorImpl(this);
     bind.next_n( how_many, bindingList );
-    bindingIterator.value = (BindingIteratorImpl)bind; 
+    bindingIterator.value = bind; 
 }
 /**
  * Does nothing; this naming context cannot be destroyed.

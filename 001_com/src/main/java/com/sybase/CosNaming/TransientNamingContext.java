@@ -163,7 +163,7 @@ public class TransientNamingContext implements NamingContextStrategy {
 
     bind = new  BindingIteratorImpl(this);
     bind.next_n( how_many, bindingList );
-    bindingIterator.value = (BindingIteratorImpl)bind; 
+    bindingIterator.value = bind; 
   }
   public final void _destroy ()
     throws SystemException {

@@ -19,7 +19,7 @@ public java.lang.Object getPrimaryKey()
 		try {
 			__r = __request("getPrimaryKey");
 			__r.invoke();
-			return (java.lang.Object) com.sybase.ejb.PrimaryKey.getObject(CheckingPKHelper.read(__r.getInputStream()));
+			return com.sybase.ejb.PrimaryKey.getObject(CheckingPKHelper.read(__r.getInputStream()));
 		} catch (org.omg.CORBA.TRANSIENT __e) {
 			if( _tries == 10 ) throw __e;
 		} catch (com.sybase.CORBA.UserException __e) {

@@ -16,7 +16,7 @@ public abstract class MoneyTransferHelper {
 	public static MoneyTransfer read(org.omg.CORBA.portable.InputStream input) {
 		// No _is_a check here. Whatever reference arrives is wrapped in a stub, and null stays
 		// null.
-		return (MoneyTransfer) unchecked_narrow(input.read_Object());
+		return unchecked_narrow(input.read_Object());
 	}
 	public static void write(org.omg.CORBA.portable.OutputStream output, MoneyTransfer val) {
 		output.write_Object((org.omg.CORBA.Object) val);

@@ -20,7 +20,7 @@ public abstract class MoneyTransferHomeHelper {
 	public static MoneyTransferHome read(org.omg.CORBA.portable.InputStream input) {
 		// Unchecked wrap: a null reference yields null, and anything else becomes a stub without a
 		// remote type query.
-		return (MoneyTransferHome) unchecked_narrow(input.read_Object());
+		return unchecked_narrow(input.read_Object());
 	}
 	public static void write(org.omg.CORBA.portable.OutputStream output, MoneyTransferHome val) {
 		output.write_Object((org.omg.CORBA.Object) val);

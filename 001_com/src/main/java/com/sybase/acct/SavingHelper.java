@@ -18,7 +18,7 @@ public abstract class SavingHelper {
 	}
 	public static Saving read(org.omg.CORBA.portable.InputStream input) {
 		// Wraps without an _is_a query, unlike narrow.
-		return (Saving) unchecked_narrow(input.read_Object());
+		return unchecked_narrow(input.read_Object());
 	}
 	public static void write(org.omg.CORBA.portable.OutputStream output, Saving val) {
 		output.write_Object((org.omg.CORBA.Object) val);

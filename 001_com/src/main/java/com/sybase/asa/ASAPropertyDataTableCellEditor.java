@@ -156,12 +156,12 @@ public class ASAPropertyDataTableCellEditor extends AbstractCellEditor implement
 			    // reported as a user change. They are turned back on before the component is
 			    // returned.
 			    _firePropertyListChangeEvents = false;
-			    _textField.setText((String)_data.value.toString());
+			    _textField.setText(_data.value.toString());
 			    _firePropertyListChangeEvents = true;
 			    return _textField;
 			case ASAPropertyData.INTEGER:
 			    _firePropertyListChangeEvents = false;
-			    _intTextField.setText((String)_data.value.toString());
+			    _intTextField.setText(_data.value.toString());
 			    _firePropertyListChangeEvents = true;
 			    return _intTextField;
 			case ASAPropertyData.LIST:
@@ -189,7 +189,7 @@ public class ASAPropertyDataTableCellEditor extends AbstractCellEditor implement
 			    }
 			    // The stored value is written as editor text, not selected, so a value outside the
 			    // options is kept as typed.
-			    _comboBoxEditor.setText((String)_data.value.toString());
+			    _comboBoxEditor.setText(_data.value.toString());
 				_firePropertyListChangeEvents = true;
 			    return _comboBox;
 			default:

@@ -38,7 +38,7 @@ public class EJBHome extends com.sybase.CORBA.ObjectRef implements javax.ejb.EJB
     public static javax.ejb.EJBHome get(org.omg.CORBA.portable.InputStream in) throws java.rmi.RemoteException {
 	try {
 	    javax.ejb.EJBHome home = new com.sybase.ejb.EJBHome((com.sybase.CORBA.ObjectRef)in.read_Object());
-	    javax.ejb.EJBMetaData meta = (javax.ejb.EJBMetaData)home.getEJBMetaData();
+	    javax.ejb.EJBMetaData meta = home.getEJBMetaData();
 	    Class clazz = classForName("com.sybase.ejb.EJBObject");
 	    // The stub is loaded through the loader that loaded EJBObject.
 	    ClassLoader cl = clazz.getClassLoader();

@@ -109,8 +109,8 @@ public class ShmemInputStream extends InputStream
 	    byte[] localSkipBuffer = skipBuffer;
 	    
 	    while (remaining > 0) {
-		cnt  = (int) (read(localSkipBuffer, 0,
-				   (int) Math.min((long) SKIP_BUFFER_SIZE, remaining)));
+		cnt  = read(localSkipBuffer, 0,
+				   (int) Math.min((long) SKIP_BUFFER_SIZE, remaining));
 		// Stops at end of stream and returns only what was really skipped. For example, n=5000
 		// reads 2048, 2048, then 904.
 		if (cnt < 0)

@@ -9,12 +9,12 @@ public abstract class PolicyErrorCodeHelper
 	public static TypeCode _type;
 	public static short read(org.omg.CORBA.portable.InputStream in)
 	{
-		return (short)in.read_short();
+		return in.read_short();
 	}
 
 	public static void write(org.omg.CORBA.portable.OutputStream out, short u)
 	{
-		out.write_short((short)u);
+		out.write_short(u);
 	}
 	
 	public static TypeCode type()

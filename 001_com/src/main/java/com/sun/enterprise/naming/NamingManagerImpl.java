@@ -150,11 +150,11 @@ public class NamingManagerImpl
 	} catch (NameNotFoundException nnfe) {
 	    createSubContexts(new CompositeName(APPCLIENT_ENV_CONTEXT_NAME), this.initialContext);
 	    this.appClientEnvContext = this.initialContext.createSubcontext
-		((String) this.APPCLIENT_ENV_CONTEXT_NAME);
+		(this.APPCLIENT_ENV_CONTEXT_NAME);
 	    this.webEnvContext = this.initialContext.createSubcontext
-		((String) this.WEB_ENV_CONTEXT_NAME);
+		(this.WEB_ENV_CONTEXT_NAME);
 	    this.ejbEnvContext = this.initialContext.createSubcontext
-		((String) this.EJB_ENV_CONTEXT_NAME);
+		(this.EJB_ENV_CONTEXT_NAME);
 	    
 	} 
 	
@@ -182,7 +182,7 @@ public class NamingManagerImpl
 	    String objectName = descriptorToLogicalJndiName(next);
 	    String physicalJndiName =
 		descriptorToPhysicalJndiName(componentEnv, next);
-	    Object value = ((EnvironmentProperty)
+	    Object value = (
 			    next).getValueObject();
 	    System.out.println
 		(localStrings.getLocalString("naming.bind",
@@ -350,7 +350,7 @@ public class NamingManagerImpl
 	// create all but the last component
 	for (int i = 0; i < last; i++) {
 
-	    atom = (String) name.get(i);
+	    atom = name.get(i);
 
 	    try {
 

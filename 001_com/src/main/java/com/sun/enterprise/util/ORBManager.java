@@ -116,7 +116,7 @@ public class ORBManager
 	throws RemoteException {
 
 	PortableRemoteObject.exportObject(ro);
-	Tie ret = (Tie)Util.getTie(ro);	
+	Tie ret = Util.getTie(ro);	
 	// The Tie is bound to the default ORB, which getORB creates on first use.
 	ret.orb(ORBManager.getORB());
 	return ret;

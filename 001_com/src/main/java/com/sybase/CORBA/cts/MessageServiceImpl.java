@@ -4504,7 +4504,7 @@ public class MessageServiceImpl
       if (flag)
         { String corbaloc1 = "iiop://0:0";
           org.omg.CORBA.Object id1 = _orb.string_to_object(corbaloc1);
-          SessionManager.Manager manager = (SessionManager.Manager) SessionManager.ManagerHelper.narrow(id1);
+          SessionManager.Manager manager = SessionManager.ManagerHelper.narrow(id1);
 
           ObjectRef backend; 
           SessionManager.Session session = manager.createSession(caller, getPassword());
@@ -4818,13 +4818,13 @@ public class MessageServiceImpl
                       p2 = p;
           
                       if (p.name.equals("maximum"))
-                        { int value = (int) p.value.longValue();
+                        { int value = p.value.longValue();
                           if (value < 0)
                             value = 0;
                           queue.maximum = value;
                         }
                       else if (p.name.equals("timeout"))
-                        { int value = (int) p.value.longValue();
+                        { int value = p.value.longValue();
                           if (value < 0)
                             value = 0;
                           queue.timeout = value;
@@ -4905,7 +4905,7 @@ public class MessageServiceImpl
                       p2 = p;
           
                       if (p.name.equals("timeout"))
-                        { int value = (int) p.value.longValue();
+                        { int value = p.value.longValue();
                           if (value < 0)
                             value = 0;
                           topic.timeout = value;
@@ -4954,19 +4954,19 @@ public class MessageServiceImpl
                       p2 = p;
           
                       if (p.name.equals("readers"))
-                        { int value = (int) p.value.longValue();
+                        { int value = p.value.longValue();
                           if (value < 0)
                             value = 0;
                           pool.readers = value;
                         }
                       else if (p.name.equals("writers"))
-                        { int value = (int) p.value.longValue();
+                        { int value = p.value.longValue();
                           if (value < 0)
                             value = 0;
                           pool.writers = value;
                         }
                       else if (p.name.equals("workers"))
-                        { int value = (int) p.value.longValue();
+                        { int value = p.value.longValue();
                           if (value < 0)
                             value = 0;
                           pool.workers = value;

@@ -11,7 +11,7 @@ public abstract class ThreadHelper {
     }
 
     public static Thread read(org.omg.CORBA.portable.InputStream in) {
-        return (Thread)ThreadHelper.unchecked_narrow(in.read_Object());
+        return ThreadHelper.unchecked_narrow(in.read_Object());
     }
 
     /**

@@ -56,7 +56,7 @@ public class AIIdlQuery extends RepositoryImpl
 			Definition._options.resolve = false;
 			Dependency.lazyIDL(name);
 
-			result = (Definition)Definition.namesGet(name);
+			result = Definition.namesGet(name);
 			if (result == null) return null;
 
 			// Modules get their members set before being returned, because BOR_OtypeToOname walks
@@ -152,7 +152,7 @@ public class AIIdlQuery extends RepositoryImpl
 				// A definition that is not an interface falls through to null.
 				if (bor instanceof InterfaceDef)
 				{
-					List members = (List)bor._members;
+					List members = bor._members;
 					while (!members.isEmpty())
 					{   Definition member = (Definition)members.head();
 						// Constant names with either prefix are accepted. A matching constant
@@ -166,7 +166,7 @@ public class AIIdlQuery extends RepositoryImpl
 							if (val != null && val.startsWith(BOR_OBJTYPE_PREFIX))
 								return val.substring(BOR_OBJTYPE_PREFIX_LEN);
 						}
-						members = (List)members.tail();
+						members = members.tail();
 					}
 				}
 			}

@@ -234,7 +234,7 @@ class AIJavaGenerator extends JavaGenerator
 			ExceptionDef exception = (ExceptionDef) raises._h;
 			if (exception._name.equals("RFCException"))
 				return true;
-			else raises = (List) raises.tail();
+			else raises = raises.tail();
 		}
 
 		return false;

@@ -19,7 +19,7 @@ class IDLGenerator implements Generator
 
         // Output the pragma only if the prefix for the current definition
         // differs from that of its containing scope:
-        if (def._scope == null || !def._prefix.equals(((Definition)def._scope)._prefix))
+        if (def._scope == null || !def._prefix.equals(def._scope._prefix))
         {
             out.writeln("#pragma prefix \"" + def._prefix + "\"");
             out.newline();

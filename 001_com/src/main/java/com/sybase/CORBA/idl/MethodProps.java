@@ -170,7 +170,7 @@ class MethodProps
 
             for (Enumeration pe = p.keys (); pe.hasMoreElements (); ) {
                 key   = (String) pe.nextElement ();
-                value = (String) p.getProperty (key, "").trim ();
+                value = p.getProperty (key, "").trim ();
 
                 if (key.startsWith ("com.sybase.jaguar.method.")) {
                     key = key.substring ("com.sybase.jaguar.method.".length ());

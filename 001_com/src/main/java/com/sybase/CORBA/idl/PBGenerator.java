@@ -584,7 +584,7 @@ class PBGenerator implements Generator {
                 cw.writeln("constant UnsignedLong " +
                      mangle(e._name) + " = " + Integer.toString(k));
                 k++;
-                l = (List) l.tail();
+                l = l.tail();
             }
             cw.outdent();
             cw.writeln("end type");
@@ -633,7 +633,7 @@ class PBGenerator implements Generator {
 	                    String type = s._type.type(options, 0, null);
 	                    cw.writeln( type + "\t\t" + mangle(s._name)
 	                    	+ getBounds(s._type));
-	                    l = (List) l.tail();
+	                    l = l.tail();
 	                }
 	                cw.outdent();
 	                cw.writeln( "end variables\n" );
@@ -688,12 +688,12 @@ class PBGenerator implements Generator {
     	                           InterfaceDef node, int code) throws Exception {
         boolean                         first = true;
         if (alreadySeen != null) {
-            for (List l  = alreadySeen; !(l.isEmpty()); l = (List) l.tail())  {
+            for (List l  = alreadySeen; !(l.isEmpty()); l = l.tail())  {
                 if ((InterfaceDef) l.head() == node)
                     return alreadySeen;
             }
             alreadySeen = new List(node, alreadySeen);
-            for (List l= node._inherits; !(l.isEmpty()); l = (List) l.tail())  {
+            for (List l= node._inherits; !(l.isEmpty()); l = l.tail())  {
                 alreadySeen = generateIFMembers(cw,options,alreadySeen,
                                                (InterfaceDef) l.head(), code);
             }
@@ -705,7 +705,7 @@ class PBGenerator implements Generator {
         boolean generate_event = ((code & GEN_EVENTS) != 0);
         boolean generate_var = ((code & GEN_VARIABLES) != 0);
 
-        for (List l= node._members; !(l.isEmpty()); l = (List) l.tail())  {
+        for (List l= node._members; !(l.isEmpty()); l = l.tail())  {
             Definition def = (Definition) l.head();
             
             // Event operations have names starting with PBEVT_
@@ -745,7 +745,7 @@ class PBGenerator implements Generator {
 	 * 
      */
 	private List InitializeAlreadySeen(InterfaceDef td, List l) throws Exception {
-    	for (List l2= td._inherits; !l2.isEmpty(); l2 = (List) l2.tail()) {
+    	for (List l2= td._inherits; !l2.isEmpty(); l2 = l2.tail()) {
 		   	InterfaceDef id1 = (InterfaceDef) (l2.head());
 			l = InitializeAlreadySeen(id1, new List(id1, l));
 		}
@@ -778,7 +778,7 @@ class PBGenerator implements Generator {
         // own file is opened. Those generators can close options.cw or set it to null, so running
         // them after line 732 would end the proxy file early and leave later members without a
         // writer.
-        for(List l = node._members; !(l.isEmpty()); l=(List) l.tail()) {
+        for(List l = node._members; !(l.isEmpty()); l=l.tail()) {
             Definition def = (Definition) l.head();
             if (def instanceof StructDef || def instanceof UnionDef ||
                 def instanceof EnumDef || def instanceof ExceptionDef)
@@ -807,7 +807,7 @@ class PBGenerator implements Generator {
         if (node._inherits.isEmpty()) {
             cw.writeln("global type " + fqname + " from CORBAObject" );
         } else {
-            for (List l =node._inherits; !(l.isEmpty()); l = (List) l.tail())  {
+            for (List l =node._inherits; !(l.isEmpty()); l = l.tail())  {
                 base = getClassName((Definition) l.head(), options);
                 counter++;
                 if (counter == 1)
@@ -850,7 +850,7 @@ class PBGenerator implements Generator {
         }
 
         // process members
-        for(List l = node._members; !(l.isEmpty()); l = (List) l.tail())
+        for(List l = node._members; !(l.isEmpty()); l = l.tail())
             ((Definition) l.head()).generate(options);
     }
 
@@ -950,7 +950,7 @@ class PBGenerator implements Generator {
                         	cw.write(",");
                 	}
             	}
-            	l = (List) l.tail();
+            	l = l.tail();
         	}
         	cw.write(")");
         
@@ -990,7 +990,7 @@ class PBGenerator implements Generator {
                         	    cw.write(", ");
                     	    cw.write(exName);
                     	}
-                        l = (List) l.tail();
+                        l = l.tail();
                     }
                 }
             }
@@ -1081,7 +1081,7 @@ class PBGenerator implements Generator {
             String type = s._type.type(options, 0, null);
             cw.writeln(type + "\t\t" + mangle(s._name)
             	+ getBounds(s._type));
-            l = (List) l.tail();
+            l = l.tail();
         }
         cw.outdent();
         cw.writeln("end type");
@@ -1095,10 +1095,10 @@ class PBGenerator implements Generator {
     private String GetDefaultValueExpr(Options options, UnionDef node, String prefix) {
         String result = "";
 
-        for(List l1 = node._members; !(l1.isEmpty()); l1 = (List) l1.tail()) {
+        for(List l1 = node._members; !(l1.isEmpty()); l1 = l1.tail()) {
             UnionMemberDef um  = (UnionMemberDef) l1.head();
             um._type.type(options, 0, null);
-            for (List labels = um._labels; !labels.isEmpty(); labels = (List) labels.tail()) {
+            for (List labels = um._labels; !labels.isEmpty(); labels = labels.tail()) {
                 String label = (String) labels.head();
                 if (!label.equals("default")) {
                     if (!result.equals("")) {
@@ -1120,7 +1120,7 @@ class PBGenerator implements Generator {
     private String GetDefaultValue(Options options, UnionDef node, String enum_name) {
         long label_value;
         long result = -1;
-        for(List l1 = node._members; !(l1.isEmpty()); l1 = (List) l1.tail())	{
+        for(List l1 = node._members; !(l1.isEmpty()); l1 = l1.tail())	{
             UnionMemberDef um  = (UnionMemberDef) l1.head();
             um._type.type(options, 0, null);
             List labels = um._labels;
@@ -1132,7 +1132,7 @@ class PBGenerator implements Generator {
                         result = Math.min(label_value, result);
                     }
                 }
-                labels = (List) labels.tail();
+                labels = labels.tail();
             }
         }
         return Long.toString(result);
@@ -1183,7 +1183,7 @@ class PBGenerator implements Generator {
                             default_expression = condition_expression; 
                         }
                     }
-                    labels = (List) labels.tail();
+                    labels = labels.tail();
                 }
             }
 
@@ -1239,7 +1239,7 @@ class PBGenerator implements Generator {
                     cw.writeln("" );
                 }
             }
-            l1 = (List) l1.tail();
+            l1 = l1.tail();
         }
     }
 
@@ -1363,9 +1363,9 @@ class PBGenerator implements Generator {
                     
                     cw.writeln("return " +  _v(member_type) );
                     cw.outdent();
-                    labels = (List) labels.tail();
+                    labels = labels.tail();
                 }
-                l = (List) l.tail();
+                l = l.tail();
             }
             cw.outdent();
             cw.writeln("end choose" );
@@ -1424,12 +1424,12 @@ class PBGenerator implements Generator {
         while (!ll.isEmpty()){
             InterfaceDef id1 = (InterfaceDef) ll.head();
             if (!id1._inherits.isEmpty()) {
-                for (List l = id1._inherits; !l.isEmpty(); l = (List) l.tail()) {
+                for (List l = id1._inherits; !l.isEmpty(); l = l.tail()) {
                     generateSkeleton((InterfaceDef) l.head(), options);
                 }
             }
             generateSkeleton(id1, options);
-            ll = (List) ll.tail();
+            ll = ll.tail();
         }
     }
 

@@ -1040,7 +1040,7 @@ public final class Connection implements _Request {
 	    out.write_boolean(false);
 	    out.write_Object(txn);
 	    int end = out._offset;
-	    out._offset = begin - (int) 4;
+	    out._offset = begin - 4;
 	    out.write_long(end - begin);
 	    out._offset = end;
 	} else {

@@ -61,7 +61,7 @@ public class Driver implements CommunicationDriver {
     * used with this driver.
     */
    public static void setORB(org.omg.CORBA.ORB orb) {
-      _orb = (ORB)orb;
+      _orb = orb;
    }
 
    /**

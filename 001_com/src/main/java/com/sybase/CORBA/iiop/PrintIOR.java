@@ -46,7 +46,7 @@ public class PrintIOR
 
 			for (int j = 0; j < obj._profiles.length; j++)
 			{
-				Profile prof = (Profile) obj._profiles[j];
+				Profile prof = obj._profiles[j];
 				byte[] objKey = prof.getKey();
 
 				System.out.println("profile #  = " + counter);

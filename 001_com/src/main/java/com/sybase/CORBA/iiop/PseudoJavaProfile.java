@@ -332,7 +332,7 @@ public class PseudoJavaProfile extends Profile
 			
 			byte[] outBufData = new byte[messageSize + 12];
 			System.arraycopy(outBuffer, 0, outBufData,0,outBufData.length);
-			return (byte[])outBufData;
+			return outBufData;
 		}catch (Exception e)
 		{
 			// Rethrows the original exception, including checked ones from the reflective call,

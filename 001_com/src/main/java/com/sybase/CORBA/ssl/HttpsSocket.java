@@ -197,7 +197,7 @@ public class HttpsSocket extends Socket
 			if (chunked != 0) content_length -= 2;
 			else content_length -= 1;
 
-			_remain = (int)(content_length / (int)2);
+			_remain = (content_length / 2);
 			_reply = new byte[_remain];
 			_offset = 0;
 

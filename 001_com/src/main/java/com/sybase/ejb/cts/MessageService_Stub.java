@@ -116,7 +116,7 @@ public class MessageService_Stub extends EJBObject implements MessageService
                 request.invoke();
 
                 is = request.getInputStream();
-                double []return2 = (double [])DoubleSeqHelper.read(is);
+                double []return2 = DoubleSeqHelper.read(is);
                 return return2;
             }
             catch (org.omg.CORBA.TRANSIENT ex) {
@@ -152,7 +152,7 @@ public class MessageService_Stub extends EJBObject implements MessageService
                 request.invoke();
 
                 is = request.getInputStream();
-                String []returnOr2 = (String [])StringSeqHelper.read(is);
+                String []returnOr2 = StringSeqHelper.read(is);
                 return returnOr2;
             }
             catch (org.omg.CORBA.TRANSIENT ex) {
@@ -227,7 +227,7 @@ public class MessageService_Stub extends EJBObject implements MessageService
                 request.invoke();
 
                 is = request.getInputStream();
-                String []returnOr3 = (String [])StringSeqHelper.read(is);
+                String []returnOr3 = StringSeqHelper.read(is);
                 return returnOr3;
             }
             catch (org.omg.CORBA.TRANSIENT ex) {
@@ -332,7 +332,7 @@ public class MessageService_Stub extends EJBObject implements MessageService
                 request.invoke();
 
                 is = request.getInputStream();
-                String []return2 = (String [])StringSeqHelper.read(is);
+                String []return2 = StringSeqHelper.read(is);
                 return return2;
             }
             catch (org.omg.CORBA.TRANSIENT ex) {
@@ -436,7 +436,7 @@ public class MessageService_Stub extends EJBObject implements MessageService
                 request.invoke();
 
                 is = request.getInputStream();
-                String []return2 = (String [])StringSeqHelper.read(is);
+                String []return2 = StringSeqHelper.read(is);
                 return return2;
             }
             catch (org.omg.CORBA.TRANSIENT ex) {
@@ -621,7 +621,7 @@ public class MessageService_Stub extends EJBObject implements MessageService
                 request.invoke();
 
                 is = request.getInputStream();
-                Message []returnOr5 = (Message [])MessageSeqHelper.read(is);
+                Message []returnOr5 = MessageSeqHelper.read(is);
                 return returnOr5;
             }
             catch (org.omg.CORBA.TRANSIENT ex) {
@@ -778,7 +778,7 @@ public class MessageService_Stub extends EJBObject implements MessageService
                 request.invoke();
 
                 is = request.getInputStream();
-                Property []return2 = (Property [])PropertiesHelper.read(is);
+                Property []return2 = PropertiesHelper.read(is);
                 return return2;
             }
             catch (org.omg.CORBA.TRANSIENT ex) {

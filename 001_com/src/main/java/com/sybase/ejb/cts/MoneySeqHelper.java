@@ -5,7 +5,7 @@ abstract public class MoneySeqHelper {
     public static BCD.Money[] read(final org.omg.CORBA.portable.InputStream i) {
         // The length prefix is an unsigned long. Values above Integer.MAX_VALUE turn negative
         // after the cast, and the array allocation then throws.
-        final int s = (int) i.read_ulong();
+        final int s = i.read_ulong();
         final BCD.Money[] r = new BCD.Money[ s ];
         for ( int j = 0; j < s; j++ ) {
             r[j] = BCD.MoneyHelper.read(i);

@@ -18,7 +18,7 @@ public abstract class OctetSeqHelper
     public static byte[] read(InputStream istream)
     {
     	// read sequence length
-        int length = (int)istream.read_ulong();
+        int length = istream.read_ulong();
         //read sequence elements
         byte[] value = new byte[length];
         istream.read_octet_array(value, 0, length);
@@ -41,7 +41,7 @@ public abstract class OctetSeqHelper
         }
         // write sequence length
         int length = value.length;
-        ostream.write_ulong((int)length);
+        ostream.write_ulong(length);
 
 		// write sequence elements
        ostream.write_octet_array(value,0,length);

@@ -20,7 +20,7 @@ public abstract class ThreadManagerHelper
     public static ThreadManager read(InputStream in)
     {
         // References read from a stream get a stub without an _is_a check.
-        return (ThreadManager) unchecked_narrow(in.read_Object());
+        return unchecked_narrow(in.read_Object());
     }
 
     public static ThreadManager narrow(org.omg.CORBA.Object obj)

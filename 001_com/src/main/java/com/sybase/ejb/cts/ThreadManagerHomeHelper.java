@@ -20,7 +20,7 @@ public abstract class ThreadManagerHomeHelper
     public static ThreadManagerHome read(InputStream in)
     {
         // References read from a stream get a stub without an _is_a check.
-        return (ThreadManagerHome) unchecked_narrow(in.read_Object());
+        return unchecked_narrow(in.read_Object());
     }
 
     public static ThreadManagerHome narrow(org.omg.CORBA.Object obj)

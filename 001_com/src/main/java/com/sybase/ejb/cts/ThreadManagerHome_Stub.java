@@ -35,7 +35,7 @@ public class ThreadManagerHome_Stub
 
                 req1.invoke();
 
-                InputStream in0 = (InputStream) req1.getInputStream();
+                InputStream in0 = req1.getInputStream();
 
                 return new ThreadManager_Stub((ObjectRef) in0.read_Object());
 

@@ -5,7 +5,7 @@ package com.sybase.ejb.cts;
  */
 public final class ULongValue implements org.omg.CORBA.portable.IDLEntity
 {
-  public int value = (int)0;
+  public int value = 0;
   public boolean isNull = false;
 
   public ULongValue ()

@@ -846,13 +846,13 @@ public class JCodeGenerator {
             JCORBAIDLStubSkeletonGenerator cidlGen =
                 new JCORBAIDLStubSkeletonGenerator(_pkg, _comp,
                                           _repositoryName, _SaveCORBAIDLFlag,_CORBAIDL_STUB_FLAG);
-             ((JCORBAIDLStubSkeletonGenerator)
+             (
                         cidlGen).setStubCodeBase(_stubCodebase);
-            ((JCORBAIDLStubSkeletonGenerator)
+            (
                         cidlGen).setCORBAIDLCodeBase(_cidlCodebase);
-            ((JCORBAIDLStubSkeletonGenerator)
+            (
                         cidlGen).setJDKVersion(_jdkVersion);
-            ((JCORBAIDLStubSkeletonGenerator)
+            (
                         cidlGen).setJavaType(_javaType);
             cidlGen.generate();
         }
@@ -869,21 +869,21 @@ public class JCodeGenerator {
         JCORBAIDLStubSkeletonGenerator cidlGen =
               new JCORBAIDLStubSkeletonGenerator(_pkg, _comp,
                                           _repositoryName, _SaveCORBAIDLFlag,_CORBAIDL_SKEL_FLAG);
-        ((JCORBAIDLStubSkeletonGenerator)
+        (
               cidlGen).setCSkeletonCodeBase(_cSkelCodebase);
-        ((JCORBAIDLStubSkeletonGenerator)
+        (
               cidlGen).setJavaSkeletonCodeBase(_javaSkelCodebase);
-        ((JCORBAIDLStubSkeletonGenerator)
+        (
               cidlGen).setCORBAIDLCodeBase(_cidlCodebase);
-        ((JCORBAIDLStubSkeletonGenerator)
+        (
               cidlGen).setMethodFileName(_methFilename);
-        ((JCORBAIDLStubSkeletonGenerator)
+        (
               cidlGen).setCreateMethod(_CreateMethod);
-        ((JCORBAIDLStubSkeletonGenerator)
+        (
               cidlGen).setDestroyMethod(_DestroyMethod);
-        ((JCORBAIDLStubSkeletonGenerator)
+        (
               cidlGen).setUnixMakefile(_UnixMakefile);
-        ((JCORBAIDLStubSkeletonGenerator)
+        (
               cidlGen).setVCCMakefile(_VCCMakefile);
         cidlGen.generate();
     }

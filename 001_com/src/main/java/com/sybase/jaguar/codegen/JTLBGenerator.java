@@ -477,7 +477,7 @@ class JTLBGenerator extends JGenerator
 		// Generate the parameters for this method now.
 		while (currCount <= currParamCount)
 		{
-			_currParam = (JParameter)_currMeth.getParameter(currCount++);
+			_currParam = _currMeth.getParameter(currCount++);
 			if (_currParam == null)
 				throw(new JException("Invalid parameter metadata in repository for Method "
 				+ currMethName + JGenerator._PERIOD));

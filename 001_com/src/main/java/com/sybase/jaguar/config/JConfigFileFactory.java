@@ -121,7 +121,7 @@ public class JConfigFileFactory
 		String separator;
 
 		repository = null;
-		separator = (String)System.getProperty(FILESEP_PROPERTY);
+		separator = System.getProperty(FILESEP_PROPERTY);
 		repository = JUtil.getConfigFilePath();
 		if (repository == null)
 		{
@@ -159,8 +159,8 @@ public class JConfigFileFactory
 				jagdir = UNIX_CONFIGDIR;
 				// Case-insensitive prefix match, so any os.name starting with "Windows" selects
 				// the "ini" directory.
-				if (((String)System.getProperty(
-					OSNAME_PROPERTY)).toLowerCase().
+				if (System.getProperty(
+					OSNAME_PROPERTY).toLowerCase().
 					startsWith(WINDOWSNT_NAME))
 				{
 					jagdir = NT_CONFIGDIR;

@@ -374,7 +374,7 @@ public class DeploymentImpl {
         // NullPointerException.
         Properties jprops = new Properties();
         for (int i = 0; i < props.length; i++) {
-            Property prop = (Property) props[i];
+            Property prop = props[i];
             jprops.put(prop.name, prop.value);
         }
         return jprops;

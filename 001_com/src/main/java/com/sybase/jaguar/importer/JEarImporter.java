@@ -168,7 +168,7 @@ public class JEarImporter implements JApplicationProps, JWebApplicationProps,
   public void addProgressBarPercent( int current, int max, double weightFactor ){
     int percent = 0;
     float pp = 0;
-    pp = (float)( ( (float) current )/max)*(float)weightFactor*100;    
+    pp = ( ( (float) current )/max)*(float)weightFactor*100;    
     percent = new Float(pp).intValue();
     this.dialog.setProgressBarValue( percent);
   }

@@ -1214,7 +1214,7 @@ public class JCMCache implements ConnectionEventListener
 		    "Cannot retrieve JDBC Connection from XAConnection");
 	   }
 
-	   return (Connection)con;
+	   return con;
      
 	}	
 	catch (JException je)

@@ -208,7 +208,7 @@ public class JTASwitch {
 	
 		TRACE("jta_xa_close: "+rmid+" "+resinfo);
 		rmidi = new Integer(rmid);
-		rte = (ResourceTableEntry) ResourceTableEntry.get(rmidi.intValue());
+		rte = ResourceTableEntry.get(rmidi.intValue());
 		// An rmid that was never opened, or is already closed, gives XAER_RMFAIL. The entry is
 		// dropped only after its xa_close returns.
 		if (rte != null) {
@@ -230,7 +230,7 @@ public class JTASwitch {
 		Integer          rmidi;
 
 		rmidi = new Integer(rmid);
-		rte = (ResourceTableEntry) ResourceTableEntry.get(rmidi.intValue());
+		rte = ResourceTableEntry.get(rmidi.intValue());
 		if (rte != null) {
         		return (rte.xa_start(xid, flags));
 		} else {
@@ -244,7 +244,7 @@ public class JTASwitch {
 		Integer          rmidi;
 	
 		rmidi = new Integer(rmid);
-		rte = (ResourceTableEntry) ResourceTableEntry.get(rmidi.intValue());
+		rte = ResourceTableEntry.get(rmidi.intValue());
 
 		if (rte != null) {
         		return (rte.xa_end(xid, flags));
@@ -259,7 +259,7 @@ public class JTASwitch {
 		Integer          rmidi;
 	
 		rmidi = new Integer(rmid);
-		rte = (ResourceTableEntry) ResourceTableEntry.get(rmidi.intValue());
+		rte = ResourceTableEntry.get(rmidi.intValue());
 		if (rte != null) {
         		return (rte.xa_commit(xid, flags));
 		} else {
@@ -273,7 +273,7 @@ public class JTASwitch {
 		Integer          rmidi;
 
 		rmidi = new Integer(rmid);
-		rte = (ResourceTableEntry) ResourceTableEntry.get(rmidi.intValue());
+		rte = ResourceTableEntry.get(rmidi.intValue());
 		if (rte != null) {
         		return (rte.xa_rollback(xid, flags));
 		} else {
@@ -287,7 +287,7 @@ public class JTASwitch {
 		Integer          rmidi;
 
 		rmidi = new Integer(rmid);
-		rte = (ResourceTableEntry) 
+		rte =
 				ResourceTableEntry.get(rmidi.intValue());
 		if (rte != null) {
         		return (rte.xa_prepare(xid, flags));
@@ -302,7 +302,7 @@ public class JTASwitch {
 		Integer          rmidi;
 
 		rmidi = new Integer(rmid);
-		rte = (ResourceTableEntry) 
+		rte =
 				ResourceTableEntry.get(rmidi.intValue());
 		if (rte != null) {
         		return (rte.xa_forget(xid, flags));
@@ -318,7 +318,7 @@ public class JTASwitch {
 
 		TRACE("jta_xa_recover" + rmid + flags);
 		rmidi = new Integer(rmid);
-		rte = (ResourceTableEntry) ResourceTableEntry.get(rmidi.intValue());
+		rte = ResourceTableEntry.get(rmidi.intValue());
 		if (rte != null) {
         		return (rte.xa_recover(flags));
 		} else {
@@ -336,7 +336,7 @@ public class JTASwitch {
 		Integer          rmidi;
 	
 		rmidi = new Integer(rmid);
-		rte = (ResourceTableEntry) ResourceTableEntry.get(rmidi.intValue());
+		rte = ResourceTableEntry.get(rmidi.intValue());
 		// The rmid must be open and this thread must hold a connection for it, otherwise this
 		// throws NullPointerException.
 		rte.setReleasedFlag();

@@ -1029,7 +1029,7 @@ public class JServer extends JPropertyObject {
         if (packages != null) {
             while(packages.hasMoreElements()) {
                 String name = (String)packages.nextElement();
-                JPackage msg = (JPackage)_repository.getPackage(name);
+                JPackage msg = _repository.getPackage(name);
                 vals.put(name, msg);
             }
         }
@@ -1153,7 +1153,7 @@ public class JServer extends JPropertyObject {
         if (cc != null) {
             while(cc.hasMoreElements()) {
                 String name = (String)cc.nextElement();
-                JConnectionCache j = (JConnectionCache)_repository.getConnectionCache(name);
+                JConnectionCache j = _repository.getConnectionCache(name);
                 vals.put(name, j);
             }
         }
@@ -1520,7 +1520,7 @@ public class JServer extends JPropertyObject {
             while(lNames.hasMoreElements()) {
                 String s = (String)lNames.nextElement();
                 JListenerProfile jlp =
-                (JListenerProfile)_repository.getListenerProfile(s);
+                _repository.getListenerProfile(s);
                 if (jlp != null)
                     _listenerProfiles.put(s, jlp);
             }
@@ -1657,7 +1657,7 @@ public class JServer extends JPropertyObject {
         if (servlets != null) {
             while(servlets.hasMoreElements()) {
                 String name = (String)servlets.nextElement();
-                JServlet servlet = (JServlet)_repository.getServlet(name);
+                JServlet servlet = _repository.getServlet(name);
                 vals.put(name, servlet);
             }
         }
@@ -1892,7 +1892,7 @@ public class JServer extends JPropertyObject {
         if (webapps != null) {
             while (webapps.hasMoreElements()) {
                 String name = (String)webapps.nextElement();
-                JWebApplication webapp = (JWebApplication)_repository.getWebApp(name);
+                JWebApplication webapp = _repository.getWebApp(name);
                 vals.put(name,webapp);
             }
         }

@@ -75,7 +75,7 @@ public class JEarPackager {
         // throws. "App1/Cl1" splits into "App1" and "Cl1".
         String parentApp = fullAppClientName.substring(0, fullAppClientName.indexOf("/"));
         String appClientName = fullAppClientName.substring(fullAppClientName.indexOf("/") + 1);
-        JApplication app = (JApplication) _repository.getApplication(parentApp);
+        JApplication app = _repository.getApplication(parentApp);
         JApplicationClient child = app.getApplicationClient(appClientName);
         byte[] data;
         String[] args = new String[0];
@@ -208,7 +208,7 @@ public class JEarPackager {
     private void addEJBDescriptors(EjbBundleDescriptor ejbBundle,
             String packageName) {
 
-        JPackage packObj = (JPackage) _repository.getPackage(packageName);
+        JPackage packObj = _repository.getPackage(packageName);
 
         // set name of bundle
         ejbBundle.setName(packObj.getName());
@@ -245,7 +245,7 @@ public class JEarPackager {
                 archivist.getEjbJarFile());
         dialog.addConsoleMsg("Adding files to EJB jar " +
                 archivist.getEjbJarFile());
-        JPackage packObj = (JPackage) _repository.getPackage(packageName);
+        JPackage packObj = _repository.getPackage(packageName);
         Enumeration comps = packObj.getComponents();
         // Counts the components first to get the progress bar total. That walk uses up the
         // enumeration, so it is fetched again below.
@@ -403,7 +403,7 @@ public class JEarPackager {
             throws JException, IOException {
 
         dialog.addConsoleMsg("Adding files to war " + archivist.getWebJarFile());
-        JWebApplication webApp = (JWebApplication) _repository.getWebApp(webAppName);
+        JWebApplication webApp = _repository.getWebApp(webAppName);
         Hashtable hTable = new Hashtable();
         byte[] data;
         JarOutputStream webJar = null;
@@ -475,7 +475,7 @@ public class JEarPackager {
     private void addWebComponentDescriptors(WebBundleDescriptor webBundle,
             String appName) {
 
-        JWebApplication app = (JWebApplication) _repository.getWebApp(appName);
+        JWebApplication app = _repository.getWebApp(appName);
         // With no such web application the bundle is left unnamed and gets no servlets.
         if (app == null) {
             return;
@@ -514,8 +514,8 @@ public class JEarPackager {
         // A Deployment component is created in the current session for each call.
         deployment = DeploymentHelper.narrow(com.sybase.jaguar.management.ConnectionContext.getSession().create("Jaguar/Deployment"));
         boolean result = false;
-        result = deployment.compileGeneratedFiles(type, packageName, classfiles, (StringHolder) se,
-                (ListHolder) compiled);
+        result = deployment.compileGeneratedFiles(type, packageName, classfiles, se,
+                compiled);
         // Compiler output is shown before the result is checked, so the messages of a failed
         // compile still reach the console.
         if (se.value.length() > 0) {
@@ -541,7 +541,7 @@ public class JEarPackager {
         com.sybase.jaguar.management.JApplication app = _repository.getApplication(appName);
         com.sybase.jaguar.management.JApplicationClient appClientObj = app.getApplicationClient(appClientName);
         ApplicationClientDescriptor clientDescriptor = (new JApplicationClientDescriptorBuilder(appClientObj, _repository)).getDescriptor();
-        ApplicationClientArchivist archivist= (ApplicationClientArchivist) new ApplicationClientArchivist(jarFileName, clientDescriptor);
+        ApplicationClientArchivist archivist= new ApplicationClientArchivist(jarFileName, clientDescriptor);
         try {
             JarOutputStream ejbJar = new JarOutputStream(new FileOutputStream(archivist.getApplicationClientJarFile()));
             Hashtable unqFiles = new Hashtable();
@@ -672,12 +672,12 @@ public class JEarPackager {
         dialog.addConsoleMsg("Exporting Web Application " + appName);
         dialog.setProgressBarValue(0);
         com.sybase.jaguar.management.JWebApplication webApp = _repository.getWebApp(appName);
-        JWebBundleDescriptorBuilder builder = new JWebBundleDescriptorBuilder((JWebApplication) webApp);
+        JWebBundleDescriptorBuilder builder = new JWebBundleDescriptorBuilder(webApp);
         WebBundleDescriptor desc = builder.getDescriptor();
         addWebComponentDescriptors(desc, appName);
         // Servlet mappings are set only after all servlet descriptors have been added.
         builder.setServletMapping();
-        WebBundleArchivist archivist= (WebBundleArchivist) new WebBundleArchivist( webfile,desc);
+        WebBundleArchivist archivist= new WebBundleArchivist( webfile,desc);
         try {
             addWebAppFiles(archivist, appName);
             archivist.save(new File(webfile));

@@ -123,7 +123,7 @@ public class HotStandbyImpl {
                     orb.string_to_object("Jaguar/Management" ));
 
 
-      r = (Repository)RepositoryHelper.narrow(
+      r = RepositoryHelper.narrow(
                     orb.string_to_object("Jaguar/Repository"));
 
       try {

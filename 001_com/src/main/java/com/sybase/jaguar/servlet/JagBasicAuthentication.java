@@ -51,7 +51,7 @@ class JagBasicAuthentication extends JagHttpAuthenticator
     {
         String header;
 
-        HttpServletResponse response = (HttpServletResponse) getResponse();
+        HttpServletResponse response = getResponse();
 
         response.addHeader( AUTH_RES_HEADER, getRequestHeader() );    
         response.setStatus(HttpServletResponse.SC_UNAUTHORIZED);
@@ -85,11 +85,11 @@ class JagBasicAuthentication extends JagHttpAuthenticator
         {
                 JagHttpSessionContext sec_ctx = ServletEngine.getJagSecHttpContext();
                 long timeout = ServletEngine.getAuthenticationTimeout();
-                jagSecuritySession = (JagSecHttpSession)request.getSecuritySession();
+                jagSecuritySession = request.getSecuritySession();
                 status = true;        
                 if (jagSecuritySession == null) {
                     jagSecuritySession =
-                    (JagSecHttpSession) sec_ctx.createSecuritySession(
+                    sec_ctx.createSecuritySession(
                      timeout,request.getUserName(),request.getPassword(),null);
                     //save session in the request. Needed for login form pages
                     request.setSecuritySession(jagSecuritySession);    
@@ -139,7 +139,7 @@ class JagBasicAuthentication extends JagHttpAuthenticator
                     if (!status) {
                         //the session is stale. An session with a different
                          //user name or password exists
-                         jagSecuritySession = (JagSecHttpSession)sec_ctx.createSecuritySession(timeout,
+                         jagSecuritySession = sec_ctx.createSecuritySession(timeout,
                          requestUserName,requestPassword,null); 
                          //save session in the request. Needed for login form pages
                          request.setSecuritySession(jagSecuritySession);

@@ -500,7 +500,7 @@ public class JagHttpSessionContext
 
 	new String(buf);
 	if (bufLength == length) { 
-	    rc = JaguarServer.hash(4294967295l, buf, (int)buf.length);
+	    rc = JaguarServer.hash(4294967295l, buf, buf.length);
 	    
 	} else {
 	    rc = 0;

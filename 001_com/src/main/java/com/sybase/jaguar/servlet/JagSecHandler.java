@@ -50,10 +50,10 @@ abstract class JagSecHandler
 	
                     // Authenticate to the ORB.
                     authRet = jr.authenticate(
-                        (byte[])username,
-                        (int)username.length,
-                        (byte[])password,
-                        (int)password.length);
+                        username,
+                        username.length,
+                        password,
+                        password.length);
                 }
             }
 

@@ -46,7 +46,7 @@ public class JagServletConfig implements ServletConfig {
                 for(;;) {
 
                     if (!st.hasMoreElements()) break;
-                    String param = (String) st.nextToken();
+                    String param = st.nextToken();
                     if (null == param) break;
 
                     String key = null;

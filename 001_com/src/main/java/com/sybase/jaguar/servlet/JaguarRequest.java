@@ -186,13 +186,13 @@ class JaguarRequest implements HttpServletRequest {
             try {
                 JagHttpSessionContext sessionCtx = _ctx.getHttpSessionCtx();
                 // first, look locally, if existed, give it to request object
-                _session = (JagHttpSession) (sessionCtx._getSession(_reqSessionId));
+                _session = sessionCtx._getSession(_reqSessionId);
 
                 // Lookup order is local first, then distributed, and the distributed store is
                 // asked only when the context is distributable. The same call also loads the
                 // security session, which the block below then reuses.
                 if (_session == null && _ctx.getIsDistributable()) {
-                    _session = (JagHttpSession) (sessionCtx._getDistributedSession(_reqSessionId, 0));
+                    _session = sessionCtx._getDistributedSession(_reqSessionId, 0);
                     _secSession = (JagSecHttpSession) (sessionCtx._getDistributedSession(_reqSessionId, 1));
                 }
 
@@ -1105,11 +1105,11 @@ class JaguarRequest implements HttpServletRequest {
                 // order in init.
                 if(_ctx.getIsDistributable())
                 {
-                   _session = (JagHttpSession)(sessionCtx.createDistributedSession(_sessionTimeout));
+                   _session = sessionCtx.createDistributedSession(_sessionTimeout);
                 }
                 else
                 {
-                   _session = (JagHttpSession)(sessionCtx.createSession(_sessionTimeout));
+                   _session = sessionCtx.createSession(_sessionTimeout);
                 }
 
                if(_session != null)

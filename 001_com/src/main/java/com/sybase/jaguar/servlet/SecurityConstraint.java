@@ -54,7 +54,7 @@ public class SecurityConstraint {
 		// Returns on the first web resource that matches, so array order decides which one is
 		// reported. _webRes must not be null here.
 		for (int i=0; i<_webRes.length; i++) {
-			WebResource wr = (WebResource)_webRes[i];
+			WebResource wr = _webRes[i];
 			if (_debug) {
 				toStringWR += wr.toStringRep() + "\n";
 			}

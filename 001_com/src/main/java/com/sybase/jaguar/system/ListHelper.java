@@ -18,7 +18,7 @@ public abstract class ListHelper {
      * allocation throws NegativeArraySizeException.
      */
     public static String[] read(InputStream incoming) {
-        int i = (int) incoming.read_ulong();
+        int i = incoming.read_ulong();
         String result[] = new String[i];
         for (int c = 0; c < i; ) result[c++] = incoming.read_string();
         return result;

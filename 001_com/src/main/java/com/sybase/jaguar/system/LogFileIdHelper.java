@@ -18,7 +18,7 @@ public abstract class LogFileIdHelper {
      * negative when cast.
      */
     public static int[] read(InputStream incoming) {
-        int i = (int) incoming.read_ulong();
+        int i = incoming.read_ulong();
         int result[] = new int[i];
         for (int c = 0; c < i; ) result[c++] = incoming.read_long();
         return result;

@@ -145,7 +145,7 @@ public class JIniFile
         */
        if( (section = isNewSection( line ) ) != null )
        {
-          iniSection = (JIniSection) (new JIniSection(section));
+          iniSection = new JIniSection(section);
           // A repeated section name replaces the earlier section in the table.
           _sections.put(section, iniSection);
        }

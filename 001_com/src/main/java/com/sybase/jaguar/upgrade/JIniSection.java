@@ -58,7 +58,7 @@ public class JIniSection
      */
 		if(parseline(entry , osType)) 
 		{
-			iniInfo = (JIniEntry) (new JIniEntry(_serverName, _protocol, _host, _port, _driver));
+			iniInfo = new JIniEntry(_serverName, _protocol, _host, _port, _driver);
 			// Entries are keyed by protocol, so a second line with the same protocol replaces the
 			// first.
 			_entries.put(_protocol, iniInfo);

@@ -108,26 +108,26 @@ public class ApplicationNode  extends com.sun.xml.tree.ElementNode {
                 // Defaults to "" because Hashtable rejects null values, so every module gets an
                 // entry in its map.
                 String alternatePath = "";
-                if (XMLUtils.getFirstNodeUnder((ElementNode)element, "alt-dd") !=null) {
-                    alternatePath = XMLUtils.getTextFor((ElementNode)element, "alt-dd");
+                if (XMLUtils.getFirstNodeUnder(element, "alt-dd") !=null) {
+                    alternatePath = XMLUtils.getTextFor(element, "alt-dd");
                 }
                 // The web, ejb and java checks are independent, so a module holding more than one
                 // of them is recorded in each matching map.
-                if (XMLUtils.hasNodesUnder((ElementNode)element, "web")) {
-                    ElementNode webNode = (ElementNode)XMLUtils.getFirstNodeUnder((ElementNode)element, "web");
+                if (XMLUtils.hasNodesUnder(element, "web")) {
+                    ElementNode webNode = XMLUtils.getFirstNodeUnder(element, "web");
                     String entryName = XMLUtils.getTextFor(webNode, "web-uri");
                     String contextRoot = XMLUtils.getTextFor(webNode, "context-root");
                     this.contextRootMap.put(entryName, contextRoot);
                     this.webBundleArchiveMap.put(entryName, alternatePath);
                 }
-                if (XMLUtils.hasNodesUnder((ElementNode)element, "ejb")) {
-                    XMLUtils.getFirstNodeUnder((ElementNode)element, "ejb");
-                    String entryName = XMLUtils.getTextFor((ElementNode)element, "ejb");
+                if (XMLUtils.hasNodesUnder(element, "ejb")) {
+                    XMLUtils.getFirstNodeUnder(element, "ejb");
+                    String entryName = XMLUtils.getTextFor(element, "ejb");
                     this.ejbBundleArchiveMap.put(entryName, alternatePath);
                 }
-                if (XMLUtils.hasNodesUnder((ElementNode)element, "java")) {
-                    XMLUtils.getFirstNodeUnder((ElementNode)element, "java");
-                    String entryName = XMLUtils.getTextFor((ElementNode)element, "java");
+                if (XMLUtils.hasNodesUnder(element, "java")) {
+                    XMLUtils.getFirstNodeUnder(element, "java");
+                    String entryName = XMLUtils.getTextFor(element, "java");
                     this.applicationClientDescriptorArchiveMap.put(entryName, alternatePath);
                 }
             }
@@ -136,9 +136,9 @@ public class ApplicationNode  extends com.sun.xml.tree.ElementNode {
             elements = XMLUtils.getNodesUnder(this, "security-role");
             while(elements.hasMoreElements()) {
                 element = (ElementNode)elements.nextElement();
-                Role role = new Role(XMLUtils.getTextFor((ElementNode)element,"role-name"));
-                if(XMLUtils.hasNodesUnder((ElementNode)element, "description")) {
-                    role.setDescription(XMLUtils.getTextFor((ElementNode)element,"description"));
+                Role role = new Role(XMLUtils.getTextFor(element,"role-name"));
+                if(XMLUtils.hasNodesUnder(element, "description")) {
+                    role.setDescription(XMLUtils.getTextFor(element,"description"));
                 }
                 application.addRole(role);
             }
@@ -209,7 +209,7 @@ public class ApplicationNode  extends com.sun.xml.tree.ElementNode {
         ApplicationNode node = (ApplicationNode)
                     readApplicationNodes(new FileInputStream(new File("application.xml"))).elementAt(0);
 
-        Application app = (Application)(node.getApplication(null));
+        Application app = node.getApplication(null);
         System.out.println(app);
         System.out.println("wrote out to xml then read back an application");
 

@@ -216,7 +216,7 @@ public class DescriptorNodeUtils {
         if(DescriptorNodeUtils.EJB_STYLE.equals(style)) {
             iconNode = root;
         } else {
-            iconNode = (ElementNode)XMLUtils.getFirstNodeUnder(root, "icon");
+            iconNode = XMLUtils.getFirstNodeUnder(root, "icon");
         }
         if(iconNode != null) {
             if(XMLUtils.hasImmediateElementChildFor(iconNode, "large-icon")) {
@@ -250,16 +250,16 @@ public class DescriptorNodeUtils {
         while(envEntries.hasMoreElements()) {
             envEntry = (ElementNode)envEntries.nextElement();
             String description = "";
-            if(XMLUtils.hasNodesUnder((ElementNode)envEntry, "description")) {
-                description = XMLUtils.getTextFor((ElementNode)envEntry, "description");
+            if(XMLUtils.hasNodesUnder(envEntry, "description")) {
+                description = XMLUtils.getTextFor(envEntry, "description");
             }
             String value = "";
-            if(XMLUtils.hasNodesUnder((ElementNode)envEntry, "env-entry-value")) {
-                value = XMLUtils.getTextFor((ElementNode)envEntry, "env-entry-value");
+            if(XMLUtils.hasNodesUnder(envEntry, "env-entry-value")) {
+                value = XMLUtils.getTextFor(envEntry, "env-entry-value");
             }
-            String type = XMLUtils.getTextFor((ElementNode)envEntry, "env-entry-type");                
+            String type = XMLUtils.getTextFor(envEntry, "env-entry-type");                
             EnvironmentProperty ev = 
-                new EnvironmentProperty(XMLUtils.getTextFor((ElementNode)envEntry, "env-entry-name"), 
+                new EnvironmentProperty(XMLUtils.getTextFor(envEntry, "env-entry-name"), 
                     value, description , type);
             descriptor.addEnvironmentProperty(ev);                
         }                        
@@ -290,13 +290,13 @@ public class DescriptorNodeUtils {
             // Holds the description text, or "" when there is none; it is passed as the second
             // constructor argument.
             String name = "";
-            if(XMLUtils.hasNodesUnder((ElementNode)rr, "description")) {
-                name = XMLUtils.getTextFor((ElementNode)rr, "description");
+            if(XMLUtils.hasNodesUnder(rr, "description")) {
+                name = XMLUtils.getTextFor(rr, "description");
             } 
-            String resRef = XMLUtils.getTextFor((ElementNode)rr, "res-ref-name");
+            String resRef = XMLUtils.getTextFor(rr, "res-ref-name");
             ResourceReferenceDescriptor rrd = 
-                new ResourceReferenceDescriptor(resRef, name, XMLUtils.getTextFor((ElementNode)rr, "res-type"));
-            rrd.setAuthorization(XMLUtils.getTextFor((ElementNode)rr, "res-auth"));
+                new ResourceReferenceDescriptor(resRef, name, XMLUtils.getTextFor(rr, "res-type"));
+            rrd.setAuthorization(XMLUtils.getTextFor(rr, "res-auth"));
             descriptor.addResourceReferenceDescriptor(rrd);               
         }
     }

@@ -166,13 +166,13 @@ public class EjbBundleNode extends ElementNode {
 		  // A missing description is stored as an empty string, which setDescriptor treats as no
 		  // description when writing back.
 		  String description = "";
-		  if (XMLUtils.hasNodesUnder((ElementNode) errorNode, "description")) {
-		    description = XMLUtils.getTextFor((ElementNode) errorNode, "description");
+		  if (XMLUtils.hasNodesUnder(errorNode, "description")) {
+		    description = XMLUtils.getTextFor(errorNode, "description");
 		  }
 		  // Pick out the name of the role then create an instance
 		  // of the Role class, give it the description and finally plug it
 		  // into the descriptor instance
-		  Role role = new Role(XMLUtils.getTextFor((ElementNode) errorNode, "role-name"));
+		  Role role = new Role(XMLUtils.getTextFor(errorNode, "role-name"));
 		  role.setDescription(description);
 		  descriptor.addRole(role);        
 		}
@@ -200,10 +200,10 @@ public class EjbBundleNode extends ElementNode {
 		  // XML stream of the specified format.
 		  // We loop over this enumeration adding a permission reference
 		  // to this role for each of the method descriptors.
-		  Role role = new Role(XMLUtils.getTextFor((ElementNode) errorNode, "role-name"));
+		  Role role = new Role(XMLUtils.getTextFor(errorNode, "role-name"));
 		  // The cast holds because readEjbBundleNodes maps the method tag to MethodDescriptorNode;
 		  // a tree built any other way fails here.
-		  Enumeration m = XMLUtils.getNodesUnder((ElementNode) errorNode, "method");
+		  Enumeration m = XMLUtils.getNodesUnder(errorNode, "method");
 		  while (m.hasMoreElements()) {
 		    MethodDescriptorNode methodNode = (MethodDescriptorNode) m.nextElement();
 		    // We need to get the EjbDescriptor the method belongs to, so it
@@ -228,15 +228,15 @@ public class EjbBundleNode extends ElementNode {
 		  errorNode = (ElementNode) e.nextElement();
 		  // As with roles, an absent description becomes an empty string.
 		  String description = "";
-		  if (XMLUtils.hasNodesUnder((ElementNode) errorNode, "description")) {
-		    description = XMLUtils.getTextFor((ElementNode) errorNode, "description");
+		  if (XMLUtils.hasNodesUnder(errorNode, "description")) {
+		    description = XMLUtils.getTextFor(errorNode, "description");
 		  }
 
 		  // First get the list of method nodes we have to apply this
 		  // transaction attribute too.  Then get the ejbDescriptor for 
 		  // that method and add a container-transaction method descriptor
 		  // to the descriptor.
-		  Enumeration m = XMLUtils.getNodesUnder((ElementNode) errorNode, "method");
+		  Enumeration m = XMLUtils.getNodesUnder(errorNode, "method");
 		  while (m.hasMoreElements()) {
 		    MethodDescriptorNode methodNode = (MethodDescriptorNode) m.nextElement();
 		    XMLUtils.getTextFor(methodNode, "method-name");
@@ -251,7 +251,7 @@ public class EjbBundleNode extends ElementNode {
 		    // trans-attribute and description. If a method appears in two elements, the one read
 		    // last wins, because put replaces the earlier entry.
 		    ContainerTransaction transaction = new
-		      ContainerTransaction(XMLUtils.getTextFor((ElementNode) errorNode,
+		      ContainerTransaction(XMLUtils.getTextFor(errorNode,
 							       "trans-attribute"), description);
 		    ejbDescriptor.getMethodContainerTransactions().put(methodDescriptor,
 									   transaction);
@@ -274,17 +274,17 @@ public class EjbBundleNode extends ElementNode {
 		  // save node
 		  errorNode = (ElementNode) refs.nextElement();
 		  String description = "";
-		  if (XMLUtils.getFirstNodeUnder((ElementNode) errorNode, "description") != null) {
-		    description = XMLUtils.getTextFor((ElementNode) errorNode, "description");
+		  if (XMLUtils.getFirstNodeUnder(errorNode, "description") != null) {
+		    description = XMLUtils.getTextFor(errorNode, "description");
 		  }
-		  String referenceName = XMLUtils.getTextFor((ElementNode) errorNode, "ejb-ref-name");
-		  String homeName = XMLUtils.getTextFor((ElementNode) errorNode, "home");
-		  String remoteName = XMLUtils.getTextFor((ElementNode) errorNode, "remote");
-		  String type = XMLUtils.getTextFor((ElementNode) errorNode, "ejb-ref-type");
+		  String referenceName = XMLUtils.getTextFor(errorNode, "ejb-ref-name");
+		  String homeName = XMLUtils.getTextFor(errorNode, "home");
+		  String remoteName = XMLUtils.getTextFor(errorNode, "remote");
+		  String type = XMLUtils.getTextFor(errorNode, "ejb-ref-type");
 		  // Three cases: a link to a bean in this bundle, a link to a name not found in it, and no
 		  // link at all.
-		  if (XMLUtils.hasNodesUnder((ElementNode) errorNode, "ejb-link")) {
-		    String beanLink = XMLUtils.getTextFor((ElementNode) errorNode, "ejb-link");
+		  if (XMLUtils.hasNodesUnder(errorNode, "ejb-link")) {
+		    String beanLink = XMLUtils.getTextFor(errorNode, "ejb-link");
 		    // A link to a name outside this bundle becomes an external descriptor that keeps the
 		    // link name, so it can still be resolved later.
 		    if (!descriptor.hasEjbByName(beanLink)) {

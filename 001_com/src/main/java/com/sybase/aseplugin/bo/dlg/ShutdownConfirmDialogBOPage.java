@@ -99,7 +99,7 @@ class ShutdownConfirmDialogBOPage extends ASEPageController implements ItemListe
 
         // Processes are still listed when the user lacks sa_role; only the list control is
         // disabled.
-        processList = (List) process_ctr_SO.open(1, null);
+        processList = process_ctr_SO.open(1, null);
         for (Iterator p = processList.iterator(); p.hasNext(); ) {
             proc_SO = (ProcessSO)p.next();
             String login = proc_SO.getLogin();

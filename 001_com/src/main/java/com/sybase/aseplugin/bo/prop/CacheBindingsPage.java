@@ -201,7 +201,7 @@ class CacheBindingsPage extends ASEBasePropertiesPage2
 				AddTableAndIndexDialog dialog=
 				AddTableAndIndexDialog.showDialog(Support.createDialogSupport(
 					getParent().getJDialog()), 
-					(CacheProperties)getParent(),(int)(forIndex-1));
+					(CacheProperties)getParent(),(forIndex-1));
 				if(dialog.render()) {
 					int[] selected=dialog.getSelected();
 					String dbName=dialog.getDBName();
@@ -222,7 +222,7 @@ class CacheBindingsPage extends ASEBasePropertiesPage2
 				AddTableAndIndexDialog dialog=
 				AddTableAndIndexDialog.showDialog(Support.createDialogSupport(
 					getParent().getJDialog()), 
-					(CacheProperties)getParent(),(int)(forIndex-1));
+					(CacheProperties)getParent(),(forIndex-1));
 				if(dialog.render()) {
 					int[] selected=dialog.getSelected();
 					String dbName=dialog.getDBName();
@@ -257,11 +257,11 @@ class CacheBindingsPage extends ASEBasePropertiesPage2
            if(forIndex==0){
 			   for(int i=0; i<selectedRows.length; i++){
 				   ContainerViewBO.openDatabaseProperties(serverBO,
-					   (String)((JLabel)_tableModel.getValueAt(selectedRows[i],0)).getText());
+					   ((JLabel)_tableModel.getValueAt(selectedRows[i],0)).getText());
 			   }
 			}else if(forIndex==1){
 			   for(int i=0; i<selectedRows.length; i++){
-					String name=(String)((JLabel)_tableModel.getValueAt(selectedRows[i],0)).getText();
+					String name=((JLabel)_tableModel.getValueAt(selectedRows[i],0)).getText();
 					// Table rows hold the owner in column 1 and the database in column 2. Column 0
 					// is a JLabel, so its text is read instead.
 					String dbName=(String)_tableModel.getValueAt(selectedRows[i],2);
@@ -270,7 +270,7 @@ class CacheBindingsPage extends ASEBasePropertiesPage2
 			   }
 			}else if(forIndex==2){
 			   for(int i=0; i<selectedRows.length; i++){
-			   	String name=(String)((JLabel)_tableModel.getValueAt(selectedRows[i],0)).getText();
+			   	String name=((JLabel)_tableModel.getValueAt(selectedRows[i],0)).getText();
 			   	// For index rows, column 1 holds the table name, not a creator.
 			   	String tableName=(String)_tableModel.getValueAt(selectedRows[i],1);
 			   	String dbName=(String)_tableModel.getValueAt(selectedRows[i],2);
@@ -304,7 +304,7 @@ class CacheBindingsPage extends ASEBasePropertiesPage2
 		String creator=(String)selectedVector.elementAt(1);
 		int ifInList=-1;
 		for(int i=0;i<_tableModel.getRowCount();i++){
-			String tmpName=(String)((JLabel)_tableModel.getValueAt(i,0)).getText();
+			String tmpName=((JLabel)_tableModel.getValueAt(i,0)).getText();
 			String tmpCreator=(String)_tableModel.getValueAt(i,1);
 			// compareTo requires non-null names and creators in both the candidate and every
 			// listed row.
@@ -322,7 +322,7 @@ class CacheBindingsPage extends ASEBasePropertiesPage2
 		String creator=(String)selectedVector.elementAt(1);
 		int ifInList=-1;
 		for(int i=0;i<_tableModel.getRowCount();i++){
-			String tmpName=(String)((JLabel)_tableModel.getValueAt(i,0)).getText();
+			String tmpName=((JLabel)_tableModel.getValueAt(i,0)).getText();
 			String tmpCreator=(String)_tableModel.getValueAt(i,1);
 			String tmpDB=(String)_tableModel.getValueAt(i,2);
 			if((name.compareTo(tmpName)==0)&&(creator.compareTo(tmpCreator)==0)&&
@@ -339,7 +339,7 @@ class CacheBindingsPage extends ASEBasePropertiesPage2
 		String creator=(String)selectedVector.elementAt(1);
 		int ifInList=-1;
 		for(int i=0;i<_tableModel.getRowCount();i++){
-			String tmpName=(String)((JLabel)_tableModel.getValueAt(i,0)).getText();
+			String tmpName=((JLabel)_tableModel.getValueAt(i,0)).getText();
 			String tmpCreator=(String)_tableModel.getValueAt(i,1);
 			String tmpDB=(String)_tableModel.getValueAt(i,2);
 			// For index rows, column 1 is the table name, so an index matches on name, table and
@@ -367,13 +367,13 @@ class CacheBindingsPage extends ASEBasePropertiesPage2
 		// casts.
 		if(obj.size()>0){
 
-		   pName=(String)((JLabel)obj.elementAt(0)).getText();
+		   pName=((JLabel)obj.elementAt(0)).getText();
 		   pCreator=(String)(obj.elementAt(1));
 		}
 		int foundIT=-1;
 		for(int j=0;j<searched.size();j++){
 			Vector ref=(Vector)searched.elementAt(j);
-			String thisName=(String)((JLabel)ref.elementAt(0)).getText();
+			String thisName=((JLabel)ref.elementAt(0)).getText();
 			String thisCreator=(String)(ref.elementAt(1));
 			// Databases match on name and creator. Tables and indexes below also match on database
 			// name.
@@ -387,7 +387,7 @@ class CacheBindingsPage extends ASEBasePropertiesPage2
 	}
 	for(int i=0;i<searched.size();i++){
 		Vector obj=(Vector)searched.elementAt(i);
-		String pName=(String)((JLabel)obj.elementAt(0)).getText();
+		String pName=((JLabel)obj.elementAt(0)).getText();
 		String pCreator=(String)(obj.elementAt(1));
 		int foundIT=-1;
 		for(int j=0;j<fill.size();j++){
@@ -395,7 +395,7 @@ class CacheBindingsPage extends ASEBasePropertiesPage2
 			String thisName="";
 			String thisCreator="";
 			if(ref.size()>0){
-				thisName=(String)((JLabel)ref.elementAt(0)).getText();
+				thisName=((JLabel)ref.elementAt(0)).getText();
 			    thisCreator=(String)(ref.elementAt(1));
 			}
 			if((pName.equals(thisName)) && (thisCreator.equals(pCreator)))
@@ -426,14 +426,14 @@ class CacheBindingsPage extends ASEBasePropertiesPage2
 		 String pDBName="";
 		if(obj.size()>0){
 
-		   pName=(String)((JLabel)obj.elementAt(0)).getText();
+		   pName=((JLabel)obj.elementAt(0)).getText();
 		   pCreator=(String)(obj.elementAt(1));
 		   pDBName=(String)(obj.elementAt(2));
 		}
 		int foundIT=-1;
 		for(int j=0;j<searched.size();j++){
 			Vector ref=(Vector)searched.elementAt(j);
-			String thisName=(String)((JLabel)ref.elementAt(0)).getText();
+			String thisName=((JLabel)ref.elementAt(0)).getText();
 			String thisCreator=(String)(ref.elementAt(1));
 			String thisDBName=(String)(ref.elementAt(2));
 			if((thisName.equals(pName)) && (pCreator.equals(thisCreator)) && (pDBName.equals(thisDBName)))
@@ -452,7 +452,7 @@ class CacheBindingsPage extends ASEBasePropertiesPage2
 	}
 	for(int i=0;i<searched.size();i++){
 		Vector obj=(Vector)searched.elementAt(i);
-		String pName=(String)((JLabel)obj.elementAt(0)).getText();
+		String pName=((JLabel)obj.elementAt(0)).getText();
 		String pCreator=(String)(obj.elementAt(1));
 		String pDBName=(String)(obj.elementAt(2));
 		int foundIT=-1;
@@ -462,7 +462,7 @@ class CacheBindingsPage extends ASEBasePropertiesPage2
 			String thisCreator="";
 			String thisDBName="";
 			if(ref.size()>0){
-				thisName=(String)((JLabel)ref.elementAt(0)).getText();
+				thisName=((JLabel)ref.elementAt(0)).getText();
 			    thisCreator=(String)(ref.elementAt(1));
 				thisDBName=(String)(ref.elementAt(2));
 			}
@@ -492,7 +492,7 @@ class CacheBindingsPage extends ASEBasePropertiesPage2
 		 String pTableName="";
 		if(obj.size()>0){
 
-		   pName=(String)((JLabel)obj.elementAt(0)).getText();
+		   pName=((JLabel)obj.elementAt(0)).getText();
 		   pCreator=(String)(obj.elementAt(1));
 		   pDBName=(String)(obj.elementAt(2));
 		   // Index rows carry more elements than the visible headings. Element 4 is passed on as
@@ -502,7 +502,7 @@ class CacheBindingsPage extends ASEBasePropertiesPage2
 		int foundIT=-1;
 		for(int j=0;j<searched.size();j++){
 			Vector ref=(Vector)searched.elementAt(j);
-			String thisName=(String)((JLabel)ref.elementAt(0)).getText();
+			String thisName=((JLabel)ref.elementAt(0)).getText();
 			String thisCreator=(String)(ref.elementAt(1));
 			String thisDBName=(String)(ref.elementAt(2));
 			if((thisName.equals(pName)) && (pCreator.equals(thisCreator)) && (pDBName.equals(thisDBName)))
@@ -521,7 +521,7 @@ class CacheBindingsPage extends ASEBasePropertiesPage2
 	}
 	for(int i=0;i<searched.size();i++){
 		Vector obj=(Vector)searched.elementAt(i);
-		String pName=(String)((JLabel)obj.elementAt(0)).getText();
+		String pName=((JLabel)obj.elementAt(0)).getText();
 		String pCreator=(String)(obj.elementAt(1));
 		String pDBName=(String)(obj.elementAt(2));
 		String pTableName=(String)(obj.elementAt(4));
@@ -533,7 +533,7 @@ class CacheBindingsPage extends ASEBasePropertiesPage2
 			String thisDBName="";
 			String thisTableName="";
 			if(ref.size()>0){
-				thisName=(String)((JLabel)ref.elementAt(0)).getText();
+				thisName=((JLabel)ref.elementAt(0)).getText();
 			    thisCreator=(String)(ref.elementAt(1));
 				thisDBName=(String)(ref.elementAt(2));
 			}

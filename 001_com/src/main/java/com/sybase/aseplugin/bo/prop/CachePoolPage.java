@@ -129,8 +129,8 @@ class CachePoolPage extends ASEBasePropertiesPage2 implements ActionListener {
 		// Each row is cloned so the snapshot shares no row vectors with the model. Later edits to
 		// the table therefore do not reach _beforeset.
 		for (i = 0; i < _tableModel.getData().size(); i++) {
-			Vector myVector = (Vector) ((Vector) ((Vector) _tableModel
-					.getRow(i)).clone());
+			Vector myVector = ((Vector) _tableModel
+					.getRow(i).clone());
 			_beforeset.addElement(myVector);
 		}
 	}
@@ -298,7 +298,7 @@ class CachePoolPage extends ASEBasePropertiesPage2 implements ActionListener {
 	public boolean deploy() throws java.sql.SQLException {
 
 		// The list is cloned but its rows are the model's own vectors.
-		_afterset = (Vector) ((Vector) _tableModel.getData()
+		_afterset = ((Vector) _tableModel.getData()
 				.clone());
 
 		// add the buffer pools that are new since the last deploy

@@ -87,8 +87,8 @@ class ColumnPropEncryptionPage extends ASEBasePropDocPage implements ActionListe
             String dbname = stk.nextToken();
             String username = stk.nextToken();
             String keyname = stk.nextToken();
-            ServerBO sbo = (ServerBO) ContainerViewBO.getServerBO(_so.getConnection());
-            DatabaseBO dbo = (DatabaseBO) ContainerViewBO.getDatabaseBO(sbo, dbname);
+            ServerBO sbo = ContainerViewBO.getServerBO(_so.getConnection());
+            DatabaseBO dbo = ContainerViewBO.getDatabaseBO(sbo, dbname);
             ContainerViewBO.openEncryptionKeyProperties(new EncryptionKeysCtrBO(dbo), dbname,
                     username, keyname);
         }

@@ -91,7 +91,7 @@ class ColumnPropPermissionPage extends ASEBasePropertiesPage2 implements ActionL
         _grid.getTable().getSelectionModel().addListSelectionListener(listener);
         // The permission lists are loaded with the server's encrypted-key flag. The public merge
         // follows, then the first refreshScreen, so the initial fill sees the merged lists.
-        ServerBO sbo = (ServerBO) ContainerViewBO.getServerBO(getSO().getConnection());
+        ServerBO sbo = ContainerViewBO.getServerBO(getSO().getConnection());
         ((ColumnSO) getSO()).setPermissionLists(((ServerSO) sbo.getSO()).getConnection().isEncryptedKeyEnabled());
         ((ColumnSO) getSO()).setRolePermissionLists(((ServerSO) sbo.getSO()).getConnection().isEncryptedKeyEnabled());
         PermissionHelper.mergePublicPermission(((ColumnSO) getSO()).getGroupListPermissionList(),

@@ -24,7 +24,7 @@ class DatabaseDevicePropBOPage3 extends ASEBasePropertiesPage2 implements Action
     boolean initchoice2;
 
     public DatabaseDevicePropBOPage3(DatabaseDeviceProperties baseProperties) {
-        super(baseProperties, (DBDevPropGOPage3) new DBDevPropGOPage3(),
+        super(baseProperties, new DBDevPropGOPage3(),
                 MessageText.getString("MSG_MIRROR"));
         _go = (DBDevPropGOPage3) getJPanel();
         // Listen to buttons so that enable state can be updated

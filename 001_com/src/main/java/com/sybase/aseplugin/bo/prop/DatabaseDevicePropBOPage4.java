@@ -32,7 +32,7 @@ class DatabaseDevicePropBOPage4 extends ASEBasePropertiesPage2 implements Action
     private DBDevPropGOPage4 _go;
 
     public DatabaseDevicePropBOPage4(DatabaseDeviceProperties baseProperties) {
-        super(baseProperties, (DBDevPropGOPage4) new DBDevPropGOPage4(),
+        super(baseProperties, new DBDevPropGOPage4(),
                 MessageText.getString("DNAME_DATABASES"));
 
         _go = (DBDevPropGOPage4) getJPanel();

@@ -32,7 +32,7 @@ class DatabaseDevicePropBOPage5 extends ASEBasePropertiesPage2 implements Action
     private DBDevPropGOPage5 _go;
 
     public DatabaseDevicePropBOPage5(DatabaseDeviceProperties baseProperties) {
-        super(baseProperties, (DBDevPropGOPage5) new DBDevPropGOPage5(),
+        super(baseProperties, new DBDevPropGOPage5(),
                 MessageText.getString("DNAME_SEGMENTS"));
 
         _go = (DBDevPropGOPage5) getJPanel();

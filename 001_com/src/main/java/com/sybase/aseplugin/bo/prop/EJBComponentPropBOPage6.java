@@ -187,7 +187,7 @@ class EJBComponentPropBOPage6 extends ASEBasePropertiesPage2
      */
     void setupJ2EERoleColumn()
     {
-        j2eeRoleNames = ((JComponent) _jagComponentRef).getVisibleJ2EERoleNames();
+        j2eeRoleNames = _jagComponentRef.getVisibleJ2EERoleNames();
 
         TableColumn column = _descriptionTable.getColumnModel().getColumn(1);
 
@@ -395,7 +395,7 @@ class EJBComponentPropBOPage6 extends ASEBasePropertiesPage2
                 roleRefs.addElement(roleRef);
             }
 
-            ((JComponent) _jagComponentRef).setJ2EERoleRefs(roleRefs);
+            _jagComponentRef.setJ2EERoleRefs(roleRefs);
             // The whole list replaces the component's role references before the selection is
             // cleared and the component saved.
             _descriptionTable.clearSelection();

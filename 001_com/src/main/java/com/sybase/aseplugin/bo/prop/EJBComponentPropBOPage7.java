@@ -464,7 +464,7 @@ class EJBComponentPropBOPage7 extends ASEBasePropertiesPage2
                 ejbRefs.addElement(descriptor);
             }
 
-            ((JComponent) _jagComponentRef).setEjbRefs(ejbRefs);
+            _jagComponentRef.setEjbRefs(ejbRefs);
             // The whole list replaces the component's EJB references before the selection is
             // cleared and the component saved.
             _descriptionTable.clearSelection();

@@ -37,7 +37,7 @@ class EJBServerPropBOPage5 extends ASEBasePropertiesPage2 implements ActionListe
         try
         {
             this._so = (EJBServerSO)getSO();
-            this._jagServer = ((EJBServerSO)this._so).getConnection().getEJBServerReference();
+            this._jagServer = this._so.getConnection().getEJBServerReference();
             _go.logFileNameTextField.setText(this._jagServer.getLogFileName());
             _go.logFileSizeTextField.setText(this._jagServer.getLogFileSize());
             // Flags are stored as strings, and only the exact, case-sensitive "true" checks a box.

@@ -52,7 +52,7 @@ class EJBServerPropBOPage6 extends ASEBasePropertiesPage2 implements ActionListe
         try
         {
             this._so = (EJBServerSO)getSO();
-            this._jagServer = ((EJBServerSO)this._so).getConnection().getEJBServerReference();
+            this._jagServer = this._so.getConnection().getEJBServerReference();
             InitTable();
             jtable = new JTable(tableModel)
             {

@@ -81,7 +81,7 @@ class EJBXAPropBOPage1 extends com.sybase.aseplugin.bo.prop.ASEBasePropertiesPag
      */
     public void actionPerformed(ActionEvent ev)
     {
-        Object objects=(Object)ev.getSource();
+        Object objects=ev.getSource();
 
         // Any other action source only rechecks the Apply state.
         if (objects==_go.pingButton)

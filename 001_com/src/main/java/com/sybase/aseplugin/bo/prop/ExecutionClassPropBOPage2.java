@@ -335,7 +335,7 @@ class ExecutionClassPropBOPage2 extends ASEBasePropertiesPage2 implements
                         if (checkIfLoginNotExist(temp, currScope)) {
                             Vector newRow = new Vector();
                             newRow.addElement(temp.elementAt(0));
-                            newRow.addElement((String) currScope);
+                            newRow.addElement(currScope);
                             newRow.addElement(MessageText
                                     .getString("DISP_LOGIN_TEXT"));
                             // The row goes into both the model and _tables so the current view and
@@ -349,7 +349,7 @@ class ExecutionClassPropBOPage2 extends ASEBasePropertiesPage2 implements
                         if (checkIfAppNotExist(temp, currScope)) {
                             Vector newRow = new Vector();
                             newRow.addElement(temp.elementAt(0));
-                            newRow.addElement((String) currScope);
+                            newRow.addElement(currScope);
                             newRow.addElement(MessageText
                                     .getString("MSG_APPLICATION"));
                             _tableModel.addRow(newRow);
@@ -367,7 +367,7 @@ class ExecutionClassPropBOPage2 extends ASEBasePropertiesPage2 implements
                             newRow.addElement((String) temp.elementAt(1));
                             newRow.addElement(MessageText
                                     .getString("MSG_PROC_TYPE"));
-                            newRow.addElement((String) currScope);
+                            newRow.addElement(currScope);
                             newRow.addElement((String) temp.elementAt(1));
                             _tableModel.addRow(newRow);
                             ((Vector) _tables.elementAt(whichState))

@@ -176,7 +176,7 @@ class LoginPropClientMappingPage extends ASEBasePropertiesPage2
 		// diffs against this one.
 		beforeset = new Vector();
 		for( i=0; i < tableModel.getRowCount(); i++ ) {
-			beforeset.addElement(new Vector((Vector)tableModel.getRow(i)));
+			beforeset.addElement(new Vector(tableModel.getRow(i)));
 		}
         return true;
     }

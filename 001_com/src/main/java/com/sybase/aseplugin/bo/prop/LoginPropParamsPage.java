@@ -64,7 +64,7 @@ class LoginPropParamsPage extends ASEBasePropDocPage
   public void init() throws SQLException {
     
     // minimum password length
-    this._minLoginPasswordLength = ((LoginSO)this._so).getMinLoginPasswordLength();
+    this._minLoginPasswordLength = this._so.getMinLoginPasswordLength();
     // The field is set before the spin box, so the two already agree when change events run.
     this._go.minPasswordLengthSpinBox.setValue(this._minLoginPasswordLength);
     
@@ -72,26 +72,26 @@ class LoginPropParamsPage extends ASEBasePropDocPage
     this._go.accountLockedCheckBox.setSelected( this._so.getLockStatus() );
     
     // invalid password 
-    this._go.invalidPasswordTextLabel.setText( ((LoginSO)this._so).getPasswordNull() );
+    this._go.invalidPasswordTextLabel.setText( this._so.getPasswordNull() );
     
     // password expired
-    this._go.passwordExpiredTextLabel.setText( ((LoginSO)this._so).getPasswordExpired() );
+    this._go.passwordExpiredTextLabel.setText( this._so.getPasswordExpired() );
     
     // last changed
-    this._go.passwordLastSetTextLabel.setText( ((LoginSO)this._so).getLastSet() );
+    this._go.passwordLastSetTextLabel.setText( this._so.getLastSet() );
     
     // CPU time
-    this._go.cpuTimeTextLabel.setText( ((LoginSO)this._so).getCPUTime() );
+    this._go.cpuTimeTextLabel.setText( this._so.getCPUTime() );
     
     // IO time
-    this._go.ioTimeTextLabel.setText( ((LoginSO)this._so).getIOTime() );
+    this._go.ioTimeTextLabel.setText( this._so.getIOTime() );
     
     // Password Expire days
-    this._psexpire = ((LoginSO)this._so).getPasswordExpireDays();
+    this._psexpire = this._so.getPasswordExpireDays();
     this._go.passwordExpirationSpinBox.setValue(this._psexpire);
     
     // Max number of failed logins
-    this._failedlogin =  ((LoginSO)this._so).getMaxFailedLogins();
+    this._failedlogin =  this._so.getMaxFailedLogins();
     this._go.maxFailedLoginsSpinBox.setValue(this._failedlogin);
   }
   

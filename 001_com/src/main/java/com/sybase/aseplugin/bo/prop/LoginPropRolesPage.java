@@ -108,7 +108,7 @@ class LoginPropRolesPage extends ASEBasePropertiesPage2 implements ActionListene
 		    private boolean isDefaultRole(){
 		    	// getSelectedRow gives the first selected row, so with several rows selected only
 		    	// that row decides. Rows with fewer than two columns count as not default.
-		    	Vector v = (Vector)tableModel.getRow(table.getSelectedRow());
+		    	Vector v = tableModel.getRow(table.getSelectedRow());
 		    	if(v.size()>1){
 			    	String role = (String)v.elementAt(1);
 			    	if(MessageText.getString("MSG_YES").equals(role)){
@@ -159,7 +159,7 @@ class LoginPropRolesPage extends ASEBasePropertiesPage2 implements ActionListene
 			int[] selected = table.getSelectedRows();
 			Vector remSel = new Vector();
 			for (int i=0; i < selected.length; i++){
-				Vector v = (Vector) tableModel.getRow(selected[i]);
+				Vector v = tableModel.getRow(selected[i]);
 				// The name goes back to selections so the role can be added again.
 				selections.addElement(v.elementAt(0));
 				remSel.addElement(v);
@@ -176,7 +176,7 @@ class LoginPropRolesPage extends ASEBasePropertiesPage2 implements ActionListene
 		else if (source == _go.setDefaultButton){
 			int[] selected = table.getSelectedRows();
 			for (int i=0; i < selected.length; i++){
-				Vector v = (Vector) tableModel.getRow(selected[i]);
+				Vector v = tableModel.getRow(selected[i]);
 				String s = (String) v.elementAt(0);
 				// The SO status changes now; the server sees it only in deploy.
 				_so.alterRoleStatus(s, MessageText.getString("MSG_YES"));
@@ -190,7 +190,7 @@ class LoginPropRolesPage extends ASEBasePropertiesPage2 implements ActionListene
 		else if (source == _go.unsetDefaultButton){
 			int[] selected = table.getSelectedRows();
 			for (int i=0; i < selected.length; i++){
-				Vector v = (Vector) tableModel.getRow(selected[i]);
+				Vector v = tableModel.getRow(selected[i]);
 				String s = (String) v.elementAt(0);
 				_so.alterRoleStatus(s, MessageText.getString("MSG_NO"));
 				tableModel.setValueAt(MessageText.getString("MSG_NO"), selected[i], 1);

@@ -156,7 +156,7 @@ class LoginPropUsersPage extends ASEBasePropertiesPage2 implements ActionListene
 			int[] selected = table.getSelectedRows();
 			Vector remSel = new Vector();
 			for (int i=0; i < selected.length; i++){
-				Vector v = (Vector) tableModel.getRow(selected[i]);
+				Vector v = tableModel.getRow(selected[i]);
 				// Removed rows return to the dialog list so they can be re-added.
 				dialogItemList.addElement(v);
 				remSel.addElement(v);

@@ -115,16 +115,16 @@ class RolePropExclusivityPage
             {
                 // These indexes point into _selections. It is left unchanged until after the loop
                 // so each index still finds the same name.
-                int[] selected = ((AddRoleExclusive) dialog1).getSelected();
+                int[] selected = dialog1.getSelected();
                 Vector vector = new Vector();
                 for (int i = 0; i < selected.length; i++)
                 {
                     String alterrole = (String) _selections
                         .elementAt(selected[i]);
                     _tableModel.addRow(((RoleSO) getSO()).rowByName(
-                        alterrole, ((AddRoleExclusive) dialog1)
+                        alterrole, dialog1
                             .getExclusiveType()));
-                    ((RoleSO) getSO()).alterMemActChoice(alterrole, ((AddRoleExclusive) dialog1)
+                    ((RoleSO) getSO()).alterMemActChoice(alterrole, dialog1
                         .getExclusiveType());
                     vector.addElement(_selections.elementAt(selected[i]));
                 }

@@ -164,7 +164,7 @@ class RolePropLoginsPage extends ASEBasePropertiesPage2 implements ActionListene
          // the whole loop.
          Vector temp = new Vector();
          for (int i = 0; i < selected.length; i++) {
-            Vector thisRole = (Vector) _tableModel.getRow(selected[i]);
+            Vector thisRole = _tableModel.getRow(selected[i]);
             _selections.addElement((String) thisRole.elementAt(0));
             temp.addElement(thisRole);
          }
@@ -185,7 +185,7 @@ class RolePropLoginsPage extends ASEBasePropertiesPage2 implements ActionListene
          int selected[] = _table.getSelectedRows();
          String thisRole = null;
          for (int i = 0; i < selected.length; i++) {
-            thisRole = (String) ((Vector) _tableModel.getRow(selected[i])).elementAt(0);
+            thisRole = (String) _tableModel.getRow(selected[i]).elementAt(0);
             ((RoleSO) getSO()).alterRoleStatus(thisRole, MessageText.getString("MSG_YES"));
             _tableModel.setValueAt(MessageText.getString("MSG_YES"), selected[i], 1);
             thisRole = null;
@@ -200,7 +200,7 @@ class RolePropLoginsPage extends ASEBasePropertiesPage2 implements ActionListene
          int selected[] = _table.getSelectedRows();
          String thisRole = null;
          for (int i = 0; i < selected.length; i++) {
-            thisRole = (String) ((Vector) _tableModel.getRow(selected[i])).elementAt(0);
+            thisRole = (String) _tableModel.getRow(selected[i]).elementAt(0);
             ((RoleSO) getSO()).alterRoleStatus(thisRole, MessageText.getString("MSG_NO"));
             _tableModel.setValueAt(MessageText.getString("MSG_NO"), selected[i], 1);
             thisRole = null;

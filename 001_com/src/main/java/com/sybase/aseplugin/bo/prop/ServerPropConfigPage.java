@@ -229,7 +229,7 @@ implements ActionListener, DocumentListener {
         this._origTableData = new Vector();
 
         for (int i = 0; i < this._tableModel.getData().size(); ++i) {
-            Vector row = (Vector) this._tableModel.getRow(i);
+            Vector row = this._tableModel.getRow(i);
             Vector origrow = (Vector) row.clone();
             this._origTableData.addElement(origrow);
         }

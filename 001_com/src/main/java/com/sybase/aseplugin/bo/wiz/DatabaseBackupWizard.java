@@ -589,7 +589,7 @@ public class DatabaseBackupWizard extends ASEBaseWizardDialog2 {
          * Handle button ADD and Remove press event.
          */
         public void actionPerformed(ActionEvent e) {
-            Object button = (Object)e.getSource();
+            Object button = e.getSource();
 
             if (button == _go.addButton) {
 

@@ -59,7 +59,7 @@ class IndexWizSegmentPage extends ASEBaseWizardPage2 implements ActionListener {
 
 	private void setAvailableSegments() {
 		try {
-			List availSegments = (List) _so.getAvailableSegments();
+			List availSegments = _so.getAvailableSegments();
 			for (Iterator it = availSegments.iterator(); it.hasNext();) {
 				SegmentSO segmentSO = (SegmentSO) it.next();
 				String segmentname =  segmentSO.getName();

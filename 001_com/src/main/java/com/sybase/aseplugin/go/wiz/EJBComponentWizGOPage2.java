@@ -293,7 +293,7 @@ public class EJBComponentWizGOPage2 extends JPanel implements DialogClient, Acti
     public void itemStateChanged(ItemEvent e) 
     { 
       Choice cb = (Choice)e.getSource();
-      String entType = (String)cb.getSelectedItem();
+      String entType = cb.getSelectedItem();
 
       /* check the entity type and disable/enable the primarykey accordingly */
 

@@ -171,7 +171,7 @@ public class EJBComponentWizGOPage5 extends JPanel implements DialogClient,
       _pList.clear();
       nRows = 0;
       while (t.hasMoreTokens()) {
-        aClassPath = (String) t.nextToken();
+        aClassPath = t.nextToken();
         _pList.addTextCell(nRows, 0, aClassPath);
         pdata.addElement(aClassPath);
         nRows += 1;

@@ -149,7 +149,7 @@ public class JaguarContext implements Context
             // The manager is bound at the root of the naming service under this id, with an empty
             // kind.
             NameComponent n[] = {new NameComponent("AuthenticationService","")};
-            _manager = (Manager)ManagerHelper.narrow(_namingContext.resolve(n));
+            _manager = ManagerHelper.narrow(_namingContext.resolve(n));
             // All contexts derived from this one share this session. lookup passes it to factory
             // create calls.
             _session=_manager.createSession(_user,_password);

@@ -61,7 +61,7 @@ public class JaguarContextBindingEnumeration implements NamingEnumeration {
 
                 try{
                     Binding tmp = _blh.value[_counter++];
-                    String nm = (String)JaguarContextUtils.NameComponentToString(tmp.binding_name);
+                    String nm = JaguarContextUtils.NameComponentToString(tmp.binding_name);
                     org.omg.CORBA.Object o = _nc.resolve(tmp.binding_name);
                     NamingContext nc = NamingContextHelper.narrow(o);
                     if (nc!=null) {

@@ -500,7 +500,7 @@ class JMSUIFrame extends JFrame
             // With prompt "Delete queue" and name "q1", the message is "Delete queue q1?"; suffix
             // is always empty here.
             String message = (new StringBuffer(String.valueOf(question))).append(suffix).append(" ").append(name).append("?").toString();
-            deleteconfirmationform = new DeleteConfirmationForm((JFrame)frame);
+            deleteconfirmationform = new DeleteConfirmationForm(frame);
             deleteconfirmationform.setTitle(title);
             deleteconfirmationform.setDisplayText(message);
             DeleteConfirmationForm.DeleteConfirmationFormFDX deleteconfirmationformfdx = new DeleteConfirmationForm.DeleteConfirmationFormFDX();
@@ -551,7 +551,7 @@ class JMSUIFrame extends JFrame
             // kind already ends in a space, so "queue" and name "q1" give "Select a selector for
             // queue  q1 to delete", with two spaces.
             String message = (new StringBuffer(String.valueOf(prompt))).append(kind).append(" ").append(name).append(" to delete").toString();
-            selectorlistform = new SelectorListForm((JFrame)frame);
+            selectorlistform = new SelectorListForm(frame);
             selectorlistform.setTitle(title);
             selectorlistform.setDisplayText(message);
             selectorlistform.setNameString(name);

@@ -428,7 +428,7 @@ class JMSUIFrame_page_1 extends JPanel implements ActionListener
             this.mtm_queue.deleteTableRow(selectedRow);
             // Resynchronises the shared vector with the model's rows before the model is rebuilt
             // from it.
-            JMSUIFrame_page_1.confiData = (Vector)this.mtm_queue.getDataVector();
+            JMSUIFrame_page_1.confiData = this.mtm_queue.getDataVector();
             this.associateDataModelToJtable();
         }
         catch (ArrayIndexOutOfBoundsException ex) {}

@@ -36,7 +36,7 @@ public class MyTableModel extends AbstractTableModel
         if (row < 1)
             data.addElement(attributes);
         else 
-            data.setElementAt(attributes, ((int)row)-1);
+            data.setElementAt(attributes, row-1);
     }
     public void appendValues(String[] attributes) {
         data.addElement(attributes);

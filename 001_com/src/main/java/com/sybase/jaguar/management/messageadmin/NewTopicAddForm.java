@@ -38,7 +38,7 @@ public class NewTopicAddForm extends JDialog implements WindowListener, ActionLi
 	    FontMetrics fMetrics;
 
 	    String stringMetric = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
-	    fFont   = (Font) this.getFont();
+	    fFont   = this.getFont();
 	    fMetrics= this.getFontMetrics(fFont);
 	    // Both operands are ints, so the average character width is truncated before it becomes a
 	    // double. For example, 370 pixels over 52 characters gives 7, not 7.1. A null FontMetrics

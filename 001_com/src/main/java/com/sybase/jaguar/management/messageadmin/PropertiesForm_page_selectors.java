@@ -375,7 +375,7 @@ class PropertiesForm_page_selectors extends JPanel
 	 	String Qname = PropertiesForm.QorTname;
 		String type = "Delete Selector ";
 	 try{		
-		index = (int)jtable_selectors.getSelectedRow();
+		index = jtable_selectors.getSelectedRow();
 		// With no row selected, nothing is deleted and no confirmation is shown.
 		if(index==-1) return;
 		data = (String[])mtm_selectors.getValueAt(index);

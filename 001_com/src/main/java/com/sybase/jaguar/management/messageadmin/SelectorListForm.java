@@ -348,7 +348,7 @@ public class SelectorListForm extends JDialog implements WindowListener, ActionL
 		// getSelectedRow returns -1 when nothing is selected, and that value is passed on as is.
 		// The row value must be a String[], and its first element is the selector name.
 		String[] selList = (String[])(mtm_slist.getValueAt(jtable_1.getSelectedRow()));
-		__fdx.setorNme = (String)(selList[0]);
+		__fdx.setorNme = selList[0];
 		
 	}
 	public void setDisplayText(String t){

@@ -819,7 +819,7 @@ implements java.awt.event.WindowListener, java.awt.event.ItemListener, java.awt.
 	 */
 	private boolean choice_1_itemStateChanged(ItemEvent event)
 	{
-		String major = (String)choice_1.getSelectedItem();
+		String major = choice_1.getSelectedItem();
 	
 		try
 		{
@@ -855,7 +855,7 @@ implements java.awt.event.WindowListener, java.awt.event.ItemListener, java.awt.
 	 */
 	private boolean cb_submit_actionPerformed(ActionEvent event)
 	{
-		String semester = (String)choice_2.getSelectedItem();
+		String semester = choice_2.getSelectedItem();
 
 		String ssn = parent.getId();
 

@@ -621,7 +621,7 @@ class EnrollmentForm
     // @PJAppEnd@
 
     // @PJBeanLocator(createTheForm)@
-	InitialContext jctxt_studententityhome = (InitialContext)InitialContext.findByName("SVU.jctx_1");
+	InitialContext jctxt_studententityhome = InitialContext.findByName("SVU.jctx_1");
 	// If the context "SVU.jctx_1" is not found, studententityhome stays null. The findByPrimaryKey
 	// call in EnrollmentForm_objectCreated then throws, and the outer handler there closes the
 	// form.

@@ -781,7 +781,7 @@ private boolean FinancialForm_objectCreated(EventData event)
 		// such as one caused by a missing bean, leaves through create().
 		ResultSet trs = finance.getFinancialHistory();
 		jdbc.sql.ResultSet rs = SQL.getResultSet(trs);
-      		(query_1).setResultSetObject((jdbc.sql.ResultSet) rs);
+      		(query_1).setResultSetObject(rs);
 		query_1.moveFirst(true,true);
 
 	} catch (java.net.MalformedURLException mue) {
@@ -873,7 +873,7 @@ private boolean cb_add_actionPerformed(ActionEvent event)
 			jdbc.sql.ResultSet rs = SQL.getResultSet(trs);
 			// Repaint is held off so the grid is not drawn while its result set is being swapped.
 			grid_1.setRepaint(false);
-      			(query_1).setResultSetObject((jdbc.sql.ResultSet) rs);
+      			(query_1).setResultSetObject(rs);
 			query_1.moveFirst(true,true);
 			grid_1.setRepaint(true);
 			// All three figures are read back from the bean after the change, not computed
@@ -899,7 +899,7 @@ private boolean cb_add_actionPerformed(ActionEvent event)
 			finance = null;
 			// If the home lookup failed at creation, this fails and is reported as "Unable to
 			// create a new finance object".
-			finance = (SVUFinance) svufinancehome.create();
+			finance = svufinancehome.create();
 			finance.setId(parent.getId());
 		}
 		catch (Exception e) {

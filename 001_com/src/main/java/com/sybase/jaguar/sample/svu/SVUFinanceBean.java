@@ -144,7 +144,7 @@ public class SVUFinanceBean implements SessionBean
 	    // Look up the remote home interface of the bean
 		accountEntityHome = (AccountEntityHome) initialContext.lookup("AccountEntity");
 	    // Use the remote home interface to find the named entity bean.
-		accountEntity = (AccountEntity)
+		accountEntity =
 			   accountEntityHome.findByPrimaryKey(id);
 		} 
 		catch(NamingException ex) 

@@ -69,7 +69,7 @@ public abstract class StudentEntityHelper
         if(a.type().equal(type()))
         {
             InputStream is = a.create_input_stream();
-            return (StudentEntity)read(is);
+            return read(is);
         } else
         {
             throw new BAD_OPERATION();

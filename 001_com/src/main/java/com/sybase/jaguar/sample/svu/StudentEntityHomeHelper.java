@@ -69,7 +69,7 @@ public abstract class StudentEntityHomeHelper
         if(a.type().equal(type()))
         {
             InputStream is = a.create_input_stream();
-            return (StudentEntityHome)read(is);
+            return read(is);
         } else
         {
             throw new BAD_OPERATION();

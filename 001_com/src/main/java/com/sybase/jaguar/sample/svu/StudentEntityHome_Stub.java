@@ -49,7 +49,7 @@ public class StudentEntityHome_Stub extends EJBHome
                 _ostream0 = _req0.getOutputStream();
                 // Arguments go on the wire in the order the server reads them, so reordering them
                 // breaks the call.
-                _ostream0.write_string((String)String_in0);
+                _ostream0.write_string(String_in0);
                 _req0.invoke();
                 _istream0 = _req0.getInputStream();
                 return new StudentEntity_Stub((ObjectRef)_istream0.read_Object());
@@ -104,14 +104,14 @@ public class StudentEntityHome_Stub extends EJBHome
                 _ostream0 = _req0.getOutputStream();
                 // The eight strings are written in parameter order, matching create in the home
                 // interface.
-                _ostream0.write_string((String)String_in0);
-                _ostream0.write_string((String)String_in1);
-                _ostream0.write_string((String)String_in2);
-                _ostream0.write_string((String)String_in3);
-                _ostream0.write_string((String)String_in4);
-                _ostream0.write_string((String)String_in5);
-                _ostream0.write_string((String)String_in6);
-                _ostream0.write_string((String)String_in7);
+                _ostream0.write_string(String_in0);
+                _ostream0.write_string(String_in1);
+                _ostream0.write_string(String_in2);
+                _ostream0.write_string(String_in3);
+                _ostream0.write_string(String_in4);
+                _ostream0.write_string(String_in5);
+                _ostream0.write_string(String_in6);
+                _ostream0.write_string(String_in7);
                 _req0.invoke();
                 _istream0 = _req0.getInputStream();
                 return new StudentEntity_Stub((ObjectRef)_istream0.read_Object());

@@ -125,8 +125,8 @@ public class JClassFileAnalyser implements ClassConstants
 						));
 
 	// get Magic
-	int magic = (int)ClassStream.readInt();
-	if (magic != (int)0xcafebabe)
+	int magic = ClassStream.readInt();
+	if (magic != 0xcafebabe)
 	{
 	    throw new ClassFormatError("Not a java class file - magic not found ");
 	}
