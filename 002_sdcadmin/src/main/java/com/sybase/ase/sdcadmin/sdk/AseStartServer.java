@@ -385,7 +385,7 @@ public class AseStartServer extends AseStartBase implements ISdConstants {
    * @throws Exception if the environment could not be read.
    */
   private String[] getEnvironment(Message msg, File smartLink) throws Exception {
-    String[] retVal = (String[]) new String[0];
+    String[] retVal = new String[0];
     String[] cmds = null;
 
     // Windows is detected by "win" anywhere in the lower-cased os.name.

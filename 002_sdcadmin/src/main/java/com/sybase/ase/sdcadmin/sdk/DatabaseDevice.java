@@ -774,7 +774,7 @@ public class DatabaseDevice extends ClusterAccessBase implements ISdConstants {
 				{
 					// The page range is inclusive and the division is integer. For example, low 0
 					// and high 51199 with 512 pages per megabyte gives 51200 ÷ 512 = 100 MB.
-					devices[i].sizeInMegabytes = (long) (1 + devices[i].volumePageNumberHigh - devices[i].volumePageNumberLow)
+					devices[i].sizeInMegabytes = (1 + devices[i].volumePageNumberHigh - devices[i].volumePageNumberLow)
 							/ numberOfPagesInMegabyte;
 					long sumOfSize = getDeviceSumSize(jdbcConnection,
 							devices[i].volumeNumber);

@@ -451,7 +451,7 @@ public abstract class SdClusterBase implements ISdConstants, SybMessageHandler, 
     	
     	StringTokenizer st = new StringTokenizer(lastMessage, "\n");
     	while (st.hasMoreElements()) {
-    		String line = (String) st.nextToken();	    		
+    		String line = st.nextToken();	    		
     		if (!line.startsWith("Instance")) {
     			StringTokenizer st2 = new StringTokenizer(line, "\t");
     			String instanceId = st2.nextToken().trim();

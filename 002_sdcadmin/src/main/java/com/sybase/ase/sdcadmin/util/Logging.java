@@ -317,16 +317,16 @@ public class Logging
 
         switch (mLevel)
         {
-            case MESSAGE_LEVEL_OFF : logLevel = (Level)Level.OFF;
+            case MESSAGE_LEVEL_OFF : logLevel = Level.OFF;
                                      break;
-            case MESSAGE_LEVEL_FATAL:logLevel = (Level)Level.FATAL;
+            case MESSAGE_LEVEL_FATAL:logLevel = Level.FATAL;
                                      break;
-            case MESSAGE_LEVEL_DEBUG:logLevel = (Level)Level.DEBUG;
+            case MESSAGE_LEVEL_DEBUG:logLevel = Level.DEBUG;
                                      break;
-            case MESSAGE_LEVEL_INFO :logLevel = (Level)Level.INFO;
+            case MESSAGE_LEVEL_INFO :logLevel = Level.INFO;
                                      break;
             // This is the last case, so no break is needed.
-            case MESSAGE_LEVEL_ALL  :logLevel = (Level)Level.ALL;
+            case MESSAGE_LEVEL_ALL  :logLevel = Level.ALL;
         }
 
         return logLevel;

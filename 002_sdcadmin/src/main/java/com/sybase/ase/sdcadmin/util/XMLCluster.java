@@ -486,7 +486,7 @@ public class XMLCluster {
 			cluster.setEnvShellPath(valueEnvShellPath);
 		}
 
-		return (ICluster) cluster;
+		return cluster;
 	}
 
 	/**
@@ -1093,7 +1093,7 @@ public class XMLCluster {
 			}
 		}
 
-		return (ICluster) cluster;
+		return cluster;
 	}
 
 	/**

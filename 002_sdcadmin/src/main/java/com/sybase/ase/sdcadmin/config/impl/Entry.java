@@ -62,7 +62,7 @@ public class Entry extends EntryBase implements ICluster, ISdConstants {
     TreeMap servers;
 
     static {
-        Entry.log = (Log) LogFactory.getLog((Class) Entry.class);
+        Entry.log = LogFactory.getLog((Class) Entry.class);
     }
 
     /**
