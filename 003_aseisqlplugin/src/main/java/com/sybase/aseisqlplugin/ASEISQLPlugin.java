@@ -514,7 +514,7 @@ public class ASEISQLPlugin implements ISQLPlugin {
      */
     String getStringPreference(ISQLConnection isqlConnection, String preferenceName) {
 
-        Preference prefValue = (Preference)_connectionDataTable.get(isqlConnection).getPreferences().get(preferenceName);
+        Preference prefValue = _connectionDataTable.get(isqlConnection).getPreferences().get(preferenceName);
 
         if (prefValue == null)
             return _isqlHost.getStringPreference(isqlConnection, getPluginID(), preferenceName);
@@ -738,7 +738,7 @@ public class ASEISQLPlugin implements ISQLPlugin {
 
         ConnectionData connectionData = _connectionDataTable.get(isqlConnection);
         if (connectionData != null) {
-            Preference currentValue = (Preference)connectionData.getPreferences().get(preferenceName);
+            Preference currentValue = connectionData.getPreferences().get(preferenceName);
             if (currentValue != null) {
                 if (isTempValue) {
                     currentValue.setTempValue(preferenceValue);

@@ -315,7 +315,7 @@ class ASEPlanViewer implements ISQLPlanViewer, Runnable {
 		StringBuffer sqlBuf = new StringBuffer();
 		Iterator<StringBuffer> it = planList.iterator();
 		while (it.hasNext()) {
-			StringBuffer plan = ((StringBuffer) it.next());
+			StringBuffer plan = it.next();
 			String sql = getSQLFromStandardXML(plan.toString());
 			sqlBuf.append(sql).append(lineSeparator);
 		}
