@@ -581,7 +581,7 @@ public abstract class ASEBaseContainer2 extends
         }
         // Every element must be an ASEBaseItemSO; any other element throws ClassCastException,
         // which open reports as an error.
-        List list = (List) getCtrSO().open(mode, params);
+        List list = getCtrSO().open(mode, params);
         Iterator iter = list.iterator();
         while (iter.hasNext())
         {

@@ -234,12 +234,12 @@ public abstract class ASEBaseDialog2 implements SCDialogController2,
 	 */
 	public static boolean showDialog(Container container,
 			final ASEBaseDialog2 dialog) {
-		return showDialog(container, (ASEBaseDialog2) dialog, false);
+		return showDialog(container, dialog, false);
 	}
 
 	public static boolean showDialog(Container container,
 			final ASEBaseDialog2 dialog, boolean modal) {
-		return showDialog(container, (ASEBaseDialog2) dialog, modal, true);
+		return showDialog(container, dialog, modal, true);
 	}
 
 	public static boolean showDialog(Container container,
@@ -280,7 +280,7 @@ public abstract class ASEBaseDialog2 implements SCDialogController2,
 		else
 			dialogSupport.setHelpButton(isHelpEnabled);
 		returnValue = dialogSupport.render();
-		JDialog jDialog = (JDialog) dialogSupport.getJDialog();
+		JDialog jDialog = dialogSupport.getJDialog();
 		Support.addOpenWindow(id, dialog, dialog.getConnection());
 
 		// Modeless dialogs stay registered until their window is closing. Modal ones are removed

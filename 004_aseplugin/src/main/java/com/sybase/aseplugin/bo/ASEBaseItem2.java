@@ -119,7 +119,7 @@ public abstract class ASEBaseItem2 implements SCItem3 {
 		switch (commandId) {
 		case 100:
 		case 107:
-			showDialog(frame, (ASEBaseItem2) this);
+			showDialog(frame, this);
 			break;
 		case 101: // cut
 			cutItems(frame, items);

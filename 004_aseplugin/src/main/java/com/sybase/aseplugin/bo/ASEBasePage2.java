@@ -182,7 +182,7 @@ public abstract class ASEBasePage2 implements SCPageController {
     }
     
     public String getPageTitle() {
-        return (String) _title;
+        return _title;
     }
 
     /**

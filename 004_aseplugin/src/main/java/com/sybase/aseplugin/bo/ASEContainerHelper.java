@@ -203,7 +203,7 @@ public class ASEContainerHelper {
             return null;
         }
 
-        final Iterator itr = ((Vector)_items).iterator();
+        final Iterator itr = _items.iterator();
         while(itr.hasNext()) {
             final ASEBaseItem2 item = (ASEBaseItem2)itr.next();
             if (item.getDisplayName(0).equalsIgnoreCase(name)) {
@@ -263,7 +263,7 @@ public class ASEContainerHelper {
     
     ASEBaseItem2 getItem(final String name) {
 
-        final Iterator itr = ((Vector)_items).iterator();
+        final Iterator itr = _items.iterator();
         while(itr.hasNext()) {
             final ASEBaseItem2 item = (ASEBaseItem2)itr.next();
             if (item.getDisplayName(0).equals(name)) {
@@ -292,7 +292,7 @@ public class ASEContainerHelper {
             sortItems(index, asc);
         }
         Vector v = new Vector(_items.size());
-        Iterator it = ((Vector)_items).iterator();
+        Iterator it = _items.iterator();
         while(it.hasNext()) {
             ASEBaseItem2 item = (ASEBaseItem2)it.next();
             v.add(new ASAIconTextUserData(item.getImage(false), 

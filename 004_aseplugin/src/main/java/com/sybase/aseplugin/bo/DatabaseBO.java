@@ -908,7 +908,7 @@ public class DatabaseBO extends ASEBaseContainer2 {
                 if (so.getConnection().hasRole("mon_role")) {
                     DatabaseQuiesceReleaseDialog dqrd = new DatabaseQuiesceReleaseDialog(
                             Support.createDialogSupport(parent),
-                            (DatabaseSO) so);
+                            so);
                     dqrd.start(this);
                 } else {
                     String tag = JOptionPane.showInputDialog(

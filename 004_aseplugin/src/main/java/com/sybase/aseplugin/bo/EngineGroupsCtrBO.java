@@ -25,8 +25,8 @@ public class EngineGroupsCtrBO extends ASEBaseContainer2
 	{
 		super(ASEUtils.getString("DNAME_ENGINEGROUPS"), serverbo); 
 		
-		if( ((ServerBO )serverbo).getSO() instanceof SDCInstanceSO)
-			_instanceID = Integer.parseInt(((SDCInstanceSO )((ServerBO )serverbo).getSO()).getId());
+		if( serverbo.getSO() instanceof SDCInstanceSO)
+			_instanceID = Integer.parseInt(((SDCInstanceSO )serverbo.getSO()).getId());
 
 		setCtrSO(new EngineGroupsCtrSO(getConnection(), _instanceID));
 	}

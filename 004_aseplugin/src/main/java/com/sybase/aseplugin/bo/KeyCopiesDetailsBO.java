@@ -193,7 +193,7 @@ public class KeyCopiesDetailsBO extends ASEBaseDetailsContainer
         // A new SO is made on each call, so the answer reflects the server at that moment.
         DatabaseSO dbObj = ((EncryptionKeysCtrBO)getParent()).getDatabaseSO();
 
-        KeyCopySO kcSO = new KeyCopySO(dbObj.getConnection(), "", (DatabaseSO) dbObj);
+        KeyCopySO kcSO = new KeyCopySO(dbObj.getConnection(), "", dbObj);
   
 	
         Vector vctSendFields = kcSO.getKeyCopiesListExcludeSEP();

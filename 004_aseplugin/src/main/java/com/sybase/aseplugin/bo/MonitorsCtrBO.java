@@ -672,7 +672,7 @@ public class MonitorsCtrBO extends ASEBaseContainer2 {
 			try {
 
 				SyInterfacesDriver driver = new SyInterfacesDriver(interfacesPath);
-				Vector services = (Vector) driver.getServices(monName);
+				Vector services = driver.getServices(monName);
 
 				// A null result means the interfaces file has no entry for the monitor server.
 				if (services == null) {

@@ -61,7 +61,7 @@ public class SDCInstanceBO extends ServerBO
         }
 
         // use the local instance server image icon
-        setImageIcon( getIcon(((SDCInstancesCtrBO)parent).getConnection().getServerServerName(), so) );
+        setImageIcon( getIcon(parent.getConnection().getServerServerName(), so) );
 
     }
 
@@ -866,7 +866,7 @@ public class SDCInstanceBO extends ServerBO
         {
             String address = (String)aConnection.getAgentPluginProperty(
                 AgentClientUtil.getPluginMBeanName(pInfo.getId(), pInfo.getVersion(), pInfo.getInstanceNumber()), "host");
-            String cluster = (String)pInfo.getDiscoveryProperty("clusterName");
+            String cluster = pInfo.getDiscoveryProperty("clusterName");
             
             message = message+" . . .";
             Support.setStatusBarMessage(message);

@@ -1719,7 +1719,7 @@ public class ServerBO extends ASEBaseContainer2 {
 			SwingUtilities.invokeLater(new Runnable() {
 				public void run() {	    	
 				    progressDialog.render();
-				    Support.getTopBO().unRegisterServer(serverSo, (ServerGroupSO)serverGroupSO);
+				    Support.getTopBO().unRegisterServer(serverSo, serverGroupSO);
 				    Support.getTopBO().refresh(true);
 				}
 			});    	

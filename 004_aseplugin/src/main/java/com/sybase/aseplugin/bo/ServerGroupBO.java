@@ -641,7 +641,7 @@ public class ServerGroupBO extends ASEBaseContainer2
 			{
 				// A server with an empty or null user name is connected into this group using its
 				// stored connection info.
-				ASEConnectionInfo info = (ASEConnectionInfo)serverSO.getConnectionInfo();
+				ASEConnectionInfo info = serverSO.getConnectionInfo();
 
 				ASConnection conn = null;
 				conn = Support.getProvider().connect(frame, serverGroupSO, info);

@@ -105,7 +105,7 @@ public class TopBO extends ASEBaseContainer2 {
                 Support.createDetailsListPanel(ASEUtils.getString("DNAME_UTILITIES"), getUtilitiesDetailsBO())
             };
         }
-        return (Object[])_detailsPanels;
+        return _detailsPanels;
     }
 
     /**

@@ -162,7 +162,7 @@ public class UserDefinedWebServicesCtrBO extends ASEBaseDBContainer
         Vector aliases; 
     	WebServicesAliasCtrSO _webServicesAliases = new WebServicesAliasCtrSO(getConnection(),getDatabaseSO());
         aliases = new Vector();
-        List alShowAliases=(List)_webServicesAliases.open(1);
+        List alShowAliases=_webServicesAliases.open(1);
         for (Iterator iterator = alShowAliases.iterator(); iterator.hasNext();) 
         {
             String alias = ((WebServicesAliasSO) iterator.next()).getName();

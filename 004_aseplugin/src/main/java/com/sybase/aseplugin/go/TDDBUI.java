@@ -261,7 +261,7 @@ class TDDBUI extends BasicButtonUI implements ActionListener, MouseListener {
     */
    public void handleMouseEvent(MouseEvent mouseevent, boolean flag) {
       if (SwingUtilities.isLeftMouseButton(mouseevent)) {
-         ASEToolBarDropDownButton tdbutton = (ASEToolBarDropDownButton) (ASEToolBarDropDownButton) mouseevent.getSource();
+         ASEToolBarDropDownButton tdbutton = (ASEToolBarDropDownButton) mouseevent.getSource();
          if (mousedOnDropDown(tdbutton, mouseevent))
             ((SybDropDownButtonModel) tdbutton.getModel()).setDropDownPressed(flag);
       }

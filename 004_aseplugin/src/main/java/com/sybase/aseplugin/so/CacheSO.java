@@ -801,7 +801,7 @@ public class CacheSO extends com.sybase.aseplugin.so.ASEBaseItemSO
 
 		if (_conn.isCluster())
 		{
-			Iterator iter = ((List)new SDCInstancesCtrSO(getConnection()).getSDCNormalDBList(1)).iterator ();
+			Iterator iter = new SDCInstancesCtrSO(getConnection()).getSDCNormalDBList(1).iterator ();
 			while (iter.hasNext ()) 
 			{
 				DatabaseSO db = (DatabaseSO) iter.next ();

@@ -355,7 +355,7 @@ public class ColumnSO extends ASEBaseTableItemSO {
 
 
     String [] sqlParam = (String [])
-      ((Vector) sqlParamVector).toArray(new String[sqlParamVector.size()]);
+      sqlParamVector.toArray(new String[sqlParamVector.size()]);
     
     // The option text is appended after formatting, so it is not processed as part of the pattern.
     String strSql=(SQLs.getString("alter table {0}.{1}.{2} add {3} {4} ",
@@ -1004,7 +1004,7 @@ public Object[] getAttributes() {
     for (int i = 0; i < tmpType.size(); i++) {
       String j = (String)tmpType.elementAt(i);
       // Kind "0" marks domain types, "1" user types and "2" Java classes.
-      columns.add(new String[] { (String)j, "0"});
+      columns.add(new String[] { j, "0"});
     }
 
     UserTypesCtrSO usCtrSO = new UserTypesCtrSO(getConnection(), (DatabaseSO) db.getSO());

@@ -361,7 +361,7 @@ public class ConfigSSLSO extends ASEBaseItemSO{
     	try{
     		SyInterfacesDriver driver = new SyInterfacesDriver(interfacesPath);
     		String server=getConnection().getServerName();
-    		Vector services=(Vector)driver.getServices(server);
+    		Vector services=driver.getServices(server);
     		
     		if (services==null){
     			//new entry, insert lines for the non-secure port
@@ -455,7 +455,7 @@ public class ConfigSSLSO extends ASEBaseItemSO{
     	try{
     		SyInterfacesDriver driver = new SyInterfacesDriver(interfacesPath);
     		String server=getConnection().getServerName();
-    		Vector services=(Vector)driver.getServices(server);
+    		Vector services=driver.getServices(server);
 
     		Service service=null;
     		//read the instance of the query.
@@ -905,7 +905,7 @@ public class ConfigSSLSO extends ASEBaseItemSO{
     	try{
     		SyInterfacesDriver driver = new SyInterfacesDriver(interfacesPath);
     		String server=getConnection().getServerName();
-    		Vector services=(Vector)driver.getServices(server);
+    		Vector services=driver.getServices(server);
     		
     		Service service;
     		if(services==null){

@@ -964,7 +964,7 @@ public class DatabaseDeviceSO extends ASEBaseItemSO
           
           for(int i = 0; i < devices.size(); i++)
           {
-              String name =  ((String[])(String[])devices.elementAt(i))[0];
+              String name =  ((String[])devices.elementAt(i))[0];
               
               if (this.getName().equals(name))
                   return true;

@@ -1887,7 +1887,7 @@ public class DatabaseSO extends ASEBaseItemSO implements DateSorter
         getRSet().getNextRow();
         try{
            // A non-integer configured value gives -1.
-           returnValue = (long) (Long.parseLong( getRSet().getColumnString( 1 ) ) );
+           returnValue = Long.parseLong( getRSet().getColumnString( 1 ) );
         }catch (NumberFormatException n)
         {
            getRSet().close();
@@ -2139,8 +2139,8 @@ public class DatabaseSO extends ASEBaseItemSO implements DateSorter
 	// dbNameSet is reset after a matched row so the next row is checked afresh.
 	if(dbNameSet == false){
          subList = new java.util.Vector();
-  	 subList.addElement((String)tagName);
-  	 subList.addElement((String)dbName);
+  	 subList.addElement(tagName);
+  	 subList.addElement(dbName);
   	 list.addElement(subList);
 	}
 	else

@@ -438,7 +438,7 @@ public class IndexSO extends ASEBaseTableItemSO
         Vector columnNameOrderList = new Vector();
         for (int i = 0; i < _colKeyCnt; i++)
         {
-            String temp[] = (String[])Utility.openQuery2(SQLs.getString("select index_col(''{0}'', {1}, {2}), index_colorder(''{0}'', {1}, {2})",
+            String temp[] = Utility.openQuery2(SQLs.getString("select index_col(''{0}'', {1}, {2}), index_colorder(''{0}'', {1}, {2})",
                                                                         fullName,
                                                                         String.valueOf(_id),
                                                                         String.valueOf(i + 1)), getConnection()).elementAt(0);

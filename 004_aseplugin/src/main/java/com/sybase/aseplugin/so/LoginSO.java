@@ -531,7 +531,7 @@ public class LoginSO extends ASEBaseItemSO
 		{
 			languages.addElement(language);
 		}
-		return (String[]) (String[]) languages.toArray(new String
+		return (String[]) languages.toArray(new String
 			[languages.size()]);
 	}
 
@@ -620,7 +620,7 @@ public class LoginSO extends ASEBaseItemSO
 				return getRSet().getColumnInt(1);
 			}
 		}
-		return Integer.valueOf(((String[]) (String[]) rows.elementAt(0))[0])
+		return Integer.valueOf(((String[]) rows.elementAt(0))[0])
 			.intValue();
 	}
 
@@ -697,7 +697,7 @@ public class LoginSO extends ASEBaseItemSO
 
 	public void copyHashtable()
 	{
-		_oldRoles = (Hashtable) ((Hashtable) _roles).clone();
+		_oldRoles = (Hashtable) _roles.clone();
 	}
 
 	public String getOldRoleStatus(String role)
@@ -995,7 +995,7 @@ public class LoginSO extends ASEBaseItemSO
 				.trim());
 		}
 		dbConnection.getRSet().close();
-		return (String[]) (String[]) names.toArray(new String
+		return (String[]) names.toArray(new String
 			[names.size()]);
 	}
 
@@ -1096,7 +1096,7 @@ public class LoginSO extends ASEBaseItemSO
 				return getRSet().getColumnInt(1);
 			}
 		}
-		return Integer.valueOf(((String[]) (String[]) rows.elementAt(0))[0])
+		return Integer.valueOf(((String[]) rows.elementAt(0))[0])
 			.intValue();
 	}
 

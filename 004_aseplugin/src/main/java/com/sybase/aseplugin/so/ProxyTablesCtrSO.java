@@ -36,7 +36,7 @@ public class ProxyTablesCtrSO extends TablesCtrSO
 	if (qargs != null)
 	{
 	    // Works on a copy so the caller's array is not changed.
-	    qargs = (Object[]) qargs.clone();
+	    qargs = qargs.clone();
 	    // The bound check allows arrays shorter than three elements.
 	    for (int i = 1; i <= 2 && i < qargs.length; i++)
 		if (qargs[i] instanceof String)

@@ -518,7 +518,7 @@ public class QPTuneSO extends ASEBaseItemSO {
 			for (int i = 0; i < firstN; i++) {
 				Vector<String> row = new Vector<String>();
 				for (int j = 0; j < tagList.length + 1; j++) {
-					row.add((String) cols.elementAt(j).get(i));
+					row.add(cols.elementAt(j).get(i));
 				}
 				result.add(row);
 			}

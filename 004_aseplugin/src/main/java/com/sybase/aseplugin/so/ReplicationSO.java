@@ -162,7 +162,7 @@ public class ReplicationSO extends ReplicationStatusSO {
 			{
 				// Boolean.valueOf is true only for "true" in any case. Anything else, including
 				// the "" that getConfigParm returns when no row is found, gives false.
-				_statusMonitoring = Boolean.valueOf((String)getConfigParm(MONITORING_PARM)).booleanValue();
+				_statusMonitoring = Boolean.valueOf(getConfigParm(MONITORING_PARM)).booleanValue();
 			}
 			catch (Exception e)
 			{
@@ -172,7 +172,7 @@ public class ReplicationSO extends ReplicationStatusSO {
 			try
 			{
 				// "" or non-numeric text throws NumberFormatException and falls back to 60.
-				_monitorDelay = Integer.valueOf((String)getConfigParm(MONITORING_DELAY_PARM)).intValue();
+				_monitorDelay = Integer.valueOf(getConfigParm(MONITORING_DELAY_PARM)).intValue();
 			}
 			catch (Exception e)
 			{

@@ -215,7 +215,7 @@ public class SDCInstanceSO extends ServerSO {
                 sdcInfo = (String[]) sdcInfos.get(i);
 
                 // Index 2 of each entry is the host name. A null or empty list counts 0.
-                if (((String) sdcInfo[2]).equals(hostName)) {
+                if (sdcInfo[2].equals(hostName)) {
                     cnt++;
                 }
             }
@@ -228,8 +228,8 @@ public class SDCInstanceSO extends ServerSO {
 
     public void remove() {
         // Remove host from UAF if no other sdc aseus exists on this host
-        String hostname = ((SyUAFASEEntry) getUAFInfo()).getHostName();
-        String portNumber = ((SyUAFASEEntry) getUAFInfo()).getPortNumber();
+        String hostname = getUAFInfo().getHostName();
+        String portNumber = getUAFInfo().getPortNumber();
         List sdcInfos = null;
 
         try {
@@ -313,9 +313,9 @@ public class SDCInstanceSO extends ServerSO {
             // the host and index 3 the port.
             for (int i = 0; i < sdcInfos.size(); i++) {
                 sdcInfo = (String[]) sdcInfos.get(i);
-                if (!((String) sdcInfo[2]).equals(hostname)) {
+                if (!sdcInfo[2].equals(hostname)) {
                     AgentConnection aaIC = getCachedInstanceAgentConn(
-                            (String) sdcInfo[2], (String) sdcInfo[3]);
+                            sdcInfo[2], sdcInfo[3]);
                     if (aaIC != null) {
                         try {
                             SDCClusterAgentProxy aaCIA = new SDCClusterAgentProxy(
@@ -435,7 +435,7 @@ public class SDCInstanceSO extends ServerSO {
         if (methodID == 3075) {
             return invokeAgentPluginMethod("restartInstance");
         } else if (methodID == 3078) {
-            String hostName = ((SyUAFASEEntry) getUAFInfo()).getName();
+            String hostName = getUAFInfo().getName();
             Integer wait = new Integer(0);
             // Stops with wait 0 and a timeout of the current time, and no message listener.
             Date timeout =  new Date();
@@ -451,7 +451,7 @@ public class SDCInstanceSO extends ServerSO {
                              });
             return ret;
         } else if (methodID == 3080) {
-            String hostName = ((SyUAFASEEntry) getUAFInfo()).getName();
+            String hostName = getUAFInfo().getName();
             String instanceName = this.getName();
             try {
             		dropInstance(hostName, instanceName);

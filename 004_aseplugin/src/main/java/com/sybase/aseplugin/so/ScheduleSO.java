@@ -542,7 +542,7 @@ public class ScheduleSO extends JSBaseSO implements DateSorter {
 		try {
 			// Parsed with the English format and stored as Date.toString(). A null or unparseable
 			// value stores null.
-			d = aseDateTimeFormatEN.parse((String) value);
+			d = aseDateTimeFormatEN.parse(value);
 			setColumn(4, d.toString());
 		} catch (ParseException e2) {
 			setColumn(4, null);

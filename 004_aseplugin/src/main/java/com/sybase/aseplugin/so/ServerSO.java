@@ -2698,7 +2698,7 @@ public class ServerSO extends ASEBaseItemSO implements Comparable, ConnectionLis
     	for (int i = 0; i < servers.length; i++) {
               vNames.addElement(servers[i].getName().trim());
     	}
-    	return (String[])getVectorToArray(vNames);
+    	return getVectorToArray(vNames);
     }
 
     public Properties getInstanceProperties(String instance, String cmd) throws AgentPluginException, RemoteException {

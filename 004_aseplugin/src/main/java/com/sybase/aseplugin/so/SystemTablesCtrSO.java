@@ -24,7 +24,7 @@ public class SystemTablesCtrSO extends TablesCtrSO {
         if (params != null && params.length > 2) {
             // The array is cloned so the caller's array keeps its unescaped owner and name
             // patterns. Escaping happens only when the owner and name patterns are present.
-            params = (Object[]) params.clone();
+            params = params.clone();
             // Doubling quotes, for example o'x becomes o''x, keeps the pattern inside the quoted
             // like literal. MessageFormat inserts argument values unchanged.
             params[1] = quoteLiteral(params[1]);

@@ -762,12 +762,12 @@ public class TableSO extends ASEBaseDBItemSO implements DateSorter, SOOwnedItemI
       String[] s = (String[])data.elementAt(0);
       // Row columns are 0 name, 1 owner, 2 crdate, 3 type, 4 lock bits, 5 cache name, 6 segment
       // name, 7 max rows per page.
-      _boundCache = (String)s[5];
+      _boundCache = s[5];
       // Slot 4 is sysstat2 masked with 57344, which is 7 * 8192 (bits 8192, 16384 and 32768), so
       // dividing by 8192 leaves 1, 2 or 4. For example 32768 / 8192 = 4 maps to LOCK_DATA_ROWS,
       // 16384 / 8192 = 2 maps to LOCK_DATA_PAGES, and anything else maps to LOCK_ALL_PAGES.
-      _lockScheme = (Integer.parseInt((String)s[4]) / LOCK_SCHEME_FLAG);
-      _maxRowsPerPage = Integer.parseInt((String)s[7]);
+      _lockScheme = (Integer.parseInt(s[4]) / LOCK_SCHEME_FLAG);
+      _maxRowsPerPage = Integer.parseInt(s[7]);
       // retrieve lock scheme from value stored in a bitmap
       if (_lockScheme == 4) {
         _lockScheme = LOCK_DATA_ROWS;
@@ -789,16 +789,16 @@ public class TableSO extends ASEBaseDBItemSO implements DateSorter, SOOwnedItemI
         return;
       }
       String[] s = (String[])data.elementAt(0);
-      _reservePageGap = Integer.parseInt((String)s[0]);
-      _expectedRowSize = Integer.parseInt((String)s[1]);
-      _fillFactor = Integer.parseInt((String)s[2]);
+      _reservePageGap = Integer.parseInt(s[0]);
+      _expectedRowSize = Integer.parseInt(s[1]);
+      _fillFactor = Integer.parseInt(s[2]);
 
       // Before 12.0 the identity gap is stored as "-1" instead of the queried value.
       if (getConnection().getVersion().compareTo("12.0") < 0 ) {
         _identityGap = "" + -1;
       }
       else  {
-        _identityGap = (String)s[3];
+        _identityGap = s[3];
       }
     }
 
@@ -3299,7 +3299,7 @@ public class TableSO extends ASEBaseDBItemSO implements DateSorter, SOOwnedItemI
     // add an empty item to the list at the top
     _partitionSegments.add("");
     for (Iterator<SegmentSO> it = segments.iterator(); it.hasNext(); ) {
-      SegmentSO segment = (SegmentSO)it.next();
+      SegmentSO segment = it.next();
       String segmentName = segment.getName();
 
       // create a new icon

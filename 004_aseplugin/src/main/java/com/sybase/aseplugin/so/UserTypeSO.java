@@ -512,7 +512,7 @@ public class UserTypeSO extends ASEBaseDBItemSO {
 				"and T.name = ''{1}'' " , 
 				getDatabaseName(), escapeQuotes(getName()));
 		
-		String[] strs = (String[])Utility.openQuery2(sql, this._conn).elementAt(0);
+		String[] strs = Utility.openQuery2(sql, this._conn).elementAt(0);
 		// Example: a stored length of 20 becomes 10 characters.
 		if(strs[1].equals("unichar") || strs[1].equals("univarchar")){
 			// stored length counts two bytes per unicode character

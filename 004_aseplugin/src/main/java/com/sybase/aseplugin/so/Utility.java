@@ -58,7 +58,7 @@ public final class Utility
 		catch (SQLException sqle)
 		{
 			JOptionPane.showMessageDialog( 
-				(javax.swing.JFrame)new JFrame(), sqle.getMessage(),
+				new JFrame(), sqle.getMessage(),
 				ASEUtils.getString("MSG_ERROR"),JOptionPane.WARNING_MESSAGE);
 		}
 		return res;

@@ -226,7 +226,7 @@ public class ASConnection {
 	 * ignored).
 	 */
 	public static boolean isEncryptedPassword(ASEConnectionInfo cinfo) {
-		String encrypt = (String) cinfo.getProperties().getProperty(
+		String encrypt = cinfo.getProperties().getProperty(
 				"ENCRYPT_PASSWORD");
 		return Boolean.valueOf(encrypt);
 	}
@@ -374,7 +374,7 @@ public class ASConnection {
 		// attempt connects.
 		SQLException toThrow = new SQLException();
 		while (true) {
-			Service s = (Service) failoverServices.get(tNum);
+			Service s = failoverServices.get(tNum);
 			String url = _connInfo.getURL(s.getHost(), s.getPort(), _databaseName);
 			try {
 				// DriverManager's login timeout is global to the JVM, so it also applies to other

@@ -4563,7 +4563,7 @@ public static final String DROP_CONSTRAINT = "alter table {0}.{1}.{2} drop const
 		{
 			return args;
 		}
-		Object[] result = (Object[]) args.clone();
+		Object[] result = args.clone();
 		for (int i = 0; i < result.length; i++)
 		{
 			if (result[i] instanceof String && pattern.indexOf("''{" + i + "}''") >= 0)

@@ -979,7 +979,7 @@ public class JTableEditor extends JScrollPane implements ActionListener
          */
         public boolean stopCellEditing()
         {
-            dataTypeValue = (String)(String)editorPanel.getComboBox().getEditor().getItem();
+            dataTypeValue = (String)editorPanel.getComboBox().getEditor().getItem();
 	    fireEditingStopped();
             if (_colSO != null)
                 _colSO.setTmpDataType(dataTypeValue);
@@ -1152,7 +1152,7 @@ public class JTableEditor extends JScrollPane implements ActionListener
          */
         private void stopTableEditing()
         {
-            KeyValue = (String)(String)editorPanel.getComboBox().getEditor().getItem();
+            KeyValue = (String)editorPanel.getComboBox().getEditor().getItem();
 
             try
             {
@@ -1170,7 +1170,7 @@ public class JTableEditor extends JScrollPane implements ActionListener
          */
         public boolean stopCellEditing()
         {
-            KeyValue = (String)(String)editorPanel.getComboBox().getEditor().getItem();
+            KeyValue = (String)editorPanel.getComboBox().getEditor().getItem();
 
 	    fireEditingStopped();
             if (_colSO != null)

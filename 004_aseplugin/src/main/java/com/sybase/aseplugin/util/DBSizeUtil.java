@@ -220,9 +220,9 @@ public class DBSizeUtil
 		// 9 * n * 1024 / 2048 is 4.5 MB per MB of n, truncated, plus 1 (plus 2 when n is 2). n = 2
 		// gives 9 + 2 = 11, n = 3 gives 13 + 1 = 14, and n = 10 gives 45 + 1 = 46.
 		if (lastLevelMItoReserve == 2)
-			return (int) (9 * lastLevelMItoReserve * 1024) / 2048 + 2;
+			return (9 * lastLevelMItoReserve * 1024) / 2048 + 2;
 		else
-			return (int) (9 * lastLevelMItoReserve * 1024) / 2048 + 1;
+			return (9 * lastLevelMItoReserve * 1024) / 2048 + 1;
 
 	}
 

@@ -48,7 +48,7 @@ public class PortsDiscoveryUtil {
      * first time one of its servers is seen.
      */
     public void addInstance(IServer server) {
-        ClusterNode node = (ClusterNode) _nodeTable.get(server.getNode());
+        ClusterNode node = _nodeTable.get(server.getNode());
         if (node == null) {
             node = new ClusterNode(server.getNode(), getCluster(),
                     getServerBO());

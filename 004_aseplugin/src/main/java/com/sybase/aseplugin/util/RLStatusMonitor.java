@@ -98,7 +98,7 @@ public class RLStatusMonitor {
                                     // connection. Otherwise enumerating thru the
                                     // parents connections and subscriptiongs is
                                     // needed
-                                    objectsToRefresh.addElement((ReplicationBO) _repBO);
+                                    objectsToRefresh.addElement(_repBO);
                                     found = true;
                                 }
                             }

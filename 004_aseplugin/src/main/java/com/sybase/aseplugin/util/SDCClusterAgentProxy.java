@@ -1719,7 +1719,7 @@ public class SDCClusterAgentProxy {
 					, uafEntry.getPluginVersion()
 					, uafEntry.getInstanceNumber()
 					, "quorumDevice"
-					, (String)cc.getQuorum());
+					, cc.getQuorum());
 		}
 		
 		p = cc.getMasterDevice();
@@ -1729,7 +1729,7 @@ public class SDCClusterAgentProxy {
 					, uafEntry.getPluginVersion()
 					, uafEntry.getInstanceNumber()
 					, "masterDevice"
-					, (String)cc.getMasterDevice());
+					, cc.getMasterDevice());
 		}
 		
 		agentConnection.setAgentPluginProperty(
@@ -1737,21 +1737,21 @@ public class SDCClusterAgentProxy {
 				, uafEntry.getPluginVersion()
 				, uafEntry.getInstanceNumber()
 				, "sybaseHome"
-				, (String)getSybaseHome());
+				, getSybaseHome());
 		
 		agentConnection.setAgentPluginProperty(
 				ASE_CLUSTER_AGENT_PLUGIN_ID
 				, uafEntry.getPluginVersion()
 				, uafEntry.getInstanceNumber()
 				, "aseHome"
-				, (String)getAseHome());		
+				, getAseHome());		
 		
 		agentConnection.setAgentPluginProperty(
 				ASE_CLUSTER_AGENT_PLUGIN_ID
 				, uafEntry.getPluginVersion()
 				, uafEntry.getInstanceNumber()
 				, "envShell"
-				, (String)getEnvironmentScript());		
+				, getEnvironmentScript());		
 		
 		//ldap
 		if (cc.isLDAPconfigured()) {
@@ -1767,7 +1767,7 @@ public class SDCClusterAgentProxy {
 					, uafEntry.getPluginVersion()
 					, uafEntry.getInstanceNumber()
 					, "interfacesPath"
-					, (String)getInterfacesFileHome());
+					, getInterfacesFileHome());
 		}
 
 	}

@@ -144,7 +144,7 @@ public class SDCClusterAgentUtils {
             public boolean acceptAgentPlugin(PluginInfo pluginInfo) {
                 if (pluginInfo.getId()
                         .equals("com.sybase.ase.cluster")) {
-                    String clusterName = (String) pluginInfo
+                    String clusterName = pluginInfo
                             .getDiscoveryProperty("clusterName");
 
                     if (clusterName != null

@@ -822,7 +822,7 @@ public class XMLUtility {
 		          builder = new SAXBuilder(_validateXML);
 		          // external general entities are not resolved
 		          builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
-		          d = ( Document )builder.build( data );
+		          d = builder.build( data );
 		    	}
 			catch  (JDOMException e ){
 			          traceError(this, "readXML", "Error reading " + data);	
@@ -857,7 +857,7 @@ public class XMLUtility {
 		          builder = new SAXBuilder(_validateXML);
 		          // external general entities are not resolved
 		          builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
-		          d = ( Document )builder.build( new StringReader(rawXML));
+		          d = builder.build( new StringReader(rawXML));
 		    	}
 			catch  (JDOMException e ){
 			          traceError(this, "readXML", "Error parsing raw XML");	

@@ -237,7 +237,7 @@ class AddCacheToCacheDeviceDialogPage extends ASEPageController
         int[] selRows = _go.devicesMultiList.getSelectedRows();
         for (int i=0;i<selRows.length;i++) {
         	int rowIndex = selRows[i];
-        	devSO = (CacheSO) _vCacheSOs.elementAt(rowIndex);
+        	devSO = _vCacheSOs.elementAt(rowIndex);
             deviceName = devSO.getName();
             deviceSize = getDeviceSize();
             deviceType = getDeviceType();

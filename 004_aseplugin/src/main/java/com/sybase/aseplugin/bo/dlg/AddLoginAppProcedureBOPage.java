@@ -107,11 +107,11 @@ class AddLoginAppProcedureBOPage extends ASEPageController implements ActionList
 
         // Login and application lists show name and type; procedures show name and owner.
         if (_choice == LOGIN_COMBO_CHOICE || _choice == APPLICATION_COMBO_CHOICE) {
-            headings.addElement((String)ASEUtils.getString("DISP_NAME_TEXT"));
-            headings.addElement((String)ASEUtils.getString("DISP_TYPE_TEXT"));
+            headings.addElement(ASEUtils.getString("DISP_NAME_TEXT"));
+            headings.addElement(ASEUtils.getString("DISP_TYPE_TEXT"));
         } else {
-            headings.addElement((String)ASEUtils.getString("DISP_NAME_TEXT"));
-            headings.addElement((String)ASEUtils.getString("MSG_OWNER"));
+            headings.addElement(ASEUtils.getString("DISP_NAME_TEXT"));
+            headings.addElement(ASEUtils.getString("MSG_OWNER"));
         }
         initComboBox();
 

@@ -81,12 +81,12 @@ public class CopyObjectDialog extends ASEDialogController {
 
 	public static boolean showDialog(Container parent, Object viewBO, ServerSO toSingleServerSO, String defaultSQL) {
 		SCDialogSupport ds = Support.createDialogSupport(parent);
-		CopyObjectDialog dialog = new CopyObjectDialog(ds, viewBO, ((ServerSO) toSingleServerSO).getServerGroup(),
+		CopyObjectDialog dialog = new CopyObjectDialog(ds, viewBO, toSingleServerSO.getServerGroup(),
 				toSingleServerSO, defaultSQL);
 		ds.setDialogController(dialog);
 		ASEBaseItem2 vBO =(ASEBaseItem2) viewBO;
 		ASEMessageText title = new ASEMessageText(
-		        ASEUtils.getString("LABC_SERVER_GROUP_DLG_ADD_OBJECT_TITLE"), getDisplayType(vBO)+vBO.getSO().getName(), ((ServerSO) toSingleServerSO)
+		        ASEUtils.getString("LABC_SERVER_GROUP_DLG_ADD_OBJECT_TITLE"), getDisplayType(vBO)+vBO.getSO().getName(), toSingleServerSO
 						.getServerGroup().getName());
 		ds.setTitle(title.toString());
 		ds.setResizable(true);
@@ -96,7 +96,7 @@ public class CopyObjectDialog extends ASEDialogController {
 
 	public static boolean showDialog(Container parent, Object viewBO, ServerSO toServerSO, String defaultSQL, boolean isNative) {
 		SCDialogSupport ds = Support.createDialogSupport(parent);
-		CopyObjectDialog dialog = new CopyObjectDialog(ds, viewBO, ((ServerSO) toServerSO).getServerGroup(),
+		CopyObjectDialog dialog = new CopyObjectDialog(ds, viewBO, toServerSO.getServerGroup(),
 				toServerSO, defaultSQL);
 		ds.setDialogController(dialog);
 		ASEBaseItem2 vBO = (ASEBaseItem2) viewBO;
@@ -108,7 +108,7 @@ public class CopyObjectDialog extends ASEDialogController {
 		}
 		else{
 		    title = new ASEMessageText(
-					ASEUtils.getString("LABC_SERVER_DLG_ADD_OTHER_OBJECT_TITLE"), getDisplayType(vBO)+vBO.getSO().getName(), ((ServerSO) toServerSO)
+					ASEUtils.getString("LABC_SERVER_DLG_ADD_OTHER_OBJECT_TITLE"), getDisplayType(vBO)+vBO.getSO().getName(), toServerSO
 							.getName());
 		}
 		ds.setTitle(title.toString());

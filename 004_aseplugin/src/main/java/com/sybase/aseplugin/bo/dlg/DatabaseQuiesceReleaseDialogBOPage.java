@@ -133,7 +133,7 @@ class DatabaseQuiesceReleaseDialogBOPage extends ASEPageController {
      */
     private void createTagDBTree(Vector vTagDbExt)
     {
-        String[] strRtn = (String[])(String[])vTagDbExt.elementAt(0);
+        String[] strRtn = (String[])vTagDbExt.elementAt(0);
         MyDefaultMutableTreeNode parent = new MyDefaultMutableTreeNode(new TagCheckBox(strRtn[0]));
         parent.add( new MyDefaultMutableTreeNode(new DBLabel(strRtn[1]), false));
 
@@ -141,7 +141,7 @@ class DatabaseQuiesceReleaseDialogBOPage extends ASEPageController {
 
         for (int i = 1; i < vTagDbExt.size(); i++ )
         {
-            strRtn = (String[])(String[])vTagDbExt.elementAt(i);
+            strRtn = (String[])vTagDbExt.elementAt(i);
             createTagDBTree(strRtn[0], strRtn[1]);
         }
     }

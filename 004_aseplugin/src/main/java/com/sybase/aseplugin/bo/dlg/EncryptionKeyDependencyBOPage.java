@@ -74,7 +74,7 @@ class EncryptionKeyDependencyBOPage extends ASEPageController
     */
    public void actionPerformed(ActionEvent e) 
    {
-      ServerBO parent = (ServerBO) ContainerViewBO.getServerBO( _so.getConnection() );
+      ServerBO parent = ContainerViewBO.getServerBO( _so.getConnection() );
 
       // Open Column Properties
 

@@ -14,7 +14,7 @@ public class EncryptionKeyDependencyDialog extends ASEDialogController
    {
       super( support, new SCPageController[1], 0);
 
-      _pageControllers[0] = (SCPageController)new EncryptionKeyDependencyBOPage(support, (KeySO)KeySO);
+      _pageControllers[0] = (SCPageController)new EncryptionKeyDependencyBOPage(support, KeySO);
    }
 
    /**
@@ -23,7 +23,7 @@ public class EncryptionKeyDependencyDialog extends ASEDialogController
     */
    public static EncryptionKeyDependencyDialog showDialog( SCDialogSupport support, KeySO KeySO )
    {
-		EncryptionKeyDependencyDialog dialog = new EncryptionKeyDependencyDialog( support, (KeySO)KeySO);
+		EncryptionKeyDependencyDialog dialog = new EncryptionKeyDependencyDialog( support, KeySO);
 
 		support.setDialogController( dialog );
 		support.setResizable( true );

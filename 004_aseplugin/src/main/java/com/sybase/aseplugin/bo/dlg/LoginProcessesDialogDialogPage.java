@@ -44,7 +44,7 @@ class LoginProcessesDialogDialogPage extends ASEPageController
             return;
 
         ProcessesCtrSO ctr = new ProcessesCtrSO(_loginSO.getConnection());
-        List processList = (List) ctr.open(1, null);
+        List processList = ctr.open(1, null);
 
         for (Iterator pit = processList.iterator(); pit.hasNext();)
         {

@@ -96,11 +96,11 @@ public class QPTuneFixConfirmDialog extends ASEDialogController
 			// collect servers of all groups, skipping duplicate display names
 			while (i.hasNext())
 			{
-				Iterator<ServerSO> j = ((ServerGroupSO)i.next()).getServers().iterator();
+				Iterator<ServerSO> j = i.next().getServers().iterator();
 				
 				while (j.hasNext())
 				{
-					ServerSO s = (ServerSO)j.next();
+					ServerSO s = j.next();
 					
 					// The first server seen with a given display name wins; later groups' servers
 					// with that name are never offered.
@@ -122,7 +122,7 @@ public class QPTuneFixConfirmDialog extends ASEDialogController
 			
 			for (int k = 0; k < servers.size(); k++)
 			{
-				ServerSO s = (ServerSO)servers.get(k);
+				ServerSO s = servers.get(k);
 				
 				ASAIconTextUserData iud = new ASAIconTextUserData(ServerBO.SERVER_DISCONNECTED_ICON, s.getDisplayName(), s);
 				

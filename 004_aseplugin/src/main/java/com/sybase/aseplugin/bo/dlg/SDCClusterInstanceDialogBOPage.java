@@ -107,7 +107,7 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 	
 	private void initLDAPActive() {
 		// With LDAP configured, the interfaces directory is neither shown nor required.
-		_isLDAPActive = ((SDCClusterSO)_so).isLDAPConfigured();
+		_isLDAPActive = _so.isLDAPConfigured();
 		_go.interfaceLabel.setVisible(!_isLDAPActive);
 		_go.interfaceTextField.setVisible(!_isLDAPActive);
 	}
@@ -122,7 +122,7 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 	
 	private void initLocalInstallationActive() {
 		try {
-			_isLocalInstallActive = ((SDCClusterSO)_so).isLocalInstallation();
+			_isLocalInstallActive = _so.isLocalInstallation();
 		} catch (AuthorizationException e) {
 			Support.showError(null, this.getClass(), ASEUtils.getString("MSG_NEED_AGENT_AUTHENTICATION"));
 		} catch (Exception e) {
@@ -137,10 +137,10 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 		// The auxiliary server settings are read only when wizardFlag is 1; otherwise all three
 		// stay hidden and inactive.
 		if ((wizardFlag == 1)) {
-			_isMultiBackupServersActive = ((SDCClusterSO)_so).isMultiBackupServersActive();
+			_isMultiBackupServersActive = _so.isMultiBackupServersActive();
 			_so.getCluster().setMultipleBackupServersPresent(_isMultiBackupServersActive);
-			_isMonitorServerActive = ((SDCClusterSO) _so).isMonitorServerActive();
-			_isXPServerActive = ((SDCClusterSO) _so).isXPServerActive();
+			_isMonitorServerActive = _so.isMonitorServerActive();
+			_isXPServerActive = _so.isXPServerActive();
 		}
 		_go.setBackupServerPortSettingVisible(_isMultiBackupServersActive);
 		_go.setXPServerPortSettingVisible(_isXPServerActive);
@@ -162,7 +162,7 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 	// ============================================================================
 	public void init() {
 		
-		clusterNodes = ((SDCClusterSO)_so).getParticipatingNodeNames();
+		clusterNodes = _so.getParticipatingNodeNames();
 	
 		_go.nameTextField.requestFocus();
 		_go.nameTextField.selectAll();
@@ -237,7 +237,7 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 		// Returns null when the entry can't be split into a node and a port; callers treat that as
 		// having no agent.
 		if (nodeAndPort != null && nodeAndPort.length > 1) {								
-			agent = ((SDCClusterSO)_so).getParticipatingAgent(SDCClusterSO.getMapKey(nodeAndPort[0], nodeAndPort[1]));
+			agent = _so.getParticipatingAgent(SDCClusterSO.getMapKey(nodeAndPort[0], nodeAndPort[1]));
 		}
 		
 		return agent;
@@ -246,7 +246,7 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 	protected SDCClusterAgentProxy getAgent(String node, int port) throws Exception {
 		SDCClusterAgentProxy agent = null;
 	    if(node != null){
-	    	agent = ((SDCClusterSO)_so).getParticipatingAgent(SDCClusterSO.getMapKey(node, port+""));
+	    	agent = _so.getParticipatingAgent(SDCClusterSO.getMapKey(node, port+""));
 	    }
 		return agent;
 	}
@@ -304,7 +304,7 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 			
 		} catch(Exception ex) {}
 		
-		_go.customizeAddresses(((SDCClusterSO) _so).hasSecondaryNetwork());
+		_go.customizeAddresses(_so.hasSecondaryNetwork());
 		
 		//Display this _server's port assignments.
 		if (wizardFlag == 1 && (nodeChanged || !editMode)) {
@@ -312,7 +312,7 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 			_server.setBackupServerPort(null);
 			_server.setMonitorServerPort(null);
 			_server.setXpServerPort(null);
-			((SDCClusterSO)_so).dispatchDiscoveredPorts(_server);
+			_so.dispatchDiscoveredPorts(_server);
 		}
 		
 		if (_server.getQueryPort() != null && _server.getQueryPort().trim().length() > 0) {
@@ -685,14 +685,14 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 			String [] addrs = retrieveNodeAddresses (agent.getHost());
 			if (addrs != null && addrs.length > 0) {
 				_go.loadPrimAddrCombo(addrs);
-				if (((SDCClusterSO) _so).hasSecondaryNetwork()) {
+				if (_so.hasSecondaryNetwork()) {
 					_go.loadSecAddrCombo(addrs);
 				}
 					
 				String primAddr = agent.getHost();
 				if (primAddr != null) {
 					_go.setSelectedPrimAddr (primAddr);
-					if (((SDCClusterSO) _so).hasSecondaryNetwork()) {
+					if (_so.hasSecondaryNetwork()) {
 						_go.setSelectedSecAddr(primAddr);
 					}
 				}				
@@ -819,7 +819,7 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 		if (null == host) {
 			return null;
 		}
-		String addresses[] = (String[]) (String[]) _so.getLocalAddressesMap().get(host);
+		String addresses[] = (String[]) _so.getLocalAddressesMap().get(host);
 		
 		if(_so.isVCSMode()){ // VCS mode
 			List llts = (List) _so.getLLTAddressesMap().get(host);
@@ -868,7 +868,7 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 	
 		// If the addresses have already been obtained for this node, return them.
 		String nodeKey = agent.getHost();
-		String [] addrs = (String[]) (String[]) _so.getLocalAddressesMap().get(nodeKey);
+		String [] addrs = (String[]) _so.getLocalAddressesMap().get(nodeKey);
 		
 		if (addrs == null) {	
 			addrs = agent.getLocalAddresses();
@@ -885,7 +885,7 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 	protected List getLLTAddress(SDCClusterAgentProxy agent){
 		// If the addresses have already been obtained for this node, return them.
 		String nodeKey = agent.getHost();
-		List lltAddrs = (List) (List) _so.getLLTAddressesMap().get(nodeKey);
+		List lltAddrs = (List) _so.getLLTAddressesMap().get(nodeKey);
 		
 		if (lltAddrs == null) {	
 			lltAddrs = agent.getVCSClusterInterconnects();
@@ -1116,7 +1116,7 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 		_server.setSybaseHome(agent.getSybaseHome());
 		_server.setAseHome(agent.getAseHome());
 		_server.setAgentPort(agent.getPort());
-		if(!((SDCClusterSO) _so).isLDAPConfigured()){
+		if(!_so.isLDAPConfigured()){
 			_server.setInterfacesPath(agent.getInterfacesFileHome());
 		}
 		_server.setConfigFile(agent.getClusterConfigFile());
@@ -1169,7 +1169,7 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 				_server.setPrimaryAddress(getFormatedLLTAddr(tmpPrimAddr));
 			}
 			
-			if(((SDCClusterSO) _so).hasSecondaryNetwork()){
+			if(_so.hasSecondaryNetwork()){
 				msg = ASEUtils.getString("MSG_VCS_CLUSTER_NO_LLT_SECONDARY_INTERCONNECT");
 				if(tmpSecAddr.indexOf("LLT") < 0) {
 					int returnVal = Support.showQuestionYesNo(msg);
@@ -1187,7 +1187,7 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 		}else{
 			_server.setPrimaryAddress(tmpPrimAddr);
 			
-			if(((SDCClusterSO) _so).hasSecondaryNetwork())
+			if(_so.hasSecondaryNetwork())
 				_server.setSecondaryAddress(tmpSecAddr);
 		}
 		
@@ -1206,15 +1206,15 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 	 		    // The start is stored on _server before the range check, so
 	 		    // validatePortRangeAvailability sees the value shown in the spin box.
 	 		    _server.setPrimaryPortStart(curStartingPort+"");
-	 		    String errPort = ((SDCClusterSO )_so).validatePortRangeAvailability(_server, currNode);
+	 		    String errPort = _so.validatePortRangeAvailability(_server, currNode);
 	 			boolean allPortsAvailable = errPort == null;
 
-	 			int neededPorts = ((SDCClusterSO) _so).getPortsNeededPerInstance();
+	 			int neededPorts = _so.getPortsNeededPerInstance();
 
 	 			if (!allPortsAvailable) {
 					ASEMessageText msg = new ASEMessageText(ASEUtils.getString("SDC_MSG_SYS_PORTS_UNAVAILABLE_DLG"), 
 							errPort, _server.getNode(), String.valueOf(neededPorts));
-					Support.showError(((SDCClusterSO )_so).getConnection(), this.getClass(), getJDialog(), msg.toString());
+					Support.showError(_so.getConnection(), this.getClass(), getJDialog(), msg.toString());
 
 					// After a range failure the starting port becomes editable and focused, so the
 					// next OK retries with the user's value.
@@ -1224,7 +1224,7 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 					return false;
 	 			}
 
-	 			if (userSetStartPort && ((SDCClusterSO) _so).hasSecondaryNetwork()) {
+	 			if (userSetStartPort && _so.hasSecondaryNetwork()) {
 	 		           // The secondary range starts halfway through the ports needed per instance.
 	 		           // For example, a start of 6000 and 8 needed ports give a secondary start of
 	 		           // 6004. This only happens once the user has had to pick the starting port
@@ -1456,7 +1456,7 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 		// --------------------------------------------------------------------------
 	    // Interface Home path validation. --Directory
 		// --------------------------------------------------------------------------
-		if(!((SDCClusterSO) _so).isLDAPConfigured()){
+		if(!_so.isLDAPConfigured()){
 			if ((validationCode = isAbsolutePath(interfaceHome, nodeName, agent)) == 204) {
 				displayError (validationCode, interfaceHome, nodeName);
 				errorOccured = true;

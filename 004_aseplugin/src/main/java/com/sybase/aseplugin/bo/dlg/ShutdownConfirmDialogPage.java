@@ -78,10 +78,10 @@ class ShutdownConfirmDialogPage extends ASEPageController implements
 	 */
 	public void init() throws SQLException {
 		// Button 1 is relabelled Yes and button 2 No. Both are cast to JButton.
-		JButton yesBtn = (JButton) _dialogSupport
+		JButton yesBtn = _dialogSupport
 				.getStandardButtonById(1);
 		yesBtn.setText(ASEUtils.getString("MSG_YES"));
-		JButton noBtn = (JButton) _dialogSupport
+		JButton noBtn = _dialogSupport
 				.getStandardButtonById(2);
 		noBtn.setText(ASEUtils.getString("MSG_NO"));
 

@@ -43,14 +43,14 @@ public abstract class ASEBasePropertiesDialog2 extends ASEBaseDialog2
     public void refresh()
     {
         // Refreshes whichever of the two parents is set and is an ASE container.
-        SCContainer2 parent = (SCContainer2)getParent();
+        SCContainer2 parent = getParent();
         if( parent != null && parent instanceof ASEBaseContainer2 )
         {
             ASEBaseContainer2 cont = (ASEBaseContainer2)parent;
             cont.refresh();
         }
 
-        SCDetailsContainer detailsParent = (SCDetailsContainer)getDetailsParent();
+        SCDetailsContainer detailsParent = getDetailsParent();
         if( detailsParent != null && detailsParent instanceof ASEBaseDetailsContainer )
         {
             ASEBaseDetailsContainer details = (ASEBaseDetailsContainer)detailsParent;

@@ -226,7 +226,7 @@ public class AttributeProperties extends ASEBasePropertiesDialog2
           // adds rows in that order.
           for (int i=0; i<_roles.length; i++)
           {
-              String role = (String)_roles[i];
+              String role = _roles[i];
 
               boolean unchanged = false;
 		      // Holds whether the read cell (column 2) is checked for this role.
@@ -332,7 +332,7 @@ public class AttributeProperties extends ASEBasePropertiesDialog2
           {
               ArrayList cell = new ArrayList();
 
-              String role = (String)_roles[i];
+              String role = _roles[i];
               cell.add(role);
 
               // Second column: the ASE roles mapped to this agent role, joined with ", ".

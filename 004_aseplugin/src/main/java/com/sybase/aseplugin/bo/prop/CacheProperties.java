@@ -899,7 +899,7 @@ public class CacheProperties extends ASEBasePropertiesDialog2
 
             // a pool whose buffer size equals the page size is the default pool,
             // which the user cannot remove
-            int defaultPoolSize  = (int)(((CacheSO)getSO()).getConnection().getPageSize()/1024);
+            int defaultPoolSize  = (((CacheSO)getSO()).getConnection().getPageSize()/1024);
 
             // defaultPoolSize is the page size divided by 1024, so a page size of 4096 gives 4.
             // Selecting the row whose column 0 parses to 4 keeps Remove disabled; any other row
@@ -1129,8 +1129,8 @@ public class CacheProperties extends ASEBasePropertiesDialog2
 				for (ii = 0; ii < newPools.size(); ii++) {
 					Vector v = (Vector)newPools.elementAt(ii);
 
-					String _bufferSize = (String)((Vector)(v)).elementAt(0);
-					String bufferSize = (String)((Vector)(v)).elementAt(1);
+					String _bufferSize = (String)v.elementAt(0);
+					String bufferSize = (String)v.elementAt(1);
 					String apl = (String)v.elementAt(3);
 					// Column 4 holds the pool the new pool's memory is taken from, not a wash
 					// size. It is passed as the third argument of addPoolSize, the same position

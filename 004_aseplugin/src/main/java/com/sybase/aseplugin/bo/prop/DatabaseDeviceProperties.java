@@ -210,7 +210,7 @@ public class DatabaseDeviceProperties
 					// "yes". True with the "device does not support I/O fencing" message shows
 					// "no"; true with any other message shows "not applicable". False leaves the
 					// label as the panel set it.
-					Object[] result = (Object[])( (DatabaseDeviceSO)_so).getIOFencingCheckResult(((DatabaseDeviceSO)_so).getPhysicalName());
+					Object[] result = ( (DatabaseDeviceSO)_so).getIOFencingCheckResult(((DatabaseDeviceSO)_so).getPhysicalName());
 					if(null == result[0]){
 						if (null == result[1]){
 							_go.ioFencingTextLabel.setText(ASEUtils.getString("MSG_NOT_APPLICABLE"));
@@ -263,7 +263,7 @@ public class DatabaseDeviceProperties
 				String remStr = _go.spaceRemainingTextLabel.getText();
 				double rem = new Double(remStr).doubleValue();
 				
-				String selUnit = (String)(String)_go.unitComboBox.getSelectedItem();
+				String selUnit = (String)_go.unitComboBox.getSelectedItem();
 				if(_sizeUnit.equals(ASEUtils.getString("MSG_MB"))) {								//$NON-NLS-1$
 					if(ASEUtils.getString("MSG_PAGES").equals(selUnit)) {							//$NON-NLS-1$
 						size = ((DatabaseDeviceSO)getSO()).getMBToPageSize(size);
@@ -342,7 +342,7 @@ public class DatabaseDeviceProperties
 			// size in the selected unit, converted to MB below
 			double size = new Double(sizeStr).doubleValue();
 			// selected size unit
-			String selUnit = (String)(String)_go.unitComboBox.getSelectedItem();
+			String selUnit = (String)_go.unitComboBox.getSelectedItem();
 			if(ASEUtils.getString("MSG_PAGES").equals(selUnit)) {						//$NON-NLS-1$
 				size = so.getPageSizeToMB(size);
 			} else if(ASEUtils.getString("MSG_KB").equals(selUnit)) {					//$NON-NLS-1$
@@ -834,7 +834,7 @@ public class DatabaseDeviceProperties
 							Vector v = new Vector();
 							JLabel label = new JLabel(segs[i], icon, SwingConstants.LEFT);
 							v.addElement(label);
-							v.addElement((String)searchDBName);
+							v.addElement(searchDBName);
 							rowData.addElement(v);
 						}	
 					}

@@ -184,7 +184,7 @@ class EncryptionKeyPropGeneralPage extends ASEBasePropDocPage implements ActionL
                         // Each owner entry is a String array, and only element 0 goes into the
                         // combo box.
                         a_type = (String[])a_it.next();
-                        _go.ownerComboBox.addItem((String)a_type[0]);
+                        _go.ownerComboBox.addItem(a_type[0]);
                     }
                     _go.ownerComboBox.setSelectedItem(
                         ((EncryptionKeySO)getSO()).getOwner());

@@ -349,17 +349,17 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
         public void actionPerformed(ActionEvent actionevent)
         {
             Object obj = actionevent.getSource();
-            if(obj == ((RemoteServerPropGODefaultLoginPage) (_go)).noneRadioButton)
+            if(obj == _go.noneRadioButton)
             {
                 _go.loginComboBox.setEnabled(false);
                 _choiceAfter = 0;
             } else
-            if(obj == ((RemoteServerPropGODefaultLoginPage) (_go)).mapLocalRadioButton)
+            if(obj == _go.mapLocalRadioButton)
             {
                 _go.loginComboBox.setEnabled(false);
                 _choiceAfter = 1;
             } else
-            if(obj == ((RemoteServerPropGODefaultLoginPage) (_go)).mapAllRadioButton)
+            if(obj == _go.mapAllRadioButton)
             {
                 _go.loginComboBox.setEnabled(true);
                 _choiceAfter = 2;
@@ -826,7 +826,7 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
             for(int j = 0; j < vector.size(); j++)
             {
                 Vector vector4 = (Vector)vector.elementAt(j);
-                String as1[] = (String[])(String[])((ASAIconTextUserData)vector4.elementAt(0)).getUserData();
+                String as1[] = (String[])((ASAIconTextUserData)vector4.elementAt(0)).getUserData();
                 String s3 = as1[0];
                 String s4 = as1[1];
                 String s5 = ((ASAIconTextUserData)vector4.elementAt(1)).toString();
@@ -834,7 +834,7 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
                 for(int k1 = 0; k1 < vector2.size(); k1++)
                 {
                     Vector vector8 = (Vector)vector2.elementAt(k1);
-                    String as3[] = (String[])(String[])((ASAIconTextUserData)vector8.elementAt(0)).getUserData();
+                    String as3[] = (String[])((ASAIconTextUserData)vector8.elementAt(0)).getUserData();
                     String s8 = as3[0];
                     String s9 = as3[1];
                     if(s5.equals(((ASAIconTextUserData)vector8.elementAt(1)).toString()) && s3.equals(s8) && s4.equals(s9))
@@ -848,7 +848,7 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
             for(int k = 0; k < vector2.size(); k++)
             {
                 Vector vector5 = (Vector)vector2.elementAt(k);
-                String as2[] = (String[])(String[])((ASAIconTextUserData)vector5.elementAt(0)).getUserData();
+                String as2[] = (String[])((ASAIconTextUserData)vector5.elementAt(0)).getUserData();
                 String s6 = as2[0];
                 String s7 = as2[1];
                 String s10 = ((ASAIconTextUserData)vector5.elementAt(1)).toString();
@@ -857,7 +857,7 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
                 for(int l1 = 0; l1 < vector.size(); l1++)
                 {
                     Vector vector9 = (Vector)vector.elementAt(l1);
-                    String as4[] = (String[])(String[])((ASAIconTextUserData)vector9.elementAt(0)).getUserData();
+                    String as4[] = (String[])((ASAIconTextUserData)vector9.elementAt(0)).getUserData();
                     String s12 = as4[0];
                     String s13 = as4[1];
                     if(((ASAIconTextUserData)vector9.elementAt(1)).toString().equals(s10) && s12.equals(s6) && s13.equals(s7))

@@ -534,7 +534,7 @@ public class RoleProperties extends ASEBasePropertiesDialog2 {
 
         for (int i = 0; i < rows.length; i++) {
           JLabel label = (JLabel)_table.getValueAt( rows[i], 0 );
-          String loginName = (String)label.getText();
+          String loginName = label.getText();
           data.addElement(loginsCtr.getItem(loginName));
         }
         ContainerViewBO.activateSelectedItemProperties(data);
@@ -1101,7 +1101,7 @@ public class RoleProperties extends ASEBasePropertiesDialog2 {
     public void actionPerformed(ActionEvent e) {
       //* call SetRows with the user selected database name.
       JLabel jlabel = (JLabel)_go.databaseComboBox.getSelectedItem();
-      String temp = (String)jlabel.getText();
+      String temp = jlabel.getText();
       setRows( temp );
     }
 
@@ -1127,7 +1127,7 @@ public class RoleProperties extends ASEBasePropertiesDialog2 {
                                                    ASEUtils.getString("DISP_STATUS_TEXT") } );
        int i = _go.databaseComboBox.getSelectedIndex();
        JLabel jlabel = (JLabel)_go.databaseComboBox.getItemAt(i);
-       String temp = (String)jlabel.getText();
+       String temp = jlabel.getText();
        setRows(temp);
        _go.objectsScrollPane.getViewport().setView(_permTable);
 
@@ -1271,7 +1271,7 @@ public class RoleProperties extends ASEBasePropertiesDialog2 {
     public boolean deploy() throws SQLException {
 
       JLabel jlabel = (JLabel)_go.databaseComboBox.getSelectedItem();
-      String dbName = (String)jlabel.getText();
+      String dbName = jlabel.getText();
 
       for (int i = 0; i < beforeset.size(); i++) {
         Icon grant = (Icon)beforeset.elementAt(i); //what's before.
@@ -2047,7 +2047,7 @@ public class RoleProperties extends ASEBasePropertiesDialog2 {
         if ( getConnection().hasIncrementalTransferFeature() )
           headings.add(ASEUtils.getString("MSG_TRANSFER"));
 
-        _permTable.setColumnHeadings((Object[])headings.toArray(new Object[headings.size()]));
+        _permTable.setColumnHeadings(headings.toArray(new Object[headings.size()]));
       }
       else if (_choiceOfHeading == 1) {
           _permTable.setColumnHeadings(new Object[] { ASEUtils.getString("DISP_NAME_TEXT"), ASEUtils.getString("MSG_EXECUTE") } );
@@ -2079,7 +2079,7 @@ public class RoleProperties extends ASEBasePropertiesDialog2 {
 
    public String getDBName() {
       JLabel jlabel = (JLabel)_go.databaseComboBox.getSelectedItem();
-      String name = (String)jlabel.getText();
+      String name = jlabel.getText();
       return name;
     }
 
@@ -2302,7 +2302,7 @@ public class RoleProperties extends ASEBasePropertiesDialog2 {
       ImageIcon icon = DatabaseBO.LOCAL_DATABASE_ICON;
 
       for (DatabaseSO dso : (List<DatabaseSO>)list) {
-        String name = (String)dso.getName();
+        String name = dso.getName();
         JLabel jlabel = new JLabel(name, icon, JLabel.LEFT);
         _go.databaseComboBox.addItem(jlabel);
       }
@@ -2319,7 +2319,7 @@ public class RoleProperties extends ASEBasePropertiesDialog2 {
 
     public String getDatabaseName()  {
       JLabel jlabel = (JLabel)_go.databaseComboBox.getSelectedItem();
-      String dbName = (String)jlabel.getText();
+      String dbName = jlabel.getText();
       return dbName;
     }
 

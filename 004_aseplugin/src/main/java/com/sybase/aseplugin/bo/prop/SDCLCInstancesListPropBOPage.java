@@ -158,7 +158,7 @@ class SDCLCInstancesListPropBOPage extends ASEBasePropertiesPage2 implements Act
 
         // put selected instances in the temporary lc, that were not already there,
         for (int i = 0; i < _go.instanceList.getRowCount(); i++) {
-            tmp = (String) _go.instanceList.getStringAt(i, 0);
+            tmp = _go.instanceList.getStringAt(i, 0);
             _tempLCSO.addInstance(tmp);
         }
 

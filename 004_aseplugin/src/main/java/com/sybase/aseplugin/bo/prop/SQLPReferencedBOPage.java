@@ -83,11 +83,11 @@ class SQLPReferencedBOPage extends ASEBasePropertiesPage2 implements
 		ImageIcon procedureIcon = new ImageIcon(ASEImages
 				.getStoredProcedureSmallImage());
 		String procedureName = ASEUtils.getString("DNAME_PROCEDURE");
-		_go.objectTypeComboBox.addItem(new JLabel((String) procedureName,
+		_go.objectTypeComboBox.addItem(new JLabel(procedureName,
 				procedureIcon, SwingConstants.CENTER));
 		ImageIcon triggerIcon = new ImageIcon(ASEImages.getTriggerSmallImage());
 		String triggerName = ASEUtils.getString("DNAME_TRIGGERS");
-		_go.objectTypeComboBox.addItem(new JLabel((String) triggerName,
+		_go.objectTypeComboBox.addItem(new JLabel(triggerName,
 				triggerIcon, SwingConstants.CENTER));
 		_go.objectTypeComboBox.setSelectedIndex(0);
 	}
@@ -154,7 +154,7 @@ class SQLPReferencedBOPage extends ASEBasePropertiesPage2 implements
 					// owner is passed before the name.
 					ContainerViewBO.openStoredProcedureProperties(parentDBBO,
 							(String) (_table.getValueAt(rows[i], 1)),
-							(String) ((JLabel) _table.getValueAt(rows[i], 0))
+							((JLabel) _table.getValueAt(rows[i], 0))
 									.getText());
 				}
 			} else if (index == 1) {

@@ -90,26 +90,26 @@ class SQLPReferencesBOPage extends ASEBasePropertiesPage2 implements
 		// actionPerformed branches on these indexes.
 		ImageIcon espIcon = new ImageIcon(ASEImages.getEspSmallImage());
 		String espName = ASEUtils.getString("DNAME_ESPS");
-		_go.objectTypeComboBox.addItem(new JLabel((String) espName, espIcon,
+		_go.objectTypeComboBox.addItem(new JLabel(espName, espIcon,
 				SwingConstants.CENTER));
 		_go.objectTypeComboBox.setRenderer(new MyCellRenderer());
 		ImageIcon procedureIcon = new ImageIcon(ASEImages
 				.getStoredProcedureSmallImage());
 		String procedureName = ASEUtils
 				.getString("DNAME_STORED_PROCEDURES");
-		_go.objectTypeComboBox.addItem(new JLabel((String) procedureName,
+		_go.objectTypeComboBox.addItem(new JLabel(procedureName,
 				procedureIcon, SwingConstants.CENTER));
 		ImageIcon tableIcon = new ImageIcon(ASEImages.getTableSmallImage());
 		String tableName = ASEUtils.getString("DNAME_TABLES");
-		_go.objectTypeComboBox.addItem(new JLabel((String) tableName, tableIcon,
+		_go.objectTypeComboBox.addItem(new JLabel(tableName, tableIcon,
 				SwingConstants.CENTER));
 		ImageIcon userTypeIcon = new ImageIcon(ASEImages.getUserTypeSmallImage());
 		String userTypeName = ASEUtils.getString("DNAME_USERTYPES");
-		_go.objectTypeComboBox.addItem(new JLabel((String) userTypeName, userTypeIcon,
+		_go.objectTypeComboBox.addItem(new JLabel(userTypeName, userTypeIcon,
 				SwingConstants.CENTER));
 		ImageIcon viewIcon = new ImageIcon(ASEImages.getViewSmallImage());
 		String viewName = ASEUtils.getString("DNAME_VIEWS");
-		_go.objectTypeComboBox.addItem(new JLabel((String) viewName, viewIcon,
+		_go.objectTypeComboBox.addItem(new JLabel(viewName, viewIcon,
 				SwingConstants.CENTER));
 		// Fires an action event. actionPerformed ignores it because _initReady is still 0.
 		_go.objectTypeComboBox.setSelectedIndex(0);
@@ -177,14 +177,14 @@ class SQLPReferencesBOPage extends ASEBasePropertiesPage2 implements
 				for (int i = 0; i < rows.length; i++) {
 					ContainerViewBO.openESPProperties(parentDBBO,
 							(String) (_table.getValueAt(rows[i], 1)),
-							(String) ((JLabel) _table.getValueAt(rows[i], 0)).getText());
+							((JLabel) _table.getValueAt(rows[i], 0)).getText());
 				}
 				//Properties for selected stored procedures
 			} else if (index == 1) {
 				for (int i = 0; i < rows.length; i++) {
 					ContainerViewBO.openStoredProcedureProperties(parentDBBO,
 							(String) (_table.getValueAt(rows[i], 1)),
-							(String) ((JLabel) _table.getValueAt(rows[i], 0)).getText());
+							((JLabel) _table.getValueAt(rows[i], 0)).getText());
 				}
 			} else if (index == 2) {
 				for (int i = 0; i < rows.length; i++) {
@@ -198,7 +198,7 @@ class SQLPReferencesBOPage extends ASEBasePropertiesPage2 implements
 
 					ContainerViewBO.openUserTypeProperties(parentDBBO,
 							(String) (_table.getValueAt(rows[i], 1)),
-							(String) ((JLabel) _table.getValueAt(rows[i], 0)).getText());
+							((JLabel) _table.getValueAt(rows[i], 0)).getText());
 				}
 			} else if (index == 4) {
 				for (int i = 0; i < rows.length; i++) {

@@ -76,8 +76,8 @@ class SegmentPropBOPage3 extends ASEBasePropertiesPage2
 			// Table rows hold the name in column 0 and the owner in column 1; the call takes the
 			// owner first, then the name.
 			ContainerViewBO.openTableProperties(parent,
-				(String)_go.tablesMultiList.getStringAt(selectedTableRows[row],1),
-				(String)_go.tablesMultiList.getStringAt(selectedTableRows[row],0));
+				_go.tablesMultiList.getStringAt(selectedTableRows[row],1),
+				_go.tablesMultiList.getStringAt(selectedTableRows[row],0));
 		}
 
 		int [] selectedIndexRows = _go.indexesMultiList.getSelectedRows();
@@ -86,10 +86,10 @@ class SegmentPropBOPage3 extends ASEBasePropertiesPage2
 		for(int row = 0; row < selectedIndexRows.length; row ++)
 		{//Loop for each row selected
 
-			String indexName = (String)_go.indexesMultiList.getStringAt(selectedIndexRows[row],0);
+			String indexName = _go.indexesMultiList.getStringAt(selectedIndexRows[row],0);
 	        // Index rows keep the owner as user data on column 0, and the text of column 1 is
 	        // passed as the table name.
-	        TableBO table = ContainerViewBO.getTableBO(parent, (String) _go.indexesMultiList.getUserDataAt(selectedIndexRows[row], 0), (String) _go.indexesMultiList.getStringAt(selectedIndexRows[row], 1));
+	        TableBO table = ContainerViewBO.getTableBO(parent, (String) _go.indexesMultiList.getUserDataAt(selectedIndexRows[row], 0), _go.indexesMultiList.getStringAt(selectedIndexRows[row], 1));
 			// An index that backs a unique constraint opens the constraint's sheet instead of the
 			// plain index sheet.
 			if (ContainerViewBO.getUniqueConstraintBO(parent, table, indexName) == null)

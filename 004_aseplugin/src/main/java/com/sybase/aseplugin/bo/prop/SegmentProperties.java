@@ -61,7 +61,7 @@ public class SegmentProperties extends ASEBasePropertiesDialog2 {
 		}
 		// At least two pages are always present, so toArray allocates a new array instead of
 		// filling the one-slot array.
-		return (SCPageController[])(SCPageController[])vector.toArray(array);
+		return (SCPageController[])vector.toArray(array);
 		
 	}
 	

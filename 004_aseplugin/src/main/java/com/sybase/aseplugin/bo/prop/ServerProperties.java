@@ -246,7 +246,7 @@ public class ServerProperties extends ASEBasePropertiesDialog2 {
             pages.add(new ServerPropJSPage(this));
         }
 
-        return (SCPageController[]) pages.toArray(
+        return pages.toArray(
                 new SCPageController[pages.size()]);
     }
 
@@ -642,7 +642,7 @@ public class ServerProperties extends ASEBasePropertiesDialog2 {
                 {
                     licNames += separator;
                     licNames += ASEUtils.
-                            getString((String)options.get(option)) + " " +
+                            getString(options.get(option)) + " " +
                             "(" + option + ")";
                     separator = ", ";
                 }
@@ -694,7 +694,7 @@ public class ServerProperties extends ASEBasePropertiesDialog2 {
                               licNames +=separator+key;
                             else
                               licNames += separator +
-                                    ASEUtils.getString((String)options.get(key))
+                                    ASEUtils.getString(options.get(key))
                                     + " (" + key + ')';
                             separator = ", ";
                         }
@@ -1101,7 +1101,7 @@ public class ServerProperties extends ASEBasePropertiesDialog2 {
                 String pluginName = pi.getName();
                 _go.agentPluginLabel.setText(pluginName);
                 String pluginHome =
-                        (String) pi.getDiscoveryProperty("pluginHome");
+                        pi.getDiscoveryProperty("pluginHome");
                 _go.agentPluginHomeTextLabel.setText(pluginHome);
             }
             String userid = _sso.getAgentPluginProperty("user");
@@ -1232,7 +1232,6 @@ public class ServerProperties extends ASEBasePropertiesDialog2 {
 
                 FindingASEsDialog dlg = new FindingASEsDialog(
                     this.getJDialog(),
-                    (DiscoverySettingProxy[])
                             discoverySettings.toArray(
                             new DiscoverySettingProxy[discoverySettings.size()]),
                     false);
@@ -1606,7 +1605,7 @@ public class ServerProperties extends ASEBasePropertiesDialog2 {
                     }
                 }
                 _go.sortOrderComboBox.setSelectedIndex(0);
-                sortorder = (String) _go.sortOrderComboBox.getSelectedString();
+                sortorder = _go.sortOrderComboBox.getSelectedString();
             }
         }
         
@@ -1624,7 +1623,7 @@ public class ServerProperties extends ASEBasePropertiesDialog2 {
             else
             {
                 _go.charsetComboBox.setSelectedIndex(0);
-                charset = (String) _go.charsetComboBox.getSelectedString();
+                charset = _go.charsetComboBox.getSelectedString();
             }
             Vector sortorders = getSortOrdersByLanguageAndCharset(this.language, charset);
             setAppropriateSortOrder(sortorders);
@@ -1640,7 +1639,7 @@ public class ServerProperties extends ASEBasePropertiesDialog2 {
             if(evt.getSource() == _go.languageComboBox && evt.getStateChange() == ItemEvent.SELECTED)
             {
                 _go.removeListeners(this);
-                String selected = (String) _go.languageComboBox.getSelectedString();
+                String selected = _go.languageComboBox.getSelectedString();
                 // Choosing a language that is not installed asks for confirmation. Declining puts
                 // the previous language back in the box.
                 if(!installedLanguages.contains(selected))
@@ -1664,14 +1663,14 @@ public class ServerProperties extends ASEBasePropertiesDialog2 {
             else if(evt.getSource() == _go.charsetComboBox && evt.getStateChange() == ItemEvent.SELECTED)
             {
                 _go.removeListeners(this);
-                charset = (String) _go.charsetComboBox.getSelectedString();
+                charset = _go.charsetComboBox.getSelectedString();
                 Vector sortorders = getSortOrdersByLanguageAndCharset(language, charset);
                 setAppropriateSortOrder(sortorders);
                 _go.addListeners(this);
             }
             else if(evt.getSource() == _go.sortOrderComboBox)
             {
-                sortorder = (String) _go.sortOrderComboBox.getSelectedString();
+                sortorder = _go.sortOrderComboBox.getSelectedString();
             }
             enableApplyButton(true);
         }
@@ -3319,7 +3318,7 @@ public class ServerProperties extends ASEBasePropertiesDialog2 {
                 Exception error = null;
                 try {
                     parent = ((ServerSO) getSO()).getConnection();
-                    con = (ASEConnectionInfo) parent.getConnectionInfo();
+                    con = parent.getConnectionInfo();
                     con.host = _host;
                     con.port = Integer.valueOf(_port);
                     conn = new ASConnection(con, parent.getId());

@@ -112,8 +112,8 @@ implements ActionListener, ASAListCheckListener, ListSelectionListener, MouseLis
 		int[] sel = _go.objectsMultiList.getSelectedRows();
 		for(int i = 0; i < sel.length; i++)
 		{
-			String name = (String)_go.objectsMultiList.getStringAt(sel[i], 0);
-			String type = (String)_go.objectsMultiList.getStringAt(sel[i], 1);
+			String name = _go.objectsMultiList.getStringAt(sel[i], 0);
+			String type = _go.objectsMultiList.getStringAt(sel[i], 1);
 			String user = ((UserSO)getSO()).getName();
 			DatabaseBO db = (DatabaseBO)((UsersCtrBO)getParentCtr()).getParent();
 			if(type.equals(MSG_EXTENDED_PROCEDURE)) 

@@ -251,10 +251,10 @@ class UserPropPermissionPage extends ASEBasePropertiesPage2 implements ActionLis
 			}
 		};
 
-		_grid.getTable().registerKeyboardAction((ActionListener)(kl),
+		_grid.getTable().registerKeyboardAction(kl,
 				KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0),
 				JComponent.WHEN_FOCUSED);
-		_grid.getTable().registerKeyboardAction((ActionListener)(kl),
+		_grid.getTable().registerKeyboardAction(kl,
 				KeyStroke.getKeyStroke(KeyEvent.VK_SPACE, 0),
 				JComponent.WHEN_FOCUSED);
 	}

@@ -109,8 +109,8 @@ class UserTypeOptionsBOPage extends ASEBasePropertiesPage2 {
 
 				// An item is preselected only when both name and owner match the current choice,
 				// so the same name under two owners stays distinct.
-				if ((((UserTypeSO)getSO()).getDefaultChoice()).equals((String)userObject[0])
-					&& (((UserTypeSO)getSO()).getDefaultChoiceOwner()).equals((String)userObject[1]) ){
+				if ((((UserTypeSO)getSO()).getDefaultChoice()).equals(userObject[0])
+					&& (((UserTypeSO)getSO()).getDefaultChoiceOwner()).equals(userObject[1]) ){
 					_go.defaultComboBox.setSelectedItem(item);
 				}
 			}
@@ -151,8 +151,8 @@ class UserTypeOptionsBOPage extends ASEBasePropertiesPage2 {
 
 				// An item is preselected only when both name and owner match the current rule
 				// choice.
-				if ((((UserTypeSO)getSO()).getRuleChoice()).equals((String)userObject[0])
-					&& (((UserTypeSO)getSO()).getRuleChoiceOwner()).equals((String)userObject[1]) ){
+				if ((((UserTypeSO)getSO()).getRuleChoice()).equals(userObject[0])
+					&& (((UserTypeSO)getSO()).getRuleChoiceOwner()).equals(userObject[1]) ){
 					_go.ruleComboBox.setSelectedItem(item);
 				}
 			}
@@ -248,8 +248,8 @@ class UserTypeOptionsBOPage extends ASEBasePropertiesPage2 {
 		((UserTypeSO)getSO()).getDatabaseSO().useDB();
 		((UserTypeSO)getSO()).setUser();
 		boolean defaultGone = true;
-		if (select[0].equals((String)(((UserTypeSO)getSO()).getDefaultChoice()))
-			&& (select[1].equals((String)(((UserTypeSO)getSO()).getDefaultChoiceOwner()))))
+		if (select[0].equals(((UserTypeSO)getSO()).getDefaultChoice())
+			&& (select[1].equals(((UserTypeSO)getSO()).getDefaultChoiceOwner())))
 			defaultGone = false;
 		if (defaultGone) {
 			// The unbind runs before the new bind.
@@ -261,17 +261,17 @@ class UserTypeOptionsBOPage extends ASEBasePropertiesPage2 {
 			if (!select[0].equals(none) ) {
 				// A checked future-only box selects the future-only bind variant.
 				if (!_go.defaultInFutureOnlyCheckBox.isSelected()) {
-					((UserTypeSO)getSO()).bindDefault((String)select[1], (String)select[0]);
+					((UserTypeSO)getSO()).bindDefault(select[1], select[0]);
 				}
 				else {
-					((UserTypeSO)getSO()).bindDefaultFuture((String)select[1], (String)select[0]);
+					((UserTypeSO)getSO()).bindDefaultFuture(select[1], select[0]);
 				}
 			}
 		}
 		select = (String [])_go.ruleComboBox.getSelectedUserData();
 		boolean ruleGone = true;
-		if (select[0].equals((String)(((UserTypeSO)getSO()).getRuleChoice()))
-			&& (select[1].equals((String)(((UserTypeSO)getSO()).getRuleChoiceOwner())))) {
+		if (select[0].equals(((UserTypeSO)getSO()).getRuleChoice())
+			&& (select[1].equals(((UserTypeSO)getSO()).getRuleChoiceOwner()))) {
 				ruleGone = false;
 		}
 		if (ruleGone) {
@@ -283,10 +283,10 @@ class UserTypeOptionsBOPage extends ASEBasePropertiesPage2 {
 		if (ruleGone) {
 			if (!select[0].equals(none) ) {
 				if (!_go.ruleInFutureOnlyCheckBox.isSelected()) {
-					((UserTypeSO)getSO()).bindRule((String)select[1], (String)select[0]);
+					((UserTypeSO)getSO()).bindRule(select[1], select[0]);
 				}
 				else {
-					((UserTypeSO)getSO()).bindRuleFuture((String)select[1], (String)select[0]);
+					((UserTypeSO)getSO()).bindRuleFuture(select[1], select[0]);
 				}
 			}
 		}

@@ -141,13 +141,13 @@ class ViewPropPermissionsPage extends ASEBasePropertiesPage2 implements ActionLi
 					.getParent();
 			if (types == 0) {
 				for (int i = 0; i < selectedRows.length; i++) {
-					ContainerViewBO.openUserProperties((DatabaseBO) db,
+					ContainerViewBO.openUserProperties(db,
 								(String) _grid.getTable().getValueAt(
 										selectedRows[i], 0));
 				}
 			} else if (types == 1) {
 				for (int i = 0; i < selectedRows.length; i++) {
-					ContainerViewBO.openGroupProperties((DatabaseBO) db,
+					ContainerViewBO.openGroupProperties(db,
 								(String) _grid.getTable().getValueAt(
 										selectedRows[i], 0));
 				}
@@ -158,7 +158,7 @@ class ViewPropPermissionsPage extends ASEBasePropertiesPage2 implements ActionLi
 			if (types == 2) {
 				for (int i = 0; i < selectedRows.length; i++) {
 					String role = (String) _grid.getTable().getValueAt(selectedRows[i], 0);
-					ServerBO serverBO = (ServerBO) ((DatabasesCtrBO)((DatabaseBO)db).getParent()).getParent();
+					ServerBO serverBO = (ServerBO) ((DatabasesCtrBO)db.getParent()).getParent();
 					ContainerViewBO.openRoleProperties(serverBO, role);
 				}
 			}

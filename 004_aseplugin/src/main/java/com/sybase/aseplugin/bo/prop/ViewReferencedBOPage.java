@@ -225,8 +225,8 @@ class ViewReferencedBOPage extends ASEBasePropertiesPage2 implements
 					    // the properties call below still runs.
 					    Support.showDetailsError(getConnection(), getClass(), getJDialog(), e1.getMessage(), e1);
 					}
-					ContainerViewBO.openTriggerProperties((DatabaseBO) db,
-						ContainerViewBO.getTableBO((DatabaseBO) db, tableOwner, tableName),
+					ContainerViewBO.openTriggerProperties(db,
+						ContainerViewBO.getTableBO(db, tableOwner, tableName),
 						owner, trName);
 				}
 			} else if (type == 2) {
@@ -235,7 +235,7 @@ class ViewReferencedBOPage extends ASEBasePropertiesPage2 implements
 							selectedRows[i], 0)).getText();
 					String owner = (String) _table.getValueAt(selectedRows[i],
 							1);
-					ContainerViewBO.openViewProperties((DatabaseBO) db, owner,
+					ContainerViewBO.openViewProperties(db, owner,
 							viewName);
 				}
 			}

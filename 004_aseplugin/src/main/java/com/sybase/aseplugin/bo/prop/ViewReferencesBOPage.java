@@ -155,7 +155,7 @@ class ViewReferencesBOPage extends ASEBasePropertiesPage2 implements
 							selectedRows[i], 1);
 					// This assumes the page's parent container is a ViewsCtrBO whose parent is the
 					// database. Each selected row opens its own properties dialog.
-					ContainerViewBO.openTableProperties((DatabaseBO) db, owner,
+					ContainerViewBO.openTableProperties(db, owner,
 							tableName);
 				}
 			} else if (type == 1) {
@@ -164,7 +164,7 @@ class ViewReferencesBOPage extends ASEBasePropertiesPage2 implements
 							selectedRows[i], 0)).getText();
 					String owner = (String) _table.getValueAt(selectedRows[i],
 							1);
-					ContainerViewBO.openViewProperties((DatabaseBO) db, owner,
+					ContainerViewBO.openViewProperties(db, owner,
 							viewName);
 				}
 			}

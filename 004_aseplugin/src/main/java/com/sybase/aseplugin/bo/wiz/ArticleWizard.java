@@ -710,9 +710,9 @@ public class ArticleWizard extends ASEBaseWizardDialog2
          */
         private void addKeyIcon(Vector data) throws SQLException
         {
-            ImageIcon keyImage = (ImageIcon)new ImageIcon(ASEImages.getPrimaryKeySmallImage());
+            ImageIcon keyImage = new ImageIcon(ASEImages.getPrimaryKeySmallImage());
             // Fields that are not keys get the empty image, so every name label carries an icon.
-            ImageIcon emptyImage = (ImageIcon)new ImageIcon(RLImages.getEmptySmallImage());
+            ImageIcon emptyImage = new ImageIcon(RLImages.getEmptySmallImage());
             boolean isKey;
             JLabel keyFieldLabel;
             Vector keyFields = new Vector();

@@ -344,8 +344,8 @@ public class BCPWizard extends ASEBaseWizardDialog2 {
                     Vector vCmd = getBCPCommands(true);
                     StringBuffer sb = new StringBuffer();
                     for (int i = 0; i < vpCmd.size(); i++) {
-                        String cmd[] = (String[]) ((String[]) vpCmd.elementAt(i));
-                        String disp[] = (String[]) ((String[]) vCmd.elementAt(i));
+                        String cmd[] = ((String[]) vpCmd.elementAt(i));
+                        String disp[] = ((String[]) vCmd.elementAt(i));
 
                         // The dash rows match the length of the displayed command so that they
                         // frame it.

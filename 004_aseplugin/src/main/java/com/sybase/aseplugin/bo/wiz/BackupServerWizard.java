@@ -361,7 +361,7 @@ public class BackupServerWizard extends BackupServerWizardBase
 					.getCheckedRows();
 			for (int i = 0; i < selectedRows.length; i++)
 			{
-				row = (Object[]) _go.hostsMultiCheckList
+				row = _go.hostsMultiCheckList
 						.getRow(selectedRows[i]).toArray();
 				// Converts the icon cell back to a plain string so each node matches the
 				// host-string form that initNode stores.

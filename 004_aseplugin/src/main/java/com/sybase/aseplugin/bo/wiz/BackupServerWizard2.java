@@ -142,7 +142,7 @@ public class BackupServerWizard2 extends MonitorServerWizard {
                     String node = server.getNode();
                     // A node that is already listed keeps its existing port and log entry.
                     if (!_backupServerSO.isNodeExists(node)) {
-                        Integer[] ports = (Integer[]) portsByNode.get(node);
+                        Integer[] ports = portsByNode.get(node);
 
                         String port = ports[0].toString();
 

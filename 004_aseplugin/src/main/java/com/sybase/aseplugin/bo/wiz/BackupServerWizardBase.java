@@ -64,14 +64,14 @@ public abstract class BackupServerWizardBase extends ASEBaseWizardDialog2 {
 
 	public BackupServerWizardBase(SOItemInterface soItem, SCContainer2 container, String title) {
 		super(soItem, container, title);
-		_serverSO = (ServerSO) ((ServerBO) ContainerViewBO.getServerBO(getConnection())).getSO();
+		_serverSO = (ServerSO) ContainerViewBO.getServerBO(getConnection()).getSO();
 		// Must follow the _serverSO assignment, which setInstallationMode reads.
 		setInstallationMode();
 	}
 
 	public BackupServerWizardBase(SOItemInterface soItem, SCDetailsContainer container, String title) {
 		super(soItem, container, title);
-		_serverSO = (ServerSO) ((ServerBO) ContainerViewBO.getServerBO(getConnection())).getSO();
+		_serverSO = (ServerSO) ContainerViewBO.getServerBO(getConnection()).getSO();
 		setInstallationMode();
 	}
 
@@ -182,7 +182,7 @@ public abstract class BackupServerWizardBase extends ASEBaseWizardDialog2 {
 	 * Returns an empty name after showing an SQL error.
 	 */
 	public String getClusterName() {
-		ServerBO serverBO = (ServerBO) ContainerViewBO.getServerBO(getConnection());
+		ServerBO serverBO = ContainerViewBO.getServerBO(getConnection());
 		try {
 			return ((ServerSO) serverBO.getSO()).getClusterName();
 		} catch (SQLException e) {
@@ -289,7 +289,7 @@ public abstract class BackupServerWizardBase extends ASEBaseWizardDialog2 {
 				return AUX_ERR_FILE_IS_DIRECTORY;
 
 			// Is file raw device
-			String[] rawDevices = (String[]) (String[]) sdcProxy.invokeServiceMethod(
+			String[] rawDevices = (String[]) sdcProxy.invokeServiceMethod(
 					"EnvironmentDiscoveryService", "getRawDevices", null, null);
 			// Reached only for a path that exists but is neither a regular file nor a directory. A
 			// path that matches none of the raw devices yields AUX_ERR_UNKNOWN.
@@ -444,12 +444,12 @@ public abstract class BackupServerWizardBase extends ASEBaseWizardDialog2 {
 
 		String equalInstanceName = null;
 		for (int i = 0; i < vec.size(); i++) {
-			String name = ((Object[]) (Object[]) vec.get(i))[0].toString();
+			String name = ((Object[]) vec.get(i))[0].toString();
 			if (!name.equals(keyInstanceName)) // ignore myself
 			{
 				instance = this.getInstance(name);
 				if (instance.getNode().equals(node)) {
-					if (((Object[]) (Object[]) vec.get(i))[2].equals(errorLog)) {
+					if (((Object[]) vec.get(i))[2].equals(errorLog)) {
 						num++;
 						equalInstanceName = name;
 					}
@@ -561,13 +561,13 @@ public abstract class BackupServerWizardBase extends ASEBaseWizardDialog2 {
 		instance = null;
 		String equalInstanceName = null;
 		for (int i = 0; i < vec.size(); i++) {
-			String name = ((Object[]) (Object[]) vec.get(i))[0].toString();
+			String name = ((Object[]) vec.get(i))[0].toString();
 			if (!name.equals(serverName)) // ignore myself
 			{
 				instance = getInstance(name);
 				if (instance.getNode().equals(host)) { // only when host are
 					// same
-					if (((Integer) ((Object[]) (Object[]) vec.get(i))[1]).equals(port)) {
+					if (((Integer) ((Object[]) vec.get(i))[1]).equals(port)) {
 						num++;
 						equalInstanceName = name;
 					}

@@ -331,7 +331,7 @@ public class CacheWizard extends ASEBaseWizardDialog2
          */
         private String getCacheOptionValue()
         {
-            CacheSO cacheso = (CacheSO)(CacheSO)super.getSO();
+            CacheSO cacheso = (CacheSO)super.getSO();
             String cacheType = "";
             if(cacheso.getCacheType() == "mixed")
                 cacheType = ASEUtils.getString("CACHE_WIZ_PAGE3_RADB_DATA_AND_LOG");
@@ -352,7 +352,7 @@ public class CacheWizard extends ASEBaseWizardDialog2
 
         public void enableComponents()
         {
-            CacheSO cacheso = (CacheSO)(CacheSO)super.getSO();
+            CacheSO cacheso = (CacheSO)super.getSO();
             // Clearing first keeps rows from piling up when the page is shown again.
             clearSummaryItems();
             addSummaryItem(ASEUtils.getString("DISP_NAME_TEXT"), cacheso.getName());

@@ -348,7 +348,7 @@ public class DatabaseWizard extends ASEBaseWizardDialog2 {
 		public Vector<DatabaseDeviceSO> getDatabaseDeviceList() throws SQLException {
 			Vector databaseDevices = new Vector();
 			DatabaseDevicesCtrSO dbDevCtrSO = new DatabaseDevicesCtrSO(
-					((DatabaseSO) (DatabaseWizard.this._dbso)).getConnection());
+					DatabaseWizard.this._dbso.getConnection());
 			// Lists the server's devices first. For an SDC-local tempdb, the instance's devices
 			// are appended, with no removal of duplicates.
 			databaseDevices.addAll((Vector) dbDevCtrSO.open(1));
@@ -1002,7 +1002,7 @@ public class DatabaseWizard extends ASEBaseWizardDialog2 {
 					.getName());
 
 			// Only the data device list is summarized. Log devices are not listed.
-			Vector dbDeviceCtrV = (Vector) database.getDBDevice();
+			Vector dbDeviceCtrV = database.getDBDevice();
 			if (dbDeviceCtrV != null && dbDeviceCtrV.size() > 0) {
 				ArrayList nameList = new ArrayList();
 				for (int i = 0; i < dbDeviceCtrV.size(); i++) {

@@ -243,7 +243,7 @@ public class EngineGroupWizard extends ASEBaseWizardDialog2
             
             for (int i = 0; i < list.size(); i++) 
             {
-                addSummaryItem(((String[])list.get(i))[0],((String[])list.get(i))[1]);
+                addSummaryItem(list.get(i)[0],list.get(i)[1]);
             }            
             setSummaryInfo(getSummary());
         }

@@ -284,7 +284,7 @@ public class ForeignKeyWizard extends ASEBaseWizardDialog2 {
 					.getConnection(), database, true, true);
 
 			// get list of tables.
-			List tables = (List) tableCtr.open(1);
+			List tables = tableCtr.open(1);
 			String tableName;
 			String ownerName;
 			String tableType;

@@ -75,7 +75,7 @@ public class FunctionWizard extends ASEBaseWizardDialog2 {
         pages.add(new FunctionWizRecompilePage(this));
         pages.add(new FunctionWizSQLPage(this));
         pages.add(new FunctionWizSummaryPage(this));
-        return (SCPageController[])(SCPageController[]) pages
+        return (SCPageController[]) pages
                 .toArray(new SCPageController[pages.size()]);
     }
 

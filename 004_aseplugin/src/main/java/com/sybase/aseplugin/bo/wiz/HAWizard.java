@@ -155,7 +155,7 @@ public class HAWizard extends ASEBaseWizardDialog2 {
                 RemoteServersCtrBO rsctr = new RemoteServersCtrBO(sbo);
                 _rsWiz = new RemoteServerWizard(rso, rsctr);
 
-                ((RemoteServerWizard) _rsWiz).callFromHA(_so, _table, _tableModel, _heading);
+                _rsWiz.callFromHA(_so, _table, _tableModel, _heading);
                 if (ASEBaseDialog2.showDialog(getJDialog(), _rsWiz)) { // user
                     // added
                     // a

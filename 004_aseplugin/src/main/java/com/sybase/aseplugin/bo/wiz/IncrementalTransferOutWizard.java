@@ -1000,7 +1000,7 @@ public class IncrementalTransferOutWizard extends ASEBaseWizardDialog2 {
 	
 	public IncrementalTransferOutWizard(TableSO tableSO, SCContainer2 parentContainer, String oldTitle ) {
 		super(tableSO, parentContainer, oldTitle);		
-		_tableSO = (TableSO)tableSO;
+		_tableSO = tableSO;
 	}
 
 	public SCPageController[] getPages()	// return pages

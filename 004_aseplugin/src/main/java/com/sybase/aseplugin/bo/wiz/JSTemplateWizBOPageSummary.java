@@ -39,7 +39,7 @@ class JSTemplateWizBOPageSummary
 		, true
 	    );
 	_jtso = (JobTemplateSO)getSO();
-	_dynPage = (JPanel)getJPanel();
+	_dynPage = getJPanel();
 	// The summary offers neither a schedule nor a preview button.
 	getGO().setDisplayScheduleButton(
 		false

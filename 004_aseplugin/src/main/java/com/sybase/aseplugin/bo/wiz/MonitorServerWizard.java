@@ -187,7 +187,7 @@ public class MonitorServerWizard extends BackupServerWizard {
 					v = _go.instancesMultiList.getCellEditor(i, 2)
 							.getCellEditorValue();
 				else
-					v = ((Object[]) _go.instancesMultiList.getRow(i).toArray())[2];
+					v = _go.instancesMultiList.getRow(i).toArray()[2];
 
 				if (v == null || v.toString().length() == 0)
 					return false;
@@ -269,7 +269,7 @@ public class MonitorServerWizard extends BackupServerWizard {
 			_monitorServerSO.clearNodes();
 
 			for (int i = 0; i < _go.instancesMultiList.getRowCount(); i++) {
-				Object []obj =  (Object[])_go.instancesMultiList.getRow(i).toArray();
+				Object []obj =  _go.instancesMultiList.getRow(i).toArray();
 				// Length is measured after trimming; 256 or more characters stops deploy and names
 				// the instance.
 				if (_go.instancesMultiList.getValueAt(i, 2).toString().trim()

@@ -96,19 +96,19 @@ class NameWizBOPage extends ASEBaseWizDocPage implements ASEConstants {
 
 		// Finds the container support object through the dialog's parent, or through its details
 		// parent's container when there is no direct parent.
-		ASEBaseDialog2 abd = (ASEBaseDialog2) this.getParent();
+		ASEBaseDialog2 abd = this.getParent();
 		SCContainer2 parent = null;
 		SCDetailsContainer detailsParent = null;
 
 		if (abd != null) {
-			parent = (SCContainer2) abd.getParent();
-			detailsParent = (SCDetailsContainer) abd.getDetailsParent();
+			parent = abd.getParent();
+			detailsParent = abd.getDetailsParent();
 
 			if (parent != null) {
 				abc = (ASEBaseContainer2) parent;
 				soci = abc.getCtrSO();
 			} else if (detailsParent != null) {
-				abc = (ASEBaseContainer2) ((ASEBaseDetailsContainer) detailsParent)
+				abc = ((ASEBaseDetailsContainer) detailsParent)
 						.getParent();
 				if (abc != null) {
 					soci = abc.getCtrSO();

@@ -63,7 +63,7 @@ public class PartitionWizard extends ASEBaseWizardDialog2 {
     public PartitionWizard(PartitionSO so, PartitionsCtrBO parent) {
         super(so, parent, ASEUtils.getString("MSG_REPARTITION"));
 
-        _pso = (PartitionSO) so;
+        _pso = so;
     }
 
     //======================================================

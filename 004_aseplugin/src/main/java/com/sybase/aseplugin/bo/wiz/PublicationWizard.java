@@ -583,7 +583,7 @@ public class PublicationWizard extends ASEBaseWizardDialog2 {
 		private void addItemTableKeyboardActions() {
 			ActionListener actionListener = new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
-					int row = (int) _jtItems.getSelectedRow();
+					int row = _jtItems.getSelectedRow();
 					if (row >= 0) {
 
 						// The toggle affects only the focused row's checkbox column. For a new
@@ -649,7 +649,7 @@ public class PublicationWizard extends ASEBaseWizardDialog2 {
 		 */
 		private void checkItemSelection() {
 			// set table
-			int row = (int) _jtItems.getSelectedRow();
+			int row = _jtItems.getSelectedRow();
 			if (row >= 0) {
 				// Selecting any field also selects the item. Clearing every field deselects a
 				// table but leaves a procedure selected.
@@ -715,7 +715,7 @@ public class PublicationWizard extends ASEBaseWizardDialog2 {
 		private void addFieldTableKeyboardActions() {
 			ActionListener actionListener = new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
-					int row = (int) _jtItems.getSelectedRow();
+					int row = _jtItems.getSelectedRow();
 
 					// field selections may only change for a new article
 					if (!_itemTable.articleExists(row)) {
@@ -751,7 +751,7 @@ public class PublicationWizard extends ASEBaseWizardDialog2 {
 		private void addFieldTableMouseActions() {
 			MouseAdapter mouseAdapter = new MouseAdapter() {
 				public void mouseReleased(MouseEvent event) {
-					int row = (int) _jtItems.getSelectedRow();
+					int row = _jtItems.getSelectedRow();
 
 					// field selections may only change for a new article
 					if (!_itemTable.articleExists(row)) {

@@ -1180,7 +1180,7 @@ public class QPTuneWizard extends ASEBaseQuickWizard {
             // Each entry is a pair: element 0 is the displayed text and element 1 is the stored
             // value.
             for (int i = 0; i < fields.size(); i++) {
-                String[] fieldName = (String[]) fields.get(i);
+                String[] fieldName = fields.get(i);
                 _go.evalFieldComboBox.addItem(new ASATextUserData(fieldName[0], fieldName[1]));
             }
             _go.evalFieldComboBox.setSelectedItem(ASEUtils.getString("QMETRICS_ELAP_AVG")); //$NON-NLS-1$
@@ -1564,7 +1564,7 @@ public class QPTuneWizard extends ASEBaseQuickWizard {
         //copy content from collection page and comparison page to result page
         public void appendLines(ArrayList<String> lines) {
             for (int i = 0; i < lines.size(); i++) {
-                String _line = (String) lines.get(i);
+                String _line = lines.get(i);
                 String[] split = _line.split(NEWLINE);
                 for (int j = 0; j < split.length; j++) {
                     appendLine(split[j]);

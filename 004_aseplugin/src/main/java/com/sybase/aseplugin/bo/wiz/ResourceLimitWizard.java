@@ -89,7 +89,7 @@ public class ResourceLimitWizard extends ASEBaseWizardDialog2  {
 
 			_go1.loginnameComboBox.addActionListener(this);
 			_go1.appnameComboBox.addActionListener(this);
-			((JTextField) ((JTextField) _go1.appnameComboBox.getEditor()
+			(((JTextField) _go1.appnameComboBox.getEditor()
 					.getEditorComponent())).getDocument().addDocumentListener(
 					this);
 

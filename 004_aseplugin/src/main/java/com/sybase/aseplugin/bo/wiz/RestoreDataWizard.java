@@ -912,7 +912,7 @@ public class RestoreDataWizard extends ASEBaseWizardDialog2 {
         }
         vector.add(new RestoreWizCopyPage(this));
 
-        return (SCPageController[]) (SCPageController[]) vector
+        return (SCPageController[]) vector
                 .toArray(controllers);
     }
 

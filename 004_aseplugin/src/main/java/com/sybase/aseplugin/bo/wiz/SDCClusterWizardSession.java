@@ -408,7 +408,7 @@ public class SDCClusterWizardSession {
 			Iterator it = pluginInfoList.iterator();
 			while (it.hasNext()) {
 				PluginInfo pluginInfo = (PluginInfo)it.next();
-				String clapClusterName = (String)pluginInfo.getDiscoveryProperty("clusterName");
+				String clapClusterName = pluginInfo.getDiscoveryProperty("clusterName");
 				// The first plugin whose clusterName discovery property equals the name wins.
 				// Plugins without that property are ignored.
 				if (clapClusterName != null && clapClusterName.equals(clusterName)) {

@@ -572,8 +572,8 @@ public class SDCLogicalClusterWizard extends ASEBaseWizardDialog2 {
                         int rowCnt = _go.routesList.getRowCount();
                         String rName = "", rType = "";
                         for (int i = 0; i < rowCnt; i++) {
-                            rName = (String) _go.routesList.getStringAt(i, 0);
-                            rType = (String) _go.routesList.getStringAt(i, 1);
+                            rName = _go.routesList.getStringAt(i, 0);
+                            rType = _go.routesList.getStringAt(i, 1);
 
                             // A duplicate needs both the same name and type "login". An alias or
                             // application with the same name does not block it.

@@ -105,7 +105,7 @@ public class UpdateStatWizard extends ASEBaseWizardDialog2 {
 
 		// Each constructor sets exactly one subject field. getPages, updateStat, deleteStat,
 		// displayStat and the pages choose their branch by which one is non-null.
-		_tableSO = (TableSO) tso;
+		_tableSO = tso;
 		_asConn = _tableSO.getConnection();
 		_targets = targets;
 		_indexesCtrBO = bo;
@@ -135,7 +135,7 @@ public class UpdateStatWizard extends ASEBaseWizardDialog2 {
 			SCContainer2 container) {
 		super(iso, container);
 
-		_indexSO = (IndexSO) iso;
+		_indexSO = iso;
 		_asConn = _indexSO.getConnection();
 		_targets = targets;
 		_cmdId = new Integer(cmdId);
@@ -159,7 +159,7 @@ public class UpdateStatWizard extends ASEBaseWizardDialog2 {
 			SCContainer2 container) {
 		super(cso, container);
 
-		_columnSO = (ColumnSO) cso;
+		_columnSO = cso;
 		_asConn = _columnSO.getConnection();
 		_targets = targets;
 		_cmdId = new Integer(cmdId);
@@ -183,7 +183,7 @@ public class UpdateStatWizard extends ASEBaseWizardDialog2 {
 			SCContainer2 container) {
 		super(pso, container);
 
-		_partitionSO = (PartitionSO) pso;
+		_partitionSO = pso;
 		_asConn = _partitionSO.getConnection();
 		_targets = targets;
 		_cmdId = new Integer(cmdId);
@@ -208,7 +208,7 @@ public class UpdateStatWizard extends ASEBaseWizardDialog2 {
 			SCContainer2 container) {
 		super(dso, container);
 
-		_dbSO = (DatabaseSO) dso;
+		_dbSO = dso;
 		_asConn = _dbSO.getConnection();
 		_targets = targets;
 		_cmdId = new Integer(cmdId);
@@ -346,7 +346,7 @@ public class UpdateStatWizard extends ASEBaseWizardDialog2 {
         }
 
         // Return pages as array
-        return (SCPageController[]) (SCPageController[]) pages
+        return (SCPageController[]) pages
                 .toArray(new SCPageController[pages.size()]);
     }
 

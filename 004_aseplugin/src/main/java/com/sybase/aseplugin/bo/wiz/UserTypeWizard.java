@@ -33,7 +33,7 @@ public class UserTypeWizard extends ASEBaseWizardDialog2
     {
         super(f, uccb, ASEUtils.getString("MSG_ADD_UDT"));
 
-        _uso = (UserTypeSO) f;
+        _uso = f;
     }
 
 	public SCPageController[] getPages()

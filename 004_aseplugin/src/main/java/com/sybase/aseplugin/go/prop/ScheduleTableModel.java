@@ -85,7 +85,7 @@ class ScheduleTableModel
     
     int i = 0;
     for (String[] row : (Vector<String[]>)vector) {
-      addRow((String[])row, i);
+      addRow(row, i);
       i++;
     }
     

@@ -149,7 +149,7 @@ public class ScheduledJobPropGOPage1 extends ASEBaseGridBagPanel
      */
     public String getOwnerField()
     {
-        return (String) _ownerTextField.getText();
+        return _ownerTextField.getText();
     }
     
     /**

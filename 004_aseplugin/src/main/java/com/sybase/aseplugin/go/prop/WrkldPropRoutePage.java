@@ -393,7 +393,7 @@ public class WrkldPropRoutePage extends ASEBaseGridBagPanel implements ASEConsta
 			
 			if (_loginList.getRowCount() > 0)
 			{
-				routeName = (String)_loginList.getStringAt(row, 0);
+				routeName = _loginList.getStringAt(row, 0);
 			}
 			
 			// A null cell value is turned into "" so callers never get null.
@@ -445,7 +445,7 @@ public class WrkldPropRoutePage extends ASEBaseGridBagPanel implements ASEConsta
 			int i = 0;
 			for (i = 0; i < _loginList.getRowCount(); i++)
 			{
-				if (name.equals((String)_loginList.getStringAt(i, 0)))
+				if (name.equals(_loginList.getStringAt(i, 0)))
 				{
 					break;
 				}
