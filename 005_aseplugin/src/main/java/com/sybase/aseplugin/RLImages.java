@@ -49,7 +49,7 @@ public final class RLImages {
                 ByteArrayInputStream iisNameBI = new ByteArrayInputStream(unzippedImage);
                 ObjectInputStream oisNameBI = new ObjectInputStream(iisNameBI);
 
-                int[] _imageDataAI = (int[]) ((int[]) oisNameBI.readObject());
+                int[] _imageDataAI = ((int[]) oisNameBI.readObject());
 
                 MemoryImageSource imageSourceMIS = new MemoryImageSource(widthI, heightI, _imageDataAI, 0, widthI);
                 return Toolkit.getDefaultToolkit().createImage(imageSourceMIS);
