@@ -175,7 +175,7 @@ public class ApplicationArchivist
     public void addWebJar(File war, String contextRoot, java.util.EventListener progress) throws IOException, ArchiveException
     {
         addWebJar(war);
-        WebBundleDescriptor web = (WebBundleDescriptor) ((Vector) new Vector(application.getWebBundleDescriptors())).lastElement();
+        WebBundleDescriptor web = (WebBundleDescriptor) new Vector(application.getWebBundleDescriptors()).lastElement();
         web.setContextRoot(contextRoot);
     }
 

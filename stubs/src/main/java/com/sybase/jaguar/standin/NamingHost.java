@@ -59,7 +59,7 @@ public class NamingHost
         // iiop://host:port, without a key, names the session manager too
         com.sun.corba.ee.spi.orb.ORB served = (com.sun.corba.ee.spi.orb.ORB) _orb;
         served.getLocalResolver().register("", org.glassfish.pfl.basic.func.NullaryFunction.Factory.makeConstant(
-            (org.omg.CORBA.Object) served.resolve_initial_references("M")));
+            served.resolve_initial_references("M")));
         served.getRequestDispatcherRegistry().registerServerRequestDispatcher(
             served.getRequestDispatcherRegistry().getServerRequestDispatcher("M"), "");
     }
