@@ -177,7 +177,7 @@ public class TableSOTest {
         assertEquals(RestoreDataSO.COLUMNS_MATCH, restore.compareTablesColumns(saved));
         restore.setExecutionSQL(restore.getPreviewSQL());
         restore.copyData();
-        assertEquals("kept", ((String[]) Utility.openQuery2("select label from testdb.dbo.tso_restored", conn).get(0))[0]);
+        assertEquals("kept", Utility.openQuery2("select label from testdb.dbo.tso_restored", conn).get(0)[0]);
         t.remove();
         saved.remove();
     }
@@ -251,7 +251,7 @@ public class TableSOTest {
             out = com.sybase.aseplugin.ASEUtils.execProcess(new String[] { TableSO.getBCPPath(), "testdb.dbo.tso_orders_copy", "in",
                     data.getPath(), "-c", "-t", ",", "-U", "sa", "-P", "sapass", "-S", "BCPSRV" }, PROGRAM_ENV);
             assertTrue(out[0], out[0].contains("3 rows copied."));
-            assertEquals("310.25", ((String[]) Utility.openQuery2("select max(amount) from testdb.dbo.tso_orders_copy", bcpConn).get(0))[0]);
+            assertEquals("310.25", Utility.openQuery2("select max(amount) from testdb.dbo.tso_orders_copy", bcpConn).get(0)[0]);
             out = com.sybase.aseplugin.ASEUtils.execProcess(new String[] { TableSO.getBCPPath(), "testdb.dbo.orders", "out",
                     data.getPath(), "-c", "-U", "sa", "-P", "wrong", "-S", "BCPSRV" }, PROGRAM_ENV);
             assertTrue(out[1], out[1].contains("Login failed"));
