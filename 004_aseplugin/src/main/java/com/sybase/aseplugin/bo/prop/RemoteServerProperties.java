@@ -42,14 +42,14 @@ import javax.swing.event.TableModelEvent;
 public class RemoteServerProperties extends ASEBasePropertiesDialog2
 {
 
-    public RemoteServerProperties(RemoteServerSO serverso, SCContainer2 scconcontainer2)
+    public RemoteServerProperties(RemoteServerSO serverso, SCContainer2 parent)
     {
-        super(serverso, scconcontainer2);
+        super(serverso, parent);
     }
 
-    public RemoteServerProperties(RemoteServerSO serverso, SCContainer2 scconcontainer2, String s)
+    public RemoteServerProperties(RemoteServerSO serverso, SCContainer2 parent, String dialogName)
     {
-        super(serverso, scconcontainer2, s);
+        super(serverso, parent, dialogName);
     }
 
     public SCPageController[] getPages()
@@ -94,9 +94,9 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
             _serverNameEditor = new ServerNameEditor(_go.networkNameEditor, getConnection());
             _serverNameEditor.init(this);
             _serverNameEditor.setServerName(((RemoteServerSO)getSO()).getNetworkName());
-            String as[] = ((RemoteServerSO)getSO()).getClassNameList();
-            for(int i = 0; i < as.length; i++)
-                _go.serverClassComboBox.addItem(as[i]);
+            String classNames[] = ((RemoteServerSO)getSO()).getClassNameList();
+            for(int i = 0; i < classNames.length; i++)
+                _go.serverClassComboBox.addItem(classNames[i]);
 
             _go.serverClassComboBox.setSelectedItem(((RemoteServerSO)getSO()).getClassName());
             _go.serverClassComboBox.addActionListener(this);
@@ -105,12 +105,12 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
 
         public void actionPerformed(ActionEvent actionevent)
         {
-            Object obj = actionevent.getSource();
-            if(obj == _go.serverClassComboBox)
+            Object source = actionevent.getSource();
+            if(source == _go.serverClassComboBox)
             {
                 enableComponents();
             } else
-            if(obj == _go.testConnectionButton)
+            if(source == _go.testConnectionButton)
             {
                 // A wait cursor is shown while testConnection blocks the UI thread.
                 Support.getViewerSupport().startWait();
@@ -164,11 +164,11 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
         {
             if(!((RemoteServerSO)getSO()).getNetworkName().equals(getNetworkName()))
                 ((RemoteServerSO)getSO()).changeNetworkName(getNetworkName());
-            String s = getServerClassName();
+            String className = getServerClassName();
             // A class change is applied by calling addRemoteServer with the existing name and the
             // new class. It runs after any network-name change and passes the edited network name.
-            if(((RemoteServerSO)getSO()).getClassName().compareTo(s)!= 0)
-                ((RemoteServerSO)getSO()).addRemoteServer(((RemoteServerSO)getSO()).getRemoteServerName(), getNetworkName(), s);
+            if(((RemoteServerSO)getSO()).getClassName().compareTo(className)!= 0)
+                ((RemoteServerSO)getSO()).addRemoteServer(((RemoteServerSO)getSO()).getRemoteServerName(), getNetworkName(), className);
             return true;
         }
 
@@ -223,20 +223,20 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
         public void init()
             throws SQLException
         {
-            Enumeration enumeration = ((RemoteServerSO)getSO()).getOptionData();
+            Enumeration optionNames = ((RemoteServerSO)getSO()).getOptionData();
             // Apply runs init again: the list starts empty, with no listener yet
             _go.optionsMultiCheckList.removeListCheckListener(this);
             _go.optionsMultiCheckList.clear();
             // The initial state of each option is recorded for deploy's diff. Because options are
             // keyed by name, a duplicate name keeps only the last status read.
             _initialStates = new Hashtable();
-            while(enumeration.hasMoreElements()) 
+            while(optionNames.hasMoreElements()) 
             {
-                String s = (String)enumeration.nextElement();
-                boolean flag = ((RemoteServerSO)getSO()).getOptionStatus(s);
-                _initialStates.put(s, new Boolean(flag));
-                _go.optionsMultiCheckList.addRow(flag, new Object[] {
-                    s
+                String optionName = (String)optionNames.nextElement();
+                boolean status = ((RemoteServerSO)getSO()).getOptionStatus(optionName);
+                _initialStates.put(optionName, new Boolean(status));
+                _go.optionsMultiCheckList.addRow(status, new Object[] {
+                    optionName
                 });
                 setCheckBoxStates();
             }
@@ -287,13 +287,13 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
             {
                 if(i >= _go.optionsMultiCheckList.getRowCount())
                     break;
-                String s = _go.optionsMultiCheckList.getStringAt(i, 0);
-                boolean flag;
+                String optionName = _go.optionsMultiCheckList.getStringAt(i, 0);
+                boolean checked;
                 // Disabled rows are never written, so model B options greyed out by a checked
                 // model A keep their server value. Every row name comes from init, so
                 // _initialStates always has an entry for it.
-                if(_go.optionsMultiCheckList.isRowEnabled(i) && (flag = _go.optionsMultiCheckList.isRowChecked(i)) != ((Boolean)_initialStates.get(s)).booleanValue())
-                    ((RemoteServerSO)getSO()).setOptionStatus(s, flag);
+                if(_go.optionsMultiCheckList.isRowEnabled(i) && (checked = _go.optionsMultiCheckList.isRowChecked(i)) != ((Boolean)_initialStates.get(optionName)).booleanValue())
+                    ((RemoteServerSO)getSO()).setOptionStatus(optionName, checked);
                 i++;
             } while(true);
             return true;
@@ -348,18 +348,18 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
 
         public void actionPerformed(ActionEvent actionevent)
         {
-            Object obj = actionevent.getSource();
-            if(obj == _go.noneRadioButton)
+            Object source = actionevent.getSource();
+            if(source == ((RemoteServerPropGODefaultLoginPage) (_go)).noneRadioButton)
             {
                 _go.loginComboBox.setEnabled(false);
                 _choiceAfter = 0;
             } else
-            if(obj == _go.mapLocalRadioButton)
+            if(source == ((RemoteServerPropGODefaultLoginPage) (_go)).mapLocalRadioButton)
             {
                 _go.loginComboBox.setEnabled(false);
                 _choiceAfter = 1;
             } else
-            if(obj == _go.mapAllRadioButton)
+            if(source == ((RemoteServerPropGODefaultLoginPage) (_go)).mapAllRadioButton)
             {
                 _go.loginComboBox.setEnabled(true);
                 _choiceAfter = 2;
@@ -368,8 +368,8 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
                 // This branch is reached when the login combo box changes. Reselecting the login
                 // already stored is ignored. Any other pick implies map-to-one, and if map-to-one
                 // was already in force, _loginChanged makes deploy replace the old global login.
-                String s = ((RemoteServerSO)getSO()).getGlobalLogin();
-                if(s.equals(_go.loginComboBox.getSelectedItem().toString()))
+                String globalLogin = ((RemoteServerSO)getSO()).getGlobalLogin();
+                if(globalLogin.equals(_go.loginComboBox.getSelectedItem().toString()))
                     return;
                 _choiceAfter = 2;
                 if(_choiceBefore == 2)
@@ -387,13 +387,13 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
             _go.loginComboBox.removeActionListener(this);
             _go.loginComboBox.removeAllItems();
             _go.loginComboBox.addActionListener(this);
-            String as[] = ((RemoteServerSO)getSO()).getLoginNameList();
-            for(int i = 0; i < as.length; i++)
+            String loginNames[] = ((RemoteServerSO)getSO()).getLoginNameList();
+            for(int i = 0; i < loginNames.length; i++)
             {
-                ASAIconTextData asaicontextdata = new ASAIconTextData(LoginBO.LOGIN_ICON, as[i]);
+                ASAIconTextData asaicontextdata = new ASAIconTextData(LoginBO.LOGIN_ICON, loginNames[i]);
                 _go.loginComboBox.addItem(asaicontextdata);
                 // The stored global login is preselected only in map-to-one mode.
-                if(((RemoteServerSO)getSO()).loginMapToOne() && as[i].compareTo(((RemoteServerSO)getSO()).getGlobalLogin()) == 0)
+                if(((RemoteServerSO)getSO()).loginMapToOne() && loginNames[i].compareTo(((RemoteServerSO)getSO()).getGlobalLogin()) == 0)
                     _go.loginComboBox.setSelectedIndex(i);
             }
 
@@ -441,8 +441,8 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
                     ((RemoteServerSO)getSO()).dropMapToSame();
                 if(_choiceAfter == 2)
                 {
-                    String s = _go.loginComboBox.getSelectedItem().toString();
-                    ((RemoteServerSO)getSO()).setGlobalMapToOne(s);
+                    String login = _go.loginComboBox.getSelectedItem().toString();
+                    ((RemoteServerSO)getSO()).setGlobalMapToOne(login);
                 }
                 if(_choiceAfter == 1)
                     ((RemoteServerSO)getSO()).globalMapToSame();
@@ -488,27 +488,27 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
         public void init()
             throws SQLException
         {
-            Vector vector = new Vector();
-            Vector vector1 = new Vector();
-            vector.addElement(ASEUtils.getString("DISP_REMOTE_LOGIN_TEXT"));
-            vector.addElement(ASEUtils.getString("DISP_LOCAL_LOGIN_TEXT"));
-            vector.addElement(ASEUtils.getString("DISP_PASSWORD_TEXT"));
+            Vector columnNames = new Vector();
+            Vector rows = new Vector();
+            columnNames.addElement(ASEUtils.getString("DISP_REMOTE_LOGIN_TEXT"));
+            columnNames.addElement(ASEUtils.getString("DISP_LOCAL_LOGIN_TEXT"));
+            columnNames.addElement(ASEUtils.getString("DISP_PASSWORD_TEXT"));
             ASResultSet asresultset = ((RemoteServerSO)getSO()).getSpecificTableMapping();
             while(asresultset.getNextRow()) 
             {
-                Vector vector2 = new Vector();
-                vector2.addElement(new JLabel(asresultset.getColumnString(1), loginImg, 0));
-                vector2.addElement(new JLabel(asresultset.getColumnString(2), loginImg, 0));
+                Vector row = new Vector();
+                row.addElement(new JLabel(asresultset.getColumnString(1), loginImg, 0));
+                row.addElement(new JLabel(asresultset.getColumnString(2), loginImg, 0));
                 // Column 3 must parse as an integer; "1" means trusted and any other number means
                 // untrusted. A non-numeric value throws NumberFormatException.
                 if(Integer.parseInt(asresultset.getColumnString(3)) == 1)
-                    vector2.addElement(ASEUtils.getString("MSG_TRUSTED"));
+                    row.addElement(ASEUtils.getString("MSG_TRUSTED"));
                 else
-                    vector2.addElement(ASEUtils.getString("MSG_UNTRUSTED"));
-                vector1.addElement(vector2);
+                    row.addElement(ASEUtils.getString("MSG_UNTRUSTED"));
+                rows.addElement(row);
             }
             asresultset.close();
-            _tableModel = new JLabelTableModel(vector, vector1);
+            _tableModel = new JLabelTableModel(columnNames, rows);
             _table = new ASETable(_tableModel);
             _table.setDefaultRenderer(new JLabel().getClass(), new MyCellRenderer());
             _go.mappingScrollPane.getViewport().setView(_table);
@@ -535,31 +535,31 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
         {
             if(actionevent.getSource() == _go.addButton)
             {
-                Vector vector = null;
+                Vector localLogins = null;
                 try
                 {
                     // If loading fails, the error is shown and the dialog still opens with a null
                     // login list.
-                    vector = ((RemoteServerSO)getSO()).getLocalLogins();
+                    localLogins = ((RemoteServerSO)getSO()).getLocalLogins();
                 }
                 catch(SQLException sqlexception)
                 {
                     Support.showDetailsError(getConnection(), getClass(), getJDialog(), sqlexception.getMessage(), sqlexception);
                 }
-                SpecificMappingsDialog specificmappingsdialog = SpecificMappingsDialog.showDialog(Support.createDialogSupport(getParent().getJDialog()), vector);
+                SpecificMappingsDialog specificmappingsdialog = SpecificMappingsDialog.showDialog(Support.createDialogSupport(getParent().getJDialog()), localLogins);
                 if(specificmappingsdialog.getCloseState() == 1)
                 {
                     enableApplyButton(true);
-                    Vector vector1 = new Vector();
-                    vector1.addElement(new JLabel(specificmappingsdialog.getRemoteLogin(), LoginBO.LOGIN_ICON, 0));
+                    Vector row = new Vector();
+                    row.addElement(new JLabel(specificmappingsdialog.getRemoteLogin(), LoginBO.LOGIN_ICON, 0));
                     // getLocalLogin returns an index into the list of local logins that was passed
                     // to the dialog.
-                    vector1.addElement(new JLabel((String)vector.elementAt(specificmappingsdialog.getLocalLogin()), LoginBO.LOGIN_ICON, 0));
+                    row.addElement(new JLabel((String)localLogins.elementAt(specificmappingsdialog.getLocalLogin()), LoginBO.LOGIN_ICON, 0));
                     if(specificmappingsdialog.getTrustedPassword())
-                        vector1.addElement(ASEUtils.getString("MSG_TRUSTED"));
+                        row.addElement(ASEUtils.getString("MSG_TRUSTED"));
                     else
-                        vector1.addElement(ASEUtils.getString("MSG_UNTRUSTED"));
-                    _tableModel.addRow(vector1);
+                        row.addElement(ASEUtils.getString("MSG_UNTRUSTED"));
+                    _tableModel.addRow(row);
                     _table.tableChanged(new TableModelEvent(_tableModel));
                 }
             } else
@@ -580,18 +580,18 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
         public boolean deploy()
             throws SQLException
         {
-            Vector vector = new Vector();
+            Vector serverRows = new Vector();
             ASResultSet asresultset = ((RemoteServerSO)getSO()).getSpecificTableMapping();
             while(asresultset.getNextRow()) 
             {
-                Vector vector2 = new Vector();
-                vector2.addElement(new JLabel(asresultset.getColumnString(1), loginImg, 0));
-                vector2.addElement(new JLabel(asresultset.getColumnString(2), loginImg, 0));
+                Vector row = new Vector();
+                row.addElement(new JLabel(asresultset.getColumnString(1), loginImg, 0));
+                row.addElement(new JLabel(asresultset.getColumnString(2), loginImg, 0));
                 if(Integer.parseInt(asresultset.getColumnString(3)) == 1)
-                    vector2.addElement(ASEUtils.getString("MSG_TRUSTED"));
+                    row.addElement(ASEUtils.getString("MSG_TRUSTED"));
                 else
-                    vector2.addElement(ASEUtils.getString("MSG_UNTRUSTED"));
-                vector.addElement(vector2);
+                    row.addElement(ASEUtils.getString("MSG_UNTRUSTED"));
+                serverRows.addElement(row);
             }
             asresultset.close();
             // The table is synced by diffing it against a fresh read of the server, not against
@@ -599,47 +599,47 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
             // trust label all match. For example, server (r1, l1, trusted) against table (r1, l1,
             // untrusted) drops r1/l1 in the first loop and re-adds it as untrusted in the second.
             // All drops run before any add.
-            Vector vector1 = (Vector)_tableModel.getData().clone();
-            for(int i = 0; i < vector.size(); i++)
+            Vector tableRows = (Vector)_tableModel.getData().clone();
+            for(int i = 0; i < serverRows.size(); i++)
             {
-                Vector vector3 = (Vector)vector.elementAt(i);
-                String s = ((JLabel)vector3.elementAt(0)).getText();
-                String s1 = ((JLabel)vector3.elementAt(1)).getText();
-                String s2 = (String)vector3.elementAt(2);
-                int k = -1;
-                for(int i1 = 0; i1 < vector1.size(); i1++)
+                Vector serverRow = (Vector)serverRows.elementAt(i);
+                String remoteLogin = ((JLabel)serverRow.elementAt(0)).getText();
+                String localLogin = ((JLabel)serverRow.elementAt(1)).getText();
+                String trust = (String)serverRow.elementAt(2);
+                int matchIndex = -1;
+                for(int j = 0; j < tableRows.size(); j++)
                 {
-                    Vector vector5 = (Vector)vector1.elementAt(i1);
-                    String s5 = ((JLabel)vector5.elementAt(0)).getText();
-                    String s6 = ((JLabel)vector5.elementAt(1)).getText();
-                    String s7 = (String)vector5.elementAt(2);
-                    if(s.compareTo(s5) == 0 && s1.compareTo(s6) == 0 && s2.compareTo(s7) == 0)
-                        k = i1;
+                    Vector tableRow = (Vector)tableRows.elementAt(j);
+                    String tableRemoteLogin = ((JLabel)tableRow.elementAt(0)).getText();
+                    String tableLocalLogin = ((JLabel)tableRow.elementAt(1)).getText();
+                    String tableTrust = (String)tableRow.elementAt(2);
+                    if(remoteLogin.compareTo(tableRemoteLogin) == 0 && localLogin.compareTo(tableLocalLogin) == 0 && trust.compareTo(tableTrust) == 0)
+                        matchIndex = j;
                 }
 
-                if(k == -1)
-                    ((RemoteServerSO)getSO()).dropRemoteLogin(s, s1);
+                if(matchIndex == -1)
+                    ((RemoteServerSO)getSO()).dropRemoteLogin(remoteLogin, localLogin);
             }
 
-            for(int j = 0; j < vector1.size(); j++)
+            for(int j = 0; j < tableRows.size(); j++)
             {
-                Vector vector4 = (Vector)vector1.elementAt(j);
-                String s3 = ((JLabel)vector4.elementAt(0)).getText();
-                String s4 = ((JLabel)vector4.elementAt(1)).getText();
-                String s9 = (String)vector4.elementAt(2);
-                int k1 = -1;
-                for(int l = 0; l < vector.size(); l++)
+                Vector tableRow = (Vector)tableRows.elementAt(j);
+                String remoteLogin = ((JLabel)tableRow.elementAt(0)).getText();
+                String localLogin = ((JLabel)tableRow.elementAt(1)).getText();
+                String trust = (String)tableRow.elementAt(2);
+                int matchIndex = -1;
+                for(int l = 0; l < serverRows.size(); l++)
                 {
-                    Vector vector6 = (Vector)vector.elementAt(l);
-                    String s10 = ((JLabel)vector6.elementAt(0)).getText();
-                    String s11 = ((JLabel)vector6.elementAt(1)).getText();
-                    String s12 = (String)vector6.elementAt(2);
-                    if(s10.compareTo(s3) == 0 && s11.compareTo(s4) == 0 && s12.compareTo(s9) == 0)
-                        k1 = l;
+                    Vector serverRow = (Vector)serverRows.elementAt(l);
+                    String serverRemoteLogin = ((JLabel)serverRow.elementAt(0)).getText();
+                    String serverLocalLogin = ((JLabel)serverRow.elementAt(1)).getText();
+                    String serverTrust = (String)serverRow.elementAt(2);
+                    if(serverRemoteLogin.compareTo(remoteLogin) == 0 && serverLocalLogin.compareTo(localLogin) == 0 && serverTrust.compareTo(trust) == 0)
+                        matchIndex = l;
                 }
 
-                if(k1 == -1)
-                    ((RemoteServerSO)getSO()).addRemoteLogin(s3, s4, s9);
+                if(matchIndex == -1)
+                    ((RemoteServerSO)getSO()).addRemoteLogin(remoteLogin, localLogin, trust);
             }
 
             return true;
@@ -682,42 +682,41 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
         public void init()
             throws SQLException
         {
-            Vector vector = new Vector();
-            vector.addElement(ASEUtils.getString("DISP_LOCAL_LOGIN_ROLE_TEXT"));
-            vector.addElement(ASEUtils.getString("DISP_REMOTE_LOGIN_TEXT"));
-            Vector vector1 = new Vector();
-            Vector vector2 = ((RemoteServerSO)getSO()).getCISMapping();
-            for(int i = 0; i < vector2.size(); i++)
+            Vector columnNames = new Vector();
+            columnNames.addElement(ASEUtils.getString("DISP_LOCAL_LOGIN_ROLE_TEXT"));
+            columnNames.addElement(ASEUtils.getString("DISP_REMOTE_LOGIN_TEXT"));
+            Vector rows = new Vector();
+            Vector mappings = ((RemoteServerSO)getSO()).getCISMapping();
+            for(int i = 0; i < mappings.size(); i++)
             {
-                Vector vector3 = new Vector();
-                String as[] = (String[])vector2.elementAt(i);
-                String s = "";
+                Vector row = new Vector();
+                String mapping[] = (String[])mappings.elementAt(i);
                 // A row whose local login is set and whose role is blank is shown as a login;
                 // every other row is shown as a role. The user data keeps {name, localized type
                 // label}, and deploy reads it back as the key. For example, {"rl", "bob", ""}
                 // shows as "bob (Login)" with remote login "rl".
-                if(!as[1].trim().equals("") && as[2].trim().equals(""))
+                if(!mapping[1].trim().equals("") && mapping[2].trim().equals(""))
                 {
-                    String s1 = ASEUtils.getString("DISP_LOGIN_TEXT");
-                    vector3.addElement(new ASAIconTextUserData(LoginBO.LOGIN_ICON, as[1] + " (" + s1 + ")", new String[] {
-                        as[1], s1
+                    String loginLabel = ASEUtils.getString("DISP_LOGIN_TEXT");
+                    row.addElement(new ASAIconTextUserData(LoginBO.LOGIN_ICON, mapping[1] + " (" + loginLabel + ")", new String[] {
+                        mapping[1], loginLabel
                     }));
-                    vector3.addElement(new ASAIconTextUserData(LoginBO.LOGIN_ICON, as[0]));
+                    row.addElement(new ASAIconTextUserData(LoginBO.LOGIN_ICON, mapping[0]));
                 } else
                 {
-                    String s2 = ASEUtils.getString("MSG_ROLE_TYPE");
-                    vector3.addElement(new ASAIconTextUserData(RoleBO.ROLE_ICON, as[2] + " (" + s2 + ")", new String[] {
-                        as[2], s2
+                    String roleLabel = ASEUtils.getString("MSG_ROLE_TYPE");
+                    row.addElement(new ASAIconTextUserData(RoleBO.ROLE_ICON, mapping[2] + " (" + roleLabel + ")", new String[] {
+                        mapping[2], roleLabel
                     }));
-                    vector3.addElement(new ASAIconTextUserData(LoginBO.LOGIN_ICON, as[0]));
+                    row.addElement(new ASAIconTextUserData(LoginBO.LOGIN_ICON, mapping[0]));
                 }
                 // The third column holds the password. It is blank for rows loaded from the
                 // server.
-                vector3.addElement("");
-                vector1.addElement(vector3);
+                row.addElement("");
+                rows.addElement(row);
             }
 
-            _tableModel = new JLabelTableModel(vector, vector1);
+            _tableModel = new JLabelTableModel(columnNames, rows);
             _table = new ASETable(_tableModel);
             _table.setDefaultRenderer((new ASAIconTextUserData()).getClass(), new ASAIconTextDataTableCellRenderer());
             _go.mappingScrollPane.getViewport().setView(_table);
@@ -742,12 +741,12 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
         {
             if(actionevent.getSource() == _go.addButton)
             {
-                Vector vector = new Vector();
-                Vector vector1 = new Vector();
+                Vector roles = new Vector();
+                Vector localLogins = new Vector();
                 try
                 {
-                    vector = ((RemoteServerSO)getSO()).getRoles();
-                    vector1 = ((RemoteServerSO)getSO()).getLocalLogins();
+                    roles = ((RemoteServerSO)getSO()).getRoles();
+                    localLogins = ((RemoteServerSO)getSO()).getLocalLogins();
                 }
                 catch(SQLException sqlexception)
                 {
@@ -755,18 +754,18 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
                 }
                 // The dialog receives a copy of the current rows, so it can see existing mappings
                 // without changing the table's own data.
-                AddLoginMappingDialog addloginmappingdialog = AddLoginMappingDialog.showDialog(Support.createDialogSupport(getParent().getJDialog()), vector1, vector, (Vector)_tableModel.getData().clone(), "HELP_REMOTE_SERVER_DLG_ADD_CIS_MAPPING_1252", new String[] {
+                AddLoginMappingDialog addloginmappingdialog = AddLoginMappingDialog.showDialog(Support.createDialogSupport(getParent().getJDialog()), localLogins, roles, (Vector)_tableModel.getData().clone(), "HELP_REMOTE_SERVER_DLG_ADD_CIS_MAPPING_1252", new String[] {
                     ASEUtils.getString("ADD_CIS_MAPPING_DLG_SENT_WELCOME"), ASEUtils.getString("LABC_LOCAL_LOGIN"), ASEUtils.getString("LABC_LOCAL_ROLE"), ASEUtils.getString("LABC_REMOTE_LOGIN")
                 });
                 if(addloginmappingdialog.getCloseState() == com.sybase.aseplugin.bo.dlg.AddLoginMappingDialog.DLG_OK)
                 {
-                    Vector vector2 = new Vector();
+                    Vector row = new Vector();
                     // deploy casts column 0 to ASAIconTextUserData and reads its user data as
                     // {name, type}, so the dialog's local login has to have that shape.
-                    vector2.addElement(addloginmappingdialog.getLocalLogin());
-                    vector2.addElement(new ASAIconTextUserData(LoginBO.LOGIN_ICON, addloginmappingdialog.getRemoteLogin()));
-                    vector2.addElement(addloginmappingdialog.getPassword());
-                    _tableModel.addRow(vector2);
+                    row.addElement(addloginmappingdialog.getLocalLogin());
+                    row.addElement(new ASAIconTextUserData(LoginBO.LOGIN_ICON, addloginmappingdialog.getRemoteLogin()));
+                    row.addElement(addloginmappingdialog.getPassword());
+                    _tableModel.addRow(row);
                     _table.tableChanged(new TableModelEvent(_tableModel));
                     _table.clearSelection();
                     enableApplyButton(true);
@@ -789,32 +788,31 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
         public boolean deploy()
             throws SQLException
         {
-            Vector vector = new Vector();
+            Vector serverRows = new Vector();
             // The server's current CIS mappings are rebuilt exactly as init builds them, so the
             // user-data arrays on both sides have the same shape and can be compared.
-            Vector vector1 = ((RemoteServerSO)getSO()).getCISMapping();
-            for(int i = 0; i < vector1.size(); i++)
+            Vector mappings = ((RemoteServerSO)getSO()).getCISMapping();
+            for(int i = 0; i < mappings.size(); i++)
             {
-                Vector vector3 = new Vector();
-                String as[] = (String[])vector1.elementAt(i);
-                String s = "";
-                if(!as[1].trim().equals("") && as[2].trim().equals(""))
+                Vector row = new Vector();
+                String mapping[] = (String[])mappings.elementAt(i);
+                if(!mapping[1].trim().equals("") && mapping[2].trim().equals(""))
                 {
-                    String s1 = ASEUtils.getString("DISP_LOGIN_TEXT");
-                    vector3.addElement(new ASAIconTextUserData(LoginBO.LOGIN_ICON, as[1] + " (" + s1 + ")", new String[] {
-                        as[1], s1
+                    String loginLabel = ASEUtils.getString("DISP_LOGIN_TEXT");
+                    row.addElement(new ASAIconTextUserData(LoginBO.LOGIN_ICON, mapping[1] + " (" + loginLabel + ")", new String[] {
+                        mapping[1], loginLabel
                     }));
-                    vector3.addElement(new ASAIconTextUserData(LoginBO.LOGIN_ICON, as[0]));
+                    row.addElement(new ASAIconTextUserData(LoginBO.LOGIN_ICON, mapping[0]));
                 } else
                 {
-                    String s2 = ASEUtils.getString("MSG_ROLE_TYPE");
-                    vector3.addElement(new ASAIconTextUserData(RoleBO.ROLE_ICON, as[2] + " (" + s2 + ")", new String[] {
-                        as[2], s2
+                    String roleLabel = ASEUtils.getString("MSG_ROLE_TYPE");
+                    row.addElement(new ASAIconTextUserData(RoleBO.ROLE_ICON, mapping[2] + " (" + roleLabel + ")", new String[] {
+                        mapping[2], roleLabel
                     }));
-                    vector3.addElement(new ASAIconTextUserData(LoginBO.LOGIN_ICON, as[0]));
+                    row.addElement(new ASAIconTextUserData(LoginBO.LOGIN_ICON, mapping[0]));
                 }
-                vector3.addElement("");
-                vector.addElement(vector3);
+                row.addElement("");
+                serverRows.addElement(row);
             }
 
             // Rows are matched on three keys: local name, its login/role type label, and remote
@@ -822,50 +820,50 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
             // password is neither dropped nor re-added. Server rows missing from the table are
             // dropped by name and type, and only then are table rows missing from the server added
             // with their password.
-            Vector vector2 = (Vector)_tableModel.getData().clone();
-            for(int j = 0; j < vector.size(); j++)
+            Vector tableRows = (Vector)_tableModel.getData().clone();
+            for(int j = 0; j < serverRows.size(); j++)
             {
-                Vector vector4 = (Vector)vector.elementAt(j);
-                String as1[] = (String[])((ASAIconTextUserData)vector4.elementAt(0)).getUserData();
-                String s3 = as1[0];
-                String s4 = as1[1];
-                String s5 = ((ASAIconTextUserData)vector4.elementAt(1)).toString();
-                int j1 = -1;
-                for(int k1 = 0; k1 < vector2.size(); k1++)
+                Vector serverRow = (Vector)serverRows.elementAt(j);
+                String serverKey[] = (String[])(String[])((ASAIconTextUserData)serverRow.elementAt(0)).getUserData();
+                String name = serverKey[0];
+                String type = serverKey[1];
+                String remoteLogin = ((ASAIconTextUserData)serverRow.elementAt(1)).toString();
+                int matchIndex = -1;
+                for(int k = 0; k < tableRows.size(); k++)
                 {
-                    Vector vector8 = (Vector)vector2.elementAt(k1);
-                    String as3[] = (String[])((ASAIconTextUserData)vector8.elementAt(0)).getUserData();
-                    String s8 = as3[0];
-                    String s9 = as3[1];
-                    if(s5.equals(((ASAIconTextUserData)vector8.elementAt(1)).toString()) && s3.equals(s8) && s4.equals(s9))
-                        j1 = k1;
+                    Vector tableRow = (Vector)tableRows.elementAt(k);
+                    String tableKey[] = (String[])(String[])((ASAIconTextUserData)tableRow.elementAt(0)).getUserData();
+                    String tableName = tableKey[0];
+                    String tableType = tableKey[1];
+                    if(remoteLogin.equals(((ASAIconTextUserData)tableRow.elementAt(1)).toString()) && name.equals(tableName) && type.equals(tableType))
+                        matchIndex = k;
                 }
 
-                if(j1 == -1)
-                    ((RemoteServerSO)getSO()).dropExternalLogin(s3, s4);
+                if(matchIndex == -1)
+                    ((RemoteServerSO)getSO()).dropExternalLogin(name, type);
             }
 
-            for(int k = 0; k < vector2.size(); k++)
+            for(int k = 0; k < tableRows.size(); k++)
             {
-                Vector vector5 = (Vector)vector2.elementAt(k);
-                String as2[] = (String[])((ASAIconTextUserData)vector5.elementAt(0)).getUserData();
-                String s6 = as2[0];
-                String s7 = as2[1];
-                String s10 = ((ASAIconTextUserData)vector5.elementAt(1)).toString();
-                String s11 = (String)vector5.elementAt(2);
-                int k1 = -1;
-                for(int l1 = 0; l1 < vector.size(); l1++)
+                Vector tableRow = (Vector)tableRows.elementAt(k);
+                String tableKey[] = (String[])(String[])((ASAIconTextUserData)tableRow.elementAt(0)).getUserData();
+                String name = tableKey[0];
+                String type = tableKey[1];
+                String remoteLogin = ((ASAIconTextUserData)tableRow.elementAt(1)).toString();
+                String password = (String)tableRow.elementAt(2);
+                int matchIndex = -1;
+                for(int l = 0; l < serverRows.size(); l++)
                 {
-                    Vector vector9 = (Vector)vector.elementAt(l1);
-                    String as4[] = (String[])((ASAIconTextUserData)vector9.elementAt(0)).getUserData();
-                    String s12 = as4[0];
-                    String s13 = as4[1];
-                    if(((ASAIconTextUserData)vector9.elementAt(1)).toString().equals(s10) && s12.equals(s6) && s13.equals(s7))
-                        k1 = l1;
+                    Vector serverRow = (Vector)serverRows.elementAt(l);
+                    String serverKey[] = (String[])(String[])((ASAIconTextUserData)serverRow.elementAt(0)).getUserData();
+                    String serverName = serverKey[0];
+                    String serverType = serverKey[1];
+                    if(((ASAIconTextUserData)serverRow.elementAt(1)).toString().equals(remoteLogin) && serverName.equals(name) && serverType.equals(type))
+                        matchIndex = l;
                 }
 
-                if(k1 == -1)
-                    ((RemoteServerSO)getSO()).addExternalLoginRole(s6, s7, s10, s11);
+                if(matchIndex == -1)
+                    ((RemoteServerSO)getSO()).addExternalLoginRole(name, type, remoteLogin, password);
             }
 
             return true;
