@@ -81,49 +81,49 @@ public class TempDBGroupWizard extends ASEBaseWizardDialog2
         {
             // Builds the summary as tab-separated lines. Example: a group "g1" with one database
             // "t1" gives a "g1" header line, a blank line, the databases label, then "\tt1\n".
-            String s = ASEUtils.getString("MSG_TEMPDB_GROUP")+":\t"+((TempDBGroupSO) getSO()).getName()+"\n\n";
-            List vector = ((TempDBGroupSO) getSO()).getNewDatabases();
+            String summary = ASEUtils.getString("MSG_TEMPDB_GROUP")+":\t"+((TempDBGroupSO) getSO()).getName()+"\n\n";
+            List databases = ((TempDBGroupSO) getSO()).getNewDatabases();
 
-            if(!vector.isEmpty()){
-                s += ASEUtils.getString("DNAME_TEMP_DBS")+":\t\n";
-                for (Iterator iterator = vector.iterator(); iterator.hasNext();)
+            if(!databases.isEmpty()){
+                summary += ASEUtils.getString("DNAME_TEMP_DBS")+":\t\n";
+                for (Iterator iterator = databases.iterator(); iterator.hasNext();)
                 {
-                    String s1 = (String) iterator.next();
-                    s1 = "\t"+s1;
-                    s1 = s1 + "\n";
+                    String line = (String) iterator.next();
+                    line = "\t"+line;
+                    line = line + "\n";
 
-                    s += s1;
+                    summary += line;
                 }
                 }
 
-            Hashtable hashtable = ((TempDBGroupSO) getSO()).getNewBindings();
+            Hashtable bindings = ((TempDBGroupSO) getSO()).getNewBindings();
             
-            if(!hashtable.isEmpty())
+            if(!bindings.isEmpty())
             {
                 // Hashtable value order is unspecified, so binding lines may not appear in the
                 // order they were added.
-                s += "\n"+ASEUtils.getString("DNAME_BINDINGS")+":\t\n"; 
-                Iterator iterator2 = hashtable.values().iterator();
-                while (iterator2.hasNext())
+                summary += "\n"+ASEUtils.getString("DNAME_BINDINGS")+":\t\n"; 
+                Iterator iterator = bindings.values().iterator();
+                while (iterator.hasNext())
                 {
-                    String s2 = "";
-                    String strings[] = (String[]) iterator2.next();
+                    String entry = "";
+                    String strings[] = (String[]) iterator.next();
                     // strings[0] is the type code written by the binding page's deploy ("AP" or
                     // "LG"), and strings[1] is the bound name. Any other code leaves the label
                     // empty, giving "\tname ()\n".
                     if (strings[0].equals("AP"))                 
-                        s2 = ASEUtils.getString("MSG_APPLICATION");
+                        entry = ASEUtils.getString("MSG_APPLICATION");
 
                     if (strings[0].equals("LG"))
-                        s2 = ASEUtils.getString("DISP_LOGIN_TEXT");
+                        entry = ASEUtils.getString("DISP_LOGIN_TEXT");
                     
-                    s2 = "\t"+strings[1]+" ("+s2+")\n";
-                    s += s2;
+                    entry = "\t"+strings[1]+" ("+entry+")\n";
+                    summary += entry;
                 }
 
             }
 
-            setSummaryInfo(s);
+            setSummaryInfo(summary);
         }
 
         public String getYesNoString(boolean flag)
@@ -158,10 +158,10 @@ public class TempDBGroupWizard extends ASEBaseWizardDialog2
                 return true;
             }
             public void actionPerformed(ActionEvent actionevent) {
-                Object obj = actionevent.getSource();
-                if (obj == _go.addButton)
+                Object source = actionevent.getSource();
+                if (source == _go.addButton)
                    doAddTempDB();
-                else if (obj == _go.removeButton)
+                else if (source == _go.removeButton)
                     doRemoveTempDB();
                 
                 enableComponents();
@@ -204,8 +204,8 @@ public class TempDBGroupWizard extends ASEBaseWizardDialog2
 
                 // The dialog changes _dbsList in place. The table model is then rebuilt from it,
                 // so the table shows exactly what _dbsList now holds.
-                Vector vector2 = _dbsList.getDataVector();
-                Iterator interaor = vector2.iterator();
+                Vector dataVector = _dbsList.getDataVector();
+                Iterator interaor = dataVector.iterator();
                 _tableModel.removeAllRow();
                 while (interaor.hasNext()) {
                     Vector row = (Vector)interaor.next(); 
@@ -355,28 +355,28 @@ public class TempDBGroupWizard extends ASEBaseWizardDialog2
             }
             
             /**
-             * Returns the index of the first element whose entries equal obj1 position by
+             * Returns the index of the first element whose entries equal key position by
              * position, or -1. Example: key {"t2", "i1"} against [{"t1", "i1"}, {"t2", "i1"}]
              * gives 1. Length is checked only against element 0, so every element must have the
              * key's length. Key entries must not be null.
              */
-            private int arrayFoundInVector(Object[] obj1, Vector list){
+            private int arrayFoundInVector(Object[] key, Vector list){
                 if (list.size() == 0) {
                     return -1;
                 }
 
-                Object[] obj2 = (Object[])list.elementAt(0);
+                Object[] first = (Object[])(Object[])list.elementAt(0);
 
-                if (obj2.length != obj1.length) {
+                if (first.length != key.length) {
                     return -1;
                 }
 
                 for (int i = 0; i < list.size(); i++) {
                     boolean isFound = true;
-                    Object[] array2 = (Object[])list.elementAt(i);
+                    Object[] array2 = (Object[])(Object[])list.elementAt(i);
 
                     for (int j = 0; j < array2.length; j++) {
-                        if (!obj1[j].equals(array2[j])) {
+                        if (!key[j].equals(array2[j])) {
                             isFound = false;
                         }
                     }
@@ -442,19 +442,19 @@ public class TempDBGroupWizard extends ASEBaseWizardDialog2
 
             public void actionPerformed(ActionEvent actionevent) {
 
-                Object obj = actionevent.getSource();
-                if (obj == _go.unbindAllButton)
+                Object source = actionevent.getSource();
+                if (source == _go.unbindAllButton)
                     ;
-                else if (obj == _go.unbindButton)
+                else if (source == _go.unbindButton)
                 {
                     doUnbind();
                 }
-                else if (obj == _go.bindApplicationButton)
+                else if (source == _go.bindApplicationButton)
                 {
                     //bind application
                     doBindApplication();
                 }    
-                else if (obj == _go.bindLoginButton)
+                else if (source == _go.bindLoginButton)
                 {
                     //bind login
                    doBindLogin(); 
@@ -489,15 +489,13 @@ public class TempDBGroupWizard extends ASEBaseWizardDialog2
                 
                 ImageIcon loginImageIcon = new ImageIcon(
                         ASEImages.getLoginSmallImage());
-                ImageIcon imageicon1=null;
                 
-                for (int i1 = 0; i1 < _loginNames.size(); i1++) {
+                for (int i = 0; i < _loginNames.size(); i++) {
                     Vector v2 = new Vector();
-                    String temp = (String) _loginNames.elementAt(i1);
+                    String temp = (String) _loginNames.elementAt(i);
                     if (!_logins.contains(temp)) {
-                        imageicon1 = loginImageIcon;
                         // 2 is SwingConstants.LEFT, the label's horizontal alignment.
-                        v2.add(new JLabel(temp,imageicon1,2));
+                        v2.add(new JLabel(temp,loginImageIcon,2));
                         rows.add(v2); 
                     }
                     
@@ -528,9 +526,9 @@ public class TempDBGroupWizard extends ASEBaseWizardDialog2
                             boolean needToRemove = false;
                             int rowcount = _go.boundList.getRowCount();
 
-                            for (int i1 = 0; i1 < rowcount; i1++) {
-                                String strE0 = _go.boundList.getStringAt(i1, 0);
-                                String strE1 = _go.boundList.getStringAt(i1, 1);
+                            for (int j = 0; j < rowcount; j++) {
+                                String strE0 = _go.boundList.getStringAt(j, 0);
+                                String strE1 = _go.boundList.getStringAt(j, 1);
 
                                 // A name counts as bound only as a login. An application binding
                                 // with the same name does not block it.
