@@ -242,20 +242,20 @@ public class UniqueConstraintWizard
                 if (!_so.hasValidName())
                 {
                     flag = false;
-                    ASEMessageText asemessagetext = new ASEMessageText(ASEUtils.getString("ERR_INVALID_NAME_ENTRY"), _so.getName());
-                    com.sybase.aseplugin.bo.Support.showError(getConnection(), getClass(), getJDialog(), asemessagetext.toString());
+                    ASEMessageText message = new ASEMessageText(ASEUtils.getString("ERR_INVALID_NAME_ENTRY"), _so.getName());
+                    com.sybase.aseplugin.bo.Support.showError(getConnection(), getClass(), getJDialog(), message.toString());
                 }
                 if (getUniqueConstraintNameExist(getName()))
                 {
                     flag = false;
-                    ASEMessageText asemessagetext1 = new ASEMessageText(ASEUtils.getString("UNIQUE_CONTRAINT_WIZ_UC_NAME_EXISTS"), _so.getName());
-                    com.sybase.aseplugin.bo.Support.showError(getConnection(), getClass(), getJDialog(), asemessagetext1.toString());
+                    ASEMessageText message = new ASEMessageText(ASEUtils.getString("UNIQUE_CONTRAINT_WIZ_UC_NAME_EXISTS"), _so.getName());
+                    com.sybase.aseplugin.bo.Support.showError(getConnection(), getClass(), getJDialog(), message.toString());
                 }
                 if (getIndexNameExist(getName()))
                 {
                     flag = false;
-                    ASEMessageText asemessagetext2 = new ASEMessageText(ASEUtils.getString("UNIQUE_CONTRAINT_WIZ_INDEX_NAME_EXISTS"), _so.getName());
-                    com.sybase.aseplugin.bo.Support.showError(getConnection(), getClass(), getJDialog(), asemessagetext2.toString());
+                    ASEMessageText message = new ASEMessageText(ASEUtils.getString("UNIQUE_CONTRAINT_WIZ_INDEX_NAME_EXISTS"), _so.getName());
+                    com.sybase.aseplugin.bo.Support.showError(getConnection(), getClass(), getJDialog(), message.toString());
                 }
                 _uso.setConstraintPrimary(isConstraintPrimary());
                 _uso.setWizardParameterClustered(isClustered());
@@ -328,8 +328,8 @@ public class UniqueConstraintWizard
             _go.indexExpressionButton.setVisible(false);
             try
             {
-                Hashtable hashtable = new Hashtable();
-                Boolean boolean1 = null;
+                Hashtable plainKeys = new Hashtable();
+                Boolean plainKey = null;
                 Vector vector = _uso.getAllColumnsOfTable();
                 for (int i = 0; i < vector.size(); i++)
                 {
@@ -337,19 +337,19 @@ public class UniqueConstraintWizard
                     if (vwColumnSO.getTmpEncrypt())
                     {
                         // Columns encrypted with a non-plain key are not offered
-                        boolean1 = (Boolean)hashtable.get(vwColumnSO.getTmpKey());
-                        if (boolean1 == null)
+                        plainKey = (Boolean)plainKeys.get(vwColumnSO.getTmpKey());
+                        if (plainKey == null)
                         {
-                            boolean1 = new Boolean(vwColumnSO.isPlainKey(vwColumnSO.getTmpKey()));
-                            hashtable.put(vwColumnSO.getTmpKey(), boolean1);
+                            plainKey = new Boolean(vwColumnSO.isPlainKey(vwColumnSO.getTmpKey()));
+                            plainKeys.put(vwColumnSO.getTmpKey(), plainKey);
                         }
-                        if (!boolean1.booleanValue())
+                        if (!plainKey.booleanValue())
                             continue;
                     }
-                    String s = vwColumnSO.getDatatype();
+                    String datatype = vwColumnSO.getDatatype();
                     // Columns of type text, image, unitext or bit are never offered. When the
                     // constraint is primary, nullable columns are excluded as well.
-                    if (!s.equals("text") && !s.equals("image") && !s.equals("unitext") && !s.equals("bit") && (!_uso.isConstraintPrimary() || !vwColumnSO.allowNulls()))
+                    if (!datatype.equals("text") && !datatype.equals("image") && !datatype.equals("unitext") && !datatype.equals("bit") && (!_uso.isConstraintPrimary() || !vwColumnSO.allowNulls()))
                     {
                         ASAIconTextUserData aSAIconTextUserData = new ASAIconTextUserData(ColumnBO.getIcon(vwColumnSO), vwColumnSO.getName(), vwColumnSO);
                         _go.tableColumnsMultiList.addRow(new Object[] {
@@ -373,25 +373,25 @@ public class UniqueConstraintWizard
 
         public void mouseClicked(MouseEvent mouseevent)
         {
-            Object obj = mouseevent.getSource();
+            Object source = mouseevent.getSource();
             int i = mouseevent.getClickCount();
             // A single click in one list clears the selection in the other, so the buttons reflect
             // only one list at a time. A double click adds table columns (descending when Shift is
             // held) or toggles the direction of index columns.
             if (i == 1)
             {
-                if (obj == _go.tableColumnsMultiList)
+                if (source == _go.tableColumnsMultiList)
                     _go.indexColumnsMultiList.clearSelection();
                 else
-                if (obj == _go.indexColumnsMultiList)
+                if (source == _go.indexColumnsMultiList)
                     _go.tableColumnsMultiList.clearSelection();
             } else
             if (i > 1)
             {
-                if (obj == _go.tableColumnsMultiList)
+                if (source == _go.tableColumnsMultiList)
                     addColumns(!mouseevent.isShiftDown());
                 else
-                if (obj == _go.indexColumnsMultiList)
+                if (source == _go.indexColumnsMultiList)
                     toggleColumns();
             }
         }
@@ -414,9 +414,9 @@ public class UniqueConstraintWizard
 
         public void actionPerformed(ActionEvent actionevent)
         {
-            Object obj = actionevent.getSource();
+            Object source = actionevent.getSource();
             String s = actionevent.getActionCommand();
-            if (obj == _go.tableColumnsMultiList)
+            if (source == _go.tableColumnsMultiList)
             {
                 if (s != null)
                 {
@@ -427,19 +427,19 @@ public class UniqueConstraintWizard
                         addColumns(false);
                 }
             } else
-            if (obj == _go.propertiesButton)
+            if (source == _go.propertiesButton)
                 showColumnDetails();
             else
-            if (obj == _go.addAscendingButton)
+            if (source == _go.addAscendingButton)
                 addColumns(true);
             else
-            if (obj == _go.addDescendingButton)
+            if (source == _go.addDescendingButton)
                 addColumns(false);
             else
-            if (obj == _go.removeButton)
+            if (source == _go.removeButton)
                 removeColumns();
             else
-            if (obj == _go.indexColumnsMultiList)
+            if (source == _go.indexColumnsMultiList)
             {
                 if (s != null)
                 {
@@ -453,10 +453,10 @@ public class UniqueConstraintWizard
                         moveColumns(false);
                 }
             } else
-            if (obj == _go.moveUpButton)
+            if (source == _go.moveUpButton)
                 moveColumns(true);
             else
-            if (obj == _go.moveDownButton)
+            if (source == _go.moveDownButton)
                 moveColumns(false);
         }
 
@@ -557,11 +557,11 @@ public class UniqueConstraintWizard
                     // Rows move down in descending index order so a row never moves onto a
                     // selected row that has not moved yet. For example, rows {2,3} moving down
                     // become {3,4}.
-                    for (int i1 = ai.length - 1; i1 >= 0; i1--)
+                    for (int k = ai.length - 1; k >= 0; k--)
                     {
-                        int j1 = ai[i1];
-                        _go.indexColumnsMultiList.moveRow(j1, j1, j1 + 1);
-                        ai[i1]++;
+                        int l = ai[k];
+                        _go.indexColumnsMultiList.moveRow(l, l, l + 1);
+                        ai[k]++;
                     }
 
                 }
@@ -597,23 +597,23 @@ public class UniqueConstraintWizard
         public boolean deploy()
         {
             int i = _go.indexColumnsMultiList.getRowCount();
-            Vector<String> vector = new Vector<String>();
-            Vector<String> vector1 = new Vector<String>();
+            Vector<String> columns = new Vector<String>();
+            Vector<String> orders = new Vector<String>();
             for (int j = 0; j < i; j++)
             {
                 ASAIconTextData aSAIconTextData = (ASAIconTextData)_go.indexColumnsMultiList.getValueAt(j, 0);
-                String s = aSAIconTextData.text;
+                String column = aSAIconTextData.text;
                 // The sort order comes from the identity of the row's icon, and the icons are the
                 // shared static ICON_ASCENDING and ICON_DESCENDING instances. For example, rows
                 // a(asc) and b(desc) give columns [a, b] and order [asc, desc], matched by
                 // position.
-                String s1 = aSAIconTextData.icon == ICON_ASCENDING ? "asc" : "desc";
-                vector.add(s);
-                vector1.add(s1);
+                String order = aSAIconTextData.icon == ICON_ASCENDING ? "asc" : "desc";
+                columns.add(column);
+                orders.add(order);
             }
 
-            _uso.setColumns(vector);
-            _uso.setColumnsOrder(vector1);
+            _uso.setColumns(columns);
+            _uso.setColumnsOrder(orders);
             return true;
         }
 
@@ -674,9 +674,9 @@ public class UniqueConstraintWizard
             try
             {
                 List list = _uso.getTableSO().getAvailableSegments();
-                for (Object obj : list)
+                for (Object item : list)
                 {
-                    SegmentSO vwSegmentSO = (SegmentSO)obj;
+                    SegmentSO vwSegmentSO = (SegmentSO)item;
                     String s = vwSegmentSO.getName();
                     // The log segment is never offered as a placement choice.
                     if (!s.equals("logsegment"))
@@ -733,16 +733,16 @@ public class UniqueConstraintWizard
         {
             if (actionevent.getSource() == _go.rowPerPageCheckBox)
             {
-                boolean flag = _go.rowPerPageCheckBox.isSelected();
-                _go.rowPerPageSpinBox.setEnabled(flag);
-                if (flag)
+                boolean selected = _go.rowPerPageCheckBox.isSelected();
+                _go.rowPerPageSpinBox.setEnabled(selected);
+                if (selected)
                     _go.rowPerPageSpinBox.requestFocusInWindow();
             }
             if (actionevent.getSource() == _go.fillFactorCheckBox)
             {
-                boolean flag1 = _go.fillFactorCheckBox.isSelected();
-                _go.fillFactorSpinBox.setEnabled(flag1);
-                if (flag1)
+                boolean selected = _go.fillFactorCheckBox.isSelected();
+                _go.fillFactorSpinBox.setEnabled(selected);
+                if (selected)
                     _go.fillFactorSpinBox.requestFocusInWindow();
             }
         }
@@ -821,10 +821,10 @@ public class UniqueConstraintWizard
                     s = s + ", ";
             }
 
-            String s1 = ASEUtils.getString("MSG_COLUMNS");
-            addSummaryItem(s1, s);
-            s1 = ASEUtils.getString("MSG_SEGMENT_TYPE");
-            addSummaryItem(s1, _uso.getSegmentName());
+            String label = ASEUtils.getString("MSG_COLUMNS");
+            addSummaryItem(label, s);
+            label = ASEUtils.getString("MSG_SEGMENT_TYPE");
+            addSummaryItem(label, _uso.getSegmentName());
             setSummaryInfo(getSummary());
         }
     }
