@@ -10,48 +10,49 @@ import javax.swing.Action;
 import javax.swing.Icon;
 
 /**
- * Action that calls a public no-argument method, named s, on obj when performed. s1 is the action
- * name, s2 and s3 the short and long descriptions, and integer the mnemonic key.
+ * Action that calls a public no-argument method, named methodName, on target when performed. name
+ * is the action name, shortDescription and longDescription the short and long descriptions, and
+ * mnemonic the mnemonic key.
  */
 class ReflectiveAction extends AbstractAction {
 
-   ReflectiveAction(Object obj, String s) {
+   ReflectiveAction(Object target, String methodName) {
       super();
-      _init(obj, s);
+      _init(target, methodName);
    }
 
-   ReflectiveAction(Object obj, String s, String s1) {
-      super(s1);
-      _init(obj, s);
+   ReflectiveAction(Object target, String methodName, String name) {
+      super(name);
+      _init(target, methodName);
    }
 
-   ReflectiveAction(Object obj, String s, String s1, Icon icon) {
-      super(s1, icon);
-      _init(obj, s);
+   ReflectiveAction(Object target, String methodName, String name, Icon icon) {
+      super(name, icon);
+      _init(target, methodName);
    }
 
-   ReflectiveAction(Object obj, String s, String s1, Icon icon, String s2, String s3) {
-      super(s1, icon);
-      putValue(Action.SHORT_DESCRIPTION, s2);
-      putValue(Action.LONG_DESCRIPTION, s3);
-      _init(obj, s);
+   ReflectiveAction(Object target, String methodName, String name, Icon icon, String shortDescription, String longDescription) {
+      super(name, icon);
+      putValue(Action.SHORT_DESCRIPTION, shortDescription);
+      putValue(Action.LONG_DESCRIPTION, longDescription);
+      _init(target, methodName);
    }
 
-   ReflectiveAction(Object obj, String s, String s1, Icon icon, Integer integer, String s2, String s3) {
-      super(s1, icon);
-      putValue(Action.MNEMONIC_KEY, integer);
-      putValue(Action.SHORT_DESCRIPTION, s2);
-      putValue(Action.LONG_DESCRIPTION, s3);
-      _init(obj, s);
+   ReflectiveAction(Object target, String methodName, String name, Icon icon, Integer mnemonic, String shortDescription, String longDescription) {
+      super(name, icon);
+      putValue(Action.MNEMONIC_KEY, mnemonic);
+      putValue(Action.SHORT_DESCRIPTION, shortDescription);
+      putValue(Action.LONG_DESCRIPTION, longDescription);
+      _init(target, methodName);
    }
 
    /**
     * The method is looked up once, on the runtime class of the target. If the lookup fails, the
     * exception goes to ExceptionHandler and _method stays null.
     */
-   private void _init(Object obj, String s) {
-      _target = obj;
-      _methodName = s;
+   private void _init(Object target, String methodName) {
+      _target = target;
+      _methodName = methodName;
       try {
          _method = _target.getClass().getMethod(_methodName, _argTypes);
       } catch (Exception exception) {
