@@ -98,7 +98,7 @@ public class MessageSubscriptionWizard extends ASEBaseWizardDialog2
 				{
 					break;
 				}
-				MessagingProviderSO messagingprovidersoDo = iterator.next();
+				MessagingProviderSO messagingprovidersoDo = (MessagingProviderSO)iterator.next();
 				ASAIconTextUserData asaicontextuserdata = new ASAIconTextUserData(
 						MessagingProviderBO.MESSAGING_SERVICE_ICON, messagingprovidersoDo.getName(),
 						messagingprovidersoDo);
@@ -110,18 +110,18 @@ public class MessageSubscriptionWizard extends ASEBaseWizardDialog2
 							messagingprovidersoDo.getClassName() });
 				}
 			} while (true);
-			Vector<String> vector = (Vector<String>) messagingproviderctrso.getClassNames();
-			Iterator<String> iterator1 = vector.iterator();
+			Vector<String> classNames = (Vector<String>) messagingproviderctrso.getClassNames();
+			Iterator<String> classNameIterator = classNames.iterator();
 			do
 			{
-				if (!iterator1.hasNext())
+				if (!classNameIterator.hasNext())
 				{
 					break;
 				}
-				String s = iterator1.next();
-				if (!s.equals("IBM_MQ"))
+				String className = (String) classNameIterator.next();
+				if (!className.equals("IBM_MQ"))
 				{
-					_go.classComboBox.addItem(s);
+					_go.classComboBox.addItem(className);
 				}
 			} while (true);
 			// Listeners are attached only after filling; releaseResources removes exactly these
@@ -154,15 +154,15 @@ public class MessageSubscriptionWizard extends ASEBaseWizardDialog2
 		 */
 		public void enableComponents()
 		{
-			boolean flag = _go.providerRadioButton.isSelected();
-			_go.providerMultiList.setEnabled(flag);
-			_go.classLabel.setEnabled(!flag);
-			_go.classComboBox.setEnabled(!flag);
-			_go.urlLabel.setEnabled(!flag);
-			_go.urlTextField.setEnabled(!flag);
-			boolean flag1 = flag && _go.providerMultiList.getSelectedRow() != -1;
-			boolean flag2 = !flag && _go.urlTextField.getText().trim().length() > 0;
-			enableNextButton(flag1 || flag2);
+			boolean providerMode = _go.providerRadioButton.isSelected();
+			_go.providerMultiList.setEnabled(providerMode);
+			_go.classLabel.setEnabled(!providerMode);
+			_go.classComboBox.setEnabled(!providerMode);
+			_go.urlLabel.setEnabled(!providerMode);
+			_go.urlTextField.setEnabled(!providerMode);
+			boolean providerSelected = providerMode && _go.providerMultiList.getSelectedRow() != -1;
+			boolean urlEntered = !providerMode && _go.urlTextField.getText().trim().length() > 0;
+			enableNextButton(providerSelected || urlEntered);
 		}
 
 		/**
@@ -251,14 +251,14 @@ public class MessageSubscriptionWizard extends ASEBaseWizardDialog2
 				_msso.setDestinationType("topic=");
 			}
 			_msso.setDestination(_go.destinationTextField.getText());
-			String s = _go.userNameTextField.getText();
+			String userName = _go.userNameTextField.getText();
 			// User name and password are stored only when a user name is given; otherwise any
 			// typed password is ignored.
-			if (s.length() > 0)
+			if (userName.length() > 0)
 			{
-				_msso.setUserName(s);
-				String s1 = new String(_go.passwordField.getPassword());
-				_msso.setPassword(s1);
+				_msso.setUserName(userName);
+				String password = new String(_go.passwordField.getPassword());
+				_msso.setPassword(password);
 			}
 			return true;
 		}
@@ -338,13 +338,13 @@ public class MessageSubscriptionWizard extends ASEBaseWizardDialog2
 
 		public void enableComponents()
 		{
-			boolean flag = _go.durableNameTextField.getText().length() > 0;
-			boolean flag1 = _go.clientIDTextField.getText().length() > 0;
+			boolean hasDurableName = _go.durableNameTextField.getText().length() > 0;
+			boolean hasClientID = _go.clientIDTextField.getText().length() > 0;
 			// Durable name and client ID must both be filled or both be empty. For example, a
 			// client ID with no durable name disables Next and Finish.
-			boolean flag2 = !flag && !flag1 || flag && flag1;
-			enableNextButton(flag2);
-			enableFinishButton(flag2);
+			boolean valid = !hasDurableName && !hasClientID || hasDurableName && hasClientID;
+			enableNextButton(valid);
+			enableFinishButton(valid);
 		}
 
 		public boolean deploy()
