@@ -45,15 +45,15 @@ public class StudentEntityBean
     public String ejbCreate(String p_ssn, String p_firstname, String p_lastname, String p_address, String p_city, String p_state, String p_zip, String p_major)
         throws RemoteException, CreateException
     {
-        String s = "";
+        String sql = "";
         PreparedStatement preparedstatement = null;
         com.sybase.jaguar.jcm.JCMCache jcmcache = null;
         Connection jcmconnection = null;
         // The column list puts lastname before firstname, so the parameter indexes below follow
         // this list and not the method signature.
-        String s1 = s + "INSERT INTO students ";
-        String s2 = s1 + "(student_id, lastname, firstname, address, city, state, zip, major) ";
-        String s3 = s2 + "VALUES( ?,?,?,?,?,?,?,?)";
+        sql = sql + "INSERT INTO students ";
+        sql = sql + "(student_id, lastname, firstname, address, city, state, zip, major) ";
+        sql = sql + "VALUES( ?,?,?,?,?,?,?,?)";
         writeToLog("ejbCreate");
         try
         {
@@ -61,7 +61,7 @@ public class StudentEntityBean
             // Each database method takes its own connection from the cache and hands it back in
             // finally, so no connection is held between calls.
             jcmconnection = jcmcache.getConnection(3);
-            preparedstatement = jcmconnection.prepareStatement(s3);
+            preparedstatement = jcmconnection.prepareStatement(sql);
             preparedstatement.setString(1, p_ssn);
             preparedstatement.setString(2, p_lastname);
             preparedstatement.setString(3, p_firstname);
@@ -70,13 +70,13 @@ public class StudentEntityBean
             preparedstatement.setString(6, p_state);
             preparedstatement.setString(7, p_zip);
             preparedstatement.setString(8, p_major);
-            int i = preparedstatement.executeUpdate();
+            int rowCount = preparedstatement.executeUpdate();
             // Any count other than exactly one inserted row is treated as failure, including zero
             // rows.
-            if(i != 1)
+            if(rowCount != 1)
             {
-                String s5 = "ejbCreate: Cannot Create Student with ssn = " + p_ssn;
-                writeToLog(s5);
+                String message = "ejbCreate: Cannot Create Student with ssn = " + p_ssn;
+                writeToLog(message);
                 throw new CreateException("Cannot Create Student with ssn = " + p_ssn);
             }
             ssn = p_ssn;
@@ -92,8 +92,8 @@ public class StudentEntityBean
         {
             // Every failure, including the CreateException thrown just above and any SQL error, is
             // rewrapped as a plain CreateException that carries only the message.
-            String s6 = "ejbCreate: " + exception.getMessage();
-            writeToLog(s6);
+            String message = "ejbCreate: " + exception.getMessage();
+            writeToLog(message);
             throw new CreateException(exception.getMessage());
         }
         finally
@@ -107,10 +107,10 @@ public class StudentEntityBean
                 if(jcmcache != null)
                     jcmcache.releaseConnection(jcmconnection);
             }
-            catch(Exception exception1)
+            catch(Exception closeException)
             {
-                String s7 = "Error in ejbCreate finally: " + exception1.getMessage();
-                writeToLog(s7);
+                String message = "Error in ejbCreate finally: " + closeException.getMessage();
+                writeToLog(message);
             }
             jcmconnection = null;
             jcmcache = null;
@@ -124,11 +124,11 @@ public class StudentEntityBean
      * missing row surfaces as FinderException because loadUsingSsn rewraps
      * ObjectNotFoundException.
      */
-    public String ejbFindByPrimaryKey(String s)
+    public String ejbFindByPrimaryKey(String key)
         throws RemoteException, FinderException
     {
-        loadUsingSsn(s);
-        return s;
+        loadUsingSsn(key);
+        return key;
     }
 
     /**
@@ -138,19 +138,19 @@ public class StudentEntityBean
     public void ejbLoad()
         throws RemoteException
     {
-        String s = "";
+        String key = "";
         writeToLog("ejbLoad");
         try
         {
             // The key is the String returned by ejbCreate or ejbFindByPrimaryKey. Any other key
             // type fails this cast.
-            s = (String)_entityContext.getPrimaryKey();
-            loadUsingSsn(s);
+            key = (String)_entityContext.getPrimaryKey();
+            loadUsingSsn(key);
         }
         catch(FinderException finderexception)
         {
-            String s2 = "ejbLoad: " + finderexception.getMessage();
-            writeToLog(s2);
+            String message = "ejbLoad: " + finderexception.getMessage();
+            writeToLog(message);
             throw new RemoteException(finderexception.getMessage());
         }
     }
@@ -160,7 +160,7 @@ public class StudentEntityBean
     {
     }
 
-    public void ejbPostCreate(String s, String s1, String s2, String s3, String s4, String s5, String s6, String s7)
+    public void ejbPostCreate(String p_ssn, String p_firstname, String p_lastname, String p_address, String p_city, String p_state, String p_zip, String p_major)
         throws RemoteException, CreateException
     {
     }
@@ -180,21 +180,21 @@ public class StudentEntityBean
         {
             jcmcache = com.sybase.jaguar.jcm.JCM.getCache("dba", "sql", "jdbc:odbc:Jaguar SVU Sample");
             jcmconnection = jcmcache.getConnection(3);
-            String s = "delete from students where (student_id = ?)";
-            preparedstatement = jcmconnection.prepareStatement(s);
+            String sql = "delete from students where (student_id = ?)";
+            preparedstatement = jcmconnection.prepareStatement(sql);
             preparedstatement.setString(1, ssn);
-            int i = preparedstatement.executeUpdate();
-            if(i != 1)
+            int rowCount = preparedstatement.executeUpdate();
+            if(rowCount != 1)
             {
-                String s1 = "ejbRemove: Cannot Delete Account with ssn = " + ssn;
-                writeToLog(s1);
+                String message = "ejbRemove: Cannot Delete Account with ssn = " + ssn;
+                writeToLog(message);
                 throw new RemoveException("Cannot Delete students with ssn = " + ssn);
             }
         }
         catch(Exception exception)
         {
-            String s2 = "ejbRemove: " + exception.getMessage();
-            writeToLog(s2);
+            String message = "ejbRemove: " + exception.getMessage();
+            writeToLog(message);
             throw new RemoveException(exception.getMessage());
         }
         finally
@@ -206,10 +206,10 @@ public class StudentEntityBean
                 if(jcmcache != null)
                     jcmcache.releaseConnection(jcmconnection);
             }
-            catch(Exception exception1)
+            catch(Exception closeException)
             {
-                String s3 = "Error in ejbCreate finally: " + exception1.getMessage();
-                writeToLog(s3);
+                String message = "Error in ejbCreate finally: " + closeException.getMessage();
+                writeToLog(message);
             }
             jcmconnection = null;
             jcmcache = null;
@@ -232,8 +232,8 @@ public class StudentEntityBean
             jcmcache = com.sybase.jaguar.jcm.JCM.getCache("dba", "sql", "jdbc:odbc:Jaguar SVU Sample");
             jcmconnection = jcmcache.getConnection(3);
             // The first seven parameters follow the SET list order, and parameter 8 is the key.
-            String s = "Update students set lastname = ?, firstname = ?, address = ?, city = ?," + "state = ?,zip = ?, major = ? " + "where student_id = ?";
-            preparedstatement = jcmconnection.prepareStatement(s);
+            String sql = "Update students set lastname = ?, firstname = ?, address = ?, city = ?," + "state = ?,zip = ?, major = ? " + "where student_id = ?";
+            preparedstatement = jcmconnection.prepareStatement(sql);
             preparedstatement.setString(1, lastName);
             preparedstatement.setString(2, firstName);
             preparedstatement.setString(3, address);
@@ -242,18 +242,18 @@ public class StudentEntityBean
             preparedstatement.setString(6, zip);
             preparedstatement.setString(7, major);
             preparedstatement.setString(8, ssn);
-            int i = preparedstatement.executeUpdate();
-            if(i != 1)
+            int rowCount = preparedstatement.executeUpdate();
+            if(rowCount != 1)
             {
-                String s1 = "ejbStore: Cannot Update Account for ssn = " + ssn;
-                writeToLog(s1);
+                String message = "ejbStore: Cannot Update Account for ssn = " + ssn;
+                writeToLog(message);
                 throw new RemoteException("Cannot Update Account for ssn = " + ssn);
             }
         }
         catch(Exception exception)
         {
-            String s2 = "ejbStore: " + exception.getMessage();
-            writeToLog(s2);
+            String message = "ejbStore: " + exception.getMessage();
+            writeToLog(message);
             throw new RemoteException(exception.getMessage());
         }
         finally
@@ -265,10 +265,10 @@ public class StudentEntityBean
                 if(jcmcache != null)
                     jcmcache.releaseConnection(jcmconnection);
             }
-            catch(Exception exception1)
+            catch(Exception closeException)
             {
-                String s3 = "ejbStore: " + exception1.getMessage();
-                writeToLog(s3);
+                String message = "ejbStore: " + closeException.getMessage();
+                writeToLog(message);
             }
             jcmconnection = null;
             jcmcache = null;
@@ -321,7 +321,7 @@ public class StudentEntityBean
      * Loads the row for the given key into the fields. ssn is assigned last, so it changes only
      * after every column has been read.
      */
-    private void loadUsingSsn(String s)
+    private void loadUsingSsn(String key)
         throws RemoteException, FinderException
     {
         PreparedStatement preparedstatement = null;
@@ -332,18 +332,18 @@ public class StudentEntityBean
         {
             jcmcache = com.sybase.jaguar.jcm.JCM.getCache("dba", "sql", "jdbc:odbc:Jaguar SVU Sample");
             jcmconnection = jcmcache.getConnection(3);
-            String s1 = "SELECT lastname, firstname, " + "address, city, state, zip, " + "major " + "from students " + "where student_id = ?";
-            preparedstatement = jcmconnection.prepareStatement(s1);
-            preparedstatement.setString(1, s);
+            String sql = "SELECT lastname, firstname, " + "address, city, state, zip, " + "major " + "from students " + "where student_id = ?";
+            preparedstatement = jcmconnection.prepareStatement(sql);
+            preparedstatement.setString(1, key);
             ResultSet resultset = preparedstatement.executeQuery();
             // Only the first matching row is read.
             if(!resultset.next())
             {
-                String s3 = "loadUsingssn: Cannot Find Account with ssn = " + s;
-                writeToLog(s3);
+                String message = "loadUsingssn: Cannot Find Account with ssn = " + key;
+                writeToLog(message);
                 // The catch below rewraps this as a plain FinderException, so callers never see
                 // ObjectNotFoundException from this method.
-                throw new ObjectNotFoundException("Cannot Find Account with ssn = " + s);
+                throw new ObjectNotFoundException("Cannot Find Account with ssn = " + key);
             }
             firstName = resultset.getString("firstname");
             lastName = resultset.getString("lastname");
@@ -352,12 +352,12 @@ public class StudentEntityBean
             stateCode = resultset.getString("state");
             zip = resultset.getString("zip");
             major = resultset.getString("major");
-            ssn = s;
+            ssn = key;
         }
         catch(Exception exception)
         {
-            String s2 = "loadUsingssn: " + exception.getMessage();
-            writeToLog(s2);
+            String message = "loadUsingssn: " + exception.getMessage();
+            writeToLog(message);
             throw new FinderException(exception.getMessage());
         }
         finally
@@ -369,10 +369,10 @@ public class StudentEntityBean
                 if(jcmcache != null)
                     jcmcache.releaseConnection(jcmconnection);
             }
-            catch(Exception exception1)
+            catch(Exception closeException)
             {
-                String s4 = "Error in loadUsingssn finally: " + exception1.getMessage();
-                writeToLog(s4);
+                String message = "Error in loadUsingssn finally: " + closeException.getMessage();
+                writeToLog(message);
             }
             jcmconnection = null;
             jcmcache = null;
@@ -399,9 +399,9 @@ public class StudentEntityBean
      * Writes to standard output with a fixed prefix. Every database method logs its entry and its
      * failures through here.
      */
-    private void writeToLog(String s)
+    private void writeToLog(String message)
     {
-        System.out.println("AccountEntity: " + s);
+        System.out.println("AccountEntity: " + message);
     }
 
     /**
