@@ -245,7 +245,7 @@ public class NamingContextImpl extends ObjectRef implements NamingContext,
         String nameServer = NamingProperties
                 .getServerProperty("com.sybase.jaguar.server.CosNaming.nameserver");
             
-        String s3 = 
+        String bindServers = 
             NamingProperties.getServerProperty("com.sybase.jaguar.server.bindservers");
         String urls = NamingProperties.getNameServerUrls();
 
@@ -259,9 +259,9 @@ public class NamingContextImpl extends ObjectRef implements NamingContext,
 		urls = sweepTargetList;
 	    urls = getServers(urls);
 	    if (urls != null && !urls.equals(""))
-		 s3 = s3 + "," + sweepTargetList;
+		 bindServers = bindServers + "," + sweepTargetList;
             else
-		s3 = sweepTargetList;
+		bindServers = sweepTargetList;
 	}
 
         if (NamingUtils.debug) {
@@ -340,10 +340,10 @@ public class NamingContextImpl extends ObjectRef implements NamingContext,
                     retryCount = 0;
                 }
             }
-            String s2 = NamingProperties
+            String frequencyProp = NamingProperties
                     .getServerProperty("com.sybase.jaguar.server.CosNaming.retry.frequency");
-            if (s2 != null && !s2.equals("")) {
-                frequency = Integer.parseInt(s2);
+            if (frequencyProp != null && !frequencyProp.equals("")) {
+                frequency = Integer.parseInt(frequencyProp);
                 if (frequency <= 0) {
                     System.err.println(ErrorMessage.getString("JAGFREQC"));
                     frequency = 20;
@@ -388,7 +388,7 @@ public class NamingContextImpl extends ObjectRef implements NamingContext,
             }
         }
         if (_actAsNameServer) {
-		    remoteServersRefresh(getServers(s3));
+		    remoteServersRefresh(getServers(bindServers));
         }
         if (NamingUtils.debug) {
                 System.err.println("Done binding to all the configured Name Servers");
