@@ -349,17 +349,17 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
         public void actionPerformed(ActionEvent actionevent)
         {
             Object source = actionevent.getSource();
-            if(source == ((RemoteServerPropGODefaultLoginPage) (_go)).noneRadioButton)
+            if(source == _go.noneRadioButton)
             {
                 _go.loginComboBox.setEnabled(false);
                 _choiceAfter = 0;
             } else
-            if(source == ((RemoteServerPropGODefaultLoginPage) (_go)).mapLocalRadioButton)
+            if(source == _go.mapLocalRadioButton)
             {
                 _go.loginComboBox.setEnabled(false);
                 _choiceAfter = 1;
             } else
-            if(source == ((RemoteServerPropGODefaultLoginPage) (_go)).mapAllRadioButton)
+            if(source == _go.mapAllRadioButton)
             {
                 _go.loginComboBox.setEnabled(true);
                 _choiceAfter = 2;
@@ -824,7 +824,7 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
             for(int j = 0; j < serverRows.size(); j++)
             {
                 Vector serverRow = (Vector)serverRows.elementAt(j);
-                String serverKey[] = (String[])(String[])((ASAIconTextUserData)serverRow.elementAt(0)).getUserData();
+                String serverKey[] = (String[])((ASAIconTextUserData)serverRow.elementAt(0)).getUserData();
                 String name = serverKey[0];
                 String type = serverKey[1];
                 String remoteLogin = ((ASAIconTextUserData)serverRow.elementAt(1)).toString();
@@ -832,7 +832,7 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
                 for(int k = 0; k < tableRows.size(); k++)
                 {
                     Vector tableRow = (Vector)tableRows.elementAt(k);
-                    String tableKey[] = (String[])(String[])((ASAIconTextUserData)tableRow.elementAt(0)).getUserData();
+                    String tableKey[] = (String[])((ASAIconTextUserData)tableRow.elementAt(0)).getUserData();
                     String tableName = tableKey[0];
                     String tableType = tableKey[1];
                     if(remoteLogin.equals(((ASAIconTextUserData)tableRow.elementAt(1)).toString()) && name.equals(tableName) && type.equals(tableType))
@@ -846,7 +846,7 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
             for(int k = 0; k < tableRows.size(); k++)
             {
                 Vector tableRow = (Vector)tableRows.elementAt(k);
-                String tableKey[] = (String[])(String[])((ASAIconTextUserData)tableRow.elementAt(0)).getUserData();
+                String tableKey[] = (String[])((ASAIconTextUserData)tableRow.elementAt(0)).getUserData();
                 String name = tableKey[0];
                 String type = tableKey[1];
                 String remoteLogin = ((ASAIconTextUserData)tableRow.elementAt(1)).toString();
@@ -855,7 +855,7 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
                 for(int l = 0; l < serverRows.size(); l++)
                 {
                     Vector serverRow = (Vector)serverRows.elementAt(l);
-                    String serverKey[] = (String[])(String[])((ASAIconTextUserData)serverRow.elementAt(0)).getUserData();
+                    String serverKey[] = (String[])((ASAIconTextUserData)serverRow.elementAt(0)).getUserData();
                     String serverName = serverKey[0];
                     String serverType = serverKey[1];
                     if(((ASAIconTextUserData)serverRow.elementAt(1)).toString().equals(remoteLogin) && serverName.equals(name) && serverType.equals(type))

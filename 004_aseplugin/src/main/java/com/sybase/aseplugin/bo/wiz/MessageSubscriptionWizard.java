@@ -98,7 +98,7 @@ public class MessageSubscriptionWizard extends ASEBaseWizardDialog2
 				{
 					break;
 				}
-				MessagingProviderSO messagingprovidersoDo = (MessagingProviderSO)iterator.next();
+				MessagingProviderSO messagingprovidersoDo = iterator.next();
 				ASAIconTextUserData asaicontextuserdata = new ASAIconTextUserData(
 						MessagingProviderBO.MESSAGING_SERVICE_ICON, messagingprovidersoDo.getName(),
 						messagingprovidersoDo);
@@ -118,7 +118,7 @@ public class MessageSubscriptionWizard extends ASEBaseWizardDialog2
 				{
 					break;
 				}
-				String className = (String) classNameIterator.next();
+				String className = classNameIterator.next();
 				if (!className.equals("IBM_MQ"))
 				{
 					_go.classComboBox.addItem(className);

@@ -365,7 +365,7 @@ public class TempDBGroupWizard extends ASEBaseWizardDialog2
                     return -1;
                 }
 
-                Object[] first = (Object[])(Object[])list.elementAt(0);
+                Object[] first = (Object[])list.elementAt(0);
 
                 if (first.length != key.length) {
                     return -1;
@@ -373,7 +373,7 @@ public class TempDBGroupWizard extends ASEBaseWizardDialog2
 
                 for (int i = 0; i < list.size(); i++) {
                     boolean isFound = true;
-                    Object[] array2 = (Object[])(Object[])list.elementAt(i);
+                    Object[] array2 = (Object[])list.elementAt(i);
 
                     for (int j = 0; j < array2.length; j++) {
                         if (!key[j].equals(array2[j])) {
