@@ -19,6 +19,8 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.ScrollPaneConstants;
+import javax.swing.SwingConstants;
 
 import powersoft.powerj.event.AWTEvent;
 import powersoft.powerj.event.EventData;
@@ -111,7 +113,7 @@ public class ErrorDialog extends JDialog
         boolean created = true;
         setResizable(true);
         Container container = getContentPane();
-        Font font = new Font("Dialog", 0, 12);
+        Font font = new Font("Dialog", Font.PLAIN, 12);
         setFont(font);
         // Creating the peer first makes getInsets() return the real decoration sizes instead of
         // zeros.
@@ -133,8 +135,8 @@ public class ErrorDialog extends JDialog
         try
         {
             DUPositionComponent(jscrollp_1, 11, 14, 283, 62, insets);
-            jscrollp_1.setVerticalScrollBarPolicy(20);
-            jscrollp_1.setHorizontalScrollBarPolicy(30);
+            jscrollp_1.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
+            jscrollp_1.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
             jscrollp_1.setOpaque(false);
             jscrollp_1.setFont(font1);
             jscrollp_1.setBackground(new Color(204, 204, 204));
@@ -166,15 +168,15 @@ public class ErrorDialog extends JDialog
         {
             jcb_1.addActionListener(this);
             DUPositionComponent(jcb_1, 123, 96, 40, 14, insets);
-            jcb_1.setHorizontalAlignment(0);
+            jcb_1.setHorizontalAlignment(SwingConstants.CENTER);
             jcb_1.setText("Ok");
-            jcb_1.setVerticalAlignment(0);
-            jcb_1.setHorizontalAlignment(0);
-            jcb_1.setVerticalTextPosition(0);
-            jcb_1.setHorizontalTextPosition(4);
+            jcb_1.setVerticalAlignment(SwingConstants.CENTER);
+            jcb_1.setHorizontalAlignment(SwingConstants.CENTER);
+            jcb_1.setVerticalTextPosition(SwingConstants.CENTER);
+            jcb_1.setHorizontalTextPosition(SwingConstants.RIGHT);
             jcb_1.setMargin(new Insets(2, 14, 2, 14));
             jcb_1.setOpaque(true);
-            jcb_1.setFont(new Font("Dialog", 1, 12));
+            jcb_1.setFont(new Font("Dialog", Font.BOLD, 12));
             jcb_1.setBackground(new Color(204, 204, 204));
             jcb_1.setForeground(Color.black);
             jcb_1.setEnabled(true);

@@ -26,6 +26,7 @@ import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingConstants;
 
 import powersoft.powerj.event.AWTEvent;
 import powersoft.powerj.event.EventData;
@@ -124,7 +125,7 @@ class JMSUIFrame extends JFrame
         setTitle("Message Service Admininistration");
         setResizable(true);
         Container container = getContentPane();
-        Font font = new Font("Dialog", 0, 12);
+        Font font = new Font("Dialog", Font.PLAIN, 12);
         setFont(font);
         // The peer must exist before the menu bar is attached and the insets are read; otherwise
         // the insets can be zero.
@@ -144,7 +145,7 @@ class JMSUIFrame extends JFrame
         // the remaining controls are still built.
         try
         {
-            Font font1 = new Font("Dialog", 1, 12);
+            Font font1 = new Font("Dialog", Font.BOLD, 12);
             init_jmenubar_1(font1);
         }
         catch(Exception exception1)
@@ -157,7 +158,7 @@ class JMSUIFrame extends JFrame
         {
             jcb_exit.addActionListener(this);
             DUPositionComponent(jcb_exit, 368, 5, 40, 14, insets);
-            Font font2 = new Font("Dialog", 1, 12);
+            Font font2 = new Font("Dialog", Font.BOLD, 12);
             init_jcb_exit(font2);
         }
         catch(Exception exception2)
@@ -167,7 +168,7 @@ class JMSUIFrame extends JFrame
         try
         {
             DUPositionComponent(jtabbedpane_1, 11, 28, 401, 173, insets);
-            Font font3 = new Font("Dialog", 1, 12);
+            Font font3 = new Font("Dialog", Font.BOLD, 12);
             init_jtabbedpane_1(font3);
             // If one page's create() throws, the tabs after it are never added.
             jtabbedpane_1_setPages();
@@ -180,7 +181,7 @@ class JMSUIFrame extends JFrame
         {
             jcb_msdebug.addActionListener(this);
             DUPositionComponent(jcb_msdebug, 235, 5, 115, 14, insets);
-            Font font4 = new Font("Dialog", 1, 12);
+            Font font4 = new Font("Dialog", Font.BOLD, 12);
             init_jcb_msdebug(font4);
         }
         catch(Exception exception4)
@@ -222,12 +223,12 @@ class JMSUIFrame extends JFrame
     protected void init_jcb_exit(Font font)
             throws Exception
     {
-        jcb_exit.setHorizontalAlignment(0);
+        jcb_exit.setHorizontalAlignment(SwingConstants.CENTER);
         jcb_exit.setText("Exit");
-        jcb_exit.setVerticalAlignment(0);
-        jcb_exit.setHorizontalAlignment(0);
-        jcb_exit.setVerticalTextPosition(0);
-        jcb_exit.setHorizontalTextPosition(11);
+        jcb_exit.setVerticalAlignment(SwingConstants.CENTER);
+        jcb_exit.setHorizontalAlignment(SwingConstants.CENTER);
+        jcb_exit.setVerticalTextPosition(SwingConstants.CENTER);
+        jcb_exit.setHorizontalTextPosition(SwingConstants.TRAILING);
         jcb_exit.setMargin(new Insets(2, 14, 2, 14));
         jcb_exit.setOpaque(true);
         jcb_exit.setFont(font);
@@ -240,7 +241,7 @@ class JMSUIFrame extends JFrame
     protected void init_jtabbedpane_1(Font font)
             throws Exception
     {
-        jtabbedpane_1.setTabPlacement(1);
+        jtabbedpane_1.setTabPlacement(SwingConstants.TOP);
         jtabbedpane_1.setOpaque(false);
         jtabbedpane_1.setFont(font);
         jtabbedpane_1.setBackground(new Color(153, 153, 153));
@@ -252,11 +253,11 @@ class JMSUIFrame extends JFrame
     protected void init_jcb_msdebug(Font font)
             throws Exception
     {
-        jcb_msdebug.setHorizontalAlignment(0);
-        jcb_msdebug.setVerticalAlignment(0);
-        jcb_msdebug.setHorizontalAlignment(0);
-        jcb_msdebug.setVerticalTextPosition(0);
-        jcb_msdebug.setHorizontalTextPosition(4);
+        jcb_msdebug.setHorizontalAlignment(SwingConstants.CENTER);
+        jcb_msdebug.setVerticalAlignment(SwingConstants.CENTER);
+        jcb_msdebug.setHorizontalAlignment(SwingConstants.CENTER);
+        jcb_msdebug.setVerticalTextPosition(SwingConstants.CENTER);
+        jcb_msdebug.setHorizontalTextPosition(SwingConstants.RIGHT);
         jcb_msdebug.setMargin(new Insets(2, 14, 2, 14));
         jcb_msdebug.setOpaque(true);
         jcb_msdebug.setFont(font);

@@ -18,6 +18,9 @@ import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
+import javax.swing.ScrollPaneConstants;
+import javax.swing.SwingConstants;
 
 import powersoft.powerj.event.AWTEvent;
 import powersoft.powerj.event.EventData;
@@ -88,7 +91,7 @@ class JMSUIFrame_page_1 extends JPanel implements ActionListener
     }
     
     private boolean createTheForm(final Container container) throws Exception {
-        final Font font = new Font("Dialog", 0, 12);
+        final Font font = new Font("Dialog", Font.PLAIN, 12);
         this.setFont(font);
         boolean b = true;
         // The container must be a JMSUIFrame, otherwise this cast throws a ClassCastException
@@ -112,7 +115,7 @@ class JMSUIFrame_page_1 extends JPanel implements ActionListener
         try {
             this.jcb_queueAdd.addActionListener(this);
             this.DUPositionComponent(this.jcb_queueAdd, 331, 29, 64, 12, insets);
-            this.init_jcb_queueAdd(new Font("Dialog", 1, 12));
+            this.init_jcb_queueAdd(new Font("Dialog", Font.BOLD, 12));
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -120,7 +123,7 @@ class JMSUIFrame_page_1 extends JPanel implements ActionListener
         try {
             this.jcb_queueDelete.addActionListener(this);
             this.DUPositionComponent(this.jcb_queueDelete, 331, 67, 64, 12, insets);
-            this.init_jcb_queueDelete(new Font("Dialog", 1, 12));
+            this.init_jcb_queueDelete(new Font("Dialog", Font.BOLD, 12));
         }
         catch (Exception ex2) {
             ex2.printStackTrace();
@@ -145,7 +148,7 @@ class JMSUIFrame_page_1 extends JPanel implements ActionListener
         try {
             this.jcb_queueProperties.addActionListener(this);
             this.DUPositionComponent(this.jcb_queueProperties, 331, 106, 64, 12, insets);
-            this.init_jcb_queueProperties(new Font("Dialog", 1, 12));
+            this.init_jcb_queueProperties(new Font("Dialog", Font.BOLD, 12));
         }
         catch (Exception ex5) {
             ex5.printStackTrace();
@@ -171,12 +174,12 @@ class JMSUIFrame_page_1 extends JPanel implements ActionListener
     protected void init_jcb_queueAdd(final Font font) throws Exception {
         // 0 is SwingConstants.CENTER. The 11 used for the text position is
         // SwingConstants.TRAILING.
-        this.jcb_queueAdd.setHorizontalAlignment(0);
+        this.jcb_queueAdd.setHorizontalAlignment(SwingConstants.CENTER);
         this.jcb_queueAdd.setText("Add");
-        this.jcb_queueAdd.setVerticalAlignment(0);
-        this.jcb_queueAdd.setHorizontalAlignment(0);
-        this.jcb_queueAdd.setVerticalTextPosition(0);
-        this.jcb_queueAdd.setHorizontalTextPosition(11);
+        this.jcb_queueAdd.setVerticalAlignment(SwingConstants.CENTER);
+        this.jcb_queueAdd.setHorizontalAlignment(SwingConstants.CENTER);
+        this.jcb_queueAdd.setVerticalTextPosition(SwingConstants.CENTER);
+        this.jcb_queueAdd.setHorizontalTextPosition(SwingConstants.TRAILING);
         this.jcb_queueAdd.setMargin(new Insets(2, 14, 2, 14));
         this.jcb_queueAdd.setOpaque(true);
         this.jcb_queueAdd.setFont(font);
@@ -187,12 +190,12 @@ class JMSUIFrame_page_1 extends JPanel implements ActionListener
     }
     
     protected void init_jcb_queueDelete(final Font font) throws Exception {
-        this.jcb_queueDelete.setHorizontalAlignment(0);
+        this.jcb_queueDelete.setHorizontalAlignment(SwingConstants.CENTER);
         this.jcb_queueDelete.setText("Delete");
-        this.jcb_queueDelete.setVerticalAlignment(0);
-        this.jcb_queueDelete.setHorizontalAlignment(0);
-        this.jcb_queueDelete.setVerticalTextPosition(0);
-        this.jcb_queueDelete.setHorizontalTextPosition(11);
+        this.jcb_queueDelete.setVerticalAlignment(SwingConstants.CENTER);
+        this.jcb_queueDelete.setHorizontalAlignment(SwingConstants.CENTER);
+        this.jcb_queueDelete.setVerticalTextPosition(SwingConstants.CENTER);
+        this.jcb_queueDelete.setHorizontalTextPosition(SwingConstants.TRAILING);
         this.jcb_queueDelete.setMargin(new Insets(2, 14, 2, 14));
         this.jcb_queueDelete.setOpaque(true);
         this.jcb_queueDelete.setFont(font);
@@ -204,8 +207,8 @@ class JMSUIFrame_page_1 extends JPanel implements ActionListener
     
     protected void init_jscrollp_1(final Font font) throws Exception {
         // 20 and 30 are the AS_NEEDED policies for the vertical and horizontal scroll bars.
-        this.jscrollp_1.setVerticalScrollBarPolicy(20);
-        this.jscrollp_1.setHorizontalScrollBarPolicy(30);
+        this.jscrollp_1.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
+        this.jscrollp_1.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
         this.jscrollp_1.setOpaque(false);
         this.jscrollp_1.setFont(font);
         this.jscrollp_1.setBackground(new Color(204, 204, 204));
@@ -217,23 +220,23 @@ class JMSUIFrame_page_1 extends JPanel implements ActionListener
     protected void init_jtable_configuredQueue(final Font font) throws Exception {
         // 4 is JTable.AUTO_RESIZE_ALL_COLUMNS. The 0 used for the selection mode is
         // SINGLE_SELECTION, so the handlers work with one selected row.
-        this.jtable_configuredQueue.setAutoResizeMode(4);
+        this.jtable_configuredQueue.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
         this.jtable_configuredQueue.setOpaque(true);
         this.jtable_configuredQueue.setFont(font);
         this.jtable_configuredQueue.setBackground(Color.white);
         this.jtable_configuredQueue.setForeground(Color.black);
         this.jtable_configuredQueue.setEnabled(true);
         this.jtable_configuredQueue.setVisible(true);
-        this.jtable_configuredQueue.setSelectionMode(0);
+        this.jtable_configuredQueue.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     }
     
     protected void init_jcb_queueProperties(final Font font) throws Exception {
-        this.jcb_queueProperties.setHorizontalAlignment(0);
+        this.jcb_queueProperties.setHorizontalAlignment(SwingConstants.CENTER);
         this.jcb_queueProperties.setText("Properties");
-        this.jcb_queueProperties.setVerticalAlignment(0);
-        this.jcb_queueProperties.setHorizontalAlignment(0);
-        this.jcb_queueProperties.setVerticalTextPosition(0);
-        this.jcb_queueProperties.setHorizontalTextPosition(11);
+        this.jcb_queueProperties.setVerticalAlignment(SwingConstants.CENTER);
+        this.jcb_queueProperties.setHorizontalAlignment(SwingConstants.CENTER);
+        this.jcb_queueProperties.setVerticalTextPosition(SwingConstants.CENTER);
+        this.jcb_queueProperties.setHorizontalTextPosition(SwingConstants.TRAILING);
         this.jcb_queueProperties.setMargin(new Insets(2, 14, 2, 14));
         this.jcb_queueProperties.setOpaque(true);
         this.jcb_queueProperties.setFont(font);

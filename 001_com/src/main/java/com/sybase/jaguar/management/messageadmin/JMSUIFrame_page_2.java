@@ -17,6 +17,9 @@ import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
+import javax.swing.ScrollPaneConstants;
+import javax.swing.SwingConstants;
 
 import powersoft.powerj.event.AWTEvent;
 import powersoft.powerj.event.EventData;
@@ -78,7 +81,7 @@ class JMSUIFrame_page_2 extends JPanel implements ActionListener
     }
     
     private boolean createTheForm(final Container container) throws Exception {
-        final Font font = new Font("Dialog", 0, 12);
+        final Font font = new Font("Dialog", Font.PLAIN, 12);
         this.setFont(font);
         boolean b = true;
         // The container must be a JMSUIFrame, or this cast throws before anything is added.
@@ -98,8 +101,8 @@ class JMSUIFrame_page_2 extends JPanel implements ActionListener
         // Each component's setup is wrapped separately, so one failure does not stop the rest.
         try {
             this.DUPositionComponent(this.jscrollp_Topics, 11, 10, 304, 144, insets);
-            this.jscrollp_Topics.setVerticalScrollBarPolicy(20);
-            this.jscrollp_Topics.setHorizontalScrollBarPolicy(30);
+            this.jscrollp_Topics.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
+            this.jscrollp_Topics.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
             this.jscrollp_Topics.setOpaque(false);
             this.jscrollp_Topics.setFont(font2);
             this.jscrollp_Topics.setBackground(new Color(204, 204, 204));
@@ -116,14 +119,14 @@ class JMSUIFrame_page_2 extends JPanel implements ActionListener
         try {
             this.DUPositionComponent(this.jtable_Atopic, 5, 4, 293, 134, insets2);
             // 4 is AUTO_RESIZE_ALL_COLUMNS. The 0 used for the selection mode is SINGLE_SELECTION.
-            this.jtable_Atopic.setAutoResizeMode(4);
+            this.jtable_Atopic.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
             this.jtable_Atopic.setOpaque(true);
             this.jtable_Atopic.setFont(font2);
             this.jtable_Atopic.setBackground(Color.white);
             this.jtable_Atopic.setForeground(Color.black);
             this.jtable_Atopic.setEnabled(true);
             this.jtable_Atopic.setVisible(true);
-            this.jtable_Atopic.setSelectionMode(0);
+            this.jtable_Atopic.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         }
         catch (Exception ex2) {
             ex2.printStackTrace();
@@ -131,15 +134,15 @@ class JMSUIFrame_page_2 extends JPanel implements ActionListener
         try {
             this.jcb_topicProperties.addActionListener(this);
             this.DUPositionComponent(this.jcb_topicProperties, 331, 101, 64, 12, insets);
-            this.jcb_topicProperties.setHorizontalAlignment(0);
+            this.jcb_topicProperties.setHorizontalAlignment(SwingConstants.CENTER);
             this.jcb_topicProperties.setText("Properties");
-            this.jcb_topicProperties.setVerticalAlignment(0);
-            this.jcb_topicProperties.setHorizontalAlignment(0);
-            this.jcb_topicProperties.setVerticalTextPosition(0);
-            this.jcb_topicProperties.setHorizontalTextPosition(11);
+            this.jcb_topicProperties.setVerticalAlignment(SwingConstants.CENTER);
+            this.jcb_topicProperties.setHorizontalAlignment(SwingConstants.CENTER);
+            this.jcb_topicProperties.setVerticalTextPosition(SwingConstants.CENTER);
+            this.jcb_topicProperties.setHorizontalTextPosition(SwingConstants.TRAILING);
             this.jcb_topicProperties.setMargin(new Insets(2, 14, 2, 14));
             this.jcb_topicProperties.setOpaque(true);
-            this.jcb_topicProperties.setFont(new Font("Dialog", 1, 12));
+            this.jcb_topicProperties.setFont(new Font("Dialog", Font.BOLD, 12));
             this.jcb_topicProperties.setBackground(new Color(204, 204, 204));
             this.jcb_topicProperties.setForeground(Color.black);
             this.jcb_topicProperties.setEnabled(true);

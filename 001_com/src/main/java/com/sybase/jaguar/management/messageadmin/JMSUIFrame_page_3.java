@@ -52,7 +52,7 @@ public  boolean isMainForm() {return __mainForm;}
  * owner must be a JMSUIFrame, or the cast throws before anything is built.
  */
 private boolean createTheForm(Container owner) throws Exception {
-	Font initf = new Font("Dialog", 0,12);
+	Font initf = new Font("Dialog", Font.PLAIN,12);
 	setFont(initf);
 	boolean initSucceeded = true;
 	__parentForm = (JMSUIFrame) owner;

@@ -53,7 +53,7 @@ public void DUPositionComponent(Component c, int x, int y, int width, int height
 public  void setMainForm(boolean main) {__mainForm = main;}
 public  boolean isMainForm() {return __mainForm;}
 private boolean createTheForm(Container owner) throws Exception {
-	Font initf = new Font("Dialog", 0,12);
+	Font initf = new Font("Dialog", Font.PLAIN,12);
 	setFont(initf);
 	boolean initSucceeded = true;
 	// owner must be a JMSUIFrame, or the cast throws before anything is built.
@@ -103,7 +103,7 @@ private boolean createTheForm(Container owner) throws Exception {
 	try {
 		jcb_activeProperties.addActionListener(this);
 		DUPositionComponent( jcb_activeProperties, 331,120,64,12,DUInsets);
-		jcb_activeProperties.setHorizontalAlignment(0);
+		jcb_activeProperties.setHorizontalAlignment(SwingConstants.CENTER);
 		jcb_activeProperties.setText("Properties");
 		jcb_activeProperties.setVerticalAlignment(SwingConstants.CENTER);
 		jcb_activeProperties.setHorizontalAlignment(SwingConstants.CENTER);
@@ -120,7 +120,7 @@ private boolean createTheForm(Container owner) throws Exception {
 	try {
 		jcb_aqlist.addActionListener(this);
 		DUPositionComponent( jcb_aqlist, 331,19,64,12,DUInsets);
-		jcb_aqlist.setHorizontalAlignment(0);
+		jcb_aqlist.setHorizontalAlignment(SwingConstants.CENTER);
 		jcb_aqlist.setText("List");
 		jcb_aqlist.setVerticalAlignment(SwingConstants.CENTER);
 		jcb_aqlist.setHorizontalAlignment(SwingConstants.CENTER);
@@ -137,7 +137,7 @@ private boolean createTheForm(Container owner) throws Exception {
 	try {
 		jcb_aqflush.addActionListener(this);
 		DUPositionComponent( jcb_aqflush, 331,53,64,12,DUInsets);
-		jcb_aqflush.setHorizontalAlignment(0);
+		jcb_aqflush.setHorizontalAlignment(SwingConstants.CENTER);
 		jcb_aqflush.setText("Flush");
 		jcb_aqflush.setVerticalAlignment(SwingConstants.CENTER);
 		jcb_aqflush.setHorizontalAlignment(SwingConstants.CENTER);
@@ -155,7 +155,7 @@ private boolean createTheForm(Container owner) throws Exception {
 	try {
 		jcb_acclose.addActionListener(this);
 		DUPositionComponent( jcb_acclose, 331,86,64,12,DUInsets);
-		jcb_acclose.setHorizontalAlignment(0);
+		jcb_acclose.setHorizontalAlignment(SwingConstants.CENTER);
 		jcb_acclose.setText("Close");
 		jcb_acclose.setVerticalAlignment(SwingConstants.CENTER);
 		jcb_acclose.setHorizontalAlignment(SwingConstants.CENTER);

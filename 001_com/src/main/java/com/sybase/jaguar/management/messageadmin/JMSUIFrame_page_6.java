@@ -12,6 +12,10 @@ import java.util.Vector;
 
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
+import javax.swing.ScrollPaneConstants;
+import javax.swing.SwingConstants;
 
 import powersoft.powerj.event.AWTEvent;
 import powersoft.powerj.event.EventData;
@@ -62,7 +66,7 @@ public boolean isMainForm() {
 }
 
 private boolean createTheForm(Container parent) throws Exception {
-		Font fDefaultFont = new Font("Dialog", 0, 12);  //Change this to use default
+		Font fDefaultFont = new Font("Dialog", Font.PLAIN, 12);  //Change this to use default
 		this.setFont(fDefaultFont);
 		boolean retVal = true;
 		// Throws ClassCastException before any control is added if the parent is not a JMSUIFrame.
@@ -85,8 +89,8 @@ private boolean createTheForm(Container parent) throws Exception {
 		try {
 			 DUPositionComponent(jscrollp_4, 5, 10, 320, 144, i);
 			 // 20 and 30 are the Swing "as needed" scroll bar policies.
-			 jscrollp_4.setVerticalScrollBarPolicy(20);
-			 jscrollp_4.setHorizontalScrollBarPolicy(30);
+			 jscrollp_4.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
+			 jscrollp_4.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 			 jscrollp_4.setOpaque(false);
 			 jscrollp_4.setFont(fCTFont);
 			 jscrollp_4.setBackground(new Color(204, 204, 204));
@@ -102,7 +106,7 @@ private boolean createTheForm(Container parent) throws Exception {
 		try {
 			DUPositionComponent(jtable_Ctopic, 5, 4, 309, 134, iscrollp_4);
 			// 4 is JTable.AUTO_RESIZE_ALL_COLUMNS.
-			jtable_Ctopic.setAutoResizeMode(	4);
+			jtable_Ctopic.setAutoResizeMode(	JTable.AUTO_RESIZE_ALL_COLUMNS);
 			jtable_Ctopic.setOpaque(true);
 			jtable_Ctopic.setFont(fCTFont);
 			jtable_Ctopic.setBackground(Color.white);
@@ -111,7 +115,7 @@ private boolean createTheForm(Container parent) throws Exception {
 			jtable_Ctopic.setVisible(true);
 			// Single selection, so getSelectedRow names the one topic that Properties and Delete
 			// act on.
-			jtable_Ctopic.setSelectionMode(0);
+			jtable_Ctopic.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 			}
 	   catch(Exception oCtlE) {
 	   		oCtlE.printStackTrace();
@@ -119,15 +123,15 @@ private boolean createTheForm(Container parent) throws Exception {
 		try {
 			jcb_CTproperties.addActionListener(this);
 			DUPositionComponent(jcb_CTproperties, 331, 96, 63, 12, i);
-			jcb_CTproperties.setHorizontalAlignment(0);
+			jcb_CTproperties.setHorizontalAlignment(SwingConstants.CENTER);
 			jcb_CTproperties.setText("Properties");
-			jcb_CTproperties.setVerticalAlignment(0);
-			jcb_CTproperties.setHorizontalAlignment(0);
-			jcb_CTproperties.setVerticalTextPosition(0);
-			jcb_CTproperties.setHorizontalTextPosition(4);
+			jcb_CTproperties.setVerticalAlignment(SwingConstants.CENTER);
+			jcb_CTproperties.setHorizontalAlignment(SwingConstants.CENTER);
+			jcb_CTproperties.setVerticalTextPosition(SwingConstants.CENTER);
+			jcb_CTproperties.setHorizontalTextPosition(SwingConstants.RIGHT);
 			jcb_CTproperties.setMargin(new Insets(2, 14, 2, 14));
 			jcb_CTproperties.setOpaque(true);
-			jcb_CTproperties.setFont(new Font("Dialog", 1, 12));
+			jcb_CTproperties.setFont(new Font("Dialog", Font.BOLD, 12));
 			jcb_CTproperties.setBackground(new Color(204, 204, 204));
 			jcb_CTproperties.setForeground(Color.black);
 			
@@ -140,15 +144,15 @@ private boolean createTheForm(Container parent) throws Exception {
 		try {
 			jcb_topicsAdd.addActionListener(this);
 			DUPositionComponent(jcb_topicsAdd, 331, 34, 64, 12, i);
-			jcb_topicsAdd.setHorizontalAlignment(0);
+			jcb_topicsAdd.setHorizontalAlignment(SwingConstants.CENTER);
 			jcb_topicsAdd.setText("Add");
-			jcb_topicsAdd.setVerticalAlignment(0);
-			jcb_topicsAdd.setHorizontalAlignment(0);
-			jcb_topicsAdd.setVerticalTextPosition(0);
-			jcb_topicsAdd.setHorizontalTextPosition(11);
+			jcb_topicsAdd.setVerticalAlignment(SwingConstants.CENTER);
+			jcb_topicsAdd.setHorizontalAlignment(SwingConstants.CENTER);
+			jcb_topicsAdd.setVerticalTextPosition(SwingConstants.CENTER);
+			jcb_topicsAdd.setHorizontalTextPosition(SwingConstants.TRAILING);
 			jcb_topicsAdd.setMargin(new Insets(2, 14, 2, 14));
 			jcb_topicsAdd.setOpaque(true);
-			jcb_topicsAdd.setFont(new Font("Dialog", 1, 12));
+			jcb_topicsAdd.setFont(new Font("Dialog", Font.BOLD, 12));
 			jcb_topicsAdd.setBackground(new Color(204, 204, 204));
 			jcb_topicsAdd.setForeground(Color.black);
 			
@@ -161,15 +165,15 @@ private boolean createTheForm(Container parent) throws Exception {
 		try {
 			jcb_topicDelete.addActionListener(this);
 			DUPositionComponent(jcb_topicDelete, 331, 65, 64, 12, i);
-			jcb_topicDelete.setHorizontalAlignment(0);
+			jcb_topicDelete.setHorizontalAlignment(SwingConstants.CENTER);
 			jcb_topicDelete.setText("Delete");
-			jcb_topicDelete.setVerticalAlignment(0);
-			jcb_topicDelete.setHorizontalAlignment(0);
-			jcb_topicDelete.setVerticalTextPosition(0);
-			jcb_topicDelete.setHorizontalTextPosition(11);
+			jcb_topicDelete.setVerticalAlignment(SwingConstants.CENTER);
+			jcb_topicDelete.setHorizontalAlignment(SwingConstants.CENTER);
+			jcb_topicDelete.setVerticalTextPosition(SwingConstants.CENTER);
+			jcb_topicDelete.setHorizontalTextPosition(SwingConstants.TRAILING);
 			jcb_topicDelete.setMargin(new Insets(2, 14, 2, 14));
 			jcb_topicDelete.setOpaque(true);
-			jcb_topicDelete.setFont(new Font("Dialog", 1, 12));
+			jcb_topicDelete.setFont(new Font("Dialog", Font.BOLD, 12));
 			jcb_topicDelete.setBackground(new Color(204, 204, 204));
 			jcb_topicDelete.setForeground(Color.black);
 			

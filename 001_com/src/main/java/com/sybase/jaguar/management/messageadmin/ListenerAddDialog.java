@@ -11,6 +11,8 @@ import java.awt.Rectangle;
 import java.awt.Window;
 
 import javax.swing.JDialog;
+import javax.swing.ScrollPaneConstants;
+import javax.swing.SwingConstants;
 
 import powersoft.powerj.event.AWTEvent;
 import powersoft.powerj.ui.FDX;
@@ -67,7 +69,7 @@ private boolean createTheForm() throws Exception {
 		    this.setTitle("Add Listener");
 			this.setResizable(true);
 			Container parent = ((JDialog) this).getContentPane();
-		Font fDefaultFont = new Font("Dialog", 0, 12);  //Change this to use default
+		Font fDefaultFont = new Font("Dialog", Font.PLAIN, 12);  //Change this to use default
 		this.setFont(fDefaultFont);
 		
 		boolean retVal = true;
@@ -102,12 +104,12 @@ private boolean createTheForm() throws Exception {
 		try {
 			DUPositionComponent(jlabel_1, 11, 10, 37, 5, i);
 			jlabel_1.setText("Listener :");
-			jlabel_1.setVerticalAlignment(0);
-			jlabel_1.setHorizontalAlignment(2);
-			jlabel_1.setVerticalTextPosition(0);
-			jlabel_1.setHorizontalTextPosition(4);
+			jlabel_1.setVerticalAlignment(SwingConstants.CENTER);
+			jlabel_1.setHorizontalAlignment(SwingConstants.LEFT);
+			jlabel_1.setVerticalTextPosition(SwingConstants.CENTER);
+			jlabel_1.setHorizontalTextPosition(SwingConstants.RIGHT);
 			jlabel_1.setOpaque(false);
-			jlabel_1.setFont(new Font("Dialog", 1, 12));
+			jlabel_1.setFont(new Font("Dialog", Font.BOLD, 12));
 			jlabel_1.setBackground(new Color(204, 204, 204));
 			jlabel_1.setForeground(new Color(102, 102, 153));
 			
@@ -121,8 +123,8 @@ private boolean createTheForm() throws Exception {
 		Insets ijscrollp_1 = null;
 		try {
 			 DUPositionComponent(jscrollp_1, 53, 5, 176, 38, i);
-			 jscrollp_1.setVerticalScrollBarPolicy(20);
-			 jscrollp_1.setHorizontalScrollBarPolicy(30);
+			 jscrollp_1.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
+			 jscrollp_1.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 			 jscrollp_1.setOpaque(false);
 			 jscrollp_1.setFont(fjscrollp_1Font);
 			 jscrollp_1.setBackground(new Color(204, 204, 204));
@@ -154,15 +156,15 @@ private boolean createTheForm() throws Exception {
 		try {
 			jcb_ok.addActionListener(this);
 			DUPositionComponent(jcb_ok, 53, 62, 51, 14, i);
-			jcb_ok.setHorizontalAlignment(0);
+			jcb_ok.setHorizontalAlignment(SwingConstants.CENTER);
 			jcb_ok.setText("Ok");
-			jcb_ok.setVerticalAlignment(0);
-			jcb_ok.setHorizontalAlignment(0);
-			jcb_ok.setVerticalTextPosition(0);
-			jcb_ok.setHorizontalTextPosition(4);
+			jcb_ok.setVerticalAlignment(SwingConstants.CENTER);
+			jcb_ok.setHorizontalAlignment(SwingConstants.CENTER);
+			jcb_ok.setVerticalTextPosition(SwingConstants.CENTER);
+			jcb_ok.setHorizontalTextPosition(SwingConstants.RIGHT);
 			jcb_ok.setMargin(new Insets(2, 14, 2, 14));
 			jcb_ok.setOpaque(true);
-			jcb_ok.setFont(new Font("Dialog", 1, 12));
+			jcb_ok.setFont(new Font("Dialog", Font.BOLD, 12));
 			jcb_ok.setBackground(new Color(204, 204, 204));
 			jcb_ok.setForeground(Color.black);
 			
@@ -175,15 +177,15 @@ private boolean createTheForm() throws Exception {
 		try {
 			jcb_cancel.addActionListener(this);
 			DUPositionComponent(jcb_cancel, 171, 62, 59, 14, i);
-			jcb_cancel.setHorizontalAlignment(0);
+			jcb_cancel.setHorizontalAlignment(SwingConstants.CENTER);
 			jcb_cancel.setText("Cancel");
-			jcb_cancel.setVerticalAlignment(0);
-			jcb_cancel.setHorizontalAlignment(0);
-			jcb_cancel.setVerticalTextPosition(0);
-			jcb_cancel.setHorizontalTextPosition(4);
+			jcb_cancel.setVerticalAlignment(SwingConstants.CENTER);
+			jcb_cancel.setHorizontalAlignment(SwingConstants.CENTER);
+			jcb_cancel.setVerticalTextPosition(SwingConstants.CENTER);
+			jcb_cancel.setHorizontalTextPosition(SwingConstants.RIGHT);
 			jcb_cancel.setMargin(new Insets(2, 14, 2, 14));
 			jcb_cancel.setOpaque(true);
-			jcb_cancel.setFont(new Font("Dialog", 1, 12));
+			jcb_cancel.setFont(new Font("Dialog", Font.BOLD, 12));
 			jcb_cancel.setBackground(new Color(204, 204, 204));
 			jcb_cancel.setForeground(Color.black);
 			

@@ -13,6 +13,9 @@ import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
+import javax.swing.ScrollPaneConstants;
+import javax.swing.SwingConstants;
 
 import powersoft.powerj.event.AWTEvent;
 import powersoft.powerj.event.EventData;
@@ -75,7 +78,7 @@ class PropertiesForm_page_listener extends JPanel
     private boolean createTheForm(java.awt.Container container)
         throws java.lang.Exception
     {
-        java.awt.Font font = new Font("Dialog", 0, 12);
+        java.awt.Font font = new Font("Dialog", Font.PLAIN, 12);
         setFont(font);
         __parentForm = (PropertiesForm)container;
         // Cloned so the later changes to this panel do not alter the offsets used to place the
@@ -98,8 +101,8 @@ class PropertiesForm_page_listener extends JPanel
             DUPositionComponent(jscrollp_1, 5, 21, 176, 88, insets);
             // 20 and 30 are the Swing "as needed" policies for the vertical and horizontal scroll
             // bars.
-            jscrollp_1.setVerticalScrollBarPolicy(20);
-            jscrollp_1.setHorizontalScrollBarPolicy(30);
+            jscrollp_1.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
+            jscrollp_1.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
             jscrollp_1.setOpaque(false);
             jscrollp_1.setFont(font1);
             jscrollp_1.setBackground(new Color(204, 204, 204));
@@ -119,14 +122,14 @@ class PropertiesForm_page_listener extends JPanel
             DUPositionComponent(jtable_listeners, 5, 5, 165, 78, insets1);
             // 4 is AUTO_RESIZE_ALL_COLUMNS; 0 below is SINGLE_SELECTION, so at most one listener
             // is selected for Delete.
-            jtable_listeners.setAutoResizeMode(4);
+            jtable_listeners.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
             jtable_listeners.setOpaque(true);
             jtable_listeners.setFont(font1);
             jtable_listeners.setBackground(Color.white);
             jtable_listeners.setForeground(Color.black);
             jtable_listeners.setEnabled(true);
             jtable_listeners.setVisible(true);
-            jtable_listeners.setSelectionMode(0);
+            jtable_listeners.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         }
         catch(java.lang.Exception exception1)
         {
@@ -136,16 +139,16 @@ class PropertiesForm_page_listener extends JPanel
         {
             jcb_addListener.addActionListener(this);
             DUPositionComponent(jcb_addListener, 200, 30, 48, 12, insets);
-            jcb_addListener.setHorizontalAlignment(0);
+            jcb_addListener.setHorizontalAlignment(SwingConstants.CENTER);
             jcb_addListener.setText("Add");
-            jcb_addListener.setVerticalAlignment(0);
-            jcb_addListener.setHorizontalAlignment(0);
-            jcb_addListener.setVerticalTextPosition(0);
+            jcb_addListener.setVerticalAlignment(SwingConstants.CENTER);
+            jcb_addListener.setHorizontalAlignment(SwingConstants.CENTER);
+            jcb_addListener.setVerticalTextPosition(SwingConstants.CENTER);
             // 0 is CENTER and 4 is RIGHT in SwingConstants; font style 1 is bold.
-            jcb_addListener.setHorizontalTextPosition(4);
+            jcb_addListener.setHorizontalTextPosition(SwingConstants.RIGHT);
             jcb_addListener.setMargin(new Insets(2, 14, 2, 14));
             jcb_addListener.setOpaque(true);
-            jcb_addListener.setFont(new Font("Dialog", 1, 12));
+            jcb_addListener.setFont(new Font("Dialog", Font.BOLD, 12));
             jcb_addListener.setBackground(new Color(204, 204, 204));
             jcb_addListener.setForeground(Color.black);
             jcb_addListener.setEnabled(true);
@@ -159,15 +162,15 @@ class PropertiesForm_page_listener extends JPanel
         {
             jcb_deleteListener.addActionListener(this);
             DUPositionComponent(jcb_deleteListener, 200, 62, 48, 12, insets);
-            jcb_deleteListener.setHorizontalAlignment(0);
+            jcb_deleteListener.setHorizontalAlignment(SwingConstants.CENTER);
             jcb_deleteListener.setText("Delete");
-            jcb_deleteListener.setVerticalAlignment(0);
-            jcb_deleteListener.setHorizontalAlignment(0);
-            jcb_deleteListener.setVerticalTextPosition(0);
-            jcb_deleteListener.setHorizontalTextPosition(4);
+            jcb_deleteListener.setVerticalAlignment(SwingConstants.CENTER);
+            jcb_deleteListener.setHorizontalAlignment(SwingConstants.CENTER);
+            jcb_deleteListener.setVerticalTextPosition(SwingConstants.CENTER);
+            jcb_deleteListener.setHorizontalTextPosition(SwingConstants.RIGHT);
             jcb_deleteListener.setMargin(new Insets(2, 14, 2, 14));
             jcb_deleteListener.setOpaque(true);
-            jcb_deleteListener.setFont(new Font("Dialog", 1, 12));
+            jcb_deleteListener.setFont(new Font("Dialog", Font.BOLD, 12));
             jcb_deleteListener.setBackground(new Color(204, 204, 204));
             jcb_deleteListener.setForeground(Color.black);
             jcb_deleteListener.setEnabled(true);
@@ -181,15 +184,15 @@ class PropertiesForm_page_listener extends JPanel
         {
             jcb_okListener.addActionListener(this);
             DUPositionComponent(jcb_okListener, 200, 93, 48, 12, insets);
-            jcb_okListener.setHorizontalAlignment(0);
+            jcb_okListener.setHorizontalAlignment(SwingConstants.CENTER);
             jcb_okListener.setText("Ok");
-            jcb_okListener.setVerticalAlignment(0);
-            jcb_okListener.setHorizontalAlignment(0);
-            jcb_okListener.setVerticalTextPosition(0);
-            jcb_okListener.setHorizontalTextPosition(4);
+            jcb_okListener.setVerticalAlignment(SwingConstants.CENTER);
+            jcb_okListener.setHorizontalAlignment(SwingConstants.CENTER);
+            jcb_okListener.setVerticalTextPosition(SwingConstants.CENTER);
+            jcb_okListener.setHorizontalTextPosition(SwingConstants.RIGHT);
             jcb_okListener.setMargin(new Insets(2, 14, 2, 14));
             jcb_okListener.setOpaque(true);
-            jcb_okListener.setFont(new Font("Dialog", 1, 12));
+            jcb_okListener.setFont(new Font("Dialog", Font.BOLD, 12));
             jcb_okListener.setBackground(new Color(204, 204, 204));
             jcb_okListener.setForeground(Color.black);
             jcb_okListener.setEnabled(true);

@@ -17,6 +17,9 @@ import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
+import javax.swing.ScrollPaneConstants;
+import javax.swing.SwingConstants;
 
 import powersoft.powerj.event.AWTEvent;
 import powersoft.powerj.event.EventData;
@@ -79,7 +82,7 @@ class PropertiesForm_page_selectors extends JPanel
 	protected JButton jcb_selok = new JButton();
 	private boolean createTheForm(Container parent) throws Exception
 	{
-		Font f = new Font("Dialog", 0, 12);
+		Font f = new Font("Dialog", Font.PLAIN, 12);
 		this.setFont(f);		
 		boolean return_state = true;
 		// The parent must be a PropertiesForm, or this cast throws ClassCastException out of
@@ -101,8 +104,8 @@ class PropertiesForm_page_selectors extends JPanel
 		Insets hinsets_1 = null;
 		try	{
 			DUPositionComponent(jscrollp_2, 5, 21, 176, 88, hinsets);
-			jscrollp_2.setVerticalScrollBarPolicy(20);
-			jscrollp_2.setHorizontalScrollBarPolicy(30);
+			jscrollp_2.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
+			jscrollp_2.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 			jscrollp_2.setOpaque(false);
 			jscrollp_2.setFont(f_1);
 			jscrollp_2.setBackground(new Color(204, 204, 204));
@@ -118,28 +121,28 @@ class PropertiesForm_page_selectors extends JPanel
 		// the page is still built.
 		try	{
 			DUPositionComponent(jtable_selectors, 5, 5, 165, 78, hinsets_1);
-			jtable_selectors.setAutoResizeMode(4);
+			jtable_selectors.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
 			jtable_selectors.setOpaque(true);
 			jtable_selectors.setFont(f_1);
 			jtable_selectors.setBackground(Color.white);
 			jtable_selectors.setForeground(Color.black);
 			jtable_selectors.setEnabled(true);
 			jtable_selectors.setVisible(true);
-			jtable_selectors.setSelectionMode(0);
+			jtable_selectors.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		}
 		catch(Exception exc2) {exc2.printStackTrace();}
 		try	{
 			jcb_selectorsAdd.addActionListener(this);
 			DUPositionComponent(jcb_selectorsAdd, 200, 30, 48, 12, hinsets);
-			jcb_selectorsAdd.setHorizontalAlignment(0);
+			jcb_selectorsAdd.setHorizontalAlignment(SwingConstants.CENTER);
 			jcb_selectorsAdd.setText("Add");
-			jcb_selectorsAdd.setVerticalAlignment(0);
-			jcb_selectorsAdd.setHorizontalAlignment(0);
-			jcb_selectorsAdd.setVerticalTextPosition(0);
-			jcb_selectorsAdd.setHorizontalTextPosition(11);
+			jcb_selectorsAdd.setVerticalAlignment(SwingConstants.CENTER);
+			jcb_selectorsAdd.setHorizontalAlignment(SwingConstants.CENTER);
+			jcb_selectorsAdd.setVerticalTextPosition(SwingConstants.CENTER);
+			jcb_selectorsAdd.setHorizontalTextPosition(SwingConstants.TRAILING);
 			jcb_selectorsAdd.setMargin(new Insets(2, 14, 2, 14));
 			jcb_selectorsAdd.setOpaque(true);
-			jcb_selectorsAdd.setFont(new Font("Dialog", 1, 12));
+			jcb_selectorsAdd.setFont(new Font("Dialog", Font.BOLD, 12));
 			jcb_selectorsAdd.setBackground(new Color(204, 204, 204));
 			jcb_selectorsAdd.setForeground(Color.black);
 			jcb_selectorsAdd.setEnabled(true);
@@ -149,15 +152,15 @@ class PropertiesForm_page_selectors extends JPanel
 		try	{
 			jcb_selectorsDelete.addActionListener(this);
 			DUPositionComponent(jcb_selectorsDelete, 200, 62, 48, 12, hinsets);
-			jcb_selectorsDelete.setHorizontalAlignment(0);
+			jcb_selectorsDelete.setHorizontalAlignment(SwingConstants.CENTER);
 			jcb_selectorsDelete.setText("Delete");
-			jcb_selectorsDelete.setVerticalAlignment(0);
-			jcb_selectorsDelete.setHorizontalAlignment(0);
-			jcb_selectorsDelete.setVerticalTextPosition(0);
-			jcb_selectorsDelete.setHorizontalTextPosition(11);
+			jcb_selectorsDelete.setVerticalAlignment(SwingConstants.CENTER);
+			jcb_selectorsDelete.setHorizontalAlignment(SwingConstants.CENTER);
+			jcb_selectorsDelete.setVerticalTextPosition(SwingConstants.CENTER);
+			jcb_selectorsDelete.setHorizontalTextPosition(SwingConstants.TRAILING);
 			jcb_selectorsDelete.setMargin(new Insets(2, 14, 2, 14));
 			jcb_selectorsDelete.setOpaque(true);
-			jcb_selectorsDelete.setFont(new Font("Dialog", 1, 12));
+			jcb_selectorsDelete.setFont(new Font("Dialog", Font.BOLD, 12));
 			jcb_selectorsDelete.setBackground(new Color(204, 204, 204));
 			jcb_selectorsDelete.setForeground(Color.black);
 			jcb_selectorsDelete.setEnabled(true);
@@ -167,15 +170,15 @@ class PropertiesForm_page_selectors extends JPanel
 		try	{
 			jcb_selok.addActionListener(this);
 			DUPositionComponent(jcb_selok, 200, 93, 48, 12, hinsets);
-			jcb_selok.setHorizontalAlignment(0);
+			jcb_selok.setHorizontalAlignment(SwingConstants.CENTER);
 			jcb_selok.setText("Ok");
-			jcb_selok.setVerticalAlignment(0);
-			jcb_selok.setHorizontalAlignment(0);
-			jcb_selok.setVerticalTextPosition(0);
-			jcb_selok.setHorizontalTextPosition(11);
+			jcb_selok.setVerticalAlignment(SwingConstants.CENTER);
+			jcb_selok.setHorizontalAlignment(SwingConstants.CENTER);
+			jcb_selok.setVerticalTextPosition(SwingConstants.CENTER);
+			jcb_selok.setHorizontalTextPosition(SwingConstants.TRAILING);
 			jcb_selok.setMargin(new Insets(2, 14, 2, 14));
 			jcb_selok.setOpaque(true);
-			jcb_selok.setFont(new Font("Dialog", 1, 12));
+			jcb_selok.setFont(new Font("Dialog", Font.BOLD, 12));
 			jcb_selok.setBackground(new Color(204, 204, 204));
 			jcb_selok.setForeground(Color.black);
 			jcb_selok.setEnabled(true);

@@ -17,6 +17,9 @@ import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
+import javax.swing.ScrollPaneConstants;
+import javax.swing.SwingConstants;
 
 import powersoft.powerj.event.AWTEvent;
 import powersoft.powerj.event.EventData;
@@ -71,7 +74,7 @@ class PropertiesForm_page_statics extends JPanel
 
 	private boolean createTheForm(Container parent) throws Exception
 	{
-		Font f = new Font("Dialog", 0, 12);
+		Font f = new Font("Dialog", Font.PLAIN, 12);
 		this.setFont(f);		
 		boolean return_state = true;
 		this.__parentForm = (PropertiesForm)parent;
@@ -89,8 +92,8 @@ class PropertiesForm_page_statics extends JPanel
 		Insets hinsets_1 = null;
 		try	{
 			DUPositionComponent(jscrollp_3, 11, 10, 213, 78, hinsets);
-			jscrollp_3.setVerticalScrollBarPolicy(20);
-			jscrollp_3.setHorizontalScrollBarPolicy(30);
+			jscrollp_3.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
+			jscrollp_3.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 			jscrollp_3.setOpaque(false);
 			jscrollp_3.setFont(f_1);
 			jscrollp_3.setBackground(new Color(204, 204, 204));
@@ -104,28 +107,28 @@ class PropertiesForm_page_statics extends JPanel
 		catch(Exception exc1){exc1.printStackTrace(); }
 		try	{
 			DUPositionComponent(jtable_statistics, 5, 5, 203, 68, hinsets_1);
-			jtable_statistics.setAutoResizeMode(4);
+			jtable_statistics.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
 			jtable_statistics.setOpaque(true);
 			jtable_statistics.setFont(f_1);
 			jtable_statistics.setBackground(Color.white);
 			jtable_statistics.setForeground(Color.black);
 			jtable_statistics.setEnabled(true);
 			jtable_statistics.setVisible(true);
-			jtable_statistics.setSelectionMode(0);
+			jtable_statistics.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		}
 		catch(Exception exc2){exc2.printStackTrace();}
 		try	{
 			jcb_statok.addActionListener(this);
 			DUPositionComponent(jcb_statok, 169, 97, 48, 12, hinsets);
-			jcb_statok.setHorizontalAlignment(0);
+			jcb_statok.setHorizontalAlignment(SwingConstants.CENTER);
 			jcb_statok.setText("Ok");
-			jcb_statok.setVerticalAlignment(0);
-			jcb_statok.setHorizontalAlignment(0);
-			jcb_statok.setVerticalTextPosition(0);
-			jcb_statok.setHorizontalTextPosition(11);
+			jcb_statok.setVerticalAlignment(SwingConstants.CENTER);
+			jcb_statok.setHorizontalAlignment(SwingConstants.CENTER);
+			jcb_statok.setVerticalTextPosition(SwingConstants.CENTER);
+			jcb_statok.setHorizontalTextPosition(SwingConstants.TRAILING);
 			jcb_statok.setMargin(new Insets(2, 14, 2, 14));
 			jcb_statok.setOpaque(true);
-			jcb_statok.setFont(new Font("Dialog", 1, 12));
+			jcb_statok.setFont(new Font("Dialog", Font.BOLD, 12));
 			jcb_statok.setBackground(new Color(204, 204, 204));
 			jcb_statok.setForeground(Color.black);
 			jcb_statok.setEnabled(true);

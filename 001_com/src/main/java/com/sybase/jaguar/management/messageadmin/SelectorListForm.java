@@ -23,6 +23,7 @@ import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.ListSelectionModel;
 import javax.swing.ScrollPaneConstants;
+import javax.swing.SwingConstants;
 
 import powersoft.powerj.event.AWTEvent;
 import powersoft.powerj.event.EventData;
@@ -147,13 +148,13 @@ public class SelectorListForm extends JDialog implements WindowListener, ActionL
             //jcb_1 coordinates are in Dialog Units.  jcb_1 is a child of the SelectorListForm.
         	jcb_1.addActionListener(this);
         	DUPositionComponent(jcb_1, 96, 140, 48, 14, saveIns);
-            jcb_1.setHorizontalAlignment(0);
+            jcb_1.setHorizontalAlignment(SwingConstants.CENTER);
             jcb_1.setText("Select");
-            jcb_1.setVerticalAlignment(0);
-            jcb_1.setHorizontalAlignment(0);
-            jcb_1.setVerticalTextPosition(0);
+            jcb_1.setVerticalAlignment(SwingConstants.CENTER);
+            jcb_1.setHorizontalAlignment(SwingConstants.CENTER);
+            jcb_1.setVerticalTextPosition(SwingConstants.CENTER);
             // 0 is SwingConstants.CENTER and 11 is SwingConstants.TRAILING.
-            jcb_1.setHorizontalTextPosition(11);
+            jcb_1.setHorizontalTextPosition(SwingConstants.TRAILING);
             jcb_1.setMargin(new Insets(2, 14, 2, 14));
             jcb_1.setOpaque(true);
             jcb_1.setFont(new Font("Dialog", Font.BOLD, 12));

@@ -24,6 +24,7 @@ import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.ScrollPaneConstants;
+import javax.swing.SwingConstants;
 
 import powersoft.powerj.event.AWTEvent;
 import powersoft.powerj.event.EventData;
@@ -100,11 +101,11 @@ public class SelectorsAddForm extends JDialog implements WindowListener, ActionL
             //jlabel_selectorName coordinates are in Dialog Units.  jlabel_selectorName is a child of the SelectorsAddForm.
         	DUPositionComponent(jlabel_selectorName, 11, 10, 43, 11, saveIns);
             jlabel_selectorName.setText("Selector :");
-            jlabel_selectorName.setVerticalAlignment(0);
+            jlabel_selectorName.setVerticalAlignment(SwingConstants.CENTER);
             // 10 is SwingConstants.LEADING, 0 is CENTER and 11 is TRAILING.
-            jlabel_selectorName.setHorizontalAlignment(10);
-            jlabel_selectorName.setVerticalTextPosition(0);
-            jlabel_selectorName.setHorizontalTextPosition(11);
+            jlabel_selectorName.setHorizontalAlignment(SwingConstants.LEADING);
+            jlabel_selectorName.setVerticalTextPosition(SwingConstants.CENTER);
+            jlabel_selectorName.setHorizontalTextPosition(SwingConstants.TRAILING);
             jlabel_selectorName.setOpaque(false);
             jlabel_selectorName.setFont(new Font("Dialog", Font.BOLD, 12));
             jlabel_selectorName.setBackground(new Color(204, 204, 204));
@@ -121,12 +122,12 @@ public class SelectorsAddForm extends JDialog implements WindowListener, ActionL
             //jcb_selectorOk coordinates are in Dialog Units.  jcb_selectorOk is a child of the SelectorsAddForm.
         	jcb_selectorOk.addActionListener(this);
         	DUPositionComponent(jcb_selectorOk, 75, 51, 53, 14, saveIns);
-            jcb_selectorOk.setHorizontalAlignment(0);
+            jcb_selectorOk.setHorizontalAlignment(SwingConstants.CENTER);
             jcb_selectorOk.setText("Ok");
-            jcb_selectorOk.setVerticalAlignment(0);
-            jcb_selectorOk.setHorizontalAlignment(0);
-            jcb_selectorOk.setVerticalTextPosition(0);
-            jcb_selectorOk.setHorizontalTextPosition(11);
+            jcb_selectorOk.setVerticalAlignment(SwingConstants.CENTER);
+            jcb_selectorOk.setHorizontalAlignment(SwingConstants.CENTER);
+            jcb_selectorOk.setVerticalTextPosition(SwingConstants.CENTER);
+            jcb_selectorOk.setHorizontalTextPosition(SwingConstants.TRAILING);
             jcb_selectorOk.setMargin(new Insets(2, 14, 2, 14));
             jcb_selectorOk.setOpaque(true);
             jcb_selectorOk.setFont(new Font("Dialog", Font.BOLD, 12));
@@ -144,12 +145,12 @@ public class SelectorsAddForm extends JDialog implements WindowListener, ActionL
             //jcb_selectorCancel coordinates are in Dialog Units.  jcb_selectorCancel is a child of the SelectorsAddForm.
         	jcb_selectorCancel.addActionListener(this);
         	DUPositionComponent(jcb_selectorCancel, 160, 51, 59, 14, saveIns);
-            jcb_selectorCancel.setHorizontalAlignment(0);
+            jcb_selectorCancel.setHorizontalAlignment(SwingConstants.CENTER);
             jcb_selectorCancel.setText("Cancel");
-            jcb_selectorCancel.setVerticalAlignment(0);
-            jcb_selectorCancel.setHorizontalAlignment(0);
-            jcb_selectorCancel.setVerticalTextPosition(0);
-            jcb_selectorCancel.setHorizontalTextPosition(11);
+            jcb_selectorCancel.setVerticalAlignment(SwingConstants.CENTER);
+            jcb_selectorCancel.setHorizontalAlignment(SwingConstants.CENTER);
+            jcb_selectorCancel.setVerticalTextPosition(SwingConstants.CENTER);
+            jcb_selectorCancel.setHorizontalTextPosition(SwingConstants.TRAILING);
             jcb_selectorCancel.setMargin(new Insets(2, 14, 2, 14));
             jcb_selectorCancel.setOpaque(true);
             jcb_selectorCancel.setFont(new Font("Dialog", Font.BOLD, 12));
