@@ -349,7 +349,7 @@ public class ASAMaskedTextField extends ASATextField implements FocusListener, C
 		switch (e.getID()) {
 
 			// KEY_TYPED
-			case 400: {
+			case KeyEvent.KEY_TYPED: {
 
 				// get the key pressed
 				ch = e.getKeyChar();
@@ -432,7 +432,7 @@ public class ASAMaskedTextField extends ASATextField implements FocusListener, C
 			}
 
 			// KEY_PRESSED
-			case 401: {
+			case KeyEvent.KEY_PRESSED: {
 
 				// process only non-modified key events
 				if (e.getModifiers() != 0) {
@@ -535,7 +535,7 @@ public class ASAMaskedTextField extends ASATextField implements FocusListener, C
 			}
 
 			// KEY_RELEASED
-			case 402: {
+			case KeyEvent.KEY_RELEASED: {
 				super.processKeyEvent(e);
 				break;
 			}

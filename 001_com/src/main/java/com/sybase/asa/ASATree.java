@@ -98,7 +98,7 @@ implements ActionListener
 		if (((e.getModifiers() == 0) || 
 			((e.getModifiers() & InputEvent.SHIFT_MASK) != 0)
 		) && (condition == JComponent.WHEN_FOCUSED) && 
-			(e.getKeyCode() == 0) && (e.getKeyChar() != KeyEvent.CHAR_UNDEFINED)
+			(e.getKeyCode() == KeyEvent.VK_UNDEFINED) && (e.getKeyChar() != KeyEvent.CHAR_UNDEFINED)
 		)
 		{
 			// Stopped while a key is handled and restarted at the end, so the idle count starts
