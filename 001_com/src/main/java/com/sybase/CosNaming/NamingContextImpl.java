@@ -5,6 +5,7 @@ import CtsServices.ControlServiceOperations;
 
 import com.sybase.CORBA.ObjectRef;
 import com.sybase.CORBA.Profile;
+import com.sybase.CORBA.Protocol;
 import com.sybase.CORBA.QOP;
 import com.sybase.jaguar.beans.enterprise.EnterpriseBeanException;
 import com.sybase.jaguar.beans.enterprise.InstanceContext;
@@ -2116,7 +2117,7 @@ public class NamingContextImpl extends ObjectRef implements NamingContext,
             Profile profile = new Profile();
             Profile[] profiles = new Profile[1];
             profiles[0] = profile;
-            profile.setProtocol(0);
+            profile.setProtocol(Protocol.IIOP_1_0);
             profile.setEndpoint(host, portVal & 0xffff);
 
             Short targetRequires = (Short)connDetails.get("targetRequires");
@@ -2137,12 +2138,12 @@ public class NamingContextImpl extends ObjectRef implements NamingContext,
 
             if (targetRequires != null && targetSupports != null){
                 profile.setSSL(targetSupports.shortValue(), targetRequires.shortValue(), portVal);
-                profile.setProtocol(1);
+                profile.setProtocol(Protocol.IIOP_1_1);
             }
 
             if (ldrQOP != null) {
                 profile.setListenerJagQOP (ldrQOP.intValue());
-                profile.setProtocol(1);
+                profile.setProtocol(Protocol.IIOP_1_1);
             }
 
             if (NamingUtils.debug) {
@@ -2554,7 +2555,7 @@ public class NamingContextImpl extends ObjectRef implements NamingContext,
             Profile profile = new Profile();
             Profile[] profiles = new Profile[1];
             profiles[0] = profile;
-            profile.setProtocol(0);
+            profile.setProtocol(Protocol.IIOP_1_0);
             profile.setEndpoint(host, portVal & 0xffff);
 
              Short targetRequires = (Short)connDetails.get("targetRequires");
@@ -2562,7 +2563,7 @@ public class NamingContextImpl extends ObjectRef implements NamingContext,
 
             if (targetRequires != null && targetSupports != null){
                 profile.setSSL(targetSupports.shortValue(), targetRequires.shortValue(), portVal);
-                profile.setProtocol(1);
+                profile.setProtocol(Protocol.IIOP_1_1);
             }
 
             if (NamingUtils.debug) {

@@ -2623,7 +2623,7 @@ public class MessageServiceImpl
                 cs = new CachedSelector();
                 cs.text = selector;
                 try {
-                    cs.expr = Parser.parse(_debug, selector, 2);
+                    cs.expr = Parser.parse(_debug, selector, Parser.JMS_SELECTOR);
                 } catch (Throwable t) {
                     t.printStackTrace();
                     throw new BAD_PARAM(selector);
@@ -4300,12 +4300,12 @@ public class MessageServiceImpl
 		{
 			// -2 is java.sql.Types.BINARY. A value of exactly 255 bytes still goes into the first
 			// column.
-			statement.setNull(index, -2);
+			statement.setNull(index, Types.BINARY);
 			statement.setBytes(index + 1, bytes);
 			return;
 		}
 		statement.setBytes(index, bytes);
-		statement.setNull(index + 1, -2);
+		statement.setNull(index + 1, Types.BINARY);
 	}
 
 	private byte[] getBytes(ResultSet set, int index) throws SQLException
@@ -6179,7 +6179,7 @@ public class MessageServiceImpl
 	synchronized (mq) {
 	    try {
 		// A selector that does not parse becomes BAD_PARAM, and any other failure becomes UNKNOWN.
-		Expression expression = Parser.parse(_debug, selector, 2);
+		Expression expression = Parser.parse(_debug, selector, Parser.JMS_SELECTOR);
 		Message[] messages = mq.list(expression, last_key, max);
 		if (_debug) {
 		    debugLog("list", queue + " (" + messages.length

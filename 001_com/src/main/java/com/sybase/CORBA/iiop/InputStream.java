@@ -2,6 +2,7 @@ package com.sybase.CORBA.iiop;
 
 import com.sybase.CORBA.IORComponent;
 import com.sybase.CORBA.Profile;
+import com.sybase.CORBA.Protocol;
 import com.sybase.CORBA.QOP;
 import com.sybase.CORBA.SSLComponent;
 
@@ -441,7 +442,7 @@ final class InputStream
 					throw new org.omg.CORBA.MARSHAL("Invalid profile tag");
 					
 				p = new com.sybase.CORBA.PseudoCppProfile();
-				p.setProtocol(1);
+				p.setProtocol(Protocol.IIOP_1_1);
 				p.setEndpoint("", 0);
 				byte[] key = new byte[4];
 				key[3] = 1;
@@ -458,7 +459,7 @@ final class InputStream
 				_little = read_boolean();
 				
 				p = new PseudoJavaProfile();
-				p.setProtocol(1);
+				p.setProtocol(Protocol.IIOP_1_1);
 				p.setEndpoint("", 0);
 				byte[] key = new byte[4];
 				key[3] = 1;
@@ -485,9 +486,9 @@ final class InputStream
 					byte b = read_octet();
 				
 					if (a == 1 && b == 0)
-						p.setProtocol(0);
+						p.setProtocol(Protocol.IIOP_1_0);
 					else if (a == 1 && b == 1)
-						p.setProtocol(1);
+						p.setProtocol(Protocol.IIOP_1_1);
 					else
 						throw new org.omg.CORBA.MARSHAL("unsupported IIOP version = " + a + "." + b);
 				

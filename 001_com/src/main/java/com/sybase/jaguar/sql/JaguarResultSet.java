@@ -53,7 +53,7 @@ public class JaguarResultSet implements JServerResultSet {
                                 // columnNoNulls (0) gives false.
                                 descfmt(sessionHandle, i, 
                                         _md.getColumnLabel(i) == null ? _md.getColumnName(i) : _md.getColumnLabel(i), 
-                                        _md.isNullable(i) != 0, 
+                                        _md.isNullable(i) != java.sql.ResultSetMetaData.columnNoNulls, 
                                         _md.isCurrency(i), 
                                         _md.getColumnType(i), 
                                         _md.getScale(i), 

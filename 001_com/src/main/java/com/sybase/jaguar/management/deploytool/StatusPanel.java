@@ -73,7 +73,7 @@ public class StatusPanel
 
 		// Arguments are orientation 0 (horizontal), minimum 0 and maximum 100, so the values
 		// passed to setProgressBarValue are percentages.
-		_progressbar = new JProgressBar(0, 0, 100);
+		_progressbar = new JProgressBar(JProgressBar.HORIZONTAL, 0, 100);
 		_progressbar.setStringPainted(true);
 		constraints.insets = new Insets(0, 0, 8, 0);
 		layout.setConstraints(_progressbar, constraints);

@@ -107,7 +107,7 @@ implements java.awt.event.WindowListener, java.awt.event.ItemListener, java.awt.
 	{
 		// getContentPane returns this frame, so every component is added straight to the Frame.
 		java.awt.Container contentPane = getContentPane();
-		java.awt.Font defaultFont = new java.awt.Font("Dialog", 0, 12);
+		java.awt.Font defaultFont = new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12);
 
 		setFont(defaultFont);
 		boolean retval = true;

@@ -5,6 +5,7 @@ import TabularResults.ResultSet;
 import com.sybase.jaguar.beans.enterprise.EnterpriseBeanException;
 import com.sybase.jaguar.beans.enterprise.InstanceContext;
 import com.sybase.jaguar.beans.enterprise.ServerBean;
+import com.sybase.jaguar.jcm.JCMCache;
 import com.sybase.jaguar.sample.components.JaguarComponentFramework;
 
 import java.sql.PreparedStatement;
@@ -44,7 +45,7 @@ implements ServerBean {
 	throws EnterpriseBeanException {
 		state = ctx;
 		try {
-			setConnection(2);
+			setConnection(JCMCache.JCM_WAIT);
 		}
 		catch (Exception e) {
 			throw new EnterpriseBeanException(e.getMessage());

@@ -6,6 +6,7 @@ import com.sybase.CORBA.jdbc11.IDL;
 import com.sybase.jaguar.beans.enterprise.EnterpriseBeanException;
 import com.sybase.jaguar.beans.enterprise.InstanceContext;
 import com.sybase.jaguar.beans.enterprise.ServerBean;
+import com.sybase.jaguar.jcm.JCMCache;
 import com.sybase.jaguar.sample.components.JaguarComponentFramework;
 
 import java.sql.PreparedStatement;
@@ -41,7 +42,7 @@ public class SVUEnrollmentImpl extends JaguarComponentFramework implements Serve
     	// A connection still held from an earlier activation is reused.
     	if (connection == null) {
     		try {
-    			setConnection(2);
+    			setConnection(JCMCache.JCM_WAIT);
     		}
     		catch (Exception e) { 
     			e.printStackTrace();

@@ -4,6 +4,7 @@ import com.sybase.CORBA.jdbc11.IDL;
 import com.sybase.jaguar.beans.enterprise.EnterpriseBeanException;
 import com.sybase.jaguar.beans.enterprise.InstanceContext;
 import com.sybase.jaguar.beans.enterprise.ServerBean;
+import com.sybase.jaguar.jcm.JCMCache;
 import com.sybase.jaguar.sample.components.JaguarComponentFramework;
 
 import java.sql.Date;
@@ -35,7 +36,7 @@ implements ServerBean
 		try
 		{
 			// 2: wait for an available connection
-			setConnection(2);
+			setConnection(JCMCache.JCM_WAIT);
 		}
 		catch (Exception e)
 		{

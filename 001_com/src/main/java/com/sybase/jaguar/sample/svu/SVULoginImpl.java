@@ -5,6 +5,7 @@ import TabularResults.ResultSet;
 import com.sybase.CORBA.jdbc11.IDL;
 import com.sybase.jaguar.beans.enterprise.InstanceContext;
 import com.sybase.jaguar.beans.enterprise.ServerBean;
+import com.sybase.jaguar.jcm.JCMCache;
 import com.sybase.jaguar.sample.components.JaguarComponentFramework;
 
 import java.sql.PreparedStatement;
@@ -25,7 +26,7 @@ public class SVULoginImpl extends JaguarComponentFramework implements ServerBean
         state = ic; // kept for completing or rolling back work later
         try {
             if (connection == null) { // open a connection if none is held
-                setConnection(2);
+                setConnection(JCMCache.JCM_WAIT);
             }
         } catch (Exception e) {
             throw new  com.sybase.jaguar.beans.enterprise.EnterpriseBeanException(e.getMessage()); }

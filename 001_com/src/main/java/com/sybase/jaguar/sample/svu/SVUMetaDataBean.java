@@ -52,7 +52,7 @@ public class SVUMetaDataBean
       if (this.DEBUG) {
         printToErrorLog("Cache Built for SVUMetaDataBean");
       }
-      setConnection(3);
+      setConnection(JCMCache.JCM_FORCE);
       if (this.DEBUG) {
         printToErrorLog("Connected to DB for SVUMetaDataBean");
       }
