@@ -115,11 +115,11 @@ class EJBComponentPropBOPage5 extends ASEBasePropertiesPage2 implements java.awt
 		};
 
 		// 0 is single selection, so at most one row is selected.
-		_descriptionTable.setSelectionMode(0);
+		_descriptionTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
 		// InitTable builds a new table each time, so the viewport must show the new instance.
 		_go.mappingScrollPane.getViewport().setView( _descriptionTable );
-		_descriptionTable.setSelectionMode( 0 );
+		_descriptionTable.setSelectionMode( ListSelectionModel.SINGLE_SELECTION );
 		
 		setupTypeColumn();
 	}

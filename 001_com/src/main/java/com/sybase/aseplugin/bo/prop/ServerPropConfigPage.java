@@ -19,6 +19,7 @@ import java.util.Vector;
 import javax.swing.DefaultCellEditor;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.ListSelectionModel;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 import javax.swing.event.TableModelEvent;
@@ -84,7 +85,7 @@ implements ActionListener, DocumentListener {
             }
         };
         // set to single selection
-        this._table.setSelectionMode(0);
+        this._table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     }
 
     /**

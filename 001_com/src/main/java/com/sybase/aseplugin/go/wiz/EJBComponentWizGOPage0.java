@@ -34,7 +34,7 @@ public class EJBComponentWizGOPage0 extends JPanel
    public EJBComponentWizGOPage0( JRepository theRepository )
    {
      _theRepository = theRepository;
-     Font font0 = new Font( "Dialog", 0, 12 );
+     Font font0 = new Font( "Dialog", Font.PLAIN, 12 );
      Insets insets = (Insets) getInsets().clone();
      int y = 1;
            

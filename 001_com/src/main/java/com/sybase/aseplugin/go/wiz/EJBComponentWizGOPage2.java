@@ -50,7 +50,7 @@ public class EJBComponentWizGOPage2 extends JPanel implements DialogClient, Acti
    {
         _frame = frame;
         _package = Jpackage;
-        Font font0 = new Font("Dialog", 0, 12);
+        Font font0 = new Font("Dialog", Font.PLAIN, 12);
         Insets insets = (Insets) getInsets().clone();
         ResizePercentLayout resizepercentlayout = new ResizePercentLayout();
         setLayout(resizepercentlayout);
@@ -92,7 +92,7 @@ public class EJBComponentWizGOPage2 extends JPanel implements DialogClient, Acti
         group_main.setVisible(true);
         DUPositionComponent(label_compName, 16, 44, 100, 10, insets);
         label_compName.setText(MessageText.getString("SJP0394"));
-        label_compName.setAlignment(0);
+        label_compName.setAlignment(Label.LEFT);
         label_compName.setEnabled(true);
         label_compName.setVisible(true);
         DUPositionComponent(textf_compName, 130, 44, 140, 16, insets);
@@ -100,7 +100,7 @@ public class EJBComponentWizGOPage2 extends JPanel implements DialogClient, Acti
         textf_compName.setVisible(true);
         DUPositionComponent(label_compType, 16, 64, 100, 10, insets);
         label_compType.setText(MessageText.getString("SJP0395"));
-        label_compType.setAlignment(0);
+        label_compType.setAlignment(Label.LEFT);
         label_compType.setEnabled(true);
         label_compType.setVisible(true);
         DUPositionComponent(choice_compType, 130, 64, 140, 11, insets);
@@ -114,7 +114,7 @@ public class EJBComponentWizGOPage2 extends JPanel implements DialogClient, Acti
         choice_compType.addItemListener(this);
         DUPositionComponent(label_remoteIntf, 16, 84, 100, 10, insets);
         label_remoteIntf.setText(MessageText.getString("SJP0396"));
-        label_remoteIntf.setAlignment(0);
+        label_remoteIntf.setAlignment(Label.LEFT);
         label_remoteIntf.setEnabled(true);
         label_remoteIntf.setVisible(true);
         DUPositionComponent(textf_remoteIntf, 130, 84, 140, 16, insets);
@@ -130,7 +130,7 @@ public class EJBComponentWizGOPage2 extends JPanel implements DialogClient, Acti
         
         DUPositionComponent(label_homeIntf, 16, 104, 100, 10, insets);
         label_homeIntf.setText(MessageText.getString("SJP0397"));
-        label_homeIntf.setAlignment(0);
+        label_homeIntf.setAlignment(Label.LEFT);
         label_homeIntf.setEnabled(true);
         label_homeIntf.setVisible(true);
         DUPositionComponent(textf_homeIntf, 130, 104, 140, 16, insets);
@@ -144,7 +144,7 @@ public class EJBComponentWizGOPage2 extends JPanel implements DialogClient, Acti
         
         DUPositionComponent(label_beanClass, 16, 124, 100, 10, insets);
         label_beanClass.setText(MessageText.getString("SJP0398"));
-        label_beanClass.setAlignment(0);
+        label_beanClass.setAlignment(Label.LEFT);
         label_beanClass.setEnabled(true);
         label_beanClass.setVisible(true);
         DUPositionComponent(textf_beanClass, 130, 124, 140, 16, insets);
@@ -158,7 +158,7 @@ public class EJBComponentWizGOPage2 extends JPanel implements DialogClient, Acti
         
         DUPositionComponent(label_pkey, 16, 144, 100, 10, insets);
         label_pkey.setText(MessageText.getString("SJP0399"));
-        label_pkey.setAlignment(0);
+        label_pkey.setAlignment(Label.LEFT);
         label_pkey.setEnabled(true);
         label_pkey.setVisible(true);
         DUPositionComponent(textf_pkey, 130, 144, 140, 16, insets);

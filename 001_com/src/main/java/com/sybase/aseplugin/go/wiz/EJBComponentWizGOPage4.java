@@ -31,7 +31,7 @@ public class EJBComponentWizGOPage4 extends JPanel implements ActionListener {
   public EJBComponentWizGOPage4() {
     setLayout(null);
 
-    Font f = new Font("Dialog", 0, 12);
+    Font f = new Font("Dialog", Font.PLAIN, 12);
     int borderOffset = 1;
     // Works on a copy, so adding the insets to child positions never changes the panel's own
     // Insets object.

@@ -104,7 +104,7 @@ public class EJBComponentWizGOPage5 extends JPanel implements DialogClient,
    */
   public EJBComponentWizGOPage5(Frame frame, JPackage jp) {
     _frame = frame;
-    Font panelFont = new Font("Dialog", 0, 12);
+    Font panelFont = new Font("Dialog", Font.PLAIN, 12);
     Insets insets = (Insets) getInsets().clone();
 
     try {
