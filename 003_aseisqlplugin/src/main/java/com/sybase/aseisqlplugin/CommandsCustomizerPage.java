@@ -43,11 +43,11 @@ class CommandsCustomizerPage extends BasePage {
 		Insets zeroIns = new Insets(0, 0, 0, 0);
 		JPanel commitPanel = createCommitPanel();
 		// Anchor 21 is GridBagConstraints.LINE_START and fill 2 is HORIZONTAL.
-		add(commitPanel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 21, 2, zeroIns, 0, 0));
+		add(commitPanel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.LINE_START, GridBagConstraints.HORIZONTAL, zeroIns, 0, 0));
 
 		Component vglue = Box.createVerticalGlue();
 		// Weighted glue takes up the spare space, so the commit panel stays at the top left.
-		add(vglue, new GridBagConstraints(1, 3, 1, 1, 1.0D, 1.0D, 21, 1, zeroIns, 0, 0));
+		add(vglue, new GridBagConstraints(1, 3, 1, 1, 1.0D, 1.0D, GridBagConstraints.LINE_START, GridBagConstraints.BOTH, zeroIns, 0, 0));
 	}
 
 	private JPanel createCommitPanel() {
@@ -67,8 +67,8 @@ class CommandsCustomizerPage extends BasePage {
 		if (_plugin.isPreferenceLocked(_connection, Preference.COMMIT_ON_EXIT))
 			_commitOnExit.setEnabled(false);
 
-		result.add(_autoCommit, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 21, 0, zeroIns, 0, 0));
-		result.add(_commitOnExit, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, 21, 0, zeroIns, 0, 0));
+		result.add(_autoCommit, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.LINE_START, GridBagConstraints.NONE, zeroIns, 0, 0));
+		result.add(_commitOnExit, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.LINE_START, GridBagConstraints.NONE, zeroIns, 0, 0));
 		return result;
 	}
 

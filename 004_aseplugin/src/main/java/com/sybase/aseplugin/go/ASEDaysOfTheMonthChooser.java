@@ -113,11 +113,11 @@ public class ASEDaysOfTheMonthChooser extends ASEMnemGridBagPanel
         setManagingFocus(false);
         _daysTable = new DaysTable();
         _daysTableModel = (DefaultTableModel)_daysTable.getModel();
-        add(_daysTable, 0, 0, 0, 1, 0, 0, GridBagConstraints.WEST, 0, INSETS_NONE, 0, 0);
+        add(_daysTable, 0, 0, 0, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_NONE, 0, 0);
 
         _lastDayTable = new LastDayTable();
         _lastDayTableModel = (DefaultTableModel)_lastDayTable.getModel();
-        add(_lastDayTable, 0, 1, 0, 1, 0, 0, GridBagConstraints.WEST, 0, INSETS_NONE, 0, 0);
+        add(_lastDayTable, 0, 1, 0, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_NONE, 0, 0);
 
         KeyStroke spaceKeyStroke = KeyStroke.getKeyStroke(KeyEvent.VK_SPACE, 0);
         // Space pressed while a table has focus goes to actionPerformed, which toggles the

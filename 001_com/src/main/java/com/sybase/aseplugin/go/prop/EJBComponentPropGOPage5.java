@@ -12,6 +12,7 @@ import com.sybase.aseplugin.bo.Support;
 
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 
 import javax.swing.Box;
 
@@ -51,25 +52,25 @@ public class EJBComponentPropGOPage5 extends ASABaseGridBagPanel implements EJBC
 
 		// Add and delete share one row by sitting in their own panel, at columns 0 and 1.
 		ASABaseGridBagPanel buttonPanel = new ASABaseGridBagPanel(ASAGOConstants.INSETS_NONE);
-		buttonPanel.add(addButton, 0, 0, 1, 1, 0.0, 0.0, 17, 2, ASAGOConstants.INSETS, 0, 0);
-		buttonPanel.add(deleteButton, 1, 0, 1, 1, 0.0, 0.0, 17, 2, ASAGOConstants.INSETS, 0, 0);
+		buttonPanel.add(addButton, 0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
+		buttonPanel.add(deleteButton, 1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
 		descriptionLabel = new ASALabel(MessageText.getString("LABC_DESCRIPTION"));
 		descriptionScrollPane = new ASAScrollPane();
 		descriptionScrollPane.setPreferredSize(new Dimension(300, 100));
 
-		add(referenceLabel, 0, ++currentRow, 0, 1, 0.0, 0.0, 17, 2, ASAGOConstants.INSETS, 0, 0);
+		add(referenceLabel, 0, ++currentRow, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
 		// This pane and the description pane both have a vertical weight of 0.5, so they take
 		// equal shares of the extra height.
-		add(mappingScrollPane, 0, ++currentRow, 0, 1, 1.0, 0.5, 17, 1, ASAGOConstants.INSETS, 0, 0);
-		add(buttonPanel, 0, ++currentRow, 0, 1, 0.0, 0.0, 17, 2, ASAGOConstants.INSETS, 0, 0);
-		add(descriptionLabel, 0, ++currentRow, 0, 1, 0.0, 0.0, 17, 2, ASAGOConstants.INSETS, 0, 0);
-		add(descriptionScrollPane, 0, ++currentRow, 0, 1, 1.0, 0.5, 17, 1, ASAGOConstants.INSETS, 0, 0);
-		add(connectionCacheLabel, 0, ++currentRow, 0, 1, 0.0, 0.0, 17, 2, ASAGOConstants.INSETS, 0, 0);
-		add(connectionCacheTextField, 0, ++currentRow, 0, 1, 0.0, 0.0, 17, 2, ASAGOConstants.INSETS, 0, 0);
+		add(mappingScrollPane, 0, ++currentRow, 0, 1, 1.0, 0.5, GridBagConstraints.WEST, GridBagConstraints.BOTH, ASAGOConstants.INSETS, 0, 0);
+		add(buttonPanel, 0, ++currentRow, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
+		add(descriptionLabel, 0, ++currentRow, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
+		add(descriptionScrollPane, 0, ++currentRow, 0, 1, 1.0, 0.5, GridBagConstraints.WEST, GridBagConstraints.BOTH, ASAGOConstants.INSETS, 0, 0);
+		add(connectionCacheLabel, 0, ++currentRow, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
+		add(connectionCacheTextField, 0, ++currentRow, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
 
 		// Invisible glue in the last row, weighted 1.0 both ways, takes the space left below the
 		// controls.
 		Component glue = Box.createGlue();
-		add(glue, 0, ++currentRow, 0, 1, 1.0, 1.0, 10, 1, ASAGOConstants.INSETS_NONE, 0, 0);
+		add(glue, 0, ++currentRow, 0, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, ASAGOConstants.INSETS_NONE, 0, 0);
 	}
 }

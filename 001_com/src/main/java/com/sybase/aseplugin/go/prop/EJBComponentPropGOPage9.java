@@ -9,6 +9,7 @@ import com.sybase.aseplugin.bo.Support;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 
 import javax.swing.Box;
 
@@ -72,29 +73,29 @@ public class EJBComponentPropGOPage9 extends ASABaseGridBagPanel implements EJBC
 		reentrantCheckBox.setMnemonic(Support.getMnemonic("MENM_REENTRANT"));
 
 		// set placement
-		add(concurrencyCheckBox, 0, currentRow, 1, 1, 0.0, 0.0, 17, 0, ASAGOConstants.INSETS, 0, 0);
+		add(concurrencyCheckBox, 0, currentRow, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, ASAGOConstants.INSETS, 0, 0);
 		// The row advances only when a label is added. A checkbox added without its label would
 		// leave the next checkbox on the same row.
-		add(concurrencyMultiLineLabel, 1, currentRow++, 0, 1, 1.0, 0.0, 13, 2, ASAGOConstants.INSETS, 0, 0);
-		add(bindObjectCheckBox, 0, currentRow, 1, 1, 0.0, 0.0, 17, 0, ASAGOConstants.INSETS, 0, 0);
-		add(bindObjectMultiLineLabel, 1, currentRow++, 0, 1, 1.0, 0.0, 13, 2, ASAGOConstants.INSETS, 0, 0);
-		add(bindThreadCheckBox, 0, currentRow, 1, 1, 0.0, 0.0, 17, 0, ASAGOConstants.INSETS, 0, 0);
-		add(bindThreadMultiLineLabel, 1, currentRow++, 0, 1, 1.0, 0.0, 13, 2, ASAGOConstants.INSETS, 0, 0);
-		add(poolingCheckBox, 0, currentRow, 1, 1, 0.0, 0.0, 17, 0, ASAGOConstants.INSETS, 0, 0);
-		add(poolingMultiLineLabel, 1, currentRow++, 0, 1, 1.0, 0.0, 13, 2, ASAGOConstants.INSETS, 0, 0);
-		add(sharingCheckBox, 0, currentRow, 1, 1, 0.0, 0.0, 17, 0, ASAGOConstants.INSETS, 0, 0);
-		add(sharingMultiLineLabel, 1, currentRow++, 0, 1, 1.0, 0.0, 13, 2, ASAGOConstants.INSETS, 0, 0);
-		add(statelessCheckBox, 0, currentRow, 1, 1, 0.0, 0.0, 17, 0, ASAGOConstants.INSETS, 0, 0);
-		add(statelessMultiLineLabel, 1, currentRow++, 0, 1, 1.0, 0.0, 13, 2, ASAGOConstants.INSETS, 0, 0);
-		add(transientCheckBox, 0, currentRow, 1, 1, 0.0, 0.0, 17, 0, ASAGOConstants.INSETS, 0, 0);
-		add(transientMultiLineLabel, 1, currentRow++, 0, 1, 1.0, 0.0, 13, 2, ASAGOConstants.INSETS, 0, 0);
-		add(reentrantCheckBox, 0, currentRow, 1, 1, 0.0, 0.0, 17, 0, ASAGOConstants.INSETS, 0, 0);
-		add(reentrantMultiLineLabel, 1, currentRow++, 0, 1, 1.0, 0.0, 13, 2, ASAGOConstants.INSETS, 0, 0);
+		add(concurrencyMultiLineLabel, 1, currentRow++, 0, 1, 1.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
+		add(bindObjectCheckBox, 0, currentRow, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, ASAGOConstants.INSETS, 0, 0);
+		add(bindObjectMultiLineLabel, 1, currentRow++, 0, 1, 1.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
+		add(bindThreadCheckBox, 0, currentRow, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, ASAGOConstants.INSETS, 0, 0);
+		add(bindThreadMultiLineLabel, 1, currentRow++, 0, 1, 1.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
+		add(poolingCheckBox, 0, currentRow, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, ASAGOConstants.INSETS, 0, 0);
+		add(poolingMultiLineLabel, 1, currentRow++, 0, 1, 1.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
+		add(sharingCheckBox, 0, currentRow, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, ASAGOConstants.INSETS, 0, 0);
+		add(sharingMultiLineLabel, 1, currentRow++, 0, 1, 1.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
+		add(statelessCheckBox, 0, currentRow, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, ASAGOConstants.INSETS, 0, 0);
+		add(statelessMultiLineLabel, 1, currentRow++, 0, 1, 1.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
+		add(transientCheckBox, 0, currentRow, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, ASAGOConstants.INSETS, 0, 0);
+		add(transientMultiLineLabel, 1, currentRow++, 0, 1, 1.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
+		add(reentrantCheckBox, 0, currentRow, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, ASAGOConstants.INSETS, 0, 0);
+		add(reentrantMultiLineLabel, 1, currentRow++, 0, 1, 1.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
 
 		// filler at end
 		Component glue = Box.createGlue();
 		// Invisible glue in the final row, weighted 1.0 both ways, soaks up leftover space so the
 		// options stay packed together.
-		add(glue, 0, currentRow++, 0, 1, 1.0, 1.0, 10, 1, ASAGOConstants.INSETS_NONE, 0, 0);
+		add(glue, 0, currentRow++, 0, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, ASAGOConstants.INSETS_NONE, 0, 0);
 	} 
 }

@@ -16,6 +16,7 @@ import com.sybase.aseplugin.go.ASETextLabel;
 
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 
 import javax.swing.Box;
 import javax.swing.ImageIcon;
@@ -73,34 +74,34 @@ public class EJBConnCachePropGOPage1 extends ASABaseGridBagPanel implements EJBC
 
 		// The header row has the icon in column 0 and the name from column 1, with horizontal
 		// weight 1.0.
-		add(iconLabel, 0, ++currentRow, 1, 1, 0.0, 0.0, 17, 0, ASAGOConstants.INSETS, 0, 0);
-		add(nameTextLabel, 1, currentRow, 0, 1, 1.0, 0.0, 13, 2, ASAGOConstants.INSETS, 0, 0);
+		add(iconLabel, 0, ++currentRow, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, ASAGOConstants.INSETS, 0, 0);
+		add(nameTextLabel, 1, currentRow, 0, 1, 1.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
 		ASASeparator separator = new ASASeparator();
-		add(separator, 0, ++currentRow, 0, 1, 0.0, 0.0, 17, 2, ASAGOConstants.INSETS, 0, 0);
+		add(separator, 0, ++currentRow, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
 
-		add(descriptionLabel, 0, ++currentRow, 0, 1, 0.0, 0.0, 17, 2, ASAGOConstants.INSETS, 0, 0);
+		add(descriptionLabel, 0, ++currentRow, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
 		// Only this pane has vertical weight, 0.5, so it is the only control that grows in height
 		// besides the glue.
-		add(descriptionScrollPane, 0, ++currentRow, 0, 1, 1.0, 0.5, 17, 1, ASAGOConstants.INSETS, 0, 0);
-		add(serverNameLabel, 0, ++currentRow, 1, 1, 0.0, 0.0, 17, 0, ASAGOConstants.INSETS, 0, 0);
-		add(serverNameTextField, 1, currentRow, 0, 1, 1.0, 0.0, 13, 2, ASAGOConstants.INSETS, 0, 0);
-		add(serverNameLabel, 0, ++currentRow, 1, 1, 0.0, 0.0, 17, 0, ASAGOConstants.INSETS, 0, 0);
-		add(serverNameTextField, 1, currentRow, 0, 1, 1.0, 0.0, 13, 2, ASAGOConstants.INSETS, 0, 0);
-		add(userNameLabel, 0, ++currentRow, 1, 1, 0.0, 0.0, 17, 0, ASAGOConstants.INSETS, 0, 0);
-		add(userNameTextField, 1, currentRow, 0, 1, 1.0, 0.0, 13, 2, ASAGOConstants.INSETS, 0, 0);
-		add(passwordLabel, 0, ++currentRow, 1, 1, 0.0, 0.0, 17, 0, ASAGOConstants.INSETS, 0, 0);
-		add(passwordField, 1, currentRow, 0, 1, 1.0, 0.0, 13, 2, ASAGOConstants.INSETS, 0, 0);
+		add(descriptionScrollPane, 0, ++currentRow, 0, 1, 1.0, 0.5, GridBagConstraints.WEST, GridBagConstraints.BOTH, ASAGOConstants.INSETS, 0, 0);
+		add(serverNameLabel, 0, ++currentRow, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, ASAGOConstants.INSETS, 0, 0);
+		add(serverNameTextField, 1, currentRow, 0, 1, 1.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
+		add(serverNameLabel, 0, ++currentRow, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, ASAGOConstants.INSETS, 0, 0);
+		add(serverNameTextField, 1, currentRow, 0, 1, 1.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
+		add(userNameLabel, 0, ++currentRow, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, ASAGOConstants.INSETS, 0, 0);
+		add(userNameTextField, 1, currentRow, 0, 1, 1.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
+		add(passwordLabel, 0, ++currentRow, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, ASAGOConstants.INSETS, 0, 0);
+		add(passwordField, 1, currentRow, 0, 1, 1.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
 		// The ping button stays alone in column 0 of its row.
-		add(pingButton, 0, ++currentRow, 1, 1, 0.0, 0.0, 17, 0, ASAGOConstants.INSETS, 0, 0);
+		add(pingButton, 0, ++currentRow, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, ASAGOConstants.INSETS, 0, 0);
 		// The driver label and its field each take a whole row, unlike the side-by-side label and
 		// field pairs above.
-		add(DLLorDriverNameLabel, 0, ++currentRow, 0, 1, 1.0, 0.0, 17, 2, ASAGOConstants.INSETS, 0, 0);
-		add(DLLorDriverNameTextField, 0, ++currentRow, 0, 1, 1.0, 0.0, 17, 2, ASAGOConstants.INSETS, 0, 0);
+		add(DLLorDriverNameLabel, 0, ++currentRow, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
+		add(DLLorDriverNameTextField, 0, ++currentRow, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
 
 		Component glue = Box.createGlue();
 		// Glue in the last row, weighted 1.0 both ways, takes the leftover space below the
 		// controls.
-		add(glue, 0, ++currentRow, 0, 1, 1.0, 1.0, 10, 1, ASAGOConstants.INSETS_NONE, 0, 0);
+		add(glue, 0, ++currentRow, 0, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, ASAGOConstants.INSETS_NONE, 0, 0);
 
 	}
 }

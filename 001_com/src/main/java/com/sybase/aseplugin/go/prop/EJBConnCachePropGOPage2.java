@@ -10,6 +10,7 @@ import com.sybase.aseplugin.MessageText;
 import com.sybase.aseplugin.bo.Support;
 
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 
 import javax.swing.Box;
 
@@ -44,18 +45,18 @@ public class EJBConnCachePropGOPage2 extends ASABaseGridBagPanel implements EJBC
 		serviceNameTextField = new ASATextField();
 		serviceNameLabel.setLabelFor(serviceNameTextField);
 
-		add(cacheByNameCheckBox, 0, ++currentRow, 0, 1, 1.0, 0.0, 17, 2, ASAGOConstants.INSETS, 0, 0);
-		add(sanityCheckBox, 0, ++currentRow, 0, 1, 1.0, 0.0, 17, 2, ASAGOConstants.INSETS, 0, 0);
-		add(numberOfConnectionLabel, 0, ++currentRow, 1, 1, 0.0, 0.0, 17, 0, ASAGOConstants.INSETS, 0, 0);
-		add(numberOfConnectionTextField, 1, currentRow, 0, 1, 1.0, 0.0, 13, 2, ASAGOConstants.INSETS, 0, 0);
+		add(cacheByNameCheckBox, 0, ++currentRow, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
+		add(sanityCheckBox, 0, ++currentRow, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
+		add(numberOfConnectionLabel, 0, ++currentRow, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, ASAGOConstants.INSETS, 0, 0);
+		add(numberOfConnectionTextField, 1, currentRow, 0, 1, 1.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
 		// The service name label sits alone on its row. Its field goes on the next row with
 		// horizontal weight 1.0.
-		add(serviceNameLabel, 0, ++currentRow, 1, 1, 0.0, 0.0, 17, 0, ASAGOConstants.INSETS, 0, 0);
-		add(serviceNameTextField, 0, ++currentRow, 0, 1, 1.0, 0.0, 17, 2, ASAGOConstants.INSETS, 0, 0);
+		add(serviceNameLabel, 0, ++currentRow, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, ASAGOConstants.INSETS, 0, 0);
+		add(serviceNameTextField, 0, ++currentRow, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
 
 		// filler at end
 		Component glue = Box.createGlue();
 		// Glue in the final row, weighted 1.0 both ways, takes the remaining space.
-		add(glue, 0, ++currentRow, 0, 1, 1.0, 1.0, 10, 1, ASAGOConstants.INSETS_NONE, 0, 0);
+		add(glue, 0, ++currentRow, 0, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, ASAGOConstants.INSETS_NONE, 0, 0);
 	} 
 }

@@ -9,6 +9,7 @@ import com.sybase.aseplugin.MessageText;
 import com.sybase.aseplugin.go.ASETextLabel;
 
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 
 import javax.swing.JSlider;
 
@@ -56,18 +57,18 @@ public class ProviderPropLDAPGOPage extends ASABaseGridBagPanel {
 
     int rowIndex = 0;
 
-    add(ldapInfoLabel,  0, rowIndex, 1, 1, 0.0, 0.0, 17, 2, ASAGOConstants.INSETS, 0, 0);
-    add(ldapInfoScrollPane,  0, ++rowIndex, 1, 1, 1.0, 1.0, 17, 1, ASAGOConstants.INSETS, 0, 0);
-    add(ldapAutoRetrievalCheckBox, 0, ++rowIndex, 1, 1, 0.0, 0.0, 17, 2, ASAGOConstants.INSETS, 0, 0);
+    add(ldapInfoLabel,  0, rowIndex, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
+    add(ldapInfoScrollPane,  0, ++rowIndex, 1, 1, 1.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, ASAGOConstants.INSETS, 0, 0);
+    add(ldapAutoRetrievalCheckBox, 0, ++rowIndex, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
 
     // Timeout label, value and unit share one sub-panel so they stay together on a single row
     // above the slider.
     ASABaseGridBagPanel timeoutSubPanel = new ASABaseGridBagPanel(ASAGOConstants.INSETS_NONE);
-    timeoutSubPanel.add(timeoutLabel, 0, 0, 1, 1, 0.0, 0.0, 17, 0, ASAGOConstants.INSETS, 0, 0);
-    timeoutSubPanel.add(timeoutTextLabel, 1, 0, 1, 1, 0.0, 0.0, 10, 0, ASAGOConstants.INSETS, 0, 0);
-    timeoutSubPanel.add(timeoutUnitLabel, 2, 0, 1, 1, 0.0, 0.0, 13, 0, ASAGOConstants.INSETS, 0, 0);
-    add(timeoutSubPanel, 0, ++rowIndex, 1, 1, 1.0, 0.0, 17, 0, ASAGOConstants.INSETS, 0, 0);
-    add(timeoutSlider, 0, ++rowIndex, 1, 1, 0.0, 0.0, 17, 2, ASAGOConstants.INSETS, 0, 0);
+    timeoutSubPanel.add(timeoutLabel, 0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, ASAGOConstants.INSETS, 0, 0);
+    timeoutSubPanel.add(timeoutTextLabel, 1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, ASAGOConstants.INSETS, 0, 0);
+    timeoutSubPanel.add(timeoutUnitLabel, 2, 0, 1, 1, 0.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE, ASAGOConstants.INSETS, 0, 0);
+    add(timeoutSubPanel, 0, ++rowIndex, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, ASAGOConstants.INSETS, 0, 0);
+    add(timeoutSlider, 0, ++rowIndex, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS, 0, 0);
   }
 
 }

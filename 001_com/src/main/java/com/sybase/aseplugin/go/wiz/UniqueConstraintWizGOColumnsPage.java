@@ -11,6 +11,7 @@ import com.sybase.aseplugin.bo.Support;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 
 import javax.swing.ImageIcon;
 
@@ -34,7 +35,7 @@ public class UniqueConstraintWizGOColumnsPage extends ASEBaseWizGOPage {
 		ASEMultiLineLabel troubleShootingMultiLineLabel = new ASEMultiLineLabel(
 				MessageText.getString("UNIQUE_WIZ_QUES_COLUMNS")); //$NON-NLS-1$
 		// The question fills row 0 on its own; the list and button panels start at row 1.
-		add(troubleShootingMultiLineLabel, 1, 0, 0, 1, 1.0D, 0.0D, 17, 2,
+		add(troubleShootingMultiLineLabel, 1, 0, 0, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
 				ASAGOConstants.INSETS, 0, 0);
 
 		ASABaseGridBagPanel panel1 = new ASABaseGridBagPanel(
@@ -51,11 +52,11 @@ public class UniqueConstraintWizGOColumnsPage extends ASEBaseWizGOPage {
 		tableColumnsLabel.setDisplayedMnemonic(Support
 				.getMnemonic("INDEX_WIZ_MNEM_TABLE_COLUMNS")); //$NON-NLS-1$
 		tableColumnsLabel.setLabelFor(this.tableColumnsMultiList);
-		panel1.add(tableColumnsLabel, 0, 0, 1, 1, 0.0D, 0.0D, 17, 0,
+		panel1.add(tableColumnsLabel, 0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
 				ASAGOConstants.INSETS_FIRST, 0, 0);
 		panel1.add(this.tableColumnsMultiList.getScrollPane(), 0, 1, 1, 1,
-				1.0D, 1.0D, 17, 1, ASAGOConstants.INSETS, 0, 0);
-		add(panel1, 1, 1, 1, 1, 0.5D, 1.0D, 17, 1, ASAGOConstants.INSETS_NONE,
+				1.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, ASAGOConstants.INSETS, 0, 0);
+		add(panel1, 1, 1, 1, 1, 0.5D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, ASAGOConstants.INSETS_NONE,
 				0, 0);
 
 		ASABaseGridBagPanel panel2 = new ASABaseGridBagPanel(
@@ -74,11 +75,11 @@ public class UniqueConstraintWizGOColumnsPage extends ASEBaseWizGOPage {
 				.getString("INDEX_WIZ_TTIP_REMOVE_ARROW")); //$NON-NLS-1$
 		// Both arrows get 0.5 vertical weight, so the middle column's height is split evenly
 		// between them.
-		panel2.add(this.addButton, 0, 0, 1, 1, 0.0D, 0.5D, 15, 2,
+		panel2.add(this.addButton, 0, 0, 1, 1, 0.0D, 0.5D, GridBagConstraints.SOUTH, GridBagConstraints.HORIZONTAL,
 				ASAGOConstants.INSETS, 0, 0);
-		panel2.add(this.removeButton, 0, 1, 1, 1, 0.0D, 0.5D, 11, 2,
+		panel2.add(this.removeButton, 0, 1, 1, 1, 0.0D, 0.5D, GridBagConstraints.NORTH, GridBagConstraints.HORIZONTAL,
 				ASAGOConstants.INSETS, 0, 0);
-		add(panel2, 2, 1, 1, 1, 0.0D, 1.0D, 17, 3, ASAGOConstants.INSETS_NONE,
+		add(panel2, 2, 1, 1, 1, 0.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.VERTICAL, ASAGOConstants.INSETS_NONE,
 				0, 0);
 
 		ASABaseGridBagPanel panel3 = new ASABaseGridBagPanel(
@@ -96,11 +97,11 @@ public class UniqueConstraintWizGOColumnsPage extends ASEBaseWizGOPage {
 		indexColumnsLabel.setDisplayedMnemonic(Support
 				.getMnemonic("UNIQUE_WIZ_MNEM_INDEX_COLUMNS")); //$NON-NLS-1$
 		indexColumnsLabel.setLabelFor(this.indexColumnsMultiList);
-		panel3.add(indexColumnsLabel, 0, 0, 1, 1, 0.0D, 0.0D, 17, 0,
+		panel3.add(indexColumnsLabel, 0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
 				ASAGOConstants.INSETS_FIRST, 0, 0);
 		panel3.add(this.indexColumnsMultiList.getScrollPane(), 0, 1, 1, 1,
-				1.0D, 1.0D, 17, 1, ASAGOConstants.INSETS, 0, 0);
-		add(panel3, 3, 1, 2, 1, 0.5D, 1.0D, 17, 1, ASAGOConstants.INSETS_NONE,
+				1.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, ASAGOConstants.INSETS, 0, 0);
+		add(panel3, 3, 1, 2, 1, 0.5D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, ASAGOConstants.INSETS_NONE,
 				0, 0);
 
 		ASABaseGridBagPanel panel4 = new ASABaseGridBagPanel(
@@ -108,10 +109,10 @@ public class UniqueConstraintWizGOColumnsPage extends ASEBaseWizGOPage {
 		this.propertiesButton = new ASAButton(MessageText
 				.getString("BTTN_PROPERTIES")); //$NON-NLS-1$
 		this.propertiesButton.setMnemonic(Support.getMnemonic("MNEM_PROPERTIES")); //$NON-NLS-1$
-		panel4.add(this.propertiesButton, 0, 0, 1, 1, 0.0D, 0.0D, 13, 0,
+		panel4.add(this.propertiesButton, 0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.NONE,
 				ASAGOConstants.INSETS, 0, 0);
 		// Row 2, column 1 puts Properties directly under the table-column list it acts on.
-		add(panel4, 1, 2, 1, 1, 0.0D, 0.0D, 13, 0, ASAGOConstants.INSETS_NONE,
+		add(panel4, 1, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.NONE, ASAGOConstants.INSETS_NONE,
 				0, 0);
 
 		ASABaseGridBagPanel panel5 = new ASABaseGridBagPanel(
@@ -124,12 +125,12 @@ public class UniqueConstraintWizGOColumnsPage extends ASEBaseWizGOPage {
 				.getMoveDownImage()));
 		this.moveDownButton.setToolTipText(MessageText
 				.getString("INDEX_WIZ_TTIP_MOVE_DOWN")); //$NON-NLS-1$
-		panel5.add(this.moveUpButton, 0, 0, 1, 1, 0.5D, 0.0D, 13, 0,
+		panel5.add(this.moveUpButton, 0, 0, 1, 1, 0.5D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.NONE,
 				ASAGOConstants.INSETS, 0, 0);
-		panel5.add(this.moveDownButton, 1, 0, 1, 1, 0.5D, 0.0D, 17, 0,
+		panel5.add(this.moveDownButton, 1, 0, 1, 1, 0.5D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
 				ASAGOConstants.INSETS, 0, 0);
 		// Row 2, column 3 puts the move buttons directly under the key-column list they reorder.
-		add(panel5, 3, 2, 1, 1, 0.5D, 0.0D, 17, 2, ASAGOConstants.INSETS_NONE,
+		add(panel5, 3, 2, 1, 1, 0.5D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, ASAGOConstants.INSETS_NONE,
 				0, 0);
 		// The tab order runs from the table list to Properties and then to the add arrow. The key
 		// list goes straight to move up.

@@ -138,7 +138,7 @@ public class WorkingDialogWithSkipCancel extends JDialog implements Runnable, Ac
 			GridBagConstraints.NONE, ASAGOConstants.INSETS, 0, 0);
 		
 		// Anchor 10 is GridBagConstraints.CENTER.
-		panel.add(panel1, 0, 2, 1, 1, 0.0, 0.0, 10,
+		panel.add(panel1, 0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER,
 			GridBagConstraints.NONE, ASAGOConstants.INSETS, 0, 0);
 
 		setTitle(_title);

@@ -7,6 +7,7 @@ import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.go.ASEMnemGridBagPanel;
 
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 
 /**
  * Panel listing table columns as checkable rows beside Select All and Clear All buttons. Only the
@@ -40,13 +41,13 @@ public class PasteColumnforCheckConstraintDlgGOPage extends ASEMnemGridBagPanel{
         clearAllButton = new ASAButton(ASEUtils.getString("BTTN_CLEAR_ALL"));
         clearAllButton.setMnemonic(ASEUtils.getMnemonic("MNEM_CLEAR_ALL"));
 
-    	add(pasteColumnLabel, 0, 0, 2, 1, 0, 0, 17, 0, INSETS_LAST, 0, 0);
+    	add(pasteColumnLabel, 0, 0, 2, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_LAST, 0, 0);
         // A gridheight of 0 is GridBagConstraints.REMAINDER, so the list fills every row from row
         // 1 down. The buttons sit beside it in rows 1 and 2.
-        add(columnMultiCheckList.getScrollPane(), 0, 1, 1, 0, 1, 1, 17, 1, INSETS, 0, 0);
+        add(columnMultiCheckList.getScrollPane(), 0, 1, 1, 0, 1, 1, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS, 0, 0);
         // Anchor 12 is GridBagConstraints.NORTHEAST and fill 2 is HORIZONTAL, so both buttons take
         // the width of the wider one.
-        add(selectAllButton , 1, 1, 1, 1, 0, 0, 12, 2, INSETS, 0, 0);
-        add(clearAllButton , 1, 2, 1, 1, 0, 0, 12, 2, INSETS, 0, 0);
+        add(selectAllButton , 1, 1, 1, 1, 0, 0, GridBagConstraints.NORTHEAST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(clearAllButton , 1, 2, 1, 1, 0, 0, GridBagConstraints.NORTHEAST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
     }
 }

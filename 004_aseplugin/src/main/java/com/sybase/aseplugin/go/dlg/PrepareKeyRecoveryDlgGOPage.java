@@ -37,11 +37,11 @@ public class PrepareKeyRecoveryDlgGOPage extends ASEBaseGridBagPanel {
         // The increment runs before the first add, so the form starts at row 1 and row 0 stays
         // empty.
         ++row;
-        add(passwordLabel, 0, row, 1, 1, 0, 0, GridBagConstraints.WEST, 0, INSETS, 0, 0);
+        add(passwordLabel, 0, row, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 
         // A gridwidth of 0 is GridBagConstraints.REMAINDER, so the field takes every column right
         // of the label.
-        add(passwordField, 1, row, 0, 1, 1, 0, GridBagConstraints.WEST, 2, INSETS, 0, 0);
-        add(Box.createGlue(), 0, row++, 0, 1, 1, 1, 10, 1, INSETS_NONE, 0, 0);
+        add(passwordField, 1, row, 0, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(Box.createGlue(), 0, row++, 0, 1, 1, 1, GridBagConstraints.CENTER, GridBagConstraints.BOTH, INSETS_NONE, 0, 0);
     }
 }

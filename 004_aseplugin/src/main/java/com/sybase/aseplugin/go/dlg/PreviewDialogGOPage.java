@@ -52,9 +52,9 @@ public class PreviewDialogGOPage extends ASEMnemGridBagPanel {
         	infoMultiList = new ASAMultiList();
         }
 
-        add(infoLabel,0, 0, 1, 1, 1, 0, GridBagConstraints.WEST, 2, INSETS, 0, 0);
-        add(infoEditor.getScrollPane(),0, 1, 1, 1, 1, 1, GridBagConstraints.WEST, 1, INSETS, 0, 0);
+        add(infoLabel,0, 0, 1, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(infoEditor.getScrollPane(),0, 1, 1, 1, 1, 1, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS, 0, 0);
         // This uses the same cell, 0,1, as the editor scroll pane above.
-        add(infoMultiList.getScrollPane(),0, 1, 1, 1, 1, 1, GridBagConstraints.WEST, 1, INSETS, 0, 0);
+        add(infoMultiList.getScrollPane(),0, 1, 1, 1, 1, 1, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS, 0, 0);
     }
 }

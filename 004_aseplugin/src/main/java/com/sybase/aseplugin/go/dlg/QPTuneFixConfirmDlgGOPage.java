@@ -51,17 +51,17 @@ public class QPTuneFixConfirmDlgGOPage extends ASEMnemGridBagPanel {
         previewButton.setMnemonic(ASEUtils.getMnemonic("MNEM_PREVIEW"));
 
         int row = 0;
-        add(iconLabel, 0, row, 1, 1, 0, 0, GridBagConstraints.WEST, 0, INSETS, 0, 0);
+        add(iconLabel, 0, row, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         
         // Weight 1 and horizontal fill let the intro text take all width left of the icon.
-        add(introLabel, 1, row, 1, 1, 1, 0, GridBagConstraints.WEST, 2, INSETS, 0, 0);
+        add(introLabel, 1, row, 1, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         ++row;
 
         // The list spans both columns and takes all spare space in both directions.
-        add(serversCheckList.getScrollPane(), 0, row++, 2, 1, 1, 1, GridBagConstraints.WEST, 1, INSETS, 0, 0);
+        add(serversCheckList.getScrollPane(), 0, row++, 2, 1, 1, 1, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS, 0, 0);
         
         // Sits in column 1, anchored east, so the button lines up under the list's right edge.
-        add(previewButton, 1, row++, 1, 1, 0, 0, GridBagConstraints.EAST, 0, INSETS, 0, 0);
+        add(previewButton, 1, row++, 1, 1, 0, 0, GridBagConstraints.EAST, GridBagConstraints.NONE, INSETS, 0, 0);
         
     }
 

@@ -136,53 +136,53 @@ public class QPTuneModeDlgGOPage extends ASEMnemGridBagPanel {
         row = 0;
         // Anchor 17 is GridBagConstraints.WEST and fill 2 is HORIZONTAL. The intro spans both
         // columns.
-        add(infoMultiLineLabel ,0, row, 2, 1, 1, 0, 17, 2, INSETS, 0, 0);
+        add(infoMultiLineLabel ,0, row, 2, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         row += 1;
-        add(basicRadioButton, 0, row, 2, 1, 0, 0, GridBagConstraints.WEST, 0, INSETS_FIRST, 0, 0);
+        add(basicRadioButton, 0, row, 2, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_FIRST, 0, 0);
         row += 1;
-        add(customRadioButton, 0, row, 2, 1, 0, 0, GridBagConstraints.WEST, 0, INSETS_MIDDLE, 0, 0);
+        add(customRadioButton, 0, row, 2, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_MIDDLE, 0, 0);
         
         customPanel = new ASEMnemGridBagPanel(INSETS_NONE);
         int subRow = 0;
-        customPanel.add(nameLabel, 0, subRow, 1, 1, 0, 0, GridBagConstraints.WEST, 0, INSETS, 0, 0);
-        customPanel.add(nameTextField, 1, subRow, 1, 1, 1, 0, GridBagConstraints.WEST, 2, INSETS, 0, 0);
+        customPanel.add(nameLabel, 0, subRow, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        customPanel.add(nameTextField, 1, subRow, 1, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-        customPanel.add(optgoalLabel, 0, ++subRow, 1, 1, 0, 0, GridBagConstraints.WEST, 0, INSETS, 0, 0);
-        customPanel.add(optgoalComboBox, 1, subRow, 1, 1, 1, 0, GridBagConstraints.WEST, 2, INSETS, 0, 0);
+        customPanel.add(optgoalLabel, 0, ++subRow, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        customPanel.add(optgoalComboBox, 1, subRow, 1, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
         // The rule list starts at subrow 2 and spans 8 rows, 2 to 9. The left column fills those
         // rows with the label, glue, Add, Remove, Edit, glue, Select All and Clear All. Adding a
         // left-column item means raising this height too.
-        customPanel.add(rulesMultiCheckList.getScrollPane(), 1, ++subRow, 2, 8, 1, 1, GridBagConstraints.EAST, 1, INSETS, 0, 0);
+        customPanel.add(rulesMultiCheckList.getScrollPane(), 1, ++subRow, 2, 8, 1, 1, GridBagConstraints.EAST, GridBagConstraints.BOTH, INSETS, 0, 0);
         // NORTHWEST keeps the label level with the top of the list.
-        customPanel.add(selectRuleLabel, 0, subRow, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, 0, INSETS, 0, 0);
+        customPanel.add(selectRuleLabel, 0, subRow, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS, 0, 0);
         
         // Vertical glue with weighty 1. With the 0.1 glue below, it takes about ten of every
         // eleven spare pixels, pushing the button groups toward the bottom.
-        customPanel.add(Box.createGlue(), 0, ++subRow, 1, 1, 0, 1, 10, 3, INSETS_NONE, 0, 0);
-        customPanel.add(addButton, 0, ++subRow, 1, 1, 0, 0, GridBagConstraints.SOUTHWEST, 2, INSETS, 0, 0);
-        customPanel.add(removeButton, 0, ++subRow, 1, 1, 0, 0, GridBagConstraints.SOUTHWEST, 2, INSETS, 0, 0);
-        customPanel.add(editButton, 0, ++subRow, 1, 1, 0, 0, GridBagConstraints.SOUTHWEST, 2, INSETS, 0, 0);
-        customPanel.add(Box.createGlue(), 0, ++subRow, 1, 1, 0, 0.1, 10, 3, INSETS_NONE, 0, 0);
-        customPanel.add(selectAllButton, 0, ++subRow, 1, 1, 0, 0, GridBagConstraints.SOUTHWEST, 2, INSETS, 0, 0);
-        customPanel.add(clearAllButton, 0, ++subRow, 1, 1, 0, 0, GridBagConstraints.SOUTHWEST, 2, INSETS, 0, 0);
+        customPanel.add(Box.createGlue(), 0, ++subRow, 1, 1, 0, 1, GridBagConstraints.CENTER, GridBagConstraints.VERTICAL, INSETS_NONE, 0, 0);
+        customPanel.add(addButton, 0, ++subRow, 1, 1, 0, 0, GridBagConstraints.SOUTHWEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        customPanel.add(removeButton, 0, ++subRow, 1, 1, 0, 0, GridBagConstraints.SOUTHWEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        customPanel.add(editButton, 0, ++subRow, 1, 1, 0, 0, GridBagConstraints.SOUTHWEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        customPanel.add(Box.createGlue(), 0, ++subRow, 1, 1, 0, 0.1, GridBagConstraints.CENTER, GridBagConstraints.VERTICAL, INSETS_NONE, 0, 0);
+        customPanel.add(selectAllButton, 0, ++subRow, 1, 1, 0, 0, GridBagConstraints.SOUTHWEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        customPanel.add(clearAllButton, 0, ++subRow, 1, 1, 0, 0, GridBagConstraints.SOUTHWEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         
         // Only this row and the intro-less rows below depend on the custom panel's weighty 1 to
         // absorb vertical growth.
-        add(customPanel, 0, ++row, 2, 1, 1, 1, GridBagConstraints.WEST, 1, INSETS_INDENT_LAST, 0, 0);
+        add(customPanel, 0, ++row, 2, 1, 1, 1, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS_INDENT_LAST, 0, 0);
         
-        add(appliesToLabel, 0, ++row, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, 0, INSETS, 0, 0);
+        add(appliesToLabel, 0, ++row, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS, 0, 0);
         // Fill 2 stretches the editor across column 1.
-        add(inputFileEditor, 1, row, 1, 1, 1, 0, GridBagConstraints.WEST, 2, INSETS_NONE, 0, 0);
+        add(inputFileEditor, 1, row, 1, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS_NONE, 0, 0);
 
 
         ASEMnemGridBagPanel queryPanel = new ASEMnemGridBagPanel(INSETS_NONE);
-        queryPanel.add(queryNumberLabel, 0, 0, 1, 1, 0, 0, GridBagConstraints.WEST, 0, INSETS, 0, 0);
-        queryPanel.add(queryNumberSpinBox, 1, 0, 1, 1, 0, 0, GridBagConstraints.WEST, 0, INSETS, 0, 0);
-        queryPanel.add(previewButton, 2, 0, 1, 1, 0, 0, GridBagConstraints.EAST, 0, INSETS, 0, 0);
+        queryPanel.add(queryNumberLabel, 0, 0, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        queryPanel.add(queryNumberSpinBox, 1, 0, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        queryPanel.add(previewButton, 2, 0, 1, 1, 0, 0, GridBagConstraints.EAST, GridBagConstraints.NONE, INSETS, 0, 0);
         
         // The panel sits in column 1 with no fill, anchored east, so Preview ends at the right
         // edge.
-        add(queryPanel, 1, ++row, 1, 1, 0, 0, GridBagConstraints.EAST, 0, INSETS_NONE, 0, 0);
+        add(queryPanel, 1, ++row, 1, 1, 0, 0, GridBagConstraints.EAST, GridBagConstraints.NONE, INSETS_NONE, 0, 0);
     }
 }

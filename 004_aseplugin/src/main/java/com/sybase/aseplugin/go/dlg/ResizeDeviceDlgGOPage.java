@@ -50,22 +50,22 @@ public class ResizeDeviceDlgGOPage extends ASEBaseGridBagPanel {
         
         int row = 0;
 
-        add(sizeLabel, 0, row, 1, 1, 0, 0, GridBagConstraints.WEST, 0, INSETS, 0, 0);
+        add(sizeLabel, 0, row, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         // The current size is a display-only label that grows with weight 1.
-        add(sizeTextLabel, 1, row++, 1, 1, 1, 0, GridBagConstraints.WEST, 2, INSETS, 0, 0);
-        add(incrementalSizeLabel, 0, row, 1, 1, 0, 0, GridBagConstraints.WEST, 0, INSETS, 0, 0);
-        add(incrementalSizeText, 1, row, 1, 1, 1, 0, GridBagConstraints.WEST, 2, INSETS, 0, 0);
+        add(sizeTextLabel, 1, row++, 1, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(incrementalSizeLabel, 0, row, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(incrementalSizeText, 1, row, 1, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         // The unit combo box takes a third column, right of the increment field, with no insets,
         // so it sits close to the field.
-        add(unitComboBox, 2, row, 1, 1, 0, 0, GridBagConstraints.WEST, 0, INSETS_NONE, 0, 0);
+        add(unitComboBox, 2, row, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_NONE, 0, 0);
         row++;
         
         // A gridwidth of 0 is GridBagConstraints.REMAINDER, so the check box spans all columns of
         // its row.
-        add(skipAllocCheckBox, 0, row, 0, 1, 0, 0, GridBagConstraints.WEST, 2, INSETS, 0, 0);
+        add(skipAllocCheckBox, 0, row, 0, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         row++;
         
         // The last row's glue takes all spare space, keeping the fields packed at the top.
-        add(Box.createGlue(), 0, row++, 0, 1, 1, 1, 10, 1, INSETS_NONE, 0, 0);
+        add(Box.createGlue(), 0, row++, 0, 1, 1, 1, GridBagConstraints.CENTER, GridBagConstraints.BOTH, INSETS_NONE, 0, 0);
     }
 }

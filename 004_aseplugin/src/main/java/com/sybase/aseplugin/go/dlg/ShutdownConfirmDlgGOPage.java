@@ -11,6 +11,7 @@ import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 
 import javax.swing.Box;
 import javax.swing.JButton;
@@ -93,34 +94,34 @@ public class ShutdownConfirmDlgGOPage extends ASEMnemGridBagPanel {
 		// Rows: 0 icon and question, 1 process label, 2 process list, 3 reminder panel, 4 no-wait,
 		// 5 filler. Rows after row 0 span both columns.
 		int y = 0;
-		this.add(this.iconLabel, 0, y, 1, 1, 0.0, 0.0, 17,
-				0, INSETS, 0, 0);
+		this.add(this.iconLabel, 0, y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,
+				GridBagConstraints.NONE, INSETS, 0, 0);
 		this.add(this.questionMultiLineLabel, 1, y, 1, 1, 1.0, 0.0,
-				17, 2, INSETS, 0, 0);
+				GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
 		this.add(this.currentProcessLabel, 0, ++y, 2, 1, 0.0, 0.0,
-				17, 0, INSETS, 0, 0);
+				GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 		this.add(this.processMultiList.getScrollPane(), 0, ++y, 2, 1, 1.0, 1.0,
-				17, 1, INSETS, 0, 0);
+				GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS, 0, 0);
 
 		// The nested panel keeps the radio and its combo box on one row within the two-column
 		// span.
 		ASEMnemGridBagPanel reminderPanel = new ASEMnemGridBagPanel(
 				INSETS_NONE);
 		reminderPanel.add(this.reminderRadioButton, 0, 0, 1, 1, 0.0, 0.0,
-				17, 0, INSETS, 0, 0);
+				GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 		reminderPanel.add(this.reminderComboBox, 1, 0, 1, 1, 1.0, 0.0,
-				17, 2, INSETS, 0, 0);
+				GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-		this.add(reminderPanel, 0, ++y, 2, 1, 1.0, 0.0, 17,
-				2, INSETS_NONE, 0, 0);
-		this.add(this.noWaitRadioButton, 0, ++y, 2, 1, 0.0, 0.0, 17,
-				0, INSETS_LAST, 0, 0);
+		this.add(reminderPanel, 0, ++y, 2, 1, 1.0, 0.0, GridBagConstraints.WEST,
+				GridBagConstraints.HORIZONTAL, INSETS_NONE, 0, 0);
+		this.add(this.noWaitRadioButton, 0, ++y, 2, 1, 0.0, 0.0, GridBagConstraints.WEST,
+				GridBagConstraints.NONE, INSETS_LAST, 0, 0);
 
 		// The glue is added last so it sits below every control.
 		Component filler = Box.createGlue();
-		this.add(filler, 0, ++y, 2, 1, 1.0, 1.0, 10,
-				1, INSETS_NONE, 0, 0);
+		this.add(filler, 0, ++y, 2, 1, 1.0, 1.0, GridBagConstraints.CENTER,
+				GridBagConstraints.BOTH, INSETS_NONE, 0, 0);
 
 	}
 }

@@ -11,6 +11,7 @@ import com.sybase.aseplugin.go.ASEMnemGridBagPanel;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 
 import javax.swing.Box;
 import javax.swing.ImageIcon;
@@ -71,7 +72,7 @@ public class ShutdownInstanceWaitDlgGOPage extends ASEMnemGridBagPanel {
 		// Top Pane - Page Layout
 		int y = 0;
 		// The icon takes row 0 of this page before y is reused.
-		this.add(this.iconLabel, 0, y, 1, 1, 0.0, 1.0, 18, 0,
+		this.add(this.iconLabel, 0, y, 1, 1, 0.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
 				INSETS, 0, 0);
 
 		ASEMnemGridBagPanel messagePanel = new ASEMnemGridBagPanel(INSETS_NONE);
@@ -79,33 +80,33 @@ public class ShutdownInstanceWaitDlgGOPage extends ASEMnemGridBagPanel {
 		// page's grid.
 		y = 0;
 		messagePanel.add(this.continueMultiLineLabel, 0, y, 1, 1, 1.0, 0.0,
-				17, 2, INSETS, 0, 0);
+				GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
 		messagePanel.add(this.nowaitRadioButton, 0, ++y, 1, 1, 0.0, 0.0,
-				17, 0, INSETS_FIRST, 0, 0);
+				GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_FIRST, 0, 0);
 		// The wait radio and its combo box share one row through this nested panel.
 		ASEMnemGridBagPanel WaitSecondPanel = new ASEMnemGridBagPanel(
 				INSETS_NONE);
 
 		WaitSecondPanel.add(this.waitRadioButton, 0, 0, 1, 1, 0.0, 0.0,
-				17, 0, INSETS, 0, 0);
+				GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 
 		WaitSecondPanel.add(this.waitComboBox, 1, 0, 1, 1, 1.0, 0.0,
-				17, 2, INSETS, 0, 0);
+				GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-		messagePanel.add(WaitSecondPanel, 0, ++y, 1, 1, 1.0, 0.0, 17,
-				2, INSETS_NONE, 0, 0);
+		messagePanel.add(WaitSecondPanel, 0, ++y, 1, 1, 1.0, 0.0, GridBagConstraints.WEST,
+				GridBagConstraints.HORIZONTAL, INSETS_NONE, 0, 0);
 
 		// Filler to fill-out the empty space in the bottom
 
 		Component filler = Box.createGlue();
 
 		// The filler is messagePanel's last row (y = 3), below the no-wait and wait rows.
-		messagePanel.add(filler, 0, ++y, 0, 1, 1.0, 1.0, 10,
-				1, INSETS_NONE, 0, 0);
+		messagePanel.add(filler, 0, ++y, 0, 1, 1.0, 1.0, GridBagConstraints.CENTER,
+				GridBagConstraints.BOTH, INSETS_NONE, 0, 0);
 
 		// All of messagePanel goes at column 1, row 0, beside the icon in column 0.
-		this.add(messagePanel, 1, 0, 1, 1, 1.0, 1.0, 18, 1,
+		this.add(messagePanel, 1, 0, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,
 				INSETS_NONE, 0, 0);
 
 	}

@@ -11,6 +11,7 @@ import com.sybase.aseplugin.go.ASEMnemGridBagPanel;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 
 import javax.swing.Box;
 import javax.swing.UIManager;
@@ -78,39 +79,39 @@ public class ShutdownWaitDlgGOPage extends ASEMnemGridBagPanel {
 		// Top Pane - Page Layout
 		int y = 0;
 		// The icon uses row 0 of this page, and y is then reused for messagePanel.
-		this.add(this.iconLabel, 0, y, 1, 1, 0.0, 1.0, 18,
-				0, INSETS, 0, 0);
+		this.add(this.iconLabel, 0, y, 1, 1, 0.0, 1.0, GridBagConstraints.NORTHWEST,
+				GridBagConstraints.NONE, INSETS, 0, 0);
 
 		ASEMnemGridBagPanel messagePanel = new ASEMnemGridBagPanel(INSETS_NONE);
 		// y restarts for messagePanel's own grid.
 		y = 0;
 		messagePanel.add(this.continueMultiLineLabel, 0, y, 1, 1, 1.0, 0.0,
-				17, 2, INSETS, 0, 0);
+				GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
 		// CENTRAL Pane - Page Layout
 		messagePanel.add(this.closeConnectionRadioButton, 0, ++y, 1, 1, 0.0, 0.0,
-				17, 0, INSETS_FIRST, 0, 0);
+				GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_FIRST, 0, 0);
 		// The check box sits between the two radio rows with indent insets, so it reads as a
 		// sub-option of close-connection.
 		messagePanel.add(this.noWaitCheckBox, 0, ++y, 1, 1, 0.0, 0.0,
-				17, 0, INSETS_INDENT_MIDDLE, 0, 0);
+				GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_INDENT_MIDDLE, 0, 0);
 		
 		// The wait radio and its combo box share one row through this nested panel.
 		ASEMnemGridBagPanel WaitSecondPanel = new ASEMnemGridBagPanel(INSETS_NONE);		
-		WaitSecondPanel.add(this.waitRadioButton,0,0,1,1,0.0,0.0,17,0,INSETS,0,0);
-		WaitSecondPanel.add(this.waitComboBox,1,0,1,1,1.0,0.0,17,2,INSETS,0,0);
+		WaitSecondPanel.add(this.waitRadioButton,0,0,1,1,0.0,0.0,GridBagConstraints.WEST,GridBagConstraints.NONE,INSETS,0,0);
+		WaitSecondPanel.add(this.waitComboBox,1,0,1,1,1.0,0.0,GridBagConstraints.WEST,GridBagConstraints.HORIZONTAL,INSETS,0,0);
 		
 		messagePanel.add(WaitSecondPanel, 0, ++y, 1, 1, 1.0, 0.0,
-				17, 2, INSETS_NONE, 0, 0);
+				GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS_NONE, 0, 0);
 		
 		// Filler to fill-out the empty space in the bottom
 
     		Component filler = Box.createGlue();
 
 		// The filler is messagePanel's last row (y = 4), below the wait row.
-		messagePanel.add(filler,0,++y,0,1,1.0,1.0,10,1,INSETS_NONE,0,0);
+		messagePanel.add(filler,0,++y,0,1,1.0,1.0,GridBagConstraints.CENTER,GridBagConstraints.BOTH,INSETS_NONE,0,0);
 		// messagePanel goes at column 1, row 0, beside the icon.
-		this.add(messagePanel, 1, 0, 1, 1, 1.0, 1.0, 18, 1,
+		this.add(messagePanel, 1, 0, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,
 				INSETS_NONE, 0, 0);
 	}
 

@@ -12,6 +12,7 @@ import com.sybase.aseplugin.go.ASEBaseGridBagPanel;
 
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.util.ArrayList;
 
 import javax.swing.Box;
@@ -67,13 +68,13 @@ public class SupplyEncryptionKeyPasswordDlgGOPage extends ASEBaseGridBagPanel {
 
         // y is pre-incremented, so rows start at 1. The password label and field share row 3.
         int y = 0;
-        this.add(supplyPwdLabel,      0, ++y, 0, 1, 1, 0.0, 17, 2, INSETS, 0, 0);
-        this.add(supplyPwdTextLabel, 0, ++y, 0, 1, 1, 0.0, 17, 2, INSETS, 0, 0);
-        this.add(passwordLabel,      0, ++y, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-        this.add(passwordField,      1, y,   0, 1, 1,   0.0, 17, 2, INSETS, 0, 0);
+        this.add(supplyPwdLabel,      0, ++y, 0, 1, 1, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        this.add(supplyPwdTextLabel, 0, ++y, 0, 1, 1, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        this.add(passwordLabel,      0, ++y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        this.add(passwordField,      1, y,   0, 1, 1,   0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
         Component glue1 = Box.createGlue();
-        this.add(glue1, 0, ++y, 0, 1, 1, 1, 10, 1, INSETS_NONE, 0, 0);
+        this.add(glue1, 0, ++y, 0, 1, 1, 1, GridBagConstraints.CENTER, GridBagConstraints.BOTH, INSETS_NONE, 0, 0);
     }
 
     public ASALabel           supplyPwdLabel;

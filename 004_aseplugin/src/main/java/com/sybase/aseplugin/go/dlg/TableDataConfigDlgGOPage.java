@@ -11,6 +11,7 @@ import com.sybase.aseplugin.go.ASETextField;
 import com.sybase.util.ds.ui.NumericsOnlyDocument;
 
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 
 import javax.swing.Box;
 
@@ -85,27 +86,27 @@ public class TableDataConfigDlgGOPage extends ASEMnemGridBagPanel {
          * Add the components
          */
         int y = 0;
-        this.add(outputFormatLabel,      0, y, 2, 1, 0.0, 0, 17, 0, INSETS_FIRST, 0, 0);
+        this.add(outputFormatLabel,      0, y, 2, 1, 0.0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_FIRST, 0, 0);
 
-        this.add(tabularRadioButton,     0, ++y, 1, 1, 0.0, 0, 17, 0, INSETS_INDENT, 0, 0);
-        this.add(textRadioButton,        1, y, 1, 1, 0.0, 0, 17, 0, INSETS, 0, 0);
+        this.add(tabularRadioButton,     0, ++y, 1, 1, 0.0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_INDENT, 0, 0);
+        this.add(textRadioButton,        1, y, 1, 1, 0.0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 
-        this.add(displayNullLabel,       0, ++y, 1, 1, 0.0, 0, 17, 0, INSETS, 0, 0);
-        this.add(displayNullTextField,   1, y, 1, 1, 1.0, 0, 17, 2, INSETS, 0, 0);
+        this.add(displayNullLabel,       0, ++y, 1, 1, 0.0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        this.add(displayNullTextField,   1, y, 1, 1, 1.0, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-        this.add(showRowNumbersCheckBox, 0, ++y, 1, 1, 0.0, 0, 17, 0, INSETS, 0, 0);
+        this.add(showRowNumbersCheckBox, 0, ++y, 1, 1, 0.0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 
         // The limit radio and its count field share row 4.
-        this.add(limitRadioButton,       0, ++y, 1, 1, 0.0, 0, 17, 0, INSETS_FIRST, 0, 0);
-        this.add(limitTextField,         1, y, 1, 1, 1.0, 0, 17, 2, INSETS_FIRST, 0, 0);
+        this.add(limitRadioButton,       0, ++y, 1, 1, 0.0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_FIRST, 0, 0);
+        this.add(limitTextField,         1, y, 1, 1, 1.0, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS_FIRST, 0, 0);
 
-        this.add(noLimitRadioButton,     0, ++y, 2, 1, 0.0, 0, 17, 0, INSETS_LAST, 0, 0);
+        this.add(noLimitRadioButton,     0, ++y, 2, 1, 0.0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_LAST, 0, 0);
 
         Component glue = Box.createGlue();
         // The glue row sits between the options and the restore button, which takes the last row.
-        this.add(glue,                   0, ++y, 0, 1, 1,   1, 10, 1, INSETS_NONE, 0, 0);
+        this.add(glue,                   0, ++y, 0, 1, 1,   1, GridBagConstraints.CENTER, GridBagConstraints.BOTH, INSETS_NONE, 0, 0);
 
-        this.add(restoreButton,          0, ++y, 2, 1, 0.0, 0, 13, 0, INSETS, 0, 0);
+        this.add(restoreButton,          0, ++y, 2, 1, 0.0, 0, GridBagConstraints.EAST, GridBagConstraints.NONE, INSETS, 0, 0);
 
     }
 

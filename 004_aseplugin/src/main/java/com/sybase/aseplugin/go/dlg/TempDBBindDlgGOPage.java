@@ -5,6 +5,8 @@ import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.go.ASELimitedTextField;
 import com.sybase.aseplugin.go.ASEMnemGridBagPanel;
 
+import java.awt.GridBagConstraints;
+
 /**
  * Page with a single application name field.
  */
@@ -21,9 +23,9 @@ public class TempDBBindDlgGOPage extends ASEMnemGridBagPanel {
 
         /* ---------- Add Components in Dialog Panel ---------- */
         // Page Layout
-        this.add(applicationLabel,    0, gridY, 0, 1,  0.0, 0.0, 17, 1, INSETS, 0, 0);
+        this.add(applicationLabel,    0, gridY, 0, 1,  0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS, 0, 0);
         // The label takes row 0 and the text field row 1, below it.
-        this.add(applicationText,     0, ++gridY, 0, 2,  1.0, 0.0, 17, 1, INSETS, 0, 0);
+        this.add(applicationText,     0, ++gridY, 0, 2,  1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS, 0, 0);
 
     }
 

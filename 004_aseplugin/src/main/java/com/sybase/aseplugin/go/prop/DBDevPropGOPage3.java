@@ -10,6 +10,7 @@ import com.sybase.aseplugin.go.ASEBaseGridBagPanel;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 
 import javax.swing.Box;
 
@@ -67,31 +68,31 @@ public class DBDevPropGOPage3 extends ASEBaseGridBagPanel
         // device 6-7, action 8-9, glue 10. Switching one form shifts every later row or puts two
         // controls in the same cell.
         int nRow = 0;
-        add(mirrorStatusLabel, 0, nRow, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
+        add(mirrorStatusLabel, 0, nRow, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         // The post-increment keeps the status text on row 0 beside its caption and only then
         // advances to row 1.
-        add(mirrorStatusTextLabel, 1, nRow++, 1, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
-        add(mirrorDeviceCheckBox, 0, nRow++, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
+        add(mirrorStatusTextLabel, 1, nRow++, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(mirrorDeviceCheckBox, 0, nRow++, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         // Each caption shares a row with the first button of its pair, and the second button sits
         // alone in column 1 on the next row. INSETS_FIRST and INSETS_LAST mark the top and bottom
         // button of a pair; keep them on the outer buttons if a pair grows.
-        add(mirrorWrittenLabel, 0, nRow, 1, 1, 0.0D, 0.0D, 17, 0, INSETS_INDENT, 0, 0);
-        add(afterPrimaryRadioButton, 1, nRow, 1, 1, 0.0D, 0.0D, 17, 0, INSETS_FIRST, 0, 0);
-        add(inParallelRadioButton, 1, ++nRow, 1, 1, 0.0D, 0.0D, 17, 0, INSETS_LAST, 0, 0);
-        add(mirrorPathLabel, 0, ++nRow, 1, 1, 0.0D, 0.0D, 18, 0, INSETS_INDENT, 0, 0);
+        add(mirrorWrittenLabel, 0, nRow, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_INDENT, 0, 0);
+        add(afterPrimaryRadioButton, 1, nRow, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_FIRST, 0, 0);
+        add(inParallelRadioButton, 1, ++nRow, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_LAST, 0, 0);
+        add(mirrorPathLabel, 0, ++nRow, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS_INDENT, 0, 0);
         // The editor shares row 4 with the path label, and nRow moves to 5 only after it.
-        add(mirrorFileNameEditor, 1, nRow++, 0, 1, 1.0D, 0.0D, 17, 2, INSETS_NONE, 0, 0);
-        add(disableMirrorCheckBox, 0, nRow++, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-        add(deviceLabel, 0, nRow, 1, 1, 0.0D, 0.0D, 17, 0, INSETS_INDENT, 0, 0);
-        add(primaryRadioButton, 1, nRow, 1, 1, 0.0D, 0.0D, 17, 0, INSETS_FIRST, 0, 0);
-        add(secondaryRadioButton, 1, ++nRow, 1, 1, 0.0D, 0.0D, 17, 0, INSETS_LAST, 0, 0);
-        add(actionLabel, 0, ++nRow, 1, 1, 0.0D, 0.0D, 17, 0, INSETS_INDENT, 0, 0);
-        add(tempDisableRadioButton, 1, nRow, 1, 1, 0.0D, 0.0D, 17, 0, INSETS_FIRST, 0, 0);
-        add(permDisableRadioButton, 1, ++nRow, 1, 1, 0.0D, 0.0D, 17, 0, INSETS_LAST, 0, 0);
+        add(mirrorFileNameEditor, 1, nRow++, 0, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS_NONE, 0, 0);
+        add(disableMirrorCheckBox, 0, nRow++, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(deviceLabel, 0, nRow, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_INDENT, 0, 0);
+        add(primaryRadioButton, 1, nRow, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_FIRST, 0, 0);
+        add(secondaryRadioButton, 1, ++nRow, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_LAST, 0, 0);
+        add(actionLabel, 0, ++nRow, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_INDENT, 0, 0);
+        add(tempDisableRadioButton, 1, nRow, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_FIRST, 0, 0);
+        add(permDisableRadioButton, 1, ++nRow, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_LAST, 0, 0);
         // Invisible glue across three columns on row 10. It is the only component with 1.0 in both
         // weight arguments, so spare height collects below the controls.
         Component spring = Box.createGlue();
-        add(spring, 0, ++nRow, 3, 1, 1.0D, 1.0D, 10, 1, INSETS_NONE, 0, 0);
+        add(spring, 0, ++nRow, 3, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, INSETS_NONE, 0, 0);
     }
 
     public ASALabel mirrorStatusLabel;

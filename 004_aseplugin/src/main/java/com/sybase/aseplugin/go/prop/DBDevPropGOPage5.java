@@ -7,6 +7,7 @@ import com.sybase.aseplugin.go.ASEBaseGridBagPanel;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 
 public class DBDevPropGOPage5 extends ASEBaseGridBagPanel
 {
@@ -21,9 +22,9 @@ public class DBDevPropGOPage5 extends ASEBaseGridBagPanel
         propertiesButton.setMnemonic(ASEUtils.getMnemonic("PROPERTIES_MNEM"));
         // Three rows in one column. Only the scroll pane, preferred at 300 by 200, has a nonzero
         // second weight, so it takes the extra height and the button stays on row 2.
-        add(segsMultiLineLabel, 0, 0, 1, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
-        add(segmentsScrollPane, 0, 1, 1, 1, 1.0D, 1.0D, 17, 1, INSETS, 0, 0);
-        add(propertiesButton, 0, 2, 1, 1, 0.0D, 0.0D, 13, 0, INSETS, 0, 0);
+        add(segsMultiLineLabel, 0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(segmentsScrollPane, 0, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS, 0, 0);
+        add(propertiesButton, 0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.NONE, INSETS, 0, 0);
     }
 
     public ASEMultiLineLabel segsMultiLineLabel;

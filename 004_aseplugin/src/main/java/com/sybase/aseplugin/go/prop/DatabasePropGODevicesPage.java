@@ -8,6 +8,7 @@ import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.go.ASEBaseGridBagPanel;
 
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 
 public class DatabasePropGODevicesPage extends ASEBaseGridBagPanel
 {
@@ -33,17 +34,17 @@ public class DatabasePropGODevicesPage extends ASEBaseGridBagPanel
         overrideCheckBox.setMnemonic(ASEUtils.getMnemonic("DB_PROP_MNEM_CREATE_LOG_DATA"));
         // The label on row 0 and the checkbox on row 6 span both columns, above and below the
         // list.
-        add(devicesLabel, 0, 0, 2, 1, 0.0D, 0.0D, 17, 0, INSETS_LAST, 0, 0);
+        add(devicesLabel, 0, 0, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_LAST, 0, 0);
         // The list spans rows 1 to 5, one row for each of the five buttons in column 1. Adding or
         // removing a button means changing this height and moving the checkbox row to keep them
         // aligned.
-        add(devicesScrollPane, 0, 1, 1, 5, 1.0D, 1.0D, 17, 1, INSETS, 0, 0);
-        add(addButton, 1, 1, 1, 1, 0.0D, 0.0D, 12, 2, INSETS, 0, 0);
-        add(removeButton, 1, 2, 1, 1, 0.0D, 0.0D, 12, 2, INSETS, 0, 0);
-        add(editButton, 1, 3, 1, 1, 0.0D, 0.0D, 12, 2, INSETS, 0, 0);
-        add(moveLogButton, 1, 4, 1, 1, 0.0D, 0.0D, 12, 2, INSETS, 0, 0);
-        add(propertiesButton, 1, 5, 1, 1, 0.0D, 0.0D, 12, 2, INSETS, 0, 0);
-        add(overrideCheckBox, 0, 6, 2, 1, 0.0D, 0.0D, 17, 0, INSETS_LAST, 0, 0);
+        add(devicesScrollPane, 0, 1, 1, 5, 1.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS, 0, 0);
+        add(addButton, 1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(removeButton, 1, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(editButton, 1, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(moveLogButton, 1, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(propertiesButton, 1, 5, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(overrideCheckBox, 0, 6, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_LAST, 0, 0);
     }
 
     public ASALabel devicesLabel;

@@ -13,6 +13,7 @@ import com.sybase.aseplugin.go.ASETextField;
 import com.sybase.aseplugin.go.ASETextLabel;
 
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 
 import javax.swing.Box;
 import javax.swing.ImageIcon;
@@ -79,41 +80,41 @@ public class DatabasePropGOGeneralPage extends ASEBaseGridBagPanel
         // sync, 17 glue. Each ++nRow opens one of these rows; dropping one puts two rows' controls
         // into the same cells.
         int nRow = 0;
-        add(iconLabel, 0, nRow, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-        add(nameTextLabel, 1, nRow, 2, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
+        add(iconLabel, 0, nRow, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(nameTextLabel, 1, nRow, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         // Separators span all three columns so they run across both captions and values.
-        add(new ASASeparator(), 0, ++nRow, 3, 1, 0.0D, 0.0D, 17, 2, INSETS, 0, 0);
-        add(typeLabel, 0, ++nRow, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-        add(typeTextLabel, 1, nRow, 2, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
-        add(ownerLabel, 0, ++nRow, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
+        add(new ASASeparator(), 0, ++nRow, 3, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(typeLabel, 0, ++nRow, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(typeTextLabel, 1, nRow, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(ownerLabel, 0, ++nRow, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         // The owner value spans one column, unlike the two of the other value labels, which leaves
         // column 2 on row 3 for the change button.
-        add(ownerTextLabel, 1, nRow, 1, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
-        add(changeButton, 2, nRow, 1, 1, 0.0D, 0.0D, 13, 0, INSETS, 0, 0);
-        add(transferLabel, 1, ++nRow, 3, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
-        add(creationDateLabel, 0, ++nRow, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-        add(creationDateTextLabel, 1, nRow, 2, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
-        add(new ASASeparator(), 0, ++nRow, 3, 1, 0.0D, 0.0D, 17, 2, INSETS, 0, 0);
-        add(lastDumpLabel, 0, ++nRow, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-        add(lastDumpTextLabel, 1, nRow, 2, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
-        add(guestCheckBox, 1, ++nRow, 2, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-        add(templateDBLabel, 0, ++nRow, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-        add(templateDBComboBox, 1, nRow, 2, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
-        add(cacheLabel, 0, ++nRow, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-        add(cacheComboBox, 1, nRow, 2, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
-        add(new ASASeparator(), 0, ++nRow, 3, 1, 0.0D, 0.0D, 17, 2, INSETS, 0, 0);
-        add(durabilityLabel, 0, ++nRow, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-        add(durabilityComboBox, 1, nRow, 2, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
-        add(dmlLoggingCheckBox, 1, ++nRow, 2, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-        add(new ASASeparator(), 0, ++nRow, 3, 1, 0.0D, 0.0D, 17, 2, INSETS, 0, 0);
-        add(defaultLocationLabel, 0, ++nRow, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-        add(defaultLocationTextField, 1, nRow, 2, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
-        add(syncProxyCheckBox, 1, ++nRow, 0, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
+        add(ownerTextLabel, 1, nRow, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(changeButton, 2, nRow, 1, 1, 0.0D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(transferLabel, 1, ++nRow, 3, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(creationDateLabel, 0, ++nRow, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(creationDateTextLabel, 1, nRow, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(new ASASeparator(), 0, ++nRow, 3, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(lastDumpLabel, 0, ++nRow, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(lastDumpTextLabel, 1, nRow, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(guestCheckBox, 1, ++nRow, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(templateDBLabel, 0, ++nRow, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(templateDBComboBox, 1, nRow, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(cacheLabel, 0, ++nRow, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(cacheComboBox, 1, nRow, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(new ASASeparator(), 0, ++nRow, 3, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(durabilityLabel, 0, ++nRow, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(durabilityComboBox, 1, nRow, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(dmlLoggingCheckBox, 1, ++nRow, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(new ASASeparator(), 0, ++nRow, 3, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(defaultLocationLabel, 0, ++nRow, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(defaultLocationTextField, 1, nRow, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(syncProxyCheckBox, 1, ++nRow, 0, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         // Invisible glue across three columns on the last row. It is the only component with 1.0
         // in both weight arguments, so extra height goes below the controls instead of between
         // them.
         Component spring = Box.createGlue();
-        add(spring, 0, ++nRow, 3, 1, 1.0D, 1.0D, 10, 1, INSETS_NONE, 0, 0);
+        add(spring, 0, ++nRow, 3, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, INSETS_NONE, 0, 0);
     }
 
     public ASALabel iconLabel;

@@ -6,6 +6,7 @@ import com.sybase.aseplugin.go.ASEBaseGridBagPanel;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 
 /**
  * Options page: one explanatory sentence above a headerless check list that takes up all the extra
@@ -24,10 +25,10 @@ public class DatabasePropGOOptionsPage extends ASEBaseGridBagPanel
         optionsMultiCheckList.getScrollPane().setPreferredSize(new Dimension(300, 200));
 
         int row = 0;
-        add(optionsMultiLineLabel, 0, row++, 1, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
+        add(optionsMultiLineLabel, 0, row++, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         // Weighty 1.0 applies only to this row, so the list, not the label, grows when the page is
         // resized.
-        add(optionsMultiCheckList.getScrollPane(), 0, row++, 1, 1, 1.0D, 1.0D, 17, 1, INSETS, 0, 0);
+        add(optionsMultiCheckList.getScrollPane(), 0, row++, 1, 1, 1.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS, 0, 0);
     }
 
     /**

@@ -9,6 +9,8 @@ import com.sybase.aseplugin.go.ASEBaseGridBagPanel;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 import com.sybase.aseplugin.go.ASETextLabel;
 
+import java.awt.GridBagConstraints;
+
 import javax.swing.Box;
 import javax.swing.ImageIcon;
 
@@ -41,31 +43,31 @@ public class DatabasePropGOTranslogPage extends ASEBaseGridBagPanel
         int row = 0;
         // Sentences and separators span both columns (gridwidth 2). Only the right-hand column has
         // weightx 1.0, so it takes the extra width.
-        add(translogMultiLineLabel, 0, row, 2, 1, 0.0D, 0.0D, 17, 2, INSETS, 0, 0);
+        add(translogMultiLineLabel, 0, row, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         row++;
         // Labels use fill 0 (NONE) and stay at their natural size. Combo boxes use fill 2
         // (HORIZONTAL) and stretch.
-        add(bindingLabel, 0, row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-        add(bindingComboBox, 1, row, 1, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
+        add(bindingLabel, 0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(bindingComboBox, 1, row, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         row++;
-        add(new ASASeparator(), 0, row, 2, 1, 0.0D, 0.0D, 17, 2, INSETS, 0, 0);
+        add(new ASASeparator(), 0, row, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         row++;
-        add(ioSizeMultiLineLabel, 0, row, 2, 1, 0.0D, 0.0D, 17, 2, INSETS, 0, 0);
+        add(ioSizeMultiLineLabel, 0, row, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         row++;
-        add(ioSizeLabel, 0, row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-        add(ioSizeComboBox, 1, row, 1, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
+        add(ioSizeLabel, 0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(ioSizeComboBox, 1, row, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         row++;
-        add(new ASASeparator(), 0, row, 2, 1, 0.0D, 0.0D, 17, 2, INSETS, 0, 0);
+        add(new ASASeparator(), 0, row, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         row++;
-        add(lastChanceMultiLineLabel, 0, row, 2, 1, 0.0D, 0.0D, 17, 2, INSETS, 0, 0);
+        add(lastChanceMultiLineLabel, 0, row, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         row++;
-        add(segmentIconLabel, 0, row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-        add(segmentTextLabel, 1, row, 2, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
+        add(segmentIconLabel, 0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(segmentTextLabel, 1, row, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
         row++;
         // This glue row is the only one with weighty 1.0. It soaks up leftover height so the rows
         // above stay packed at the top.
-        add(Box.createGlue(), 0, row, 2, 1, 1.0D, 1.0D, 10, 1, INSETS_NONE, 0, 0);
+        add(Box.createGlue(), 0, row, 2, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, INSETS_NONE, 0, 0);
     }
 
     public ASEMultiLineLabel translogMultiLineLabel;

@@ -9,6 +9,7 @@ import com.sybase.aseplugin.go.ASEMultiLineLabel;
 import com.sybase.aseplugin.go.ASETextLabel;
 
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.Box;
@@ -71,60 +72,60 @@ public class DatabasePropGOUsagePage extends ASEBaseGridBagPanel
         Insets indentInsets = new Insets(5, 26, 0, 5);
 
         int row = 0;
-        add(infoMultiLineLabel, 0, row, 2, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
+        add(infoMultiLineLabel, 0, row, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         row++;
-        add(databaseSizeLabel, 0, row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-        add(databaseSizeTextLabel, 1, row, 1, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
+        add(databaseSizeLabel, 0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(databaseSizeTextLabel, 1, row, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         row++;
         // Gridwidth 0 is GridBagConstraints.REMAINDER, so the separator runs to the end of its
         // row.
-        add(new ASASeparator(), 0, row, 0, 1, 0.0D, 0.0D, 17, 2, INSETS, 0, 0);
+        add(new ASASeparator(), 0, row, 0, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         row++;
         // Each block of rows opens with INSETS_FIRST, continues with INSETS_MIDDLE and closes with
         // INSETS_LAST. A row added to a block must keep that order.
-        add(unreservedLabel, 0, row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS_FIRST, 0, 0);
-        add(unreservedTextLabel, 1, row, 1, 1, 1.0D, 0.0D, 17, 2, INSETS_MIDDLE, 0, 0);
+        add(unreservedLabel, 0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_FIRST, 0, 0);
+        add(unreservedTextLabel, 1, row, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS_MIDDLE, 0, 0);
         row++;
-        add(reservedLabel, 0, row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS_MIDDLE, 0, 0);
-        add(reservedTextLabel, 1, row, 1, 1, 1.0D, 0.0D, 17, 2, INSETS_MIDDLE, 0, 0);
+        add(reservedLabel, 0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_MIDDLE, 0, 0);
+        add(reservedTextLabel, 1, row, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS_MIDDLE, 0, 0);
         row++;
         // This caption has no value label. It heads the indented data and index rows below it.
-        add(usedLabel, 0, row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS_MIDDLE, 0, 0);
+        add(usedLabel, 0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_MIDDLE, 0, 0);
         row++;
-        add(dataLabel, 0, row, 1, 1, 0.0D, 0.0D, 17, 0, indentInsets, 0, 0);
-        add(dataTextLabel, 1, row, 1, 1, 1.0D, 0.0D, 17, 2, INSETS_MIDDLE, 0, 0);
+        add(dataLabel, 0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, indentInsets, 0, 0);
+        add(dataTextLabel, 1, row, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS_MIDDLE, 0, 0);
         row++;
-        add(indexLabel, 0, row, 1, 1, 0.0D, 0.0D, 17, 0, indentInsets, 0, 0);
-        add(indexTextLabel, 1, row, 1, 1, 1.0D, 0.0D, 17, 2, INSETS_MIDDLE, 0, 0);
+        add(indexLabel, 0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, indentInsets, 0, 0);
+        add(indexTextLabel, 1, row, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS_MIDDLE, 0, 0);
         row++;
-        add(unusedLabel, 0, row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS_LAST, 0, 0);
-        add(unusedTextLabel, 1, row, 1, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
+        add(unusedLabel, 0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_LAST, 0, 0);
+        add(unusedTextLabel, 1, row, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         row++;
-        add(new ASASeparator(), 0, row, 0, 1, 0.0D, 0.0D, 17, 2, INSETS, 0, 0);
+        add(new ASASeparator(), 0, row, 0, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         row++;
         // Heading row for the log block that follows. It has no value label.
-        add(logIntroLabel, 0, row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
+        add(logIntroLabel, 0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         row++;
-        add(logTotalLabel, 0, row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS_FIRST, 0, 0);
-        add(logTotalTextLabel, 1, row, 1, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
+        add(logTotalLabel, 0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_FIRST, 0, 0);
+        add(logTotalTextLabel, 1, row, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         row++;
-        add(logFreeLabel, 0, row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS_MIDDLE, 0, 0);
-        add(logFreeTextLabel, 1, row, 1, 1, 1.0D, 0.0D, 17, 2, INSETS_MIDDLE, 0, 0);
+        add(logFreeLabel, 0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_MIDDLE, 0, 0);
+        add(logFreeTextLabel, 1, row, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS_MIDDLE, 0, 0);
         row++;
-        add(logUsedLabel, 0, row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS_MIDDLE, 0, 0);
-        add(logUsedTextLabel, 1, row, 1, 1, 1.0D, 0.0D, 17, 2, INSETS_MIDDLE, 0, 0);
+        add(logUsedLabel, 0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_MIDDLE, 0, 0);
+        add(logUsedTextLabel, 1, row, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS_MIDDLE, 0, 0);
         row++;
-        add(logReservedLabel, 0, row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS_MIDDLE, 0, 0);
-        add(logReservedTextLabel, 1, row, 1, 1, 1.0D, 0.0D, 17, 2, INSETS_LAST, 0, 0);
+        add(logReservedLabel, 0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_MIDDLE, 0, 0);
+        add(logReservedTextLabel, 1, row, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS_LAST, 0, 0);
         row++;
         // Of all the separators, only this one is kept in a field. The others are anonymous.
-        add(separator, 0, row, 0, 1, 0.0D, 0.0D, 17, 2, INSETS, 0, 0);
+        add(separator, 0, row, 0, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         row++;
-        add(showInLabel, 0, row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-        add(showInComboBox, 1, row, 0, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
+        add(showInLabel, 0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(showInComboBox, 1, row, 0, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         row++;
         // The glue takes all remaining height, which keeps the rows pinned to the top.
-        add(Box.createGlue(), 0, row, 2, 1, 1.0D, 1.0D, 10, 1, INSETS_NONE, 0, 0);
+        add(Box.createGlue(), 0, row, 2, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, INSETS_NONE, 0, 0);
     }
 
     public ASEMultiLineLabel infoMultiLineLabel;

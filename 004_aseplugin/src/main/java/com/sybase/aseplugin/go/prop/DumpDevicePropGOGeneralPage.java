@@ -8,6 +8,7 @@ import com.sybase.aseplugin.go.ASEBaseGridBagPanel;
 import com.sybase.aseplugin.go.ASETextLabel;
 
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 
 import javax.swing.Box;
 import javax.swing.ImageIcon;
@@ -32,19 +33,19 @@ public class DumpDevicePropGOGeneralPage extends ASEBaseGridBagPanel {
         int row = 0;
         // The icon and the name share row 0. The post-increment on the second add moves to the
         // next row only once both are placed.
-        add(iconLabel, 0, row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-        add(nameTextLabel, 1, row++, 0, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
-        add(new ASASeparator(), 0, row++, 0, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
-        add(typeLabel, 0, row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-        add(typeTextLabel, 1, row++, 0, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
-        add(new ASASeparator(), 0, row++, 0, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
-        add(physicalNameLabel, 0, row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-        add(physicalTextLabel, 1, row++, 0, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
-        add(capacityLabel, 0, row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-        add(capacityTextLabel, 1, row, 0, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
+        add(iconLabel, 0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(nameTextLabel, 1, row++, 0, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(new ASASeparator(), 0, row++, 0, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(typeLabel, 0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(typeTextLabel, 1, row++, 0, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(new ASASeparator(), 0, row++, 0, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(physicalNameLabel, 0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(physicalTextLabel, 1, row++, 0, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(capacityLabel, 0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(capacityTextLabel, 1, row, 0, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         row++;
         // Glue with weighty 1.0 pushes every row above it to the top of the 250x250 page.
-        add(Box.createGlue(), 0, row, 0, 1, 1.0D, 1.0D, 10, 1, INSETS_NONE, 0, 0);
+        add(Box.createGlue(), 0, row, 0, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, INSETS_NONE, 0, 0);
     }
 
     private ASALabel iconLabel;

@@ -11,6 +11,8 @@ import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASETextField;
 import com.sybase.aseplugin.go.ASETextLabel;
 
+import java.awt.GridBagConstraints;
+
 import javax.swing.Box;
 import javax.swing.ImageIcon;
 
@@ -41,32 +43,32 @@ public class ESPPropGOPage1 extends ASEBaseGridBagPanel
         dependButton = new ASAButton(ASEUtils.getString("BTTN_DEPENDENCIES"));
         dependButton.setMnemonic(ASEUtils.getMnemonic("MNEM_DEPENDENCIES"));
         int row = 0;
-        add(iconLabel, 0, row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-        add(nameTextField, 1, row, 0, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
+        add(iconLabel, 0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(nameTextField, 1, row, 0, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         row++;
-        add(new ASASeparator(), 0, row, 0, 1, 0.0D, 0.0D, 17, 2, INSETS, 0, 0);
+        add(new ASASeparator(), 0, row, 0, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         row++;
-        add(typeLabel, 0, row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-        add(typeTextLabel, 1, row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
+        add(typeLabel, 0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(typeTextLabel, 1, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         row++;
         // Anchor 18 (NORTHWEST) keeps the caption at the top of its row. Anchor 17 (WEST) would
         // center it vertically beside the editor.
-        add(dllPathLabel, 0, row, 1, 1, 0.0D, 0.0D, 18, 0, INSETS, 0, 0);
+        add(dllPathLabel, 0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS, 0, 0);
         // The editor is added with INSETS_NONE, unlike the other value components, which use
         // INSETS.
-        add(dllFileNameEditor, 1, row, 0, 1, 1.0D, 0.0D, 17, 2, INSETS_NONE, 0, 0);
+        add(dllFileNameEditor, 1, row, 0, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS_NONE, 0, 0);
         row++;
-        add(creatorLabel, 0, row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-        add(creatorComboBox, 1, row, 0, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
+        add(creatorLabel, 0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(creatorComboBox, 1, row, 0, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         row++;
-        add(creationDateLabel, 0, row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-        add(creationDateTextLabel, 1, row, 1, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
+        add(creationDateLabel, 0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(creationDateTextLabel, 1, row, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         row++;
         // The button sits alone in column 1. Anchor 13 (EAST) with no fill pushes it to the right
         // edge at its natural size.
-        add(dependButton, 1, row, 1, 1, 0.0D, 0.0D, 13, 0, INSETS, 0, 0);
+        add(dependButton, 1, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.NONE, INSETS, 0, 0);
         row++;
-        add(Box.createGlue(), 0, row, 0, 1, 1.0D, 1.0D, 10, 1, INSETS_NONE, 0, 0);
+        add(Box.createGlue(), 0, row, 0, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, INSETS_NONE, 0, 0);
     }
 
     public ASALabel iconLabel;

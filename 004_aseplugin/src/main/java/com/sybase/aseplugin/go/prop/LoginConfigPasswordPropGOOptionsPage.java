@@ -10,6 +10,7 @@ import com.sybase.aseplugin.go.ASEBaseGridBagPanel;
 import com.sybase.aseplugin.go.ASETextLabel;
 
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 
 import javax.swing.UIManager;
 import javax.swing.event.ChangeEvent;
@@ -85,27 +86,27 @@ public class LoginConfigPasswordPropGOOptionsPage
     this.explanationTextArea.getScrollPane().setPreferredSize(new Dimension(400, 70));
     
     int row = 0;
-    add(this.parametersLabel, 0, row, 2, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
+    add(this.parametersLabel, 0, row, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
     ASAScrollPane configScrollPane = this.configList.getScrollPane();
     // Vertical weight 0.7 here and 0.3 for the explanation area split extra height about 70/30
     // between the two. The list spans 4 columns and fills both directions.
-    add(configScrollPane, 0, ++row, 4, 1, 1.0D, 0.7D, 17, 1, INSETS, 0, 0);
+    add(configScrollPane, 0, ++row, 4, 1, 1.0D, 0.7D, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS, 0, 0);
     
     ASABaseGridBagPanel maxPanel = new ASABaseGridBagPanel(INSETS_NONE);
-    maxPanel.add(this.maxValTextLabel, 0, 0, 1, 1, 1.0D, 0.0D, 17, 0, INSETS, 0, 0);
-    maxPanel.add(this.maxValTextField, 1, 0, 1, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
+    maxPanel.add(this.maxValTextLabel, 0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+    maxPanel.add(this.maxValTextField, 1, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
     
     ASABaseGridBagPanel minPanel = new ASABaseGridBagPanel(INSETS_NONE);
-    minPanel.add(this.minValTextLabel, 0, 0, 1, 1, 1.0D, 0.0D, 17, 0, INSETS, 0, 0);
-    minPanel.add(this.minValTextField, 1, 0, 1, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
+    minPanel.add(this.minValTextLabel, 0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+    minPanel.add(this.minValTextField, 1, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
     
     // The max and min panels share one row, in columns 0 and 1. Only the min panel gets outer
     // insets.
-    add(maxPanel, 0, ++row, 1, 1, 1.0D, 0.0D, 17, 2, INSETS_NONE, 0, 0);
-    add(minPanel, 1, row, 1, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
+    add(maxPanel, 0, ++row, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS_NONE, 0, 0);
+    add(minPanel, 1, row, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
     
     // A grid width of 0 (REMAINDER) lets the label span the rest of the row.
-    add(this.explanationTextLabel, 0, ++row, 0, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-    add(this.explanationTextArea.getScrollPane(), 0, ++row, 4, 1, 1.0D, 0.3D, 17, 1, INSETS, 0, 0);
+    add(this.explanationTextLabel, 0, ++row, 0, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+    add(this.explanationTextArea.getScrollPane(), 0, ++row, 4, 1, 1.0D, 0.3D, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS, 0, 0);
   }
 }

@@ -7,6 +7,7 @@ import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.go.ASEBaseGridBagPanel;
 
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 
 public class LoginPropGOClientMappingPage extends ASEBaseGridBagPanel
 {
@@ -32,13 +33,13 @@ public class LoginPropGOClientMappingPage extends ASEBaseGridBagPanel
     this.removeButton = new ASAButton(ASEUtils.getString("BTTN_REMOVE"));
     this.removeButton.setMnemonic(ASEUtils.getMnemonic("MNEM_REMOVE"));
     
-    add(this.mappingLabel, 0, 0, 2, 1, 0.0D, 0.0D, 17, 0, INSETS_LAST, 0, 0);
+    add(this.mappingLabel, 0, 0, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_LAST, 0, 0);
     // The list spans three rows, so the two buttons stack beside it in rows 1 and 2. Row 3 is left
     // free so the list can grow below them.
-    add(this.mappingScrollPane, 0, 1, 1, 3, 1.0D, 1.0D, 17, 1, INSETS, 0, 0);
+    add(this.mappingScrollPane, 0, 1, 1, 3, 1.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS, 0, 0);
     // Anchor 12 (NORTHEAST) with no vertical weight keeps the buttons at the top right of their
     // cells.
-    add(this.addButton, 1, 1, 1, 1, 0.0D, 0.0D, 12, 2, INSETS, 0, 0);
-    add(this.removeButton, 1, 2, 1, 1, 0.0D, 0.0D, 12, 2, INSETS, 0, 0);
+    add(this.addButton, 1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+    add(this.removeButton, 1, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
   }
 }

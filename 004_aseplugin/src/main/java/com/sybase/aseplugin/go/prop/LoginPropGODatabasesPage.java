@@ -8,6 +8,7 @@ import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.go.ASEBaseGridBagPanel;
 
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 
 public class LoginPropGODatabasesPage extends ASEBaseGridBagPanel
 {
@@ -36,9 +37,9 @@ public class LoginPropGODatabasesPage extends ASEBaseGridBagPanel
     this.propertiesButton = new ASAButton(ASEUtils.getString("BTTN_PROPERTIES"));
     this.propertiesButton.setMnemonic(ASEUtils.getMnemonic("PROPERTIES_MNEM"));
     
-    add(this.dbsOwnedLabel, 0, 0, 2, 1, 0.0D, 0.0D, 17, 0, INSETS_LAST, 0, 0);
-    add(this.dbsMultiList.getScrollPane(), 0, 1, 1, 1, 1.0D, 1.0D, 17, 1, INSETS, 0, 0);
+    add(this.dbsOwnedLabel, 0, 0, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_LAST, 0, 0);
+    add(this.dbsMultiList.getScrollPane(), 0, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS, 0, 0);
     // Anchor 12 (NORTHEAST) with zero weights keeps the button at the top right beside the list.
-    add(this.propertiesButton, 1, 1, 1, 1, 0.0D, 0.0D, 12, 2, INSETS, 0, 0);
+    add(this.propertiesButton, 1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
   }
 }

@@ -13,6 +13,7 @@ import com.sybase.aseplugin.go.ASETextField;
 import com.sybase.aseplugin.go.ASETextLabel;
 
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 
 import javax.swing.Box;
 import javax.swing.ImageIcon;
@@ -101,44 +102,44 @@ public class LoginPropGOGeneralPage
     // Each "++row" starts a new grid row. A call that passes plain "row" shares the row of the
     // call before it.
     int row = 0;
-    add(this.iconLabel, 0, row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-    add(this.nameTextLabel, 1, row, 1, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
+    add(this.iconLabel, 0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+    add(this.nameTextLabel, 1, row, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
     // A grid width of 0 (REMAINDER) makes the separator span every remaining column of the row.
-    add(new ASASeparator(), 0, ++row, 0, 1, 0.0D, 0.0D, 17, 2, INSETS, 0, 0);
+    add(new ASASeparator(), 0, ++row, 0, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-    add(this.typeLabel, 0, ++row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-    add(this.typeTextLabel, 1, row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
+    add(this.typeLabel, 0, ++row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+    add(this.typeTextLabel, 1, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 
-    add(this.lastLoginLabel, 0, ++row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-    add(this.lastLoginTextLabel, 1, row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
+    add(this.lastLoginLabel, 0, ++row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+    add(this.lastLoginTextLabel, 1, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 
-    add(this.fullNameLabel, 0, ++row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
+    add(this.fullNameLabel, 0, ++row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
     // Width 2 lets these fields reach past column 1. The group and tempdb combos span only one
     // column.
-    add(this.fullNameTextField, 1, row, 2, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
+    add(this.fullNameTextField, 1, row, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-    add(new ASASeparator(), 0, ++row, 0, 1, 0.0D, 0.0D, 17, 2, INSETS, 0, 0);
+    add(new ASASeparator(), 0, ++row, 0, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-    add(this.defaultDatabaseLabel, 0, ++row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-    add(this.defaultDatabaseComboBox, 1, row, 2, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
-    add(this.defaultLanguageLabel, 0, ++row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-    add(this.defaultLanguageComboBox, 1, row, 2, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
-    add(this.authenticationLabel, 0, ++row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-    add(this.authenticationComboBox, 1, row, 2, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
+    add(this.defaultDatabaseLabel, 0, ++row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+    add(this.defaultDatabaseComboBox, 1, row, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+    add(this.defaultLanguageLabel, 0, ++row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+    add(this.defaultLanguageComboBox, 1, row, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+    add(this.authenticationLabel, 0, ++row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+    add(this.authenticationComboBox, 1, row, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-    add(new ASASeparator(), 0, ++row, 0, 1, 0.0D, 0.0D, 17, 2, INSETS, 0, 0);
+    add(new ASASeparator(), 0, ++row, 0, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
     // The FIRST, MIDDLE and LAST insets, with indents on the radios, draw the checkbox and the two
     // radio rows together as one block.
-    add(this.tempdbBindingCheckBox, 0, ++row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS_FIRST, 0, 0);
-    add(this.groupRadioButton, 0, ++row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS_INDENT_MIDDLE, 0, 0);
-    add(this.groupComboBox, 1, row, 1, 1, 1.0D, 0.0D, 17, 2, INSETS_MIDDLE, 0, 0);
-    add(this.tempdbRadioButton, 0, ++row, 1, 1, 0.0D, 0.0D, 17, 0, INSETS_INDENT_LAST, 0, 0);
-    add(this.tempdbComboBox, 1, row, 1, 1, 1.0D, 0.0D, 17, 2, INSETS_LAST, 0, 0);
+    add(this.tempdbBindingCheckBox, 0, ++row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_FIRST, 0, 0);
+    add(this.groupRadioButton, 0, ++row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_INDENT_MIDDLE, 0, 0);
+    add(this.groupComboBox, 1, row, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS_MIDDLE, 0, 0);
+    add(this.tempdbRadioButton, 0, ++row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_INDENT_LAST, 0, 0);
+    add(this.tempdbComboBox, 1, row, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS_LAST, 0, 0);
 
     // The glue takes all spare space (weights 1.0, fill BOTH), so the rows above stay packed at
     // the top instead of spreading out.
     Component glue = Box.createGlue();
-    add(glue, 0, ++row, 0, 1, 1.0D, 1.0D, 10, 1, INSETS_NONE, 0, 0);
+    add(glue, 0, ++row, 0, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, INSETS_NONE, 0, 0);
   }
 }

@@ -11,6 +11,8 @@ import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.go.ASEBaseGridBagPanel;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
+import java.awt.GridBagConstraints;
+
 import javax.swing.Box;
 
 /**
@@ -60,23 +62,23 @@ public class ProcessPropGOExecAttrsPage extends ASEBaseGridBagPanel {
 
         int row = 0;
 
-        add(attrMultiLineLabel, 0, row, 3, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);
-        add(defaultCheckBox, 0, ++row, 3, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-        add(new ASASeparator(), 0, ++row, 0, 1, 0.0, 0.0, 17, 2, INSETS, 0, 0);
-        add(engineGroupLabel, 0, ++row, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
+        add(attrMultiLineLabel, 0, row, 3, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(defaultCheckBox, 0, ++row, 3, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(new ASASeparator(), 0, ++row, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(engineGroupLabel, 0, ++row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         // The combo box sits on its own row under the engine group label. It spans two columns,
         // which leaves column 2 of that row free for the Properties button.
-        add(engineGroupComboBox, 0, ++row, 2, 1, 1.0, 0.0, 17, 2, INSETS_INDENT, 0, 0);
+        add(engineGroupComboBox, 0, ++row, 2, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS_INDENT, 0, 0);
         // Uses row without incrementing, so the button shares the combo box's row.
-        add(propertiesButton, 2, row, 0, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-        add(priorityLabel, 0, ++row, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
+        add(propertiesButton, 2, row, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(priorityLabel, 0, ++row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         // The FIRST, MIDDLE and LAST indent insets assume this top-to-bottom order of high, medium
         // and low. Reordering the buttons means swapping the insets too.
-        add(highRadioButton, 0, ++row, 1, 1, 0.0, 0.0, 17, 0, INSETS_INDENT_FIRST, 0, 0);
-        add(mediumRadioButton, 0, ++row, 1, 1, 0.0, 0.0, 17, 0, INSETS_INDENT_MIDDLE, 0, 0);
-        add(lowRadioButton, 0, ++row, 1, 1, 0.0, 0.0, 17, 0, INSETS_INDENT_LAST, 0, 0);
+        add(highRadioButton, 0, ++row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_INDENT_FIRST, 0, 0);
+        add(mediumRadioButton, 0, ++row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_INDENT_MIDDLE, 0, 0);
+        add(lowRadioButton, 0, ++row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_INDENT_LAST, 0, 0);
         // The glue on the final row is the only component with vertical weight. It takes the spare
         // height so the controls above stay packed at the top.
-        add(Box.createGlue(), 0, ++row, 0, 1, 1.0, 1.0, 10, 1, INSETS_NONE, 0, 0);
+        add(Box.createGlue(), 0, ++row, 0, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, INSETS_NONE, 0, 0);
     }
 }

@@ -7,6 +7,8 @@ import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.go.ASEBaseGridBagPanel;
 import com.sybase.aseplugin.go.ASETextLabel;
 
+import java.awt.GridBagConstraints;
+
 import javax.swing.Box;
 import javax.swing.ImageIcon;
 
@@ -48,26 +50,26 @@ public class ProcessPropGOGeneralPage extends ASEBaseGridBagPanel {
 
         int row = 0;
 
-        add(iconLabel, 0, row, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
+        add(iconLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         // Shares row 0 with the icon, which sits in column 0, and takes the horizontal stretch.
-        add(nameTextLabel, 1, row, 0, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);
-        add(new ASASeparator(), 0, ++row, 0, 1, 0.0, 0.0, 17, 2, INSETS, 0, 0);
+        add(nameTextLabel, 1, row, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(new ASASeparator(), 0, ++row, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         // In each label/value pair, the label advances row with ++row and the value reuses it.
         // Adding a field therefore needs both lines to keep the pair on one row.
-        add(typeLabel, 0, ++row, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-        add(typeTextLabel, 1, row, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
+        add(typeLabel, 0, ++row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(typeTextLabel, 1, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         // A separator on its own row divides the type from the connection details below.
-        add(new ASASeparator(), 0, ++row, 0, 1, 0.0, 0.0, 17, 2, INSETS, 0, 0);
-        add(programLabel, 0, ++row, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-        add(programTextLabel, 1, row, 1, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);
-        add(loginLabel, 0, ++row, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-        add(loginTextLabel, 1, row, 1, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);
-        add(commandLabel, 0, ++row, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-        add(commandTextLabel, 1, row, 1, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);
-        add(statusLabel, 0, ++row, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-        add(statusTextLabel, 1, row, 1, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);
+        add(new ASASeparator(), 0, ++row, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(programLabel, 0, ++row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(programTextLabel, 1, row, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(loginLabel, 0, ++row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(loginTextLabel, 1, row, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(commandLabel, 0, ++row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(commandTextLabel, 1, row, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(statusLabel, 0, ++row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(statusTextLabel, 1, row, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
         // The glue on the last row absorbs the leftover height so the fields stay at the top.
-        add(Box.createGlue(), 0, ++row, 0, 1, 1.0, 1.0, 10, 1, INSETS_NONE, 0, 0);
+        add(Box.createGlue(), 0, ++row, 0, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, INSETS_NONE, 0, 0);
     }
 }

@@ -6,6 +6,7 @@ import com.sybase.aseplugin.go.ASEBaseGridBagPanel;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 
 /**
  * Parameters page: explanatory text above a two-column list of parameter names and values.
@@ -26,8 +27,8 @@ public class ProcessPropGOParamsPage extends ASEBaseGridBagPanel {
         // panel.
         paramsMultiList.getScrollPane().setPreferredSize(new Dimension(300, 200));
 
-        add(paramsMultiLineLabel, 0, 0, 1, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);
+        add(paramsMultiLineLabel, 0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         // This is the only row with vertical weight, so the list grows with the page.
-        add(paramsMultiList.getScrollPane(), 0, 1, 1, 1, 1.0, 1.0, 17, 1, INSETS, 0, 0);
+        add(paramsMultiList.getScrollPane(), 0, 1, 1, 1, 1.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS, 0, 0);
     }
 }

@@ -9,6 +9,7 @@ import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.go.ASEBaseGridBagPanel;
 
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 
 import javax.swing.ImageIcon;
 
@@ -71,22 +72,22 @@ public class PropColumnGOPermissionPage extends ASEBaseGridBagPanel {
 
         // Here rows advance with row++ on the last component of each row. A component added with
         // plain row shares its row with the next add.
-        add(databaseLabel, 0, row, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-        add(databaseComboBox, 1, row++, 0, 1, 0.0, 0.0, 17, 2, INSETS, 0, 0);
-        add(tableLabel, 0, row, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-        add(tableComboBox, 1, row++, 1, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);
-        add(columnPermissionLabel, 0, row++, 0, 1, 0.0, 0.0, 17, 2, INSETS, 0, 0);
+        add(databaseLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(databaseComboBox, 1, row++, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(tableLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(tableComboBox, 1, row++, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(columnPermissionLabel, 0, row++, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         // Spans two columns and is the only component given vertical weight, so the permission
         // area takes the extra space.
-        add(objectsScrollPane, 0, row++, 2, 1, 1.0, 1.0, 17, 1, INSETS, 0, 0);
+        add(objectsScrollPane, 0, row++, 2, 1, 1.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS, 0, 0);
         // Sits in column 1 under the scroll pane, on its own row.
-        add(propertiesButton, 1, row++, 2, 1, 0.0, 0.0, 13, 0, INSETS, 0, 0);
+        add(propertiesButton, 1, row++, 2, 1, 0.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE, INSETS, 0, 0);
         // The legend starts here: the group label on a row of its own, then grant beside
         // grant-with-grant-option, then revoke beside revoke-with-cascade.
-        add(iconGroupLabel, 0, row++, 2, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-        add(iconGrantLabel, 0, row, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-        add(iconGrantWithGrantOptionLabel, 1, row++, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-        add(iconRevokeLabel, 0, row, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-        add(iconRevokeWithCascadeLabel, 1, row++, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
+        add(iconGroupLabel, 0, row++, 2, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(iconGrantLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(iconGrantWithGrantOptionLabel, 1, row++, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(iconRevokeLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(iconRevokeWithCascadeLabel, 1, row++, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
     }
 }

@@ -8,6 +8,7 @@ import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.go.ASEBaseGridBagPanel;
 
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 
 import javax.swing.ImageIcon;
 
@@ -52,14 +53,14 @@ public class PropGOCommandPage extends ASEBaseGridBagPanel {
 
         int row = 0;
 
-        add(databaseLabel, 0, row, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-        add(databaseComboBox, 1, row++, 0, 1, 0.0, 0.0, 17, 2, INSETS, 0, 0);
-        add(permissionLabel, 0, row++, 0, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
+        add(databaseLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(databaseComboBox, 1, row++, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(permissionLabel, 0, row++, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         // The only row with vertical weight, so the permission area grows with the page.
-        add(objectsScrollPane, 0, row++, 0, 1, 1.0, 1.0, 17, 1, INSETS, 0, 0);
+        add(objectsScrollPane, 0, row++, 0, 1, 1.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS, 0, 0);
         // Each legend entry gets its own row in column 0.
-        add(iconGroupLabel, 0, row++, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-        add(iconGrantLabel, 0, row++, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-        add(iconRevokeLabel, 0, row++, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
+        add(iconGroupLabel, 0, row++, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(iconGrantLabel, 0, row++, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(iconRevokeLabel, 0, row++, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
     }
 }

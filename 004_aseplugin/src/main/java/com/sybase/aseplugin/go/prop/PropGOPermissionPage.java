@@ -9,6 +9,7 @@ import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.go.ASEBaseGridBagPanel;
 
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 
 import javax.swing.ImageIcon;
 
@@ -67,20 +68,20 @@ public class PropGOPermissionPage extends ASEBaseGridBagPanel {
 
         int row = 0;
 
-        add(databaseLabel, 0, row, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-        add(databaseComboBox, 1, row++, 0, 1, 0.0, 0.0, 17, 2, INSETS, 0, 0);
-        add(permissionLabel, 0, row, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
+        add(databaseLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(databaseComboBox, 1, row++, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(permissionLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         // post-increment on the combo ends the row the label started.
-        add(permissionComboBox, 1, row++, 1, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);
+        add(permissionComboBox, 1, row++, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         // The only component with vertical weight, so the permission area takes the extra height.
-        add(objectsScrollPane, 0, row++, 2, 1, 1.0, 1.0, 17, 1, INSETS, 0, 0);
-        add(propertiesButton, 1, row++, 2, 1, 0.0, 0.0, 13, 0, INSETS, 0, 0);
-        add(iconGroupLabel, 0, row++, 2, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
+        add(objectsScrollPane, 0, row++, 2, 1, 1.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS, 0, 0);
+        add(propertiesButton, 1, row++, 2, 1, 0.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(iconGroupLabel, 0, row++, 2, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         // Legend pairs: grant with grant-with-grant-option, then revoke with revoke-with-cascade,
         // each pair sharing one row.
-        add(iconGrantLabel, 0, row, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-        add(iconGrantWithGrantOptionLabel, 1, row++, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-        add(iconRevokeLabel, 0, row, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-        add(iconRevokeWithCascadeLabel, 1, row++, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
+        add(iconGrantLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(iconGrantWithGrantOptionLabel, 1, row++, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(iconRevokeLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(iconRevokeWithCascadeLabel, 1, row++, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
     }
 }

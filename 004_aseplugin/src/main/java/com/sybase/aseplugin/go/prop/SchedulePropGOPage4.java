@@ -18,6 +18,7 @@ import com.sybase.aseplugin.go.ASEDaysOfTheWeekChooser;
 import com.sybase.aseplugin.go.ASEMnemGridBagPanel;
 import com.sybase.aseplugin.go.ASESpinBox;
 
+import java.awt.GridBagConstraints;
 import java.awt.SystemColor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -74,23 +75,23 @@ public class SchedulePropGOPage4
     ASAButtonGroup.createButtonGroup(new ASARadioButton[] { this._weekRadioButtons[0], this._monthRadioButtons[0] });
     ASAButtonGroup.createButtonGroup(new ASARadioButton[] { this._weekRadioButtons[1], this._monthRadioButtons[1] });
     
-    add(getRecurPanel(), 0, 0, 0, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
+    add(getRecurPanel(), 0, 0, 0, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
     
 
 
-    add(getTriggerPanel(true), 0, 1, 0, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
+    add(getTriggerPanel(true), 0, 1, 0, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
     
 
 
-    add(getWeekPanel(true), 0, 2, 0, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
+    add(getWeekPanel(true), 0, 2, 0, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
     
 
 
-    add(getMonthPanel(true), 0, 3, 0, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
+    add(getMonthPanel(true), 0, 3, 0, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
     
 
 
-    add(Box.createGlue(), 0, 4, 0, 1, 0.0D, 1.0D, 10, 3, INSETS_NONE, 0, 0);
+    add(Box.createGlue(), 0, 4, 0, 1, 0.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.VERTICAL, INSETS_NONE, 0, 0);
   }
   
 
@@ -428,7 +429,7 @@ public class SchedulePropGOPage4
 
 
 
-    this._recurPanel.add(this._repeatsLabel, 0, 0, 3, 1, 1.0D, 0.0D, 18, 0, INSETS_NONE, 0, 0);
+    this._recurPanel.add(this._repeatsLabel, 0, 0, 3, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS_NONE, 0, 0);
     
 
 
@@ -444,7 +445,7 @@ public class SchedulePropGOPage4
 
 
 
-    this._recurPanel.add(this._intervalSpinBox, 3, 0, 1, 1, 1.0D, 0.0D, 18, 0, INSETS_NONE, 0, 0);
+    this._recurPanel.add(this._intervalSpinBox, 3, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS_NONE, 0, 0);
     
 
 
@@ -462,7 +463,7 @@ public class SchedulePropGOPage4
 
 
 
-    this._recurPanel.add(this._intervalUnitsComboBox, 4, 0, 2, 1, 1.0D, 0.0D, 18, 0, INSETS_NONE, 0, 0);
+    this._recurPanel.add(this._intervalUnitsComboBox, 4, 0, 2, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS_NONE, 0, 0);
   }
   
 
@@ -486,7 +487,7 @@ public class SchedulePropGOPage4
 
 
 
-    this._triggerPanel.add(this._triggerCheckBox, 0, 0, 1, 1, 1.0D, 0.0D, 18, 0, INSETS_NONE, 0, 0);
+    this._triggerPanel.add(this._triggerCheckBox, 0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS_NONE, 0, 0);
   }
   
 
@@ -509,12 +510,12 @@ public class SchedulePropGOPage4
 
 
 
-    this._weekPanel2.add(this._weekRadioButtons[0], 0, 0, 0, 1, 1.0D, 0.0D, 18, 0, INSETS_FIRST, 0, 0);
+    this._weekPanel2.add(this._weekRadioButtons[0], 0, 0, 0, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS_FIRST, 0, 0);
     
 
     this._weekPanel = createWeekPanel();
     
-    this._weekPanel2.add(this._weekPanel, 0, 1, 0, 0, 1.0D, 0.0D, 18, 2, INSETS_INDENT_LAST, 0, 0);
+    this._weekPanel2.add(this._weekPanel, 0, 1, 0, 0, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, INSETS_INDENT_LAST, 0, 0);
     
 
 
@@ -536,7 +537,7 @@ public class SchedulePropGOPage4
     
     this._weekChooser = new ASEDaysOfTheWeekChooser();
     
-    panel.add(this._weekChooser, 0, 0, 0, 0, 1.0D, 0.0D, 18, 2, INSETS_NONE, 0, 0);
+    panel.add(this._weekChooser, 0, 0, 0, 0, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, INSETS_NONE, 0, 0);
     
 
 
@@ -563,12 +564,12 @@ public class SchedulePropGOPage4
 
 
 
-    this._monthPanel2.add(this._monthRadioButtons[0], 0, 0, 0, 1, 1.0D, 0.0D, 18, 0, INSETS_FIRST, 0, 0);
+    this._monthPanel2.add(this._monthRadioButtons[0], 0, 0, 0, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS_FIRST, 0, 0);
     
 
     this._monthPanel = createMonthPanel();
     
-    this._monthPanel2.add(this._monthPanel, 0, 1, 0, 0, 1.0D, 0.0D, 18, 2, INSETS_INDENT_LAST, 0, 0);
+    this._monthPanel2.add(this._monthPanel, 0, 1, 0, 0, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, INSETS_INDENT_LAST, 0, 0);
     
 
 
@@ -590,7 +591,7 @@ public class SchedulePropGOPage4
     
     this._monthChooser = new ASEDaysOfTheMonthChooser();
     
-    panel.add(this._monthChooser, 0, 0, 0, 0, 1.0D, 0.0D, 18, 2, INSETS_NONE, 0, 0);
+    panel.add(this._monthChooser, 0, 0, 0, 0, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, INSETS_NONE, 0, 0);
     
 
 
@@ -637,10 +638,10 @@ public class SchedulePropGOPage4
     this._monthRadioButtons[1].setEnabled(false);
     
 
-    this._weekMonthPanel.add(this._weekRadioButtons[1], 0, 0, 0, 1, 1.0D, 0.0D, 18, 0, INSETS_NONE, 0, 0);
+    this._weekMonthPanel.add(this._weekRadioButtons[1], 0, 0, 0, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS_NONE, 0, 0);
     
 
-    this._weekMonthPanel.add(this._monthRadioButtons[1], 0, 1, 0, 0, 1.0D, 0.0D, 18, 0, INSETS_NONE, 0, 0);
+    this._weekMonthPanel.add(this._monthRadioButtons[1], 0, 1, 0, 0, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS_NONE, 0, 0);
   }
   
 

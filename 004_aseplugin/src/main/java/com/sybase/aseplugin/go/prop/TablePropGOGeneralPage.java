@@ -12,6 +12,8 @@ import com.sybase.aseplugin.go.ASEBaseGridBagPanel;
 import com.sybase.aseplugin.go.ASETextField;
 import com.sybase.aseplugin.go.ASETextLabel;
 
+import java.awt.GridBagConstraints;
+
 import javax.swing.Box;
 import javax.swing.ImageIcon;
 
@@ -96,64 +98,64 @@ public class TablePropGOGeneralPage extends ASEBaseGridBagPanel
     int y = 0;
     // A row starts with ++y on its first component, and the rest of that row reuse y. Moving a
     // component without its ++y merges or splits rows.
-    add(iconLabel, 0, y, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-    add(nameTextField, 1, y, 0, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);
+    add(iconLabel, 0, y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+    add(nameTextField, 1, y, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
     // Separator
     ASASeparator sep = new ASASeparator();
-    add(sep, 0, ++y, 0, 1, 0.0, 0.0, 17, 2, INSETS, 0, 0);
+    add(sep, 0, ++y, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
     // Type label and text label
-    add(typeLabel, 0, ++y, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-    add(typeTextLabel, 1, y, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
+    add(typeLabel, 0, ++y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+    add(typeTextLabel, 1, y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 
     // Creator label and text label
-    add(creatorLabel, 0, ++y, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-    add(creatorTextLabel, 1, y, 1, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);
+    add(creatorLabel, 0, ++y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+    add(creatorTextLabel, 1, y, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
     // Creation Date label and text label
-    add(creationDateLabel, 0, ++y, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-    add(creationDateTextLabel, 1, y, 1, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);
+    add(creationDateLabel, 0, ++y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+    add(creationDateTextLabel, 1, y, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
     // This is the same step as the inline ++y used elsewhere.
     y++;
-    add(new ASASeparator(), 0, y, 0, 1, 0.0, 0.0, 17, 2, INSETS, 0, 0);
+    add(new ASASeparator(), 0, y, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
     // DML logging checkbox
-    add(dmlLoggingCheckBox, 1, ++y, 2, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
+    add(dmlLoggingCheckBox, 1, ++y, 2, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 
     // Remote table stuff.
-    add(remoteObjectLabel, 0, ++y, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-    add(remoteObjectTextLabel, 1, y, 1, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);
+    add(remoteObjectLabel, 0, ++y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+    add(remoteObjectTextLabel, 1, y, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-    add(remoteTypeLabel, 0, ++y, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-    add(remoteTypeTextLabel, 1, y, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
+    add(remoteTypeLabel, 0, ++y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+    add(remoteTypeTextLabel, 1, y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 
     // Separator.
-    add(remoteSeparator, 0, ++y, 0, 1, 0.0, 0.0, 17, 2, INSETS, 0, 0);
+    add(remoteSeparator, 0, ++y, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
     // Display using cache
-    add(usingCacheLabel, 0, ++y, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-    add(usingCacheTextLabel, 1, y, 1, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);
+    add(usingCacheLabel, 0, ++y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+    add(usingCacheTextLabel, 1, y, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
     // Bind to cache label and combo box
-    add(cacheLabel, 0, ++y, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-    add(cacheComboBox, 1, y, 0, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);
+    add(cacheLabel, 0, ++y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+    add(cacheComboBox, 1, y, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
     // Identity Gap label and field
-    add(idGapLabel, 0, ++y, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-    add(idGapTextField, 1, y, 0, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);
+    add(idGapLabel, 0, ++y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+    add(idGapTextField, 1, y, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
     // Incremental transfer checkbox
-    add(incrementalTransferCheckBox, 0, ++y, 1, 1, 0.0, 0.0, 17, 0,
+    add(incrementalTransferCheckBox, 0, ++y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
         INSETS, 0, 0);
     // Hidden only after it is added, so its row stays in the grid while it is not shown.
     incrementalTransferCheckBox.setVisible(false);
 
     // Dependencies button
-    add(dependButton, 1, ++y, 1, 1, 0.0, 0.0, 13, 0, INSETS, 0, 0);
+    add(dependButton, 1, ++y, 1, 1, 0.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE, INSETS, 0, 0);
 
     // Vertical glue
-    add(Box.createGlue(), 0, ++y, 0, 1, 1.0, 1.0, 10, 1, INSETS_NONE, 0, 0);
+    add(Box.createGlue(), 0, ++y, 0, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, INSETS_NONE, 0, 0);
     }
 }

@@ -9,6 +9,8 @@ import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.go.ASEBaseGridBagPanel;
 import com.sybase.aseplugin.go.ASEMnemGridBagPanel;
 
+import java.awt.GridBagConstraints;
+
 import javax.swing.Box;
 
 /**
@@ -81,46 +83,46 @@ public class TablePropGOLockingsPage extends ASEBaseGridBagPanel
 
     // Row 0: Lock scheme label
     int y = 0;
-    add(lockSchemeLabel, 0, y, 0, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
+    add(lockSchemeLabel, 0, y, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 
     // Row 1: panel with all, data, and rows radio buttons
     ASEMnemGridBagPanel panel = new ASEMnemGridBagPanel(INSETS_NONE);
     // y is still 0 here, so the buttons fill the first row of the nested panel. That panel's grid
     // is separate from this page's rows.
-    panel.add(allPagesRadioButton, 0, y, 1, 1, 0.0, 0.0, 17, 0, INSETS,
+    panel.add(allPagesRadioButton, 0, y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS,
               0, 0);
-    panel.add(dataPagesRadioButton, 1, y, 1, 1, 0.0, 0.0, 17, 0, INSETS,
+    panel.add(dataPagesRadioButton, 1, y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS,
               0, 0);
-    panel.add(dataRowsRadioButton, 2, y, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0,
+    panel.add(dataRowsRadioButton, 2, y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0,
               0);
     // The nested panel itself takes page row 1, after the buttons have been placed inside it.
-    add(panel, 0, ++y, 0, 1, 1.0, 0.0, 17, 0, INSETS_NONE, 0, 0);
+    add(panel, 0, ++y, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_NONE, 0, 0);
 
     // Row 2: separator
     ASASeparator sep = new ASASeparator();
-    add(sep, 0, ++y, 0, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);
+    add(sep, 0, ++y, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
     // Row 3: space management label
-    add(spaceManagementLabel, 0, ++y, 0, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
+    add(spaceManagementLabel, 0, ++y, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 
     // Row 4: Max rows per page label and spin box
-    add(maxRowsPerPageLabel, 0, ++y, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-    add(maxRowsPerPageSpinBox, 1, y, 0, 1, 1.0, 0.0, 17, 0, INSETS, 0, 0);
+    add(maxRowsPerPageLabel, 0, ++y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+    add(maxRowsPerPageSpinBox, 1, y, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 
     // Row 5: Expected Row Size label and spin box
-    add(expectedRowSizeLabel, 0, ++y, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-    add(expectedRowSizeSpinBox, 1, y, 0, 1, 1.0, 0.0, 17, 0, INSETS, 0, 0);
+    add(expectedRowSizeLabel, 0, ++y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+    add(expectedRowSizeSpinBox, 1, y, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 
     // Row 6: Reserve Page Gap label and spin box
-    add(reservePageGapLabel, 0, ++y, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-    add(reservePageGapSpinBox, 1, y, 0, 1, 1.0, 0.0, 17, 0, INSETS, 0, 0);
+    add(reservePageGapLabel, 0, ++y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+    add(reservePageGapSpinBox, 1, y, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 
     // Row 7: Fill Factor label and spin box
-    add(fillFactorLabel, 0, ++y, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-    add(fillFactorSpinBox, 1, y, 0, 1, 1.0, 0.0, 17, 0, INSETS, 0, 0);
+    add(fillFactorLabel, 0, ++y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+    add(fillFactorSpinBox, 1, y, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 
     // Row 8: Vertical glue
-    add(Box.createGlue(), 0, ++y, 0, 1, 1.0, 1.0, 10, 1, INSETS_NONE, 0, 0);
+    add(Box.createGlue(), 0, ++y, 0, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, INSETS_NONE, 0, 0);
     }
 
 }

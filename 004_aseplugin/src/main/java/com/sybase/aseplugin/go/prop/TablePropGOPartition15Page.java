@@ -8,6 +8,7 @@ import com.sybase.aseplugin.go.ASEMultiLineLabel;
 import com.sybase.aseplugin.go.ASETextLabel;
 
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 
 import javax.swing.Box;
 
@@ -41,25 +42,25 @@ public class TablePropGOPartition15Page extends ASEBaseGridBagPanel
 
     // Row 0: Strategy label and text label
     int y = 0;
-    add(strategyLabel, 0, y, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-    add(strategyTextLabel, 1, y, 0, 1, 0.0, 0.0, 17, 2, INSETS, 0, 0);
+    add(strategyLabel, 0, y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+    add(strategyTextLabel, 1, y, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
     // Row 1: Partition Key label and text label
-    add(keyLabel, 0, ++y, 1, 1, 0.0, 0.0, 17, 1, INSETS, 0, 0);
-    add(keyTextLabel, 1, y, 0, 1, 0.0, 0.0, 17, 1, INSETS, 0, 0);
+    add(keyLabel, 0, ++y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS, 0, 0);
+    add(keyTextLabel, 1, y, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS, 0, 0);
 
     // Row 2: Number of partitions label and text label
-    add(noPartitionsLabel, 0, ++y, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-    add(noPartitionsTextLabel, 1, y, 0, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);
+    add(noPartitionsLabel, 0, ++y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+    add(noPartitionsTextLabel, 1, y, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
     // Row 3: Unpartition label
-    add(unpartitionTextLabel, 0, ++y, 0, 1, 0.0, 0.0, 17, 1, INSETS, 0, 0);
+    add(unpartitionTextLabel, 0, ++y, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS, 0, 0);
 
     // Row 4: Unpartition checkbox
-    add(unpartitionCheckBox, 0, ++y, 0, 1, 0.0, 0.0, 17, 1, INSETS, 0, 0);
+    add(unpartitionCheckBox, 0, ++y, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS, 0, 0);
 
     // Row 5: Vertical glue
-    add(Box.createGlue(), 0, ++y, 0, 1, 1.0, 1.0, 10, 1, INSETS_NONE, 0, 0);
+    add(Box.createGlue(), 0, ++y, 0, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, INSETS_NONE, 0, 0);
     }
 
 }

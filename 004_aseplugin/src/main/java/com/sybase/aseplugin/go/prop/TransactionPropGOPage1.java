@@ -93,30 +93,30 @@ public class TransactionPropGOPage1 extends ASEBaseGridBagPanel
         // Labels get weightx 0.0 and values 1.0, so extra width goes to the value column. A fill
         // of 0 equals GridBagConstraints.NONE.
         int row = 0;
-        add(iconLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, 0, INSETS, 0, 0);
+        add(iconLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         add(nameTextField, 1, row++, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
         add(new ASASeparator(), 0, row++, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-        add(typeLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, 0, INSETS, 0, 0);
+        add(typeLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         add(typeTextLabel, 1, row++, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-        add(coordinatorLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, 0, INSETS, 0, 0);
+        add(coordinatorLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         add(coordinatorTextField, 1, row++, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-        add(SPIDLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, 0, INSETS, 0, 0);
+        add(SPIDLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         add(SPIDTextField, 1, row++, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-        add(transactionTypeLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, 0, INSETS, 0, 0);
+        add(transactionTypeLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         add(transactionTypeTextField, 1, row++, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-        add(startTimeLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, 0, INSETS, 0, 0);
+        add(startTimeLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         add(startTimeTextField, 1, row++, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-        add(LOIDLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, 0, INSETS, 0, 0);
+        add(LOIDLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         add(LOIDTextField, 1, row++, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-        add(ownerLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, 0, INSETS, 0, 0);
+        add(ownerLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         add(ownerTextField, 1, row++, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
         // Glue with fill BOTH and weighty 1 absorbs leftover space, keeping the rows packed at the

@@ -51,17 +51,17 @@ public class TransactionPropGOPage2 extends ASEBaseGridBagPanel
 		alterStateLabel.setLabelFor(alterStateComboBox);
 
 		int row = 0;
-		add(transactionStateLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, 0, INSETS, 0, 0);
+		add(transactionStateLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 		// The state value spans the rest of the row (width 0, REMAINDER), as does the separator
 		// below it.
 		add(transactionStateTextLabel, 1, row++, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
 		add(new ASASeparator(), 0, row++, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-		add(connectionLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, 0, INSETS, 0, 0);
+		add(connectionLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 		add(connectionTextLabel, 1, row++, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-		add(alterStateLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, 0, INSETS, 0, 0);
+		add(alterStateLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 		add(alterStateComboBox, 1, row++, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
 		add(Box.createGlue(), 0, row, 0, 1, 1.0, 1, GridBagConstraints.CENTER, GridBagConstraints.BOTH, INSETS_NONE, 0, 0);

@@ -40,11 +40,11 @@ public class TransactionPropGOPage3 extends ASEBaseGridBagPanel
         propertiesButton.setMnemonic(ASEUtils.getMnemonic("MNEM_PROPERTIES"));
 
         int row = 0;
-        add(introLabel, 0, row++, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, 0, INSETS, 0, 0);
+        add(introLabel, 0, row++, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         // The scroll pane is added rather than the list, so its 300x150 preferred size sets the
         // list area.
         add(tableMultiList.getScrollPane(), 0, row++, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
-        add(propertiesButton, 0, row++, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, 0, INSETS, 0, 0);
+        add(propertiesButton, 0, row++, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         // The pre-increment skips one row before the glue. The empty row has no height, so nothing
         // visible changes.
         add(Box.createGlue(), 0, ++row, 0, 1, 1.0, 1, GridBagConstraints.CENTER, GridBagConstraints.BOTH, INSETS_NONE, 0, 0);

@@ -9,6 +9,8 @@ import com.sybase.aseplugin.go.ASEBaseGridBagPanel;
 import com.sybase.aseplugin.go.ASETextField;
 import com.sybase.aseplugin.go.ASETextLabel;
 
+import java.awt.GridBagConstraints;
+
 import javax.swing.Box;
 import javax.swing.ImageIcon;
 
@@ -60,39 +62,39 @@ public class TriggerPropGOPage1 extends ASEBaseGridBagPanel
 		// its value then share that row index.
 		int i = 0;
 
-		add(iconLabel, 0, 0, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
+		add(iconLabel, 0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 		// Width 0 (GridBagConstraints.REMAINDER) lets the name field run to the last column, past
 		// the one-column value cells below.
-		add(nameTextField, 1, 0, 0, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
+		add(nameTextField, 1, 0, 0, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-		add(new ASASeparator(), 0, ++i, 0, 1, 0.0D, 0.0D, 17, 2, INSETS, 0, 0);
+		add(new ASASeparator(), 0, ++i, 0, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-		add(typeLabel, 0, ++i, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-		add(typeTextLabel, 1, i, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
+		add(typeLabel, 0, ++i, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+		add(typeTextLabel, 1, i, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 
-		add(creatorLabel, 0, ++i, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-		add(creatorTextLabel, 1, i, 1, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
+		add(creatorLabel, 0, ++i, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+		add(creatorTextLabel, 1, i, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-		add(creationDateLabel, 0, ++i, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-		add(creationDateTextLabel, 1, i, 1, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
+		add(creationDateLabel, 0, ++i, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+		add(creationDateTextLabel, 1, i, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-		add(new ASASeparator(), 0, ++i, 0, 1, 0.0D, 0.0D, 17, 2, INSETS, 0, 0);
+		add(new ASASeparator(), 0, ++i, 0, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-		add(tableLabel, 0, ++i, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-		add(tableTextLabel, 1, i, 1, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
+		add(tableLabel, 0, ++i, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+		add(tableTextLabel, 1, i, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-		add(triggerTypeLabel, 0, ++i, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-		add(triggerTypeTextLabel, 1, i, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
+		add(triggerTypeLabel, 0, ++i, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+		add(triggerTypeTextLabel, 1, i, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 
-		add(enabledLabel, 0, ++i, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-		add(enabledTextLabel, 1, i, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
+		add(enabledLabel, 0, ++i, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+		add(enabledTextLabel, 1, i, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 
 		// The button sits in column 1 under the values and is anchored east (13), while the rows
 		// above anchor west (17).
-		add(dependButton, 1, ++i, 1, 1, 0.0D, 0.0D, 13, 0, INSETS, 0, 0);
+		add(dependButton, 1, ++i, 1, 1, 0.0D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.NONE, INSETS, 0, 0);
 
 		// The glue in the final row takes all spare space with both weights at 1.0, which keeps
 		// the rows packed at the top.
-		add(Box.createGlue(), 0, ++i, 0, 1, 1.0D, 1.0D, 10, 1, INSETS_NONE, 0, 0);
+		add(Box.createGlue(), 0, ++i, 0, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, INSETS_NONE, 0, 0);
 	}
 }

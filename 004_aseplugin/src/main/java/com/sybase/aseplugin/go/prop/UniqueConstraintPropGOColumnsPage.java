@@ -7,6 +7,7 @@ import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.go.ASEBaseGridBagPanel;
 
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 
 /**
  * Page listing a unique constraint's indexed columns in a three-column list, with a properties
@@ -45,9 +46,9 @@ public class UniqueConstraintPropGOColumnsPage extends ASEBaseGridBagPanel
 		// the list's scroll pane has weights, so it takes all resize space.
 		int i = 0;
 
-		add(columnsLabel, 0, i++, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-		add(columnsMultiList.getScrollPane(), 0, i++, 1, 1, 1.0D, 1.0D, 17, 1, INSETS, 0, 0);
-		add(propertiesButton, 0, i++, 1, 1, 0.0D, 0.0D, 13, 0, INSETS, 0, 0);
+		add(columnsLabel, 0, i++, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+		add(columnsMultiList.getScrollPane(), 0, i++, 1, 1, 1.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS, 0, 0);
+		add(propertiesButton, 0, i++, 1, 1, 0.0D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.NONE, INSETS, 0, 0);
 	}
 
 }

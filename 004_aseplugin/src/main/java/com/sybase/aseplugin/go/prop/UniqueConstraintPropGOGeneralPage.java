@@ -8,6 +8,8 @@ import com.sybase.aseplugin.go.ASEBaseGridBagPanel;
 import com.sybase.aseplugin.go.ASETextField;
 import com.sybase.aseplugin.go.ASETextLabel;
 
+import java.awt.GridBagConstraints;
+
 import javax.swing.Box;
 import javax.swing.ImageIcon;
 
@@ -43,18 +45,18 @@ public class UniqueConstraintPropGOGeneralPage extends ASEBaseGridBagPanel
 		// separator 4, clustered 5, glue 6.
 		int i = 0;
 
-		add(iconLabel, 0, 0, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-		add(nameTextField, 1, 0, 0, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
-		add(new ASASeparator(), 0, ++i, 0, 1, 0.0D, 0.0D, 17, 2, INSETS, 0, 0);
-		add(typeLabel, 0, ++i, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-		add(typeTextLabel, 1, i, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-		add(tableLabel, 0, ++i, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
+		add(iconLabel, 0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+		add(nameTextField, 1, 0, 0, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+		add(new ASASeparator(), 0, ++i, 0, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+		add(typeLabel, 0, ++i, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+		add(typeTextLabel, 1, i, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+		add(tableLabel, 0, ++i, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 		// Only the table value has horizontal fill and weight, so it absorbs extra width in column
 		// 1.
-		add(tableTextLabel, 1, i, 1, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
-		add(new ASASeparator(), 0, ++i, 0, 1, 0.0D, 0.0D, 17, 2, INSETS, 0, 0);
-		add(clusteredLabel, 0, ++i, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-		add(clusteredTextLabel, 1, i, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-		add(Box.createGlue(), 0, ++i, 0, 1, 1.0D, 1.0D, 10, 1, INSETS_NONE, 0, 0);
+		add(tableTextLabel, 1, i, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+		add(new ASASeparator(), 0, ++i, 0, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+		add(clusteredLabel, 0, ++i, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+		add(clusteredTextLabel, 1, i, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+		add(Box.createGlue(), 0, ++i, 0, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, INSETS_NONE, 0, 0);
 	}
 }

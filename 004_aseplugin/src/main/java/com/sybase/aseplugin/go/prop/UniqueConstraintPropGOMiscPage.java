@@ -8,6 +8,8 @@ import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.go.ASEBaseGridBagPanel;
 import com.sybase.aseplugin.go.ASESpinBox;
 
+import java.awt.GridBagConstraints;
+
 import javax.swing.Box;
 
 /**
@@ -62,27 +64,27 @@ public class UniqueConstraintPropGOMiscPage extends ASEBaseGridBagPanel
 
 		// Row 0 uses three columns (label, combo, button). The separators below use width 0 so
 		// they span all three.
-		add(segmentLabel, 0, 0, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
+		add(segmentLabel, 0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 		// The combo box is the only horizontally weighted cell. It stretches, and the button stays
 		// at its preferred size to its right.
-		add(segmentComboBox, 1, 0, 1, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
-		add(propertiesButton, 2, 0, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
+		add(segmentComboBox, 1, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+		add(propertiesButton, 2, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 
-		add(new ASASeparator(), 0, ++i, 0, 1, 0.0D, 0.0D, 17, 2, INSETS, 0, 0);
+		add(new ASASeparator(), 0, ++i, 0, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
 		// The spin boxes get no fill or weight, so they keep the six-digit width set above instead
 		// of stretching.
-		add(rowPerPageLabel, 0, ++i, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-		add(rowPerPageSpinBox, 1, i, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
+		add(rowPerPageLabel, 0, ++i, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+		add(rowPerPageSpinBox, 1, i, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 
-		add(reservePageGapLabel, 0, ++i, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-		add(reservePageGapSpinBox, 1, i, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
+		add(reservePageGapLabel, 0, ++i, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+		add(reservePageGapSpinBox, 1, i, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 
-		add(fillFactorLabel, 0, ++i, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-		add(fillFactorSpinBox, 1, i, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
+		add(fillFactorLabel, 0, ++i, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+		add(fillFactorSpinBox, 1, i, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 
 		// The glue on the last row soaks up leftover space so the settings stay at the top.
-		add(Box.createGlue(), 0, ++i, 0, 1, 1.0D, 1.0D, 10, 1, INSETS_NONE, 0, 0);
+		add(Box.createGlue(), 0, ++i, 0, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, INSETS_NONE, 0, 0);
 	}
 
 }

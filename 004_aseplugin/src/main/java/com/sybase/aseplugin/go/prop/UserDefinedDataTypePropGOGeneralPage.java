@@ -9,6 +9,8 @@ import com.sybase.aseplugin.go.ASEBaseGridBagPanel;
 import com.sybase.aseplugin.go.ASETextField;
 import com.sybase.aseplugin.go.ASETextLabel;
 
+import java.awt.GridBagConstraints;
+
 import javax.swing.Box;
 import javax.swing.ImageIcon;
 
@@ -43,24 +45,24 @@ public class UserDefinedDataTypePropGOGeneralPage extends ASEBaseGridBagPanel
 		// separator 4, button 5 and glue 6.
 		int i = 0;
 
-		add(iconLabel, 0, 0, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-		add(nameTextField, 1, 0, 0, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
+		add(iconLabel, 0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+		add(nameTextField, 1, 0, 0, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-		add(new ASASeparator(), 0, ++i, 0, 1, 0.0D, 0.0D, 17, 2, INSETS, 0, 0);
+		add(new ASASeparator(), 0, ++i, 0, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-		add(typeLabel, 0, ++i, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-		add(typeTextLabel, 1, i, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
+		add(typeLabel, 0, ++i, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+		add(typeTextLabel, 1, i, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 
-		add(creatorLabel, 0, ++i, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-		add(creatorTextLabel, 1, i, 1, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
+		add(creatorLabel, 0, ++i, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+		add(creatorTextLabel, 1, i, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-		add(new ASASeparator(), 0, ++i, 0, 1, 0.0D, 0.0D, 17, 2, INSETS, 0, 0);
+		add(new ASASeparator(), 0, ++i, 0, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
 		// The button is in column 1 and anchored east (13), so it lines up at the right of the
 		// value column rather than under the labels.
-		add(dependButton, 1, ++i, 1, 1, 0.0D, 0.0D, 13, 0, INSETS, 0, 0);
+		add(dependButton, 1, ++i, 1, 1, 0.0D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.NONE, INSETS, 0, 0);
 
-		add(Box.createGlue(), 0, ++i, 0, 1, 1.0D, 1.0D, 10, 1, INSETS_NONE, 0, 0);
+		add(Box.createGlue(), 0, ++i, 0, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, INSETS_NONE, 0, 0);
 	}
 
 }

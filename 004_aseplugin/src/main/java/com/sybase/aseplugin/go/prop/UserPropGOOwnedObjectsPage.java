@@ -103,7 +103,7 @@ public class UserPropGOOwnedObjectsPage extends ASEBaseGridBagPanel
         // (GridBagConstraints.REMAINDER) lets the list run down through the clearAllButton row
         // too.
         add(optionsMultiCheckList.getScrollPane(), 0, rows, 1, 0, 1.0, 0.5, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS, 0, 0);
-        add(selectAllButton, 1, rows++, 1, 1, 0.0, 0.0, 16, GridBagConstraints.NONE, INSETS, 0, 0);
-        add(clearAllButton, 1, rows++, 1, 1, 0.0, 0.0, 16, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(selectAllButton, 1, rows++, 1, 1, 0.0, 0.0, GridBagConstraints.SOUTHWEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(clearAllButton, 1, rows++, 1, 1, 0.0, 0.0, GridBagConstraints.SOUTHWEST, GridBagConstraints.NONE, INSETS, 0, 0);
     }
 }

@@ -43,11 +43,11 @@ public class DBQuiesceHoldWizGODependencyMatrixPage extends ASEBaseWizGOPage {
         int y = 0;
 
         // y++ hands out rows 0, 1 and 2 and leaves y at 3.
-        add( label,                            1, y++, 0, 1, 1.0, 0.0, 13, GridBagConstraints.HORIZONTAL, INSETS, 0, 0 );
+        add( label,                            1, y++, 0, 1, 1.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0 );
         // Fill BOTH with weighty 0.0 keeps the table at its preferred 130 height; only its width
         // grows.
-        add( _tableMultiList.getScrollPane(),  1, y++, 0, 1, 1.0, 0.0, 13, GridBagConstraints.BOTH, INSETS, 0, 0 );
-        add( _autoSelectLabel,                 1, y++, 0, 1, 1.0, 0.0, 13, GridBagConstraints.HORIZONTAL, INSETS, 0, 0 );
+        add( _tableMultiList.getScrollPane(),  1, y++, 0, 1, 1.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.BOTH, INSETS, 0, 0 );
+        add( _autoSelectLabel,                 1, y++, 0, 1, 1.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0 );
         
         // ++y puts the glue at row 4; weight 1.0 on both axes sends all spare space to it and
         // keeps the rows above at the top.

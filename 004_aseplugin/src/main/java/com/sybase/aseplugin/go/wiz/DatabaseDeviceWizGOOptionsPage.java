@@ -5,6 +5,7 @@ import com.sybase.asa.ASARadioButton;
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEUtils;
 
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.Box;
@@ -47,19 +48,19 @@ public class DatabaseDeviceWizGOOptionsPage extends ASEBaseWizGOPage
         int rowNum = 0; 
         // 17 is GridBagConstraints.WEST and 2 is HORIZONTAL. Gridwidth 0 is REMAINDER, so each
         // component takes the whole row.
-        add(writeDescLabel, 1, rowNum, 0, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);
-        add(dsyncRadioButton, 1, ++rowNum, 0, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);
+        add(writeDescLabel, 1, rowNum, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(dsyncRadioButton, 1, ++rowNum, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         // The left inset of 22 indents each description so it reads as part of the radio button
         // above it.
-        add(dsyncDesc, 1, ++rowNum, 0, 1, 1.0, 0.0, 17, 2, new Insets(0, 22, 0, 0), 0, 0);
-        add(directIORadioButton, 1, ++rowNum, 0, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);
-        add(directIODesc, 1, ++rowNum, 0, 1, 1.0, 0.0, 17, 2, new Insets(0, 22, 0, 0), 0, 0);
-        add(cachedIORadioButton, 1, ++rowNum, 0, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);
-        add(cachedIODesc, 1, ++rowNum, 0, 1, 1.0, 0.0, 17, 2, new Insets(0, 22, 0, 0), 0, 0);
+        add(dsyncDesc, 1, ++rowNum, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 22, 0, 0), 0, 0);
+        add(directIORadioButton, 1, ++rowNum, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(directIODesc, 1, ++rowNum, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 22, 0, 0), 0, 0);
+        add(cachedIORadioButton, 1, ++rowNum, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(cachedIODesc, 1, ++rowNum, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 22, 0, 0), 0, 0);
         
         // Weighty 1.0 lets this glue absorb the spare height, which keeps the options packed at
         // the top.
-        add(Box.createGlue(), 1, ++rowNum, 0, 1, 0.0, 1.0, 10, 3, INSETS_NONE, 0, 0);
+        add(Box.createGlue(), 1, ++rowNum, 0, 1, 0.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.VERTICAL, INSETS_NONE, 0, 0);
     
     }
 }

@@ -33,11 +33,11 @@ public class DatabaseDeviceWizGOPage3 extends ASEBaseWizGOPage
         mirrorCheckBox = new ASACheckBox(ASEUtils.getString("DATABASE_DEVICE_WIZ_CHKB_MIRROR"));
         mirrorCheckBox.setMnemonic(ASEUtils.getMnemonic("DATABASE_DEVICE_WIZ_MNEM_MIRROR"));
         int rowNum = 0;
-        add(mirrorDisabledMultiLineLable, 1, rowNum, 0, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);
-        add(mirrorMultiLineLabel, 1, ++rowNum, 0, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);
+        add(mirrorDisabledMultiLineLable, 1, rowNum, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(mirrorMultiLineLabel, 1, ++rowNum, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         // Fill 0 (NONE) keeps the checkbox at its preferred width instead of stretching it across
         // the row.
-        add(mirrorCheckBox, 1, ++rowNum, 0, 1, 1.0, 0.0, 17, 0, INSETS, 0, 0);
+        add(mirrorCheckBox, 1, ++rowNum, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         
         pathMultiLineLabel = new ASEMultiLineLabel(ASEUtils.getString("DATABASE_DEVICE_WIZ_QUES_PATH"));
 
@@ -48,13 +48,13 @@ public class DatabaseDeviceWizGOPage3 extends ASEBaseWizGOPage
         deviceFileNameLabel.setLabelFor(deviceFileNameEditor.getTextField());
         deviceFileNameEditor.alignLeftLabel(deviceFileNameLabel);
 
-        add(pathMultiLineLabel, 1, ++rowNum, 0, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);        
+        add(pathMultiLineLabel, 1, ++rowNum, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);        
         // Anchor 18 (NORTHWEST) holds the label at the top of the row when the editor is taller.
-        add(deviceFileNameLabel, 1, ++rowNum, 1, 1, 0.0, 0.0, 18, GridBagConstraints.NONE, INSETS, 0, 0);
-        add(deviceFileNameEditor, 2, rowNum, 0, 1, 1.0, 0.0, 17, GridBagConstraints.HORIZONTAL, INSETS_NONE, 0, 0);
+        add(deviceFileNameLabel, 1, ++rowNum, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(deviceFileNameEditor, 2, rowNum, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS_NONE, 0, 0);
         
         // This glue takes all spare height (weighty 1.0, fill VERTICAL), which pushes the rows
         // above it to the top.
-        add(Box.createGlue(), 1, ++rowNum, 0, 1, 0.0, 1.0, 10, 3, INSETS_NONE, 0, 0);
+        add(Box.createGlue(), 1, ++rowNum, 0, 1, 0.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.VERTICAL, INSETS_NONE, 0, 0);
     }    
 }

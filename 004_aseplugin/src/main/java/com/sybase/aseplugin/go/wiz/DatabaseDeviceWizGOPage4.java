@@ -10,6 +10,8 @@ import com.sybase.aseplugin.go.ASEMultiLineLabel;
 import com.sybase.aseplugin.go.ASETextField;
 import com.sybase.util.ds.ui.NumericsOnlyDocument;
 
+import java.awt.GridBagConstraints;
+
 import javax.swing.Box;
 
 /**
@@ -55,18 +57,18 @@ public class DatabaseDeviceWizGOPage4 extends ASEBaseWizGOPage
         int rowNum = 0; 
         // Gridwidth 3 spans columns 1 to 3, which matches the label, field and unit columns of the
         // rows below.
-        add(deviceMultiLineLabel, 1, rowNum, 3, 1, 0.0, 0.0, 17, 2, INSETS, 0, 0);
-        add(setCheckBox, 1, ++rowNum, 0, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
+        add(deviceMultiLineLabel, 1, rowNum, 3, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(setCheckBox, 1, ++rowNum, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         // INSETS_INDENT sets the policy rows in under the checkbox.
-        add(growByLabel, 1, ++rowNum, 1, 1, 0.0, 0.0, 17, 0, INSETS_INDENT, 0, 0);
+        add(growByLabel, 1, ++rowNum, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_INDENT, 0, 0);
         // Only the text fields have weightx 1.0. Extra width therefore goes to them, and the
         // labels and unit lists keep their preferred size.
-        add(growByTextField, 2, rowNum, 1, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);
-        add(growByUnitComboBox, 3, rowNum, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
-        add(maxSizeLabel, 1, ++rowNum, 1, 1, 0.0, 0.0, 17, 0, INSETS_INDENT, 0, 0);
-        add(maxSizeTextField, 2, rowNum, 1, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);
-        add(maxSizeUnitComboBox, 3, rowNum, 1, 1, 0.0, 0.0, 17, 0, INSETS, 0, 0);
+        add(growByTextField, 2, rowNum, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(growByUnitComboBox, 3, rowNum, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(maxSizeLabel, 1, ++rowNum, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_INDENT, 0, 0);
+        add(maxSizeTextField, 2, rowNum, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(maxSizeUnitComboBox, 3, rowNum, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         
-        add(Box.createGlue(), 1, ++rowNum, 0, 1, 0.0, 1.0, 10, 3, INSETS_NONE, 0, 0);
+        add(Box.createGlue(), 1, ++rowNum, 0, 1, 0.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.VERTICAL, INSETS_NONE, 0, 0);
     }
 }

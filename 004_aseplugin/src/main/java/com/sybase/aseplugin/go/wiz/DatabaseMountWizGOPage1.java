@@ -6,6 +6,8 @@ import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
+import java.awt.GridBagConstraints;
+
 import javax.swing.Box;
 
 /**
@@ -38,15 +40,15 @@ public class DatabaseMountWizGOPage1 extends ASEBaseWizGOPage
         // ++rowNum on the glue skips one index, and GridBagLayout gives that empty row no height.
         int rowNum = 0;
         
-        add(welcomeLabel, 1, rowNum++, 0, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);
-        add(introMountLabel, 1, rowNum++, 0, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);
-        add(fileLocationLabel, 1, rowNum++, 0, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);
-        add(manifestFileNameEditor, 1, rowNum++, 1, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);
-        add(introWithVerifyLabel, 1, rowNum++, 0, 1, 1.0, 0.0, 17, 2, INSETS, 0, 0);
-        add(_chkWithVerify, 1, rowNum++, 0, 1, 1.0, 0.0, 13, 2, INSETS, 0, 0);
+        add(welcomeLabel, 1, rowNum++, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(introMountLabel, 1, rowNum++, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(fileLocationLabel, 1, rowNum++, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(manifestFileNameEditor, 1, rowNum++, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(introWithVerifyLabel, 1, rowNum++, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(_chkWithVerify, 1, rowNum++, 0, 1, 1.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         
         // Fill 1 (BOTH) with weight 1.0 in both directions lets the glue absorb all spare space
         // below the rows.
-        add(Box.createGlue(), 0, ++rowNum, 0, 1, 1.0, 1.0, 10, 1, INSETS_NONE, 0, 0);
+        add(Box.createGlue(), 0, ++rowNum, 0, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, INSETS_NONE, 0, 0);
     }
 }

@@ -6,6 +6,7 @@ import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 
 import javax.swing.Box;
 import javax.swing.JScrollPane;
@@ -29,11 +30,11 @@ public class DatabaseMountWizGOPage2 extends ASEBaseWizGOPage
         
         int rowNum = 0;
 
-        add(introLabel, 1, rowNum++, 0, 1, 1.0, 0.0, 13, 2, INSETS, 0, 0);
-        add(_scrollPane, 1, rowNum++, 0, 1, 1.0, 0.0, 13, 1, INSETS, 0, 0);
-        add(_refreshButton, 1, rowNum++, 0, 1, 1.0, 0.0, 13, 2, INSETS, 0, 0);
+        add(introLabel, 1, rowNum++, 0, 1, 1.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(_scrollPane, 1, rowNum++, 0, 1, 1.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.BOTH, INSETS, 0, 0);
+        add(_refreshButton, 1, rowNum++, 0, 1, 1.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
                 
-        add(Box.createGlue(), 0, ++rowNum, 0, 1, 1.0, 1.0, 10, 1, INSETS_NONE, 0, 0);
+        add(Box.createGlue(), 0, ++rowNum, 0, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, INSETS_NONE, 0, 0);
     }
 
     /**

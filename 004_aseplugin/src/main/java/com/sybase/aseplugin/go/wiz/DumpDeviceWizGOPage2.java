@@ -8,6 +8,7 @@ import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.go.ASELongSpinBox;
 
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 
 import javax.swing.Box;
 
@@ -55,20 +56,20 @@ public class DumpDeviceWizGOPage2 extends ASEBaseWizGOPage {
         // Rows: 0 type label, 1 disk, 2 tape, 3 capacity label, box and unit in columns 1 to 3, 4
         // glue.
         int row = 0;
-        add(deviceInfoLabel, 1, row, 0, 1, 1, 0, 17,
-                2, INSETS, 0, 0);
-        add(diskDumpDeviceButton, 1, ++row, 0, 1, 1, 0, 17,
-                2, INSETS_FIRST, 0, 0);
-        add(tapeDumpDeviceButton, 1, ++row, 0, 1, 1, 0, 17,
-                2, INSETS_MIDDLE, 0, 0);
-        add(capacityLabel, 1, ++row, 1, 1, 0, 0, 17,
-                0, INSETS_INDENT, 0, 0);
-        add(capacitySpinBox, 2, row, 1, 1, 0, 0, 17,
-                0, INSETS, 0, 0);
-        add(capacityLabelUnit, 3, row, 1, 1, 0, 0, 17,
-                0, INSETS, 0, 0);
+        add(deviceInfoLabel, 1, row, 0, 1, 1, 0, GridBagConstraints.WEST,
+                GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(diskDumpDeviceButton, 1, ++row, 0, 1, 1, 0, GridBagConstraints.WEST,
+                GridBagConstraints.HORIZONTAL, INSETS_FIRST, 0, 0);
+        add(tapeDumpDeviceButton, 1, ++row, 0, 1, 1, 0, GridBagConstraints.WEST,
+                GridBagConstraints.HORIZONTAL, INSETS_MIDDLE, 0, 0);
+        add(capacityLabel, 1, ++row, 1, 1, 0, 0, GridBagConstraints.WEST,
+                GridBagConstraints.NONE, INSETS_INDENT, 0, 0);
+        add(capacitySpinBox, 2, row, 1, 1, 0, 0, GridBagConstraints.WEST,
+                GridBagConstraints.NONE, INSETS, 0, 0);
+        add(capacityLabelUnit, 3, row, 1, 1, 0, 0, GridBagConstraints.WEST,
+                GridBagConstraints.NONE, INSETS, 0, 0);
         Component glue = Box.createGlue();
-        add(glue, 1, ++row, 0, 1, 0, 1, 10,
-                3, INSETS_NONE, 0, 0);
+        add(glue, 1, ++row, 0, 1, 0, 1, GridBagConstraints.CENTER,
+                GridBagConstraints.VERTICAL, INSETS_NONE, 0, 0);
     }
 }

@@ -7,6 +7,7 @@ import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 
 import javax.swing.Box;
 
@@ -40,19 +41,19 @@ public class ESPWizGOPage2 extends ASEBaseWizGOPage {
 
         // Rows: 0 and 1 intro text, 2 label in column 1 with the editor in column 2, 3 glue.
         int row = 0;
-        add(intro1MultiLineLabel, 1, row, 0, 1, 1, 0, 17,
-                2, INSETS, 0, 0);
+        add(intro1MultiLineLabel, 1, row, 0, 1, 1, 0, GridBagConstraints.WEST,
+                GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-        add(intro2MultiLineLabel, 1, ++row, 0, 1, 1, 0, 17,
-                2, INSETS, 0, 0);
+        add(intro2MultiLineLabel, 1, ++row, 0, 1, 1, 0, GridBagConstraints.WEST,
+                GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-        add(dllNameLabel, 1, ++row, 1, 1, 0, 0, 18,
-                0, INSETS, 0, 0);
-        add(dllNameEditor, 2, row, 0, 1, 1, 0, 17,
-                2, INSETS_NONE, 0, 0);
+        add(dllNameLabel, 1, ++row, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
+                GridBagConstraints.NONE, INSETS, 0, 0);
+        add(dllNameEditor, 2, row, 0, 1, 1, 0, GridBagConstraints.WEST,
+                GridBagConstraints.HORIZONTAL, INSETS_NONE, 0, 0);
 
         Component glue = Box.createGlue();
-        add(glue, 1, ++row, 0, 1, 0, 1, 10,
-                3, INSETS_NONE, 0, 0);
+        add(glue, 1, ++row, 0, 1, 0, 1, GridBagConstraints.CENTER,
+                GridBagConstraints.VERTICAL, INSETS_NONE, 0, 0);
     }
 }

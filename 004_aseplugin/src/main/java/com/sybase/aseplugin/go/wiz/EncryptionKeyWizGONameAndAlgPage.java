@@ -12,6 +12,7 @@ import com.sybase.aseplugin.ASEMessageText;
 import com.sybase.aseplugin.ASEUtils;
 
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 
 import javax.swing.Box;
 
@@ -70,19 +71,19 @@ public class EncryptionKeyWizGONameAndAlgPage extends ASEBaseWizGOPage {
         // row starts at 0 but is pre-incremented, so the first row used is 1. Rows 1 to 4 always
         // hold the algorithm, key length, default text and default checkbox.
         int row = 0;
-        add(encryptionAlgLabel, 1, ++row, 1, 1, 0, 0, 18, 0, INSETS, 0,
+        add(encryptionAlgLabel, 1, ++row, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS, 0,
                 0);
-        add(encryptionAlgChoiceLabel, 2, row, 0, 1, 1, 0, 17, 2, INSETS_NONE, 0,
+        add(encryptionAlgChoiceLabel, 2, row, 0, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS_NONE, 0,
                 0);
         
-        add(keyLengthLabel, 1, ++row, 1, 1, 0, 0, 18, 0, INSETS, 0, 0);
-        add(keyLength128, 2, row, 1, 1, 0, 0, 18, 0, INSETS, 0, 0);
-        add(keyLength192, 3, row, 1, 1, 0, 0, 18, 0, INSETS, 0, 0);
-        add(keyLength256, 4, row, 1, 1, 0, 0, 18, 0, INSETS, 0, 0);
+        add(keyLengthLabel, 1, ++row, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(keyLength128, 2, row, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(keyLength192, 3, row, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(keyLength256, 4, row, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS, 0, 0);
         
-        add(defaultLabel, 1, ++row, 0, 1, 1, 0, 17, 2, INSETS,
+        add(defaultLabel, 1, ++row, 0, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS,
                 0, 0);
-        add(defaultCheckBox, 1, ++row, 0, 1, 1, 0, 17, 2, INSETS,
+        add(defaultCheckBox, 1, ++row, 0, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS,
                 0, 0);
         // The password choices only exist for key version 2.0
         if (version == 2.0F) {
@@ -125,27 +126,27 @@ public class EncryptionKeyWizGONameAndAlgPage extends ASEBaseWizGOPage {
             // User-defined password is the starting choice.
             userDefinedPasswordRadioButton.setSelected(true);
             
-            add(userDefinedPasswordRadioButton, 1, ++row, 0, 1, 0, 0, 17,
-                    0, INSETS_FIRST, 0, 0);
+            add(userDefinedPasswordRadioButton, 1, ++row, 0, 1, 0, 0, GridBagConstraints.WEST,
+                    GridBagConstraints.NONE, INSETS_FIRST, 0, 0);
             // The label and field rows sit indented under the user-defined choice, between it and
             // the system choice.
-            add(userDefinedPasswordLabel, 1, ++row, 1, 1, 0, 0, 17,
-                    0, INSETS_INDENT_MIDDLE, 0, 0);
-            add(userDefinedPasswordField, 2, row, 0, 1, 1, 0, 17,
-                    2, INSETS, 0, 0);
-            add(userDefinedConfirmLabel, 1, ++row, 1, 1, 0, 0, 17,
-                    0, INSETS_INDENT_MIDDLE, 0, 0);
-            add(userDefinedConfirmPasswordField, 2, row, 0, 1, 1, 0, 17,
-                    2, INSETS_MIDDLE, 0, 0);
-            add(systemEncryptionPasswordRadioButton, 1, ++row, 1, 1, 0, 0, 17,
-                    0, INSETS_FIRST, 0, 0);
+            add(userDefinedPasswordLabel, 1, ++row, 1, 1, 0, 0, GridBagConstraints.WEST,
+                    GridBagConstraints.NONE, INSETS_INDENT_MIDDLE, 0, 0);
+            add(userDefinedPasswordField, 2, row, 0, 1, 1, 0, GridBagConstraints.WEST,
+                    GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+            add(userDefinedConfirmLabel, 1, ++row, 1, 1, 0, 0, GridBagConstraints.WEST,
+                    GridBagConstraints.NONE, INSETS_INDENT_MIDDLE, 0, 0);
+            add(userDefinedConfirmPasswordField, 2, row, 0, 1, 1, 0, GridBagConstraints.WEST,
+                    GridBagConstraints.HORIZONTAL, INSETS_MIDDLE, 0, 0);
+            add(systemEncryptionPasswordRadioButton, 1, ++row, 1, 1, 0, 0, GridBagConstraints.WEST,
+                    GridBagConstraints.NONE, INSETS_FIRST, 0, 0);
             // The create button shares a row with the system password choice, in column 2.
-            add(createSystemEncryptionPasswordButton, 2, row, 0, 1, 0, 0, 13,
-                    0, INSETS, 0, 0);
+            add(createSystemEncryptionPasswordButton, 2, row, 0, 1, 0, 0, GridBagConstraints.EAST,
+                    GridBagConstraints.NONE, INSETS, 0, 0);
 
         }
         Component glue = Box.createGlue();
-        add(glue, 1, ++row, 0, 1, 0, 1, 10, 3, 
+        add(glue, 1, ++row, 0, 1, 0, 1, GridBagConstraints.CENTER, GridBagConstraints.VERTICAL, 
                 INSETS_NONE, 0, 0);
     }
 }

@@ -10,6 +10,7 @@ import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 
 import javax.swing.Box;
 
@@ -81,28 +82,28 @@ public class EncryptionKeyWizGOParametersPage extends ASEBaseWizGOPage {
         // Rows: 0 init intro, 1 init choice, 2 pad intro, 3 pad choice, 4 to 6 key value checkbox,
         // text and field, 7 glue.
         int row = 0;
-        add(initMultiLineLabel, 1, row, 0, 1, 1, 0, 17,
-                2, INSETS, 0, 0);
+        add(initMultiLineLabel, 1, row, 0, 1, 1, 0, GridBagConstraints.WEST,
+                GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-        add(initLabel, 1, ++row, 1, 1, 0, 0, 18, 0, INSETS, 0, 0);
-        add(initNull, 2, row, 1, 1, 0, 0, 18, 0, INSETS, 0, 0);
-        add(initRandom, 3, row, 1, 1, 0, 0, 18, 0, INSETS, 0, 0);
+        add(initLabel, 1, ++row, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(initNull, 2, row, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(initRandom, 3, row, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS, 0, 0);
 
-        add(padMultiLineLabel, 1, ++row, 0, 1, 1, 0, 17, 2, INSETS, 0,
+        add(padMultiLineLabel, 1, ++row, 0, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0,
                 0);
-        add(padLabel, 1, ++row, 1, 1, 0, 0, 18, 0, INSETS, 0, 0);
-        add(padNull, 2, row, 1, 1, 0, 0, 18, 0, INSETS, 0, 0);
-        add(padRandom, 3, row, 1, 1, 0, 0, 18, 0, INSETS, 0, 0);
+        add(padLabel, 1, ++row, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(padNull, 2, row, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS, 0, 0);
+        add(padRandom, 3, row, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS, 0, 0);
         
-        add(keyValueCheckBox, 1, ++row, 0, 1, 1, 0, 17, 2, INSETS_NONE, 0,
+        add(keyValueCheckBox, 1, ++row, 0, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS_NONE, 0,
                 0);
-        add(keyValueLabel , 1, ++row, 0, 1, 1, 0, 17, 2, INSETS_NONE, 0,
+        add(keyValueLabel , 1, ++row, 0, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS_NONE, 0,
                 0);
-        add(keyValueTextField, 1, ++row, 0, 1, 1, 0, 17, 2, INSETS_NONE, 0,
+        add(keyValueTextField, 1, ++row, 0, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS_NONE, 0,
                 0);
         
         Component glue = Box.createGlue();
-        add(glue, 1, ++row, 0, 1, 0, 1, 10, 3, 
+        add(glue, 1, ++row, 0, 1, 0, 1, GridBagConstraints.CENTER, GridBagConstraints.VERTICAL, 
                 INSETS_NONE, 0, 0);
     }
 }

@@ -8,6 +8,7 @@ import com.sybase.aseplugin.ASEUtils;
 
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 
 import javax.swing.Box;
 
@@ -48,14 +49,14 @@ public class EngineGroupWizGOPage2 extends ASEBaseWizGOPage {
         // Rows: 0 label, 1 list with Select All beside it in column 2, 2 Clear All below it, 3
         // glue.
         int row = 0;
-        add(engineLabel, 1, row, 0, 1, 0, 0, 17 , 0, INSETS, 0, 0);
-        add(enginesMultiCheckList.getScrollPane(), 1, ++row, 1, 0, 1, 1, 17,
-                1, INSETS, 0, 0);
-        add(selectAllButton, 2, row, 1, 1, 0, 0, 18, 2 , INSETS, 0, 0);
-        add(clearAllButton, 2, ++row, 1, 1, 0, 0, 18, 2 , INSETS, 0, 0);
+        add(engineLabel, 1, row, 0, 1, 0, 0, GridBagConstraints.WEST , GridBagConstraints.NONE, INSETS, 0, 0);
+        add(enginesMultiCheckList.getScrollPane(), 1, ++row, 1, 0, 1, 1, GridBagConstraints.WEST,
+                GridBagConstraints.BOTH, INSETS, 0, 0);
+        add(selectAllButton, 2, row, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL , INSETS, 0, 0);
+        add(clearAllButton, 2, ++row, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL , INSETS, 0, 0);
         
         Component glue = Box.createGlue();
-        add(glue, 1, ++row, 0, 1, 0, 1, 10, 3, 
+        add(glue, 1, ++row, 0, 1, 0, 1, GridBagConstraints.CENTER, GridBagConstraints.VERTICAL, 
                 INSETS_NONE, 0, 0);
     }
 }

@@ -6,6 +6,7 @@ import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 
 import javax.swing.Box;
 
@@ -38,16 +39,16 @@ public class ExecutionClassWizGOEngineGroupPage extends ASEBaseWizGOPage {
         // row++ uses the current row and then advances, so the four controls take rows 0 to 3 and
         // row ends at 4. The glue then uses ++row, which is row 5, and sits in column 0.
         int row = 0;
-        add(introPara1Label, 1, row++, 0, 1, 1, 0, 17, 2,
+        add(introPara1Label, 1, row++, 0, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
                 INSETS, 0, 0);
-        add(introPara2Label, 1, row++, 0, 1, 0, 0, 17, 2,
+        add(introPara2Label, 1, row++, 0, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
                 INSETS, 0, 0);
-        add(engineGroupQuestionLabel, 1, row++, 0, 1, 0, 0, 17,
-                2, INSETS, 0, 0);
-        add(engineGroupComboBox, 1, row++, 0, 1, 0, 0, 17, 2,
+        add(engineGroupQuestionLabel, 1, row++, 0, 1, 0, 0, GridBagConstraints.WEST,
+                GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+        add(engineGroupComboBox, 1, row++, 0, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
                 INSETS, 0, 0);
 
         Component xglue = Box.createGlue();
-        add(xglue, 0, ++row, 0, 1, 1, 1, 10, 1, INSETS_NONE, 0, 0);
+        add(xglue, 0, ++row, 0, 1, 1, 1, GridBagConstraints.CENTER, GridBagConstraints.BOTH, INSETS_NONE, 0, 0);
     }
 }

@@ -7,6 +7,7 @@ import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
+import java.awt.GridBagConstraints;
 import java.awt.Image;
 
 import javax.swing.Box;
@@ -82,20 +83,20 @@ public class QPTuneWizGOApplicationPage extends ASEBaseWizGOPage
 	// i is reused here as the row counter. Each ++i starts a new row, and a control added with
 	// plain i shares the row above, so each checkbox sits left of its editor.
 	i = 0;
-	add(introMultiLineLabel, 1, i, 2, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
-	add(moreIntroMultiLineLabel, 1, ++i, 2, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
-	add(appCheckBox, 1, ++i, 1, 1, 0.0D, 0.0D, 18, 0, INSETS, 0, 0);
-	add(appEditor, 2, i, 1, 1, 1.0D, 0.0D, 17, 2, INSETS_NONE, 0, 0);
-	add(runButton, 2, ++i, 1, 1, 0.0D, 0.0D, 13, 0, INSETS, 0, 0);
+	add(introMultiLineLabel, 1, i, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+	add(moreIntroMultiLineLabel, 1, ++i, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+	add(appCheckBox, 1, ++i, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS, 0, 0);
+	add(appEditor, 2, i, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS_NONE, 0, 0);
+	add(runButton, 2, ++i, 1, 1, 0.0D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.NONE, INSETS, 0, 0);
 
 	// Glue rows separate the application group from the script group and fill the leftover height
 	// below.
-	add(Box.createGlue(), 1, ++i, 0, 1, 0.0D, 1.0D, 10, 3, INSETS_NONE, 0, 0);
+	add(Box.createGlue(), 1, ++i, 0, 1, 0.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.VERTICAL, INSETS_NONE, 0, 0);
 
-	add(scriptFileCheckBox, 1, ++i, 1, 1, 0.0D, 0.0D, 18, 0, INSETS, 0, 0);
-	add(scriptFileEditor, 2, i, 1, 1, 1.0D, 0.0D, 17, 2, INSETS_NONE, 0, 0);
-	add(isqlButton, 2, ++i, 1, 1, 0.0D, 0.0D, 13, 0, INSETS, 0, 0);
+	add(scriptFileCheckBox, 1, ++i, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS, 0, 0);
+	add(scriptFileEditor, 2, i, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS_NONE, 0, 0);
+	add(isqlButton, 2, ++i, 1, 1, 0.0D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.NONE, INSETS, 0, 0);
 
-	add(Box.createGlue(), 1, ++i, 0, 1, 0.0D, 1.0D, 10, 3, INSETS_NONE, 0, 0);
+	add(Box.createGlue(), 1, ++i, 0, 1, 0.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.VERTICAL, INSETS_NONE, 0, 0);
     }
 }

@@ -9,6 +9,8 @@ import com.sybase.asa.ASASpinBox;
 import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.go.ASEMnemGridBagPanel;
 
+import java.awt.GridBagConstraints;
+
 import javax.swing.Box;
 
 /**
@@ -51,24 +53,24 @@ public class QPTuneWizGOCollectionPage extends ASEBaseWizGOPage
 	
 	ASEMnemGridBagPanel panel;
 	
-	add(optgoalRadioButton, 1, currentRow, 0, 1, 0.0D, 0.0D, 17, 0, INSETS_FIRST, 0, 0);
-	add(fullRadioButton, 1, ++currentRow, 0, 1, 0.0D, 0.0D, 17, 0, INSETS_LAST, 0, 0);
+	add(optgoalRadioButton, 1, currentRow, 0, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_FIRST, 0, 0);
+	add(fullRadioButton, 1, ++currentRow, 0, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_LAST, 0, 0);
 
 	// The checkbox, spin box and minutes label go into a nested panel so they stay together on one
 	// row without taking columns of the page grid.
 	panel = new ASEMnemGridBagPanel(INSETS_NONE);
-	panel.add(delayCheckBox, 0, 0, 1, 1, 0.0D, 0.0D, 17, 0, INSETS_NONE, 0, 0);
-	panel.add(delaySpinBox, 1, 0, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-	panel.add(minutesLabel, 2, 0, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-	add(panel, 1, ++currentRow, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
+	panel.add(delayCheckBox, 0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_NONE, 0, 0);
+	panel.add(delaySpinBox, 1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+	panel.add(minutesLabel, 2, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+	add(panel, 1, ++currentRow, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 
 
 	panel = new ASEMnemGridBagPanel(INSETS_NONE);
-	panel.add(evalFieldLabel, 0, 0, 1, 1, 0.0D, 0.0D, 17, 0, INSETS_NONE, 0, 0);
-	panel.add(evalFieldComboBox, 1, 0, 1, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
-	add(panel, 1, ++currentRow, 1, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
+	panel.add(evalFieldLabel, 0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_NONE, 0, 0);
+	panel.add(evalFieldComboBox, 1, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+	add(panel, 1, ++currentRow, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
 	// The final glue row soaks up the spare height, keeping the rows above packed at the top.
-	add(Box.createGlue(), 1, ++currentRow, 0, 1, 0.0D, 1.0D, 10, 3, INSETS_NONE, 0, 0);
+	add(Box.createGlue(), 1, ++currentRow, 0, 1, 0.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.VERTICAL, INSETS_NONE, 0, 0);
     }
 }

@@ -9,6 +9,8 @@ import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMnemGridBagPanel;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
+import java.awt.GridBagConstraints;
+
 import javax.swing.Box;
 import javax.swing.UIManager;
 
@@ -84,35 +86,35 @@ public class QPTuneWizGOComparisonPage extends ASEBaseWizGOPage
      ASEMnemGridBagPanel panel;
 	int row = 0;
 
-	add(thresholdLabel, 1, row, 0, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
+	add(thresholdLabel, 1, row, 0, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 
 	// In this nested panel, glue in column 2 sits between the percentage pair (columns 0-1) and
 	// the value pair (columns 3-4).
 	panel = new ASEMnemGridBagPanel(INSETS_NONE);
-	panel.add(percentLabel, 0, 0, 1, 1, 0.0D, 0.0D, 17, 0, INSETS_NONE, 0, 0);
-	panel.add(percentSpinBox, 1, 0, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-	panel.add(Box.createGlue(), 2, 0, 1, 1, 0.0D, 1.0D, 17, 2, INSETS, 0, 0);
-	panel.add(valueLabel, 3, 0, 1, 1, 0.0D, 0.0D, 17, 0, INSETS_NONE, 0, 0);
-	panel.add(valueSpinBox, 4, 0, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-	add(panel, 1, ++row, 2, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
+	panel.add(percentLabel, 0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_NONE, 0, 0);
+	panel.add(percentSpinBox, 1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+	panel.add(Box.createGlue(), 2, 0, 1, 1, 0.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+	panel.add(valueLabel, 3, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_NONE, 0, 0);
+	panel.add(valueSpinBox, 4, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+	add(panel, 1, ++row, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 
-	add(baselineMultiLineLabel, 1, ++row, 0, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
-	add(sortCheckBox, 1, ++row, 0, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
+	add(baselineMultiLineLabel, 1, ++row, 0, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+	add(sortCheckBox, 1, ++row, 0, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 
 	// The label and the file editor share one row; the editor takes the rest of it.
-	add(resultFileLabel, 1, ++row, 1, 1, 0.0D, 0.0D, 18, 0, INSETS, 0, 0);
-	add(resultFileEditor, 2, row, 0, 1, 1.0D, 0.0D, 17, 2, INSETS_NONE, 0, 0);
+	add(resultFileLabel, 1, ++row, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS, 0, 0);
+	add(resultFileEditor, 2, row, 0, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS_NONE, 0, 0);
 
 	// Icon, execute sentence and preview button share one row. Only the sentence gets horizontal
 	// weight, so the button stays at its natural size in the last column.
 	panel = new ASEMnemGridBagPanel(INSETS_NONE);
-	panel.add(iconLabel, 0, 0, 1, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
-	panel.add(executeLabel, 1, 0, 1, 1, 1.0D, 0.0D, 17, 2, INSETS, 0, 0);
-	panel.add(previewButton, 2, 0, 0, 1, 0.0D, 0.0D, 13, 0, INSETS, 0, 0);
-	add(panel, 1, ++row, 0, 1, 1.0D, 0.0D, 17, 2, INSETS_NONE, 0, 0);
+	panel.add(iconLabel, 0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+	panel.add(executeLabel, 1, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+	panel.add(previewButton, 2, 0, 0, 1, 0.0D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.NONE, INSETS, 0, 0);
+	add(panel, 1, ++row, 0, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS_NONE, 0, 0);
 
-	add(finishLabel, 1, ++row, 0, 1, 0.0D, 0.0D, 17, 0, INSETS, 0, 0);
+	add(finishLabel, 1, ++row, 0, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 
-	add(Box.createGlue(), 1, ++row, 0, 1, 0.0D, 1.0D, 10, 3, INSETS_NONE, 0, 0);
+	add(Box.createGlue(), 1, ++row, 0, 1, 0.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.VERTICAL, INSETS_NONE, 0, 0);
     }
 }

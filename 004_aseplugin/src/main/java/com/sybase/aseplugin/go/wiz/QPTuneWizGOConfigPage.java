@@ -5,6 +5,8 @@ import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.go.ASEBaseGridBagPanel;
 import com.sybase.aseplugin.go.ASEEditor;
 
+import java.awt.GridBagConstraints;
+
 import javax.swing.BorderFactory;
 import javax.swing.Box;
 
@@ -49,7 +51,7 @@ public class QPTuneWizGOConfigPage extends ASEBaseGridBagPanel
 
 	int row = 0;
 	
-	add(configTabbedPane, 1, row, 0, 1, 1.0D, 1.0D, 17, 1, INSETS, 0, 0);
-	add(Box.createGlue(), 1, ++row, 0, 1, 0.0D, 1.0D, 10, 3, INSETS_NONE, 0, 0);
+	add(configTabbedPane, 1, row, 0, 1, 1.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS, 0, 0);
+	add(Box.createGlue(), 1, ++row, 0, 1, 0.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.VERTICAL, INSETS_NONE, 0, 0);
     }
 }

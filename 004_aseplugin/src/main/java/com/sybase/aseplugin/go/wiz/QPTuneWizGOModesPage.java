@@ -7,6 +7,7 @@ import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.go.ASEBaseGridBagPanel;
 
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 
 import javax.swing.Box;
 import javax.swing.ImageIcon;
@@ -62,20 +63,20 @@ public class QPTuneWizGOModesPage extends ASEBaseGridBagPanel
 	
 		// The list spans 7 rows, matching the button column: add, remove, edit, up/down, glue,
 		// select all and clear all fill rows 0 to 6.
-		add(modesMultiCheckList.getScrollPane(), 1, row, 1, 7, 1.0D, 1.0D, 17, 1, INSETS, 0, 0);
+		add(modesMultiCheckList.getScrollPane(), 1, row, 1, 7, 1.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS, 0, 0);
 
-		add(addButton, 2, row, 2, 1, 0.0D, 0.0D, 12, 2, INSETS, 0, 0);
-		add(removeButton, 2, ++row, 2, 1, 0.0D, 0.0D, 12, 2, INSETS, 0, 0);
-		add(editButton, 2, ++row, 2, 1, 0.0D, 0.0D, 12, 2, INSETS, 0, 0);
+		add(addButton, 2, row, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+		add(removeButton, 2, ++row, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+		add(editButton, 2, ++row, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 		// Up and down share one row, each one column wide, while the other buttons span both
 		// columns 2 and 3.
-		add(upButton, 2, ++row, 1, 1, 0.0D, 0.0D, 12, 2, INSETS, 0, 0);
-		add(downButton, 3, row, 1, 1, 0.0D, 0.0D, 12, 2, INSETS, 0, 0);
-		add(Box.createGlue(), 2, ++row, 2, 1, 0.0D, 1.0D, 10, 3, INSETS_NONE, 0, 0);
-		add(selectAllButton, 2, ++row, 2, 1, 0.0D, 0.0D, 14, 2, INSETS, 0, 0);
-		add(clearAllButton, 2, ++row, 2, 1, 0.0D, 0.0D, 14, 2, INSETS, 0, 0);
+		add(upButton, 2, ++row, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+		add(downButton, 3, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+		add(Box.createGlue(), 2, ++row, 2, 1, 0.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.VERTICAL, INSETS_NONE, 0, 0);
+		add(selectAllButton, 2, ++row, 2, 1, 0.0D, 0.0D, GridBagConstraints.SOUTHEAST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+		add(clearAllButton, 2, ++row, 2, 1, 0.0D, 0.0D, GridBagConstraints.SOUTHEAST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
 		// This glue lands on row 7, below the list and the buttons.
-		add(Box.createGlue(), 1, ++row, 0, 1, 0.0D, 1.0D, 10, 3, INSETS_NONE, 0, 0);
+		add(Box.createGlue(), 1, ++row, 0, 1, 0.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.VERTICAL, INSETS_NONE, 0, 0);
     }
 }

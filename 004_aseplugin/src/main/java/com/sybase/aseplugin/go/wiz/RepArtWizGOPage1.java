@@ -7,6 +7,8 @@ import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
+import java.awt.GridBagConstraints;
+
 /**
  * replication wizard, object selection
  */
@@ -28,12 +30,12 @@ public class RepArtWizGOPage1 extends ASEBaseWizGOPage {
 		textp_2 = new ASEMultiLineLabel(ASEUtils.getString( "RART_WIZ_DESC" ));
 		// Both radio buttons are put in one button group.
 		ASAButtonGroup.createButtonGroup(new ASARadioButton[] {radiobTable, radiobProc});
-		add(textp_1, 1, 0, 0, 1, 1.0, 0.0, 18, 1, INSETS, 0, 0);
-		add(textp_2, 1, 1, 0, 1, 1.0, 0.0, 18, 1, INSETS, 0, 0);
-		add(radiobTable, 1, 2, 0, 1, 1.0, 0.0, 18, 2, INSETS_FIRST, 0,0);
-		add(radiobProc, 1, 3, 0, 1, 1.0, 0.0, 18, 2, INSETS_LAST, 0,0);
+		add(textp_1, 1, 0, 0, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, INSETS, 0, 0);
+		add(textp_2, 1, 1, 0, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, INSETS, 0, 0);
+		add(radiobTable, 1, 2, 0, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, INSETS_FIRST, 0,0);
+		add(radiobProc, 1, 3, 0, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, INSETS_LAST, 0,0);
 		// A height of 0 (REMAINDER) together with weight in both directions lets the scroll pane
 		// fill everything below the radio buttons.
-		add(scrollpPrimaryArt, 1, 4, 0, 0, 1.0, 1.0, 18, 1, INSETS, 0, 0);
+		add(scrollpPrimaryArt, 1, 4, 0, 0, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, INSETS, 0, 0);
 	}
 }

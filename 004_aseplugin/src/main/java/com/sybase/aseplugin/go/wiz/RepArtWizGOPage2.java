@@ -9,6 +9,8 @@ import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 import com.sybase.aseplugin.go.ASETextField;
 
+import java.awt.GridBagConstraints;
+
 /**
  * replication wizard
  */
@@ -34,14 +36,14 @@ public class RepArtWizGOPage2 extends ASEBaseWizGOPage {
 		scrollpItems = new ASAScrollPane();
 		// The new and existing choices are put in one button group.
 		ASAButtonGroup.createButtonGroup(new ASARadioButton[] {radiobNew, radiobExisting});
-		add(textp_1, 1, 0, 0, 1, 1.0, 0.0, 18, 1, INSETS, 0, 0);
-		add(radiobNew, 1, 1, 0, 1, 1.0, 0.0, 18, 2, INSETS, 0,0);
+		add(textp_1, 1, 0, 0, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, INSETS, 0, 0);
+		add(radiobNew, 1, 1, 0, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, INSETS, 0,0);
 		// The name label and its text field share row 2. INSETS_INDENT sets the label apart from
 		// the radio button above it.
-		add(labelName, 1, 2, 1, 1, 0.0, 0.0, 17, 2, INSETS_INDENT, 0,0);
-		add(textfName, 2, 2, 0, 1, 1.0, 0.0, 17, 2, INSETS, 0,0);
-		add(radiobExisting, 1, 3, 0, 1, 1.0, 0.0, 18, 2, INSETS, 0,0);
+		add(labelName, 1, 2, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS_INDENT, 0,0);
+		add(textfName, 2, 2, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0,0);
+		add(radiobExisting, 1, 3, 0, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, INSETS, 0,0);
 		// Only this pane has vertical weight, so it takes up the spare height on the page.
-		add(scrollpItems, 1, 4, 0, 1, 1.0, 1.0, 18, 1, INSETS, 0,0);
+		add(scrollpItems, 1, 4, 0, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, INSETS, 0,0);
 	}
 }

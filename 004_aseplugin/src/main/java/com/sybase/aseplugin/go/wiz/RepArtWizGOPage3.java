@@ -6,6 +6,8 @@ import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
+import java.awt.GridBagConstraints;
+
 /**
  * replication wizard
  */
@@ -23,11 +25,11 @@ public class RepArtWizGOPage3 extends ASEBaseWizGOPage {
 		buttonClearAll.setMnemonic(ASEUtils.getMnemonic("RART_WIZ_CLEAR_BUTTON_MNEM"));
 		buttonSelectAll = new ASAButton(ASEUtils.getString( "RART_WIZ_SELECT_BUTTON" ));
 		buttonSelectAll.setMnemonic(ASEUtils.getMnemonic("RART_WIZ_SELECT_BUTTON_MNEM"));
-		add(textp_1, 1, 0, 0, 1, 1.0, 0.0, 18, 1, INSETS, 0, 0);
+		add(textp_1, 1, 0, 0, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, INSETS, 0, 0);
 		// The fields pane takes the spare height. Fill 0 (NONE) keeps the two buttons below it at
 		// their natural size.
-		add(scrollpFields, 1, 1, 0, 1, 1.0, 1.0, 18, 1, INSETS, 0,0);
-		add(buttonClearAll, 1, 2, 1, 1, 0.0, 0.0, 18, 0, INSETS, 0,0);
-		add(buttonSelectAll, 2, 2, 1, 1, 0.0, 0.0, 18, 0, INSETS, 0,0);
+		add(scrollpFields, 1, 1, 0, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, INSETS, 0,0);
+		add(buttonClearAll, 1, 2, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS, 0,0);
+		add(buttonSelectAll, 2, 2, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS, 0,0);
 	}
 }

@@ -7,6 +7,7 @@ import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 
 /**
  * replication wizard
@@ -26,9 +27,9 @@ public class RepArtWizGOPage4 extends ASEBaseWizGOPage {
 		textaWhere.setPreferredSize( new Dimension(200,200) );
 		scrollpFields = new ASAScrollPane();
 		scrollpFields.setPreferredSize( new Dimension(100,200) );
-		add(textp_1, 1, 0, 0, 1, 1.0, 0.0, 18, 2, INSETS, 0, 0);
+		add(textp_1, 1, 0, 0, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 		// A height of 0 (REMAINDER) lets both panes run to the bottom of the page.
-		add(textaWhere.getScrollPane(), 1, 1, 1, 0, 1.0, 1.0, 18, 1, INSETS, 0,0);
-		add(scrollpFields, 2, 1, 1, 0, 1.0, 1.0, 18, 1, INSETS, 0,0);
+		add(textaWhere.getScrollPane(), 1, 1, 1, 0, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, INSETS, 0,0);
+		add(scrollpFields, 2, 1, 1, 0, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, INSETS, 0,0);
 	}
 }

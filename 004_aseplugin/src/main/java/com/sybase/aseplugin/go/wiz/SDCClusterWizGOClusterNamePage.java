@@ -72,7 +72,7 @@ public class SDCClusterWizGOClusterNamePage extends ASEBaseWizGOPage
         Component glue = Box.createGlue();
         // The glue holds the only vertical weight, so spare height collects below the panels
         // instead of spreading them apart.
-        add(glue, 1, y, 0, 0, 0, 1.0, 10, 3, INSETS_NONE, 0, 0);
+        add(glue, 1, y, 0, 0, 0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.VERTICAL, INSETS_NONE, 0, 0);
     }
     
     /**

@@ -8,6 +8,7 @@ import com.sybase.aseplugin.go.ASEMnemGridBagPanel;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 
 /**
  * Wizard page listing cluster instances by name, node and query port, with add, remove and edit
@@ -54,26 +55,26 @@ public class SDCClusterWizGOInstancePage extends ASEBaseWizGOPage {
 	    // Add is anchored to the bottom (15) and edit to the top (11) of their cells, each with
 	    // weighty 0.5, so spare height is split above and below and the three buttons stay
 	    // together.
-	    buttonPanel.add(addButton, 0, lButtonRow, 1, 1, 0.0d, 0.5d, 15,
-					        2, INSETS, 0, 0);
+	    buttonPanel.add(addButton, 0, lButtonRow, 1, 1, 0.0d, 0.5d, GridBagConstraints.SOUTH,
+					        GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 	    lButtonRow++;
-	    buttonPanel.add(removeButton, 0, lButtonRow, 1, 1, 0.0d, 0.0d, 10,
-	                    2, INSETS, 0, 0);
+	    buttonPanel.add(removeButton, 0, lButtonRow, 1, 1, 0.0d, 0.0d, GridBagConstraints.CENTER,
+	                    GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
 	    lButtonRow++;
 
-	    buttonPanel.add(editButton, 0, lButtonRow, 1, 1, 0.0d, 0.5d, 11,
-	                    2, INSETS, 0, 0);
+	    buttonPanel.add(editButton, 0, lButtonRow, 1, 1, 0.0d, 0.5d, GridBagConstraints.NORTH,
+	                    GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 				
 		
 		int lRow = 0;
-	    add(descMultiLineLabel, 1, lRow, 2, 1, 1.0d, 0.0d, 17, 2, INSETS, 0, 0);
+	    add(descMultiLineLabel, 1, lRow, 2, 1, 1.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
 	    lRow++;
-	    add(instanceMultiList.getScrollPane(), 1, lRow, 1, 1, 1.0d, 1.0d, 17,
-			        1, INSETS, 0, 0);
+	    add(instanceMultiList.getScrollPane(), 1, lRow, 1, 1, 1.0d, 1.0d, GridBagConstraints.WEST,
+			        GridBagConstraints.BOTH, INSETS, 0, 0);
 	    
-	    add(buttonPanel, 2, lRow, 1, 1, 0.0d, 0.0d, 18, 0, INSETS, 0, 0);		
+	    add(buttonPanel, 2, lRow, 1, 1, 0.0d, 0.0d, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS, 0, 0);		
 		
 	    lRow++;		
 	}

@@ -9,6 +9,8 @@ import com.sybase.aseplugin.go.ASESpinBox;
 import com.sybase.aseplugin.go.ASETextField;
 import com.sybase.aseplugin.so.SDCDefaultsInterface;
 
+import java.awt.GridBagConstraints;
+
 import javax.swing.Box;
 
 /**
@@ -78,31 +80,31 @@ public class SDCClusterWizGOMasterDevicePage extends ASEBaseWizGOPage implements
 	    // Arguments follow GridBagConstraints order: gridx, gridy, width, height, weightx,
 	    // weighty, anchor, fill, insets, padding. Width 0 is REMAINDER, anchor 17 is WEST and fill
 	    // 2 is HORIZONTAL.
-	    add(descMultiLineLabel, 1, lRow, 0, 1, 1.0d, 0.0d, 17, 2, INSETS, 0, 0);	    
+	    add(descMultiLineLabel, 1, lRow, 0, 1, 1.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);	    
 	    
 	    lRow++;
-	    add(noteVCSLabel, 1, lRow, 0, 1, 1.0d, 0.0d, 17, 2, INSETS, 0, 0);
+	    add(noteVCSLabel, 1, lRow, 0, 1, 1.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
 	    lRow++;
 	    // Post-increment places the component on the current row and then advances. Rows are: path
 	    // label 2, path field 3, page size 4, device size 5, database size 6, glue 7.
-	    add(pathLabel, 1, lRow++, 0, 1, 1.0d, 0.0d, 17, 2, INSETS, 0, 0);
+	    add(pathLabel, 1, lRow++, 0, 1, 1.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 	    
-	    add(pathTextField, 1, lRow++, 0, 1, 1.0d, 0.0d, 17, 2, INSETS, 0, 0);
+	    add(pathTextField, 1, lRow++, 0, 1, 1.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 	    
-	    add(pageSizeLabel, 1, lRow, 1, 1, 0.0d, 0.0d, 17, 2, INSETS, 0, 0);
-	    add(pageSizeComboBox, 2, lRow++, 0, 1, 1.0d, 0.0d, 17, 0, INSETS, 0, 0);
+	    add(pageSizeLabel, 1, lRow, 1, 1, 0.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+	    add(pageSizeComboBox, 2, lRow++, 0, 1, 1.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 
-	    add(deviceSizeLabel, 1, lRow, 1, 1, 0.0d, 0.0d, 17, 2, INSETS, 0, 0);
-	    add(deviceSizeTextField, 2, lRow, 1, 1, 0.0d, 0.0d, 17, 0, INSETS, 0, 0);
-	    add(deviceUnitComboBox, 3, lRow++, 0, 1, 0.0d, 0.0d, 17, 0, INSETS, 0, 0);
+	    add(deviceSizeLabel, 1, lRow, 1, 1, 0.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+	    add(deviceSizeTextField, 2, lRow, 1, 1, 0.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+	    add(deviceUnitComboBox, 3, lRow++, 0, 1, 0.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 	    
-	    add(databaseSizeLabel, 1, lRow, 1, 1, 0.0d, 0.0d, 17, 2, INSETS, 0, 0);
-	    add(databaseSizeTextField, 2, lRow, 1, 1, 0.0d, 0.0d, 17, 0, INSETS, 0, 0);
-	    add(databaseUnitComboBox, 3, lRow++, 0, 1, 0.0d, 0.0d, 17, 0, INSETS, 0, 0);
+	    add(databaseSizeLabel, 1, lRow, 1, 1, 0.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+	    add(databaseSizeTextField, 2, lRow, 1, 1, 0.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+	    add(databaseUnitComboBox, 3, lRow++, 0, 1, 0.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 	    
 	    // Glue with weighty 1.0 takes all spare height, which keeps the rows at the top.
-	    add(Box.createGlue(), 1, lRow, 0, 1, 0.0d, 1.0d, 10, 3, INSETS_NONE, 0, 0);
+	    add(Box.createGlue(), 1, lRow, 0, 1, 0.0d, 1.0d, GridBagConstraints.CENTER, GridBagConstraints.VERTICAL, INSETS_NONE, 0, 0);
 
 	}
 }

@@ -10,6 +10,8 @@ import com.sybase.aseplugin.go.ASESpinBox;
 import com.sybase.aseplugin.go.ASETextField;
 import com.sybase.aseplugin.so.SDCDefaultsInterface;
 
+import java.awt.GridBagConstraints;
+
 import javax.swing.Box;
 
 /**
@@ -63,29 +65,29 @@ public class SDCClusterWizGOPCIDevicePage extends ASEBaseWizGOPage implements SD
 		databaseSizeLabel.setLabelFor(databaseSizeTextField);		
 		
 	    int lRow = 0;
-	    add(descMultiLineLabel, 1, lRow, 0, 1, 1.0d, 0.0d, 17, 2, INSETS, 0, 0);
+	    add(descMultiLineLabel, 1, lRow, 0, 1, 1.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 	    
 	    lRow++;	    
 	    // Rows are: description 0, check box 1, path label 2, path field 3, device size 4,
 	    // database size 5, glue 6.
-	    add(pciCheckBox, 1, lRow++, 0, 1, 0.0d, 0.0d, 17, 0, INSETS, 0, 0);
+	    add(pciCheckBox, 1, lRow++, 0, 1, 0.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 	    
-	    add(pathLabel, 1, lRow++, 0, 1, 0.0d, 0.0d, 17, 0, INSETS, 0, 0);
+	    add(pathLabel, 1, lRow++, 0, 1, 0.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 	    
-	    add(pathTextField, 1, lRow++, 0, 1, 1.0d, 0.0d, 17, 2, INSETS, 0, 0);
+	    add(pathTextField, 1, lRow++, 0, 1, 1.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 	    
-	    add(deviceSizeLabel, 1, lRow, 1, 1, 0.0d, 0.0d, 17, 0, INSETS, 0, 0);
-	    add(deviceSizeTextField, 2, lRow, 1, 1, 0.0d, 0.0d, 17, 0, INSETS, 0, 0);
+	    add(deviceSizeLabel, 1, lRow, 1, 1, 0.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+	    add(deviceSizeTextField, 2, lRow, 1, 1, 0.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 	    // Unlike on the master device page, the unit combo boxes here have weightx 1.0, so they
 	    // take the spare width at the end of their rows.
-	    add(deviceUnitComboBox, 3, lRow++, 0, 1, 1.0d, 0.0d, 17, 0, INSETS, 0, 0);
+	    add(deviceUnitComboBox, 3, lRow++, 0, 1, 1.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 	    
-	    add(databaseSizeLabel, 1, lRow, 1, 1, 0.0d, 0.0d, 17, 2, INSETS, 0, 0);
-	    add(databaseSizeTextField, 2, lRow, 1, 1, 0.0d, 0.0d, 17, 0, INSETS, 0, 0);
-	    add(databaseUnitComboBox, 3, lRow++, 0, 1, 1.0d, 0.0d, 17, 0, INSETS, 0, 0);
+	    add(databaseSizeLabel, 1, lRow, 1, 1, 0.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
+	    add(databaseSizeTextField, 2, lRow, 1, 1, 0.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
+	    add(databaseUnitComboBox, 3, lRow++, 0, 1, 1.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 	    
 	    // Glue with weighty 1.0 absorbs extra height so the controls stay at the top.
-	    add(Box.createGlue(), 1, lRow, 0, 1, 0.0d, 1.0d, 10, 3, INSETS_NONE, 0, 0);	    	    	    		
+	    add(Box.createGlue(), 1, lRow, 0, 1, 0.0d, 1.0d, GridBagConstraints.CENTER, GridBagConstraints.VERTICAL, INSETS_NONE, 0, 0);	    	    	    		
 		
 	}	
 	

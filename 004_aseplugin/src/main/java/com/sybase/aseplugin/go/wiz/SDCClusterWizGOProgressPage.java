@@ -7,6 +7,8 @@ import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
+import java.awt.GridBagConstraints;
+
 import javax.swing.Box;
 
 public class SDCClusterWizGOProgressPage extends ASEBaseWizGOPage {
@@ -35,16 +37,16 @@ public class SDCClusterWizGOProgressPage extends ASEBaseWizGOPage {
 		detailButton = new ASAButton(ASEUtils.getString("MSG_DETAILS"));		        
 		
 		int lRow = 0;
-	    add(descMultiLineLabel, 1, lRow, 0, 1, 1.0d, 0.0d, 17, 2, INSETS, 0, 0);
+	    add(descMultiLineLabel, 1, lRow, 0, 1, 1.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
 	    lRow++;
 	    // Width and height 0 (REMAINDER) give the scroll pane the rest of both directions; fill 1
 	    // is BOTH.
-	    add(lScrollPane, 1, lRow, 0, 0, 1.0d, 0.0d, 17, 1, INSETS,
+	    add(lScrollPane, 1, lRow, 0, 0, 1.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS,
 			        0, 0);
 	    
 	    lRow++;
-	    add(Box.createGlue(), 1, lRow, 0, 0, 0.0d, 1.0d, 10, 3, INSETS_NONE, 0, 0);		
+	    add(Box.createGlue(), 1, lRow, 0, 0, 0.0d, 1.0d, GridBagConstraints.CENTER, GridBagConstraints.VERTICAL, INSETS_NONE, 0, 0);		
 		
 	}
 		

@@ -13,6 +13,7 @@ import com.sybase.aseplugin.go.ASEMultiLineLabel;
 import com.sybase.aseplugin.so.SDCDefaultsInterface;
 
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 import java.awt.event.ActionListener;
 
 import javax.swing.Box;
@@ -42,23 +43,23 @@ public class SDCClusterWizGOProtocolPage extends ASEBaseWizGOPage implements SDC
 	public SDCClusterWizGOProtocolPage() {
 		super(ASEImages.getUtilityWizardImage());
 		int row = 0;
-		add(descMultiLineLabel, 1, row, 0, 1, 1.0, 0.0, 17,
-				2, INSETS, 0, 0);
+		add(descMultiLineLabel, 1, row, 0, 1, 1.0, 0.0, GridBagConstraints.WEST,
+				GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 		row++;
 		// Both panels are built here through the lazy getters, so every control exists once the
 		// constructor returns. getProtocol, setProtocol, the toggles and the listener methods rely
 		// on this.
 		ASABaseGridBagPanel lProtocolPanel = getProtocolPanel();
 		// Width 1, fill NONE and weightx 0 keep the protocol rows at their natural width.
-		add(lProtocolPanel, 1, row, 1, 1, 0.0, 0.0, 17, 0, INSETS_NONE, 0, 0);
+		add(lProtocolPanel, 1, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_NONE, 0, 0);
 
 		row++;
 		ASABaseGridBagPanel lNetworkPanel = getNetworkPanel();
-	    add(lNetworkPanel, 1, row, 0, 1, 1.0, 0.0, 17, 2, INSETS_NONE, 0, 0);
+	    add(lNetworkPanel, 1, row, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS_NONE, 0, 0);
 
 		row++;
 		Component lBoxGlue = Box.createGlue();
-		add(lBoxGlue, 1, row, 0, 1, 0.0d, 1.0d, 10, 3, INSETS_NONE, 0, 0);		
+		add(lBoxGlue, 1, row, 0, 1, 0.0d, 1.0d, GridBagConstraints.CENTER, GridBagConstraints.VERTICAL, INSETS_NONE, 0, 0);		
 	}
 
 	public ASABaseGridBagPanel getProtocolPanel() {
@@ -95,17 +96,17 @@ public class SDCClusterWizGOProtocolPage extends ASEBaseWizGOPage implements SDC
 		checkPortButton.setToolTipText(ASEUtils.getString("BTTN_VALIDATE_PORTS_TOOLTIP"));
 
 		protocolPanel.add(networkProtoLabel, 0, row, 1, 1, 0.0d, 1.0d,
-				17, 0, INSETS, 0, 0);
+				GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 		protocolPanel.add(networkProtoComboBox, 1, row, 0, 1, 1.0d,
-				1.0d, 17, 2, INSETS, 0, 0);
+				1.0d, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 		row++;
 		protocolPanel.add(startingPortLabel, 0, row, 1, 1, 1.0d, 1.0d,
-				17, 0, INSETS, 0, 0);
+				GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 		protocolPanel.add(startingPortSpinBox, 1, row, 1, 1, 1.0d,
-						1.0d, 17, 2, INSETS, 0, 0);
+						1.0d, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 		// Width 0 (REMAINDER) ends the row after the validate button.
 		protocolPanel.add(checkPortButton, 2, row, 0, 1, 1.0d,
-				1.0d, 17, 2, INSETS, 0, 0);
+				1.0d, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 	}
 
 	public ASABaseGridBagPanel getNetworkPanel(){
@@ -127,13 +128,13 @@ public class SDCClusterWizGOProtocolPage extends ASEBaseWizGOPage implements SDC
 		secProtocolCheckBox = new ASACheckBox();
 		secProtocolCheckBox.setText(ASEUtils.getString("DISP_SECONDARY_NETWORK_AVAIL_TEXT"));
 		secProtocolCheckBox.setMnemonic(ASEUtils.getMnemonic("MNEM_SEC_NETWORK"));	
-		secondaryPanel.add(secProtocolCheckBox, 1, 0, 1, 1, 1.0d, 0.0d, 17, 2, INSETS_NONE, 0, 0);
+		secondaryPanel.add(secProtocolCheckBox, 1, 0, 1, 1, 1.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS_NONE, 0, 0);
 		
-		networkPanel.add(networkMultiLineLabel, 0, row, 0, 1, 1.0d, 1.0d, 17, 2, INSETS, 0, 0);		
+		networkPanel.add(networkMultiLineLabel, 0, row, 0, 1, 1.0d, 1.0d, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);		
 		row++;
 		// Adding the check box here moves it out of secondaryPanel, since an AWT component has
 		// only one parent.
-		networkPanel.add(secProtocolCheckBox, 1, row, 0, 1, 1.0d, 0.0d, 17, 2, INSETS, 0, 0);
+		networkPanel.add(secProtocolCheckBox, 1, row, 0, 1, 1.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 	}
 
 	
