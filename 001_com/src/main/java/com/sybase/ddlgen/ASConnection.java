@@ -60,7 +60,7 @@ public class ASConnection {
         }
       }
       catch (SQLException e) {
-        new DDLBaseException("CONN1", e, 2);
+        new DDLBaseException("CONN1", e, DDLBaseException.ERROR);
       }
     }
     return _serverVersion;
@@ -102,7 +102,7 @@ public class ASConnection {
       _conn.close();
     }
     catch (SQLException e) {
-      new DDLBaseException("CONN2", e, 4);
+      new DDLBaseException("CONN2", e, DDLBaseException.WARNING);
     }
   }
 }

@@ -56,7 +56,7 @@ public class DatabaseMetaContainer extends DDLBaseContainer {
          _ddlGlobalParameters.getExtendedObjectType().equals("OU") ||
          _ddlGlobalParameters.getExtendedObjectType().equals("OA"))) {
       new DDLBaseException("DB1", "INVALID_DB_EXTENDED_TYPE_WARNING",
-          4,
+          DDLBaseException.WARNING,
           _ddlGlobalParameters.getExtendedObjectType());
     }
 
@@ -218,15 +218,15 @@ public class DatabaseMetaContainer extends DDLBaseContainer {
       }
     }
     catch (SQLException e) {
-      new DDLBaseException("DB2", e, 2);
+      new DDLBaseException("DB2", e, DDLBaseException.ERROR);
     }
     catch (Exception ex) {
-      new DDLBaseException("DB3", ex, "INTERNAL_ERROR", 1);
+      new DDLBaseException("DB3", ex, "INTERNAL_ERROR", DDLBaseException.FATAL);
     }
 
     /* If there are no databases of the given name for the given user */
     if (_databases.size() == 0 && _tempDatabases.size() == 0 && _archiveDatabases.size() == 0 && _parent == null) {
-       new DDLBaseException("DB4", "DATABASE_NOT_FOUND_ERROR", 2,
+       new DDLBaseException("DB4", "DATABASE_NOT_FOUND_ERROR", DDLBaseException.ERROR,
                             _ddlGlobalParameters.getObjectName());
        return;
 

@@ -47,10 +47,10 @@ public class DumpDeviceContainer extends DDLBaseContainer {
       }
     }
     catch (SQLException e) {
-      new DDLBaseException("DPD1", e, 2);
+      new DDLBaseException("DPD1", e, DDLBaseException.ERROR);
     }
     catch (Exception ex) {
-      new DDLBaseException("DPD2", ex, "INTERNAL_ERROR", 1);
+      new DDLBaseException("DPD2", ex, "INTERNAL_ERROR", DDLBaseException.FATAL);
     }
 
     int retrievedObjects = 0;
@@ -75,14 +75,14 @@ public class DumpDeviceContainer extends DDLBaseContainer {
       }
     }
     catch (SQLException e) {
-      new DDLBaseException("DPD3", e, 2);
+      new DDLBaseException("DPD3", e, DDLBaseException.ERROR);
     }
     catch (Exception ex) {
-      new DDLBaseException("DPD4", ex, "INTERNAL_ERROR", 1);
+      new DDLBaseException("DPD4", ex, "INTERNAL_ERROR", DDLBaseException.FATAL);
     }
 
     if (retrievedObjects == 0 && _parent == null) {
-      new DDLBaseException("DPD5", "DUMP_DEVICE_NOT_FOUND_ERROR", 2,
+      new DDLBaseException("DPD5", "DUMP_DEVICE_NOT_FOUND_ERROR", DDLBaseException.ERROR,
                            objName);
     }
     rsQuery = null;

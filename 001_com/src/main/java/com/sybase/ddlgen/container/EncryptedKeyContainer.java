@@ -49,7 +49,7 @@ public class EncryptedKeyContainer extends DDLBaseContainer {
         // check whether Encryption Objects are applicable on this server
         if (!conn.isEncryptionKeyApplicable()) {
           new DDLBaseException("EK1", "ENCRYPTED_KEY_NOT_APPLICABLE_ERROR",
-                               1);
+                               DDLBaseException.FATAL);
         }
         Vector groups = new Vector();
         String obj = _ddlGlobalParameters.getObjectName();
@@ -86,7 +86,7 @@ public class EncryptedKeyContainer extends DDLBaseContainer {
             if (owner.equals(dbName)) {
               if (checkValidity(dbName, owner, rsQuery)) {
                 new DDLBaseException("EK2", "DATABASE_TABLE_NAME_ERROR",
-                                     2);
+                                     DDLBaseException.ERROR);
               }
               else {
                 dbName = owner;
@@ -116,7 +116,7 @@ public class EncryptedKeyContainer extends DDLBaseContainer {
       }
     }
     catch (Exception e) {
-      new DDLBaseException("EK3", e, "INTERNAL_ERROR", 1);
+      new DDLBaseException("EK3", e, "INTERNAL_ERROR", DDLBaseException.FATAL);
     }
 
     try {
@@ -139,10 +139,10 @@ public class EncryptedKeyContainer extends DDLBaseContainer {
 
     }
     catch (SQLException e) {
-      new DDLBaseException("EK4", e, 2);
+      new DDLBaseException("EK4", e, DDLBaseException.ERROR);
     }
     catch (Exception ex) {
-      new DDLBaseException("EK5", ex, "INTERNAL_ERROR", 1);
+      new DDLBaseException("EK5", ex, "INTERNAL_ERROR", DDLBaseException.FATAL);
     }
 
     if (_ddlGlobalParameters.getExtendedObjectType() != null && _ddlGlobalParameters.getExtendedObjectType().equals("OD")) {
@@ -169,14 +169,14 @@ public class EncryptedKeyContainer extends DDLBaseContainer {
       }
     }
     catch (SQLException e) {
-      new DDLBaseException("EK6", e, 2);
+      new DDLBaseException("EK6", e, DDLBaseException.ERROR);
     }
     catch (Exception ex) {
-      new DDLBaseException("EK7", ex, "INTERNAL_ERROR", 1);
+      new DDLBaseException("EK7", ex, "INTERNAL_ERROR", DDLBaseException.FATAL);
     }
     if (retrievedObjects == 0 && _parent == null) {
       new DDLBaseException("EK8", "ENCRYPTED_KEY_NOT_FOUND_ERROR",
-                           2,
+                           DDLBaseException.ERROR,
                            (new StringBuffer()).append(dbName).append(".").append(eKeyName).append(".").
                            append(targetObjName).toString());
     }
@@ -226,10 +226,10 @@ public boolean isValueRequired() {
       }
     }
     catch (SQLException e) {
-      new DDLBaseException("EK9", e, 2);
+      new DDLBaseException("EK9", e, DDLBaseException.ERROR);
     }
     catch (Exception ex) {
-      new DDLBaseException("EK10", ex, "INTERNAL_ERROR", 1);
+      new DDLBaseException("EK10", ex, "INTERNAL_ERROR", DDLBaseException.FATAL);
     }
     if (count == 1) {
       isValid = true;
@@ -263,10 +263,10 @@ public boolean isValueRequired() {
       strBuff.append("go ").append("\n\n");
     }
     catch (SQLException e) {
-      new DDLBaseException("EK11", e, 2);
+      new DDLBaseException("EK11", e, DDLBaseException.ERROR);
     }
     catch (Exception ex) {
-      new DDLBaseException("EK12", ex, "INTERNAL_ERROR", 1);
+      new DDLBaseException("EK12", ex, "INTERNAL_ERROR", DDLBaseException.FATAL);
     }
 
     return strBuff.toString();

@@ -60,10 +60,10 @@ public class EngineGroupContainer extends DDLBaseContainer {
 
     }
     catch (SQLException e) {
-      new DDLBaseException("EG1", e, 2);
+      new DDLBaseException("EG1", e, DDLBaseException.ERROR);
     }
     catch (Exception ex) {
-      new DDLBaseException("EG2", ex, "INTERNAL_ERROR", 1);
+      new DDLBaseException("EG2", ex, "INTERNAL_ERROR", DDLBaseException.FATAL);
     }
     try {
       while (rsQuery.getNextRow()) {
@@ -83,10 +83,10 @@ public class EngineGroupContainer extends DDLBaseContainer {
       }
     }
     catch (SQLException e) {
-      new DDLBaseException("EG3", e, 2);
+      new DDLBaseException("EG3", e, DDLBaseException.ERROR);
     }
     catch (Exception ex) {
-      new DDLBaseException("EG4", ex, "INTERNAL_ERROR", 1);
+      new DDLBaseException("EG4", ex, "INTERNAL_ERROR", DDLBaseException.FATAL);
     }
 
     rsQuery = null;
@@ -94,12 +94,12 @@ public class EngineGroupContainer extends DDLBaseContainer {
     String objectname = _ddlGlobalParameters.getObjectName();
     if (_children.size() == 0 && _parent == null &&
         (objectname.equals(ANYENGINE) || objectname.equals(LASTONLINE) || objectname.equals("%"))) {
-      new DDLBaseException("EG5", "SYSTEM_ENGINE_GROUP_ERROR", 2,
+      new DDLBaseException("EG5", "SYSTEM_ENGINE_GROUP_ERROR", DDLBaseException.ERROR,
                            _ddlGlobalParameters.getObjectName());
     }
     if (_children.size() == 0 && _parent == null) {
       new DDLBaseException("EG6", "ENGINEGROUP_NOTFOUND_ERROR",
-                           2, _ddlGlobalParameters.getObjectName());
+                           DDLBaseException.ERROR, _ddlGlobalParameters.getObjectName());
     }
     if (_children.size() > 0) {
       generateDDL();

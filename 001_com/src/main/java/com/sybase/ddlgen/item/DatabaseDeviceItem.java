@@ -92,20 +92,20 @@ public class DatabaseDeviceItem extends DDLBaseItem {
         _name = _columns[DEVICE_NAME];
         if (_name.equals("")) {
             throw new DDLBaseException("DBD51",
-                    "DATABASE_DEVICE_NAME_NULL_ERROR", 2);
+                    "DATABASE_DEVICE_NAME_NULL_ERROR", DDLBaseException.ERROR);
         }
         _physicalName = _columns[PHYSICAL_NAME];
         if (_physicalName.equals("")) {
             throw new DDLBaseException("DBD52",
                     "DATABASE_DEVICE_PHYNAME_NULL_ERROR",
-                    2, _name);
+                    DDLBaseException.ERROR, _name);
         }
 
         _mirrorName = _columns[MIRROR_NAME];
         _size = _columns[DEVICE_SIZE];
         if (_size.equals("")) {
             throw new DDLBaseException("DBD53",
-                    "DATABASE_DEVICE_SIZE_NULL_ERROR", 2,
+                    "DATABASE_DEVICE_SIZE_NULL_ERROR", DDLBaseException.ERROR,
                     _name);
         }
         String status = _columns[STATUS];
@@ -187,10 +187,10 @@ public class DatabaseDeviceItem extends DDLBaseItem {
 
             return sb.toString();
         } catch (SQLException e) {
-            new DDLBaseException("DBD55", e, 2);
+            new DDLBaseException("DBD55", e, DDLBaseException.ERROR);
         } catch (Exception e) {
             new DDLBaseException("DBD56", e, "INTERNAL_ERROR", //$NON-NLS-1$
-                    1);
+                    DDLBaseException.FATAL);
         }
         return "";
     }

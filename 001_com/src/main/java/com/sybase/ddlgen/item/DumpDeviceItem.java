@@ -63,19 +63,19 @@ public class DumpDeviceItem extends DDLBaseItem {
         _name = _columns[DEVICE_NAME];
         if (_name.equals("")) { //$NON-NLS-1$
             new DDLBaseException("DPD51",//$NON-NLS-1$
-                    "DUMP_DEVICE_NAME_NULL_ERROR", 2); //$NON-NLS-1$
+                    "DUMP_DEVICE_NAME_NULL_ERROR", DDLBaseException.ERROR); //$NON-NLS-1$
         }
         _physicalName = _columns[PHYSICAL_NAME];
         if (_physicalName.equals("")) { //$NON-NLS-1$
             new DDLBaseException("DPD52",//$NON-NLS-1$
                     "DUMP_DEVICE_PHYNAME_NULL_ERROR",//$NON-NLS-1$
-                    2, _name);
+                    DDLBaseException.ERROR, _name);
         }
         _size = _columns[DEVICE_SIZE];
         if (_size.equals("")) { //$NON-NLS-1$
             new DDLBaseException("DPD53",//$NON-NLS-1$
                     "DUMP_DEVICE_SIZE_NULL",//$NON-NLS-1$
-                    2, _name);
+                    DDLBaseException.ERROR, _name);
         }
         // An empty controller type leaves _cntrlType at 0, which selects archive database below. A
         // non-numeric value throws NumberFormatException.

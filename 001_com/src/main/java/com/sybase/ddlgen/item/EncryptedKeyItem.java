@@ -84,7 +84,7 @@ public class EncryptedKeyItem extends DDLBaseItem {
             _value = _columns[VALUE].substring(0, _columns[VALUE].lastIndexOf("1") + 1);
             _passwd = _columns[PASSWD];
         } catch (Exception e) {
-            new DDLBaseException("EK51", e, "INTERNAL_ERROR", 1);
+            new DDLBaseException("EK51", e, "INTERNAL_ERROR", DDLBaseException.FATAL);
         }
     }
 
