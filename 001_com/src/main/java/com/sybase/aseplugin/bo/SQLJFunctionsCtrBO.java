@@ -34,7 +34,7 @@ public class SQLJFunctionsCtrBO extends ASEBaseContainer2
 			2, 70 );
 	
 		ASEBaseHeader h3 = new ASEBaseHeader( MessageText.getString( "DISP_CREATION_DATE_TEXT" ),
-			3, 140 , 2 );
+			3, 140 , ASEBaseHeader.DATE );
 	
         ASEBaseHeader[] headings = new ASEBaseHeader[] { h1, h2, h3 };
 	

@@ -38,13 +38,13 @@ public class StoredProceduresCtrBO extends ASEBaseContainer2 {
 												170);
 		ASEBaseHeader hdrGroupNumber = new ASEBaseHeader(MessageText.getString("DISP_GROUP_NUMBER_TEXT"),
 												2,
-												70, 1);
+												70, ASEBaseHeader.NUMBER);
 		ASEBaseHeader hdrCreator = new ASEBaseHeader(MessageText.getString("DISP_CREATOR_TEXT"),
 												3,
 												70);
 		ASEBaseHeader hdrDate = new ASEBaseHeader(MessageText.getString("DISP_CREATION_DATE_TEXT"),
 												4,
-												140, 2);
+												140, ASEBaseHeader.DATE);
 
 		return new ASEBaseHeader[] {hdrName, hdrGroupNumber, hdrCreator, hdrDate};
 	}

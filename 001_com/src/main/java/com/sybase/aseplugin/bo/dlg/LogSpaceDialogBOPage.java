@@ -147,7 +147,7 @@ class LogSpaceDialogBOPage extends ASEPageController {
 	    LogSpaceDataSO soTemp = (LogSpaceDataSO) datai.next();
 	    Vector vrow = new Vector();
 	    ImageIcon icon = DatabaseBO.LOCAL_DATABASE_ICON;
-	    vrow.addElement(new JLabel(soTemp.getName(), icon, 2));
+	    vrow.addElement(new JLabel(soTemp.getName(), icon, JLabel.LEFT));
 	    vrow.addElement(soTemp.getTotal());
 	    vrow.addElement(soTemp.getUsed());
 	    vrow.addElement(soTemp.getFree());

@@ -157,7 +157,7 @@ class CachePoolPage extends ASEBasePropertiesPage2 implements ActionListener {
 					.showDialog(Support.createDialogSupport(_parent
 							.getJDialog()), _cacheSO, true, null);
 			// Close state 1 is the only outcome that alters anything.
-			if (addPoolDlg.getCloseState() == 1) {
+			if (addPoolDlg.getCloseState() == AddChangeMemoryPoolDialog.DLG_OK) {
 				enableApplyButton(true);
 				String amountinPool = addPoolDlg.getAmountinPool();
 				String amountwashsize = addPoolDlg.getAmountWashSize();
@@ -244,7 +244,7 @@ class CachePoolPage extends ASEBasePropertiesPage2 implements ActionListener {
 				AddChangeMemoryPoolDialog addPoolDlg = AddChangeMemoryPoolDialog
 						.showDialog(Support.createDialogSupport(getJDialog()),
 								_cacheSO, false, bufferSize);
-				if (addPoolDlg.getCloseState() == 1) {
+				if (addPoolDlg.getCloseState() == AddChangeMemoryPoolDialog.DLG_OK) {
 					enableApplyButton(true);
 					double doublePool = new Double(addPoolDlg.getAmountinPool())
 							.doubleValue();

@@ -321,7 +321,7 @@ class ExecutionClassPropBOPage2 extends ASEBasePropertiesPage2 implements
                     support, (ExecutionClassSO) getSO(), whichState, sb);
             // Rows are added only when the dialog's close state is 1. Otherwise nothing is added,
             // but apply is still enabled below.
-            if (addDlg.getCloseState() == 1) {
+            if (addDlg.getCloseState() == AddLoginAppProcedureDialog.DLG_OK) {
                 _go.unbindButton.setEnabled(false);
                 _go.propertiesButton.setEnabled(false);
                 int[] choices = addDlg.getSelected();

@@ -111,7 +111,7 @@ class RolePropExclusivityPage
                 .createDialogSupport(getParent().getJDialog()), column,
                 ((RoleSO) getSO()).getVectorSelections(_selections));
 
-            if ((dialog1).getCloseState() == 1)
+            if ((dialog1).getCloseState() == AddRoleExclusive.DLG_OK)
             {
                 // These indexes point into _selections. It is left unchanged until after the loop
                 // so each index still finds the same name.

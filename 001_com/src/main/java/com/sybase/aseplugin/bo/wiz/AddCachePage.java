@@ -179,7 +179,7 @@ class AddCachePage
                         .getString("CACHE_OVERHEAD_DLG_ANSWER"),
                             questionTokens, answer);
                     Support.getViewerSupport().messageBoxString(_go,
-                            msg.toString(), 1);
+                            msg.toString(), JOptionPane.INFORMATION_MESSAGE);
                 }
             }
             catch (SQLException se)

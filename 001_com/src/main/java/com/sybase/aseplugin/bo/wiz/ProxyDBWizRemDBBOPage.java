@@ -74,7 +74,7 @@ class ProxyDBWizRemDBBOPage extends ASEBaseWizardPage2 {
                         // Items are JLabels, and deploy() reads the selected name back through
                         // getText().
                         _go.remDBComboBox.addItem(new JLabel(remoteDBs[i],
-                                                             DatabaseBO.LOCAL_DATABASE_ICON, 0));
+                                                             DatabaseBO.LOCAL_DATABASE_ICON, JLabel.CENTER));
                     }
                 }
             } catch (SQLException e) {

@@ -56,7 +56,7 @@ class ProxyDBWizRemSrvBOPage extends ASEBaseWizardPage2 implements ActionListene
          } else {
              _go.remSrvComboBox.setRenderer(new MyCellRenderer());
              for (int i = 0; i < proxyServers.length; i++) {
-                 _go.remSrvComboBox.addItem(new JLabel(proxyServers[i], RemoteServerBO.REMOTE_SERVER_ICON, 0));
+                 _go.remSrvComboBox.addItem(new JLabel(proxyServers[i], RemoteServerBO.REMOTE_SERVER_ICON, JLabel.CENTER));
              }
          }
      }

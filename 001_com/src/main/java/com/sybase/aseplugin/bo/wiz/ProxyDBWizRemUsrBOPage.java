@@ -64,7 +64,7 @@ class ProxyDBWizRemUsrBOPage extends ASEBaseWizardPage2 {
                 _go.remDBComboBox.setRenderer(new MyCellRenderer());
                 for (int i = 0; i < v.size(); i++) {
                     // Each element's toString() becomes the item text.
-                    _go.remDBComboBox.addItem(new JLabel(v.elementAt(i).toString(), UserBO.USER_ICON, 0));
+                    _go.remDBComboBox.addItem(new JLabel(v.elementAt(i).toString(), UserBO.USER_ICON, JLabel.CENTER));
                 }
                 // Finish is enabled only after the user list loads. _sRemDB is still updated below
                 // after a failure, so the same database is not queried again.

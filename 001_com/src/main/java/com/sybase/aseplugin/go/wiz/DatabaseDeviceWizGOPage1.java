@@ -5,6 +5,7 @@ import com.sybase.asa.ASALabel;
 import com.sybase.asa.ASATextField;
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.MessageText;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.bo.Support;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
@@ -29,7 +30,7 @@ public class DatabaseDeviceWizGOPage1
 		MessageText.getString("DATABASE_DEVICE_WIZ_SENT_INTRO"));
 
 	public ASALabel deviceFileNameLabel;
-	public ASEFileNameEditor deviceFileNameEditor = new ASEFileNameEditor(3, ASEFileNameEditor.FILE_MUST_NOT_EXIST, 0);
+	public ASEFileNameEditor deviceFileNameEditor = new ASEFileNameEditor(3, ASEFileNameEditor.FILE_MUST_NOT_EXIST, ASEFileFilter.ALL_FILES);
 
 	public ASEMultiLineLabel nameMultiLineLabel;
 	public ASATextField nameTextField;
