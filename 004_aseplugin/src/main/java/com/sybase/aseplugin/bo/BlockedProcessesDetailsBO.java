@@ -31,13 +31,13 @@ public class BlockedProcessesDetailsBO extends ASEBaseDetailsContainer {
         int index = 0;
         Vector headers = new Vector();
         headers.addElement(new ASEBaseHeader(ASEUtils
-                .getString("DISP_ID_TEXT"), index++, 50, 1));
+                .getString("DISP_ID_TEXT"), index++, 50, ASEBaseHeader.NUMBER));
         headers.addElement(new ASEBaseHeader(ASEUtils
                 .getString("DISP_BLOCKING_PROCESS_TEXT"), index++, 80,
-                1));
+                ASEBaseHeader.NUMBER));
         headers.addElement(new ASEBaseHeader(ASEUtils
                 .getString("DISP_TABLE_ID_TEXT"), index++, 70,
-                1));
+                ASEBaseHeader.NUMBER));
         headers.addElement(new ASEBaseHeader(ASEUtils
                 .getString("HDR_TABLE_NAME"), index++, 140));
         headers.addElement(new ASEBaseHeader(ASEUtils

@@ -85,8 +85,8 @@ public class CachesCtrBO extends ASEBaseContainer2
         {
             new ASEBaseHeader(ASEUtils.getString("DISP_NAME_TEXT"), COL_NAME, 170),
             new ASEBaseHeader(ASEUtils.getString("DISP_STATUS_TEXT"), COL_STATUS, 80),
-            new ASEBaseHeader(ASEUtils.getString("DISP_RUNNING_SIZE_MB_TEXT"), COL_RUNNING_SIZE, 80, 1),
-            new ASEBaseHeader(ASEUtils.getString("DISP_CONFIGURATED_SIZE_MB_TEXT"), COL_CONFIGURATED_SIZE, 80, 1)
+            new ASEBaseHeader(ASEUtils.getString("DISP_RUNNING_SIZE_MB_TEXT"), COL_RUNNING_SIZE, 80, ASEBaseHeader.NUMBER),
+            new ASEBaseHeader(ASEUtils.getString("DISP_CONFIGURATED_SIZE_MB_TEXT"), COL_CONFIGURATED_SIZE, 80, ASEBaseHeader.NUMBER)
         };
         return headings;
     }

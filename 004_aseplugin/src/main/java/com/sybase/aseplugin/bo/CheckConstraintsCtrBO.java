@@ -44,7 +44,7 @@ public class CheckConstraintsCtrBO extends ASEBaseTableContainer
         {
             new ASEBaseHeader(ASEUtils.getString("DISP_NAME_TEXT"), 0, 170),
             new ASEBaseHeader(ASEUtils.getString("DISP_CREATOR_TEXT"), 1, 70),
-            new ASEBaseHeader(ASEUtils.getString("DISP_CREATION_DATE_TEXT"), 2, 140, 2)
+            new ASEBaseHeader(ASEUtils.getString("DISP_CREATION_DATE_TEXT"), 2, 140, ASEBaseHeader.DATE)
         };
         return headings;
     }

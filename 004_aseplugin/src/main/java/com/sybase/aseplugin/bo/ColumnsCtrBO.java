@@ -38,7 +38,7 @@ public class ColumnsCtrBO extends ASEBaseTableContainer {
         final ASEBaseHeader name = new ASEBaseHeader(ASEUtils.getString("DISP_NAME_TEXT"), 0, 170);
         final ASEBaseHeader type = new ASEBaseHeader(ASEUtils.getString("DISP_TYPE_TEXT"), 1, 80);
         final ASEBaseHeader nulls = new ASEBaseHeader(ASEUtils.getString("DISP_ALLOW_NULLS_TEXT"), 2, 80);
-        final ASEBaseHeader haid = new ASEBaseHeader(ASEUtils.getString("LABC_HA_ID"), 3, 50, 1);
+        final ASEBaseHeader haid = new ASEBaseHeader(ASEUtils.getString("LABC_HA_ID"), 3, 50, ASEBaseHeader.NUMBER);
         final ArrayList a = new ArrayList();
         a.add(name);
         a.add(type);

@@ -60,9 +60,9 @@ abstract public class DBsCtrBO extends ASEBaseContainer2
 				new ASEBaseHeader(ASEUtils.getString("DISP_NAME_TEXT"), 0, 170),
 				new ASEBaseHeader(ASEUtils.getString("MSG_OWNER"), 1, 70),
 				new ASEBaseHeader(ASEUtils.getString("DISP_SIZE_MB_TEXT"), 2, 70,
-						1), 
+						ASEBaseHeader.NUMBER), 
 				new ASEBaseHeader(ASEUtils.getString("DISP_CREATION_DATE_TEXT"), 3, 140,
-						2) };
+						ASEBaseHeader.DATE) };
 	}
 
 	public int getAttributes()

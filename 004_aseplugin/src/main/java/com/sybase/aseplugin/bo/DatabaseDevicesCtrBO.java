@@ -51,10 +51,10 @@ public class DatabaseDevicesCtrBO extends ASEBaseContainer2 {
 				0, 170);
 		ASEBaseHeader sizeBH = new ASEBaseHeader(
 				ASEUtils.getString("DISP_SIZE_MB_TEXT"), //$NON-NLS-1$
-				1, 80, 1);
+				1, 80, ASEBaseHeader.NUMBER);
 		ASEBaseHeader unSizeBH = new ASEBaseHeader(ASEUtils
 				.getString("DISP_UNUSED_MB_TEXT"), //$NON-NLS-1$
-				2, 80, 1);
+				2, 80, ASEBaseHeader.NUMBER);
 		ASEBaseHeader pnBH = new ASEBaseHeader(ASEUtils.getString("DISP_PHYSICAL_NAME_TEXT"), //$NON-NLS-1$
 				3, 280);
 

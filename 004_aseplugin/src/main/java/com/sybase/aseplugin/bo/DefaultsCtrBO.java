@@ -43,7 +43,7 @@ public class DefaultsCtrBO extends ASEBaseDBContainer {
 		ASEBaseHeader cdBH = new ASEBaseHeader(ASEUtils
 				.getString("DISP_CREATION_DATE_TEXT"), //$NON-NLS-1$
 				4, 140,
-				2);
+				ASEBaseHeader.DATE);
 
 		// The column indexes are field numbers, not positions: fields 0 and 2 are not shown.
 		return new ASEBaseHeader[] { dnBH, uBH, cdBH };

@@ -48,7 +48,7 @@ public class DumpDevicesCtrBO extends ASEBaseContainer2 {
 				DEVICE_TYPE, 130);
 		ASEBaseHeader cBH = new ASEBaseHeader(ASEUtils
 				.getString("DISP_CAPACITY_TEXT"), //$NON-NLS-1$
-				DEVICE_CAPACITY, 80, 1);
+				DEVICE_CAPACITY, 80, ASEBaseHeader.NUMBER);
 		ASEBaseHeader pBH = new ASEBaseHeader(ASEUtils
 				.getString("DISP_PHYSICAL_NAME_TEXT"), //$NON-NLS-1$
 				DEVICE_PHYNAME, 180);

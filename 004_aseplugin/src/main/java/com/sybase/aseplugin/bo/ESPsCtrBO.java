@@ -35,7 +35,7 @@ public class ESPsCtrBO extends ASEBaseDBContainer {
                                                   80);
         ASEBaseHeader header2 = new ASEBaseHeader(ASEUtils.getString("DISP_CREATOR_TEXT"), 2, 70);
         ASEBaseHeader header3 = new ASEBaseHeader(ASEUtils.getString("DISP_CREATION_DATE_TEXT"), 3, 140,
-                                                  2);
+                                                  ASEBaseHeader.DATE);
         return new ASEBaseHeader[] {header0, header1, header2, header3 };
     }
 

@@ -35,7 +35,7 @@ public class EngineGroupsCtrBO extends ASEBaseContainer2
 	public ASEBaseHeader[] getHeadings()
 	{
 		ASEBaseHeader name = new ASEBaseHeader(ASEUtils.getString("DISP_NAME_TEXT"), 0, 170);
-		ASEBaseHeader engineNumber = new ASEBaseHeader(ASEUtils.getString("DISP_ENGINE_NUMBER_TEXT"), 1, 80, 1);
+		ASEBaseHeader engineNumber = new ASEBaseHeader(ASEUtils.getString("DISP_ENGINE_NUMBER_TEXT"), 1, 80, ASEBaseHeader.NUMBER);
 		return new ASEBaseHeader[] { name, engineNumber};
 	}
 

@@ -84,7 +84,7 @@ public class FunctionsCtrBO extends ASEBaseDBContainer {
       ASEUtils.getString("DISP_CREATION_DATE_TEXT"),
       3,
       140,
-      2
+      ASEBaseHeader.DATE
     );
     headers[3] = new ASEBaseHeader(
       ASEUtils.getString("DISP_TYPE_TEXT"),

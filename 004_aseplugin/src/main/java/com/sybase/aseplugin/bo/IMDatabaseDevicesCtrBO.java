@@ -77,8 +77,8 @@ public class IMDatabaseDevicesCtrBO extends DatabaseDevicesCtrBO
 		ASEBaseHeader[] headerArray = new ASEBaseHeader[4];
     	
     	headerArray[0] = new ASEBaseHeader(ASEUtils.getString("DISP_NAME_TEXT"), 0, 170);
-    	headerArray[1] = new ASEBaseHeader(ASEUtils.getString("DISP_SIZE_MB_TEXT"), 1, 80, 1);
-    	headerArray[2] = new ASEBaseHeader(ASEUtils.getString("DISP_UNUSED_MB_TEXT"), 2, 80, 1);
+    	headerArray[1] = new ASEBaseHeader(ASEUtils.getString("DISP_SIZE_MB_TEXT"), 1, 80, ASEBaseHeader.NUMBER);
+    	headerArray[2] = new ASEBaseHeader(ASEUtils.getString("DISP_UNUSED_MB_TEXT"), 2, 80, ASEBaseHeader.NUMBER);
     	headerArray[3] = new ASEBaseHeader(ASEUtils.getString("DISP_IN_MEMORY_STORAGE_TEXT"), 3, 280);
     	
     	return headerArray;

@@ -171,7 +171,7 @@ public class JavaJarBO extends ASEBaseContainer2 {
 				do {
 					filePath = Support.browseForFile(Support.getViewerFrame(),
 						ASEProvider.getSybaseOrSybrootDir(), msgText.toString(), 
-						ASEUtils.OS_WINDOWS ? 32 : 0);
+						ASEUtils.OS_WINDOWS ? ASEFileFilter.EXE_FILES : ASEFileFilter.ALL_FILES);
 
 					//if the user chooses to cancel
 					if (filePath == null) {
@@ -192,7 +192,7 @@ public class JavaJarBO extends ASEBaseContainer2 {
 				String file =
 					Support.browseForNewFile(Support.getViewerFrame(), new File(entry + ext),
 							ASEUtils.getString("SAVE_EXTRACTED_JAR_FILE"),
-							8);
+							ASEFileFilter.JAR_FILES);
 					
 				if (file != null) {
 					// For example, "lib" becomes "lib.jar".

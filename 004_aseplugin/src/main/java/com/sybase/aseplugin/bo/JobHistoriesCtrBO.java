@@ -70,17 +70,17 @@ public class JobHistoriesCtrBO extends ASEBaseContainer2
         // Column indices 0..10 must stay in step with the JH_ constants above. Reordering a
         // heading here means renumbering those constants too.
         return new ASEBaseHeader[]{
-                new ASEBaseHeader(ASEUtils.getString("DISP_ID_TEXT"), 0, 80, 1)
-                , new ASEBaseHeader(ASEUtils.getString("DISP_START_TIME_TEXT"), 1, 140, 2)
+                new ASEBaseHeader(ASEUtils.getString("DISP_ID_TEXT"), 0, 80, ASEBaseHeader.NUMBER)
+                , new ASEBaseHeader(ASEUtils.getString("DISP_START_TIME_TEXT"), 1, 140, ASEBaseHeader.DATE)
                 , new ASEBaseHeader(ASEUtils.getString("DISP_JOB_NAME_TEXT"), 2, 170)
                 , new ASEBaseHeader(ASEUtils.getString("DISP_SCHEDULE_NAME_TEXT"), 3, 170)
                 , new ASEBaseHeader(ASEUtils.getString("DISP_SERVER_TEXT"), 4, 170)
                 , new ASEBaseHeader(ASEUtils.getString("DISP_REQUESTED_BY_TEXT"), 5, 70)
                 , new ASEBaseHeader(ASEUtils.getString("DISP_EXECUTED_AS_TEXT"), 6, 70)
-                , new ASEBaseHeader(ASEUtils.getString("DISP_END_TIME_TEXT"), 7, 140, 2)
+                , new ASEBaseHeader(ASEUtils.getString("DISP_END_TIME_TEXT"), 7, 140, ASEBaseHeader.DATE)
                 , new ASEBaseHeader(ASEUtils.getString("DISP_STATE_TEXT"), 8, 80)
                 , new ASEBaseHeader(ASEUtils.getString("DISP_RESULT_TEXT"), 9, 170)
-                , new ASEBaseHeader(ASEUtils.getString("DISP_SIZE_BYTES_TEXT"), 10, 80, 1)};
+                , new ASEBaseHeader(ASEUtils.getString("DISP_SIZE_BYTES_TEXT"), 10, 80, ASEBaseHeader.NUMBER)};
     }    // getHeadings
 
     /**

@@ -68,9 +68,9 @@ public class JobsCtrBO extends ASEBaseContainer2
     public ASEBaseHeader[] getHeadings(){
         return new ASEBaseHeader[]{
                 new ASEBaseHeader(ASEUtils.getString("DISP_JOB_NAME_TEXT"), 0, 170)
-                , new ASEBaseHeader(ASEUtils.getString("DISP_ID_TEXT"), 1, 80, 1)
+                , new ASEBaseHeader(ASEUtils.getString("DISP_ID_TEXT"), 1, 80, ASEBaseHeader.NUMBER)
                 , new ASEBaseHeader(ASEUtils.getString("DISP_CREATOR_TEXT"), 2, 70)
-                , new ASEBaseHeader(ASEUtils.getString("DISP_CREATION_DATE_TEXT"), 3, 140, 2)
+                , new ASEBaseHeader(ASEUtils.getString("DISP_CREATION_DATE_TEXT"), 3, 140, ASEBaseHeader.DATE)
                 , new ASEBaseHeader(ASEUtils.getString("DISP_COMMENT_TEXT"), 4, 280)
         };
     }    // getHeadings

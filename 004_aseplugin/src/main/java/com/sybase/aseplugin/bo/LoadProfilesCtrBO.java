@@ -66,26 +66,26 @@ public class LoadProfilesCtrBO extends ASEBaseContainer2 {
                                          new ASEBaseHeader(ASEUtils.getString(
       "DISP_TYPE_TEXT"), LPROFILE_PROFILE_TYPE, 80),
                                          new ASEBaseHeader(ASEUtils.getString(
-      "DISP_SDC_USR_CONN"), LPROFILE_CONN_WT, 80, 1),
+      "DISP_SDC_USR_CONN"), LPROFILE_CONN_WT, 80, ASEBaseHeader.NUMBER),
                                          new ASEBaseHeader(ASEUtils.getString(
-      "DISP_SDC_CPU_BUSY"), LPROFILE_CPU_WT, 80, 1),
+      "DISP_SDC_CPU_BUSY"), LPROFILE_CPU_WT, 80, ASEBaseHeader.NUMBER),
                                          new ASEBaseHeader(ASEUtils.getString(
-      "DISP_SDC_RUNQ"), LPROFILE_RUNQ_WT, 80, 1),
+      "DISP_SDC_RUNQ"), LPROFILE_RUNQ_WT, 80, ASEBaseHeader.NUMBER),
                                          new ASEBaseHeader(ASEUtils.getString(
-      "DISP_SDC_IO_LOAD"), LPROFILE_IO_WT, 80, 1),
+      "DISP_SDC_IO_LOAD"), LPROFILE_IO_WT, 80, ASEBaseHeader.NUMBER),
                                          new ASEBaseHeader(ASEUtils.getString(
       "DISP_SDC_ENG_DEFICIT"), LPROFILE_ENGINE_WT, 80,
-        1),
+        ASEBaseHeader.NUMBER),
                                          new ASEBaseHeader(ASEUtils.getString(
-      "DISP_SDC_USER"), LPROFILE_USER_WT, 80, 1),
+      "DISP_SDC_USER"), LPROFILE_USER_WT, 80, ASEBaseHeader.NUMBER),
                                          new ASEBaseHeader(ASEUtils.getString(
       "DISP_SDC_HYSTERESIS"), LPROFILE_HYSTERESIS,
-                                                 80, 1),
+                                                 80, ASEBaseHeader.NUMBER),
                                          new ASEBaseHeader(ASEUtils.getString(
       "DISP_SDC_LREDIR"), LPROFILE_LOGIN_REDIR, 80,
-                                                 1),
+                                                 ASEBaseHeader.NUMBER),
                                          new ASEBaseHeader(ASEUtils.getString(
-      "DISP_SDC_DMIGR"), LPROFILE_DYN_MIRGR, 80, 1)
+      "DISP_SDC_DMIGR"), LPROFILE_DYN_MIRGR, 80, ASEBaseHeader.NUMBER)
     };
   }
 

@@ -35,7 +35,7 @@ public class LocksCtrBO extends ASEBaseContainer2 {
     // number is used up even for the cluster column when that column is not returned.
     int colNumber = 0;
     ASEBaseHeader idHeader = new ASEBaseHeader(ASEUtils.getString("DISP_TABLE_ID_TEXT"),
-                                               colNumber++, 125, 1);
+                                               colNumber++, 125, ASEBaseHeader.NUMBER);
     ASEBaseHeader nameHeader = new ASEBaseHeader(ASEUtils.getString("HDR_TABLE_NAME"),
                                                colNumber++, 125);
     ASEBaseHeader dbNameHeader = new ASEBaseHeader(ASEUtils.getString("DISP_DB_NAME_TEXT"),
@@ -43,17 +43,17 @@ public class LocksCtrBO extends ASEBaseContainer2 {
     ASEBaseHeader loginHeader = new ASEBaseHeader(ASEUtils.getString("DISP_LOGIN_TEXT"),
                                                colNumber++, 80);
     ASEBaseHeader pageHeader = new ASEBaseHeader(ASEUtils.getString("HDR_PAGE"),
-                                               colNumber++, 80, 1);
+                                               colNumber++, 80, ASEBaseHeader.NUMBER);
     ASEBaseHeader editHeader = new ASEBaseHeader(ASEUtils.getString("DISP_EDIT_ROW"),
-                                               colNumber++, 50, 1);
+                                               colNumber++, 50, ASEBaseHeader.NUMBER);
     ASEBaseHeader typeHeader = new ASEBaseHeader(ASEUtils.getString("DISP_TYPE_TEXT"),
                                                colNumber++, 80);
     ASEBaseHeader classHeader = new ASEBaseHeader(ASEUtils.getString("DISP_CLASS_TEXT"),
                                                colNumber++, 125);
     ASEBaseHeader spidHeader = new ASEBaseHeader(ASEUtils.getString("DISP_SPID_TEXT"),
-                                               colNumber++, 50, 1);
+                                               colNumber++, 50, ASEBaseHeader.NUMBER);
     ASEBaseHeader fidHeader = new ASEBaseHeader(ASEUtils.getString("DISP_FID_TEXT"),
-                                               colNumber++, 50, 1);
+                                               colNumber++, 50, ASEBaseHeader.NUMBER);
     ASEBaseHeader transactionHeader = new ASEBaseHeader(ASEUtils.getString("DISP_TRANSACTION_TEXT"),
                                                colNumber++, 80);
     ASEBaseHeader clusterSdcHeader = new ASEBaseHeader(ASEUtils.getString("DISP_SDC_INSTANCE_ID_TEXT"),

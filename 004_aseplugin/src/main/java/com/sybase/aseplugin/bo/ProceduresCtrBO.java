@@ -46,14 +46,14 @@ public class ProceduresCtrBO extends ASEBaseDBContainer {
 
         ASEBaseHeader groupNumber = new ASEBaseHeader(
             ASEUtils.getString("DISP_GROUP_NUMBER_TEXT"), 2, 70,
-            1);
+            ASEBaseHeader.NUMBER);
 
         ASEBaseHeader owner = new ASEBaseHeader(
             ASEUtils.getString("MSG_OWNER"), 3, 70);
 
         ASEBaseHeader creationdate = new ASEBaseHeader(
             ASEUtils.getString("DISP_CREATION_DATE_TEXT"), 4, 140,
-            2);
+            ASEBaseHeader.DATE);
 
         ASEBaseHeader type=new ASEBaseHeader(
             ASEUtils.getString("DISP_TYPE_TEXT"), 6, 170);

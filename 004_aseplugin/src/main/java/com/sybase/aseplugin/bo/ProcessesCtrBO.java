@@ -152,7 +152,7 @@ public class ProcessesCtrBO extends ASEBaseContainer2 {
 	int col = 0;
 
 	v.addElement(new ASEBaseHeader(ASEUtils.getString("DISP_ID_TEXT"),
-				    col++, 50, 1));
+				    col++, 50, ASEBaseHeader.NUMBER));
 
 	v.addElement(new ASEBaseHeader(ASEUtils.getString("DISP_LOGIN_TEXT"),
 				     col++, 70));
@@ -165,11 +165,11 @@ public class ProcessesCtrBO extends ASEBaseContainer2 {
 
 	v.addElement(new ASEBaseHeader(
 		ASEUtils.getString("DISP_BLOCKING_PROCESS_TEXT"), col++, 50,
-                                        1));
+                                        ASEBaseHeader.NUMBER));
 
 	v.addElement(new ASEBaseHeader(
 		ASEUtils.getString("DISP_TIME_BLOCKED_TEXT"), col++, 80,
-                                        1));
+                                        ASEBaseHeader.NUMBER));
 
 	v.addElement(new ASEBaseHeader(
 		ASEUtils.getString("DISP_HOSTNAME_TEXT"), col++, 125));
@@ -183,20 +183,20 @@ public class ProcessesCtrBO extends ASEBaseContainer2 {
 
 	v.addElement(new ASEBaseHeader(
 		ASEUtils.getString("DISP_FID_TEXT"), col++, 50,
-                                        1));
+                                        ASEBaseHeader.NUMBER));
 
 	v.addElement(new ASEBaseHeader(
 		ASEUtils.getString("DISP_CPU_TEXT"), col++, 80,
-                                        1));
+                                        ASEBaseHeader.NUMBER));
 
 	v.addElement(new ASEBaseHeader(
 		ASEUtils.getString("DISP_PHYS_IO_TEXT"), col++, 80,
-                                         1));
+                                         ASEBaseHeader.NUMBER));
 
 	if (!is121x)
 	    v.addElement(new ASEBaseHeader(
 		ASEUtils.getString("DISP_LOGIN_DATE_TEXT"), col++, 140,
-		2));
+		ASEBaseHeader.DATE));
 
 	// The instance column is added only on a cluster, and not when this list belongs to a single
 	// SDC instance.

@@ -38,7 +38,7 @@ public class ProxyTablesCtrBO extends TablesCtrBO {
 
 	        ASEBaseHeader creationdate = new ASEBaseHeader(
                    ASEUtils.getString("DISP_CREATION_DATE_TEXT"),
-	                3, 140, 2);
+	                3, 140, ASEBaseHeader.DATE);
 
 
 	         ASEBaseHeader robj = new ASEBaseHeader(ASEUtils.getString(
@@ -52,15 +52,15 @@ public class ProxyTablesCtrBO extends TablesCtrBO {
 	     // at indices 6 to 10.
 	     if (getConnection().getVersion().compareTo("15") >= 0)  {
 		 ASEBaseHeader rows = new ASEBaseHeader(ASEUtils.getString(
-                 "DISP_TABLE_SPACE_ROWCOUNT"), 6, 50, 1);
+                 "DISP_TABLE_SPACE_ROWCOUNT"), 6, 50, ASEBaseHeader.NUMBER);
 		 ASEBaseHeader res = new ASEBaseHeader(ASEUtils.getString(
-                 "DISP_TABLE_SPACE_RESERVED"), 7,50, 1);
+                 "DISP_TABLE_SPACE_RESERVED"), 7,50, ASEBaseHeader.NUMBER);
 		 ASEBaseHeader data = new ASEBaseHeader(ASEUtils.getString(
-                 "DISP_TABLE_SPACE_USED_BY_DATA"), 8, 50, 1);
+                 "DISP_TABLE_SPACE_USED_BY_DATA"), 8, 50, ASEBaseHeader.NUMBER);
 		 ASEBaseHeader index = new ASEBaseHeader(ASEUtils.getString(
-                 "DISP_TABLE_SPACE_USED_BY_INDEX"), 9, 50, 1);
+                 "DISP_TABLE_SPACE_USED_BY_INDEX"), 9, 50, ASEBaseHeader.NUMBER);
 		 ASEBaseHeader unused = new ASEBaseHeader(ASEUtils.getString(
-                 "DISP_TABLE_SPACE_UNUSED"), 10, 50, 1);
+                 "DISP_TABLE_SPACE_UNUSED"), 10, 50, ASEBaseHeader.NUMBER);
 
         return new ASEBaseHeader[] { name, creator, creationdate, robj,
 					 rtype, rows, res, data, index, unused };

@@ -33,7 +33,7 @@ public class ResourceLimitsCtrBO extends ASEBaseContainer2
                 new ASEBaseHeader(ASEUtils.getString("MSG_APPLICATION_NAME"), headerCount++, 125),
                 new ASEBaseHeader(ASEUtils.getString("MSG_TIMERANGE_NAME"), headerCount++, 125),
                 new ASEBaseHeader(ASEUtils.getString("MSG_RESOURCELIMIT_LIMITTYPE"), headerCount++, 80),
-                new ASEBaseHeader(ASEUtils.getString("MSG_RESOURCELIMIT_LIMITVALUE"), headerCount++, 50, 1),
+                new ASEBaseHeader(ASEUtils.getString("MSG_RESOURCELIMIT_LIMITVALUE"), headerCount++, 50, ASEBaseHeader.NUMBER),
                 new ASEBaseHeader(ASEUtils.getString("MSG_RESOURCELIMIT_ENFORCED"), headerCount++, 170),
                 new ASEBaseHeader(ASEUtils.getString("MSG_RESOURCELIMIT_ACTION"), headerCount++, 170),
                 new ASEBaseHeader(ASEUtils.getString("MSG_RESOURCELIMIT_SCOPE"), headerCount++, 170),

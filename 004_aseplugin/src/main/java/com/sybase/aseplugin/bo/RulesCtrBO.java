@@ -49,7 +49,7 @@ public class RulesCtrBO extends ASEBaseDBContainer {
         ASEBaseHeader creationDateHeader =
                 new ASEBaseHeader(ASEUtils.getString("DISP_CREATION_DATE_TEXT"),
                                   4,
-                                  140, 2);
+                                  140, ASEBaseHeader.DATE);
         return new ASEBaseHeader[]{nameHeader, creatorHeader,
                                    creationDateHeader};
     }

@@ -23,7 +23,7 @@ public class SDCLogsDetailsBO extends LogsDetailsBO {
 
     @Override
     public ASEBaseHeader[] getHeadings() {
-        ASEBaseHeader date = new ASEBaseHeader(ASEUtils.getString("DISP_DATE_TEXT"), 0, 170, 2);
+        ASEBaseHeader date = new ASEBaseHeader(ASEUtils.getString("DISP_DATE_TEXT"), 0, 170, ASEBaseHeader.DATE);
 
         ASEBaseHeader source = new ASEBaseHeader(ASEUtils.getString("DISP_SOURCE_TEXT"), 1, 80);
 

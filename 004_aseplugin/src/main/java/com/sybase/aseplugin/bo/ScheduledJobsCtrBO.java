@@ -60,9 +60,9 @@ public class ScheduledJobsCtrBO extends ASEBaseContainer2 implements JSBaseInter
 	}
 
 	public ASEBaseHeader[] getHeadings() {
-		return new ASEBaseHeader[] { new ASEBaseHeader(ASEUtils.getString("DISP_ID_TEXT"), 0, 170, 1), new ASEBaseHeader(ASEUtils.getString("DISP_JOB_NAME_TEXT"), 1, 170), new ASEBaseHeader(ASEUtils.getString("DISP_SCHEDULE_NAME_TEXT"), 2, 170), new ASEBaseHeader(ASEUtils.getString("DISP_SERVER_TEXT"), 3, 170), new ASEBaseHeader(ASEUtils.getString("DISP_CREATOR_TEXT"), 4, 70), new ASEBaseHeader(ASEUtils.getString("DISP_CREATION_DATE_TEXT"), 5, 140, 2), new ASEBaseHeader(ASEUtils.getString("DISP_STATUS_TEXT"), 6, 80), new ASEBaseHeader(ASEUtils.getString("DISP_STATE_TEXT"), 7, 80), new ASEBaseHeader(ASEUtils.getString("DISP_LAST_EXECUTION_TEXT"), 8, 140, 2), new ASEBaseHeader(ASEUtils.getString("DISP_LAST_EXECUTION_RESULT_TEXT"), 9, 170),
+		return new ASEBaseHeader[] { new ASEBaseHeader(ASEUtils.getString("DISP_ID_TEXT"), 0, 170, ASEBaseHeader.NUMBER), new ASEBaseHeader(ASEUtils.getString("DISP_JOB_NAME_TEXT"), 1, 170), new ASEBaseHeader(ASEUtils.getString("DISP_SCHEDULE_NAME_TEXT"), 2, 170), new ASEBaseHeader(ASEUtils.getString("DISP_SERVER_TEXT"), 3, 170), new ASEBaseHeader(ASEUtils.getString("DISP_CREATOR_TEXT"), 4, 70), new ASEBaseHeader(ASEUtils.getString("DISP_CREATION_DATE_TEXT"), 5, 140, ASEBaseHeader.DATE), new ASEBaseHeader(ASEUtils.getString("DISP_STATUS_TEXT"), 6, 80), new ASEBaseHeader(ASEUtils.getString("DISP_STATE_TEXT"), 7, 80), new ASEBaseHeader(ASEUtils.getString("DISP_LAST_EXECUTION_TEXT"), 8, 140, ASEBaseHeader.DATE), new ASEBaseHeader(ASEUtils.getString("DISP_LAST_EXECUTION_RESULT_TEXT"), 9, 170),
 
-				new ASEBaseHeader(ASEUtils.getString("DISP_NEXT_EXECUTION_TEXT"), 10, 140, 2) };
+				new ASEBaseHeader(ASEUtils.getString("DISP_NEXT_EXECUTION_TEXT"), 10, 140, ASEBaseHeader.DATE) };
 	}
 
 	/**

@@ -74,9 +74,9 @@ public class SchedulesCtrBO extends ASEBaseContainer2
 	{
 		return new ASEBaseHeader[] {
 			new ASEBaseHeader(ASEUtils.getString("DISP_NAME_TEXT"), 0, 170),
-			new ASEBaseHeader(ASEUtils.getString("DISP_ID_TEXT"), 1, 80, 1),
+			new ASEBaseHeader(ASEUtils.getString("DISP_ID_TEXT"), 1, 80, ASEBaseHeader.NUMBER),
 			new ASEBaseHeader(ASEUtils.getString("DISP_CREATOR_TEXT"), 2, 70),
-			new ASEBaseHeader(ASEUtils.getString("DISP_CREATION_DATE_TEXT"), 3, 140, 2),
+			new ASEBaseHeader(ASEUtils.getString("DISP_CREATION_DATE_TEXT"), 3, 140, ASEBaseHeader.DATE),
 			new ASEBaseHeader(ASEUtils.getString("DISP_COMMENT_TEXT"), 4, 280)
 		};
 	}//end getHeadings

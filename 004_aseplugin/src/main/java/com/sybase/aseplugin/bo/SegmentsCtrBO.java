@@ -41,9 +41,9 @@ public class SegmentsCtrBO extends ASEBaseDBContainer
 		return new ASEBaseHeader[] {
 				                  new ASEBaseHeader(ASEUtils.getString("DISP_NAME_TEXT"), 0, 170),
 				                  new ASEBaseHeader(ASEUtils.getString("DISP_LAST_CHANCE_TEXT"), 1, 80),
-				                  new ASEBaseHeader(ASEUtils.getString("DISP_SIZE_MB_TEXT"), 2, 80, 1),
-				                  new ASEBaseHeader(ASEUtils.getString("DISP_USED_MB_TEXT"), 3, 80, 1),
-				                  new ASEBaseHeader(ASEUtils.getString("DISP_FREE_MB_TEXT"), 4, 80, 1)
+				                  new ASEBaseHeader(ASEUtils.getString("DISP_SIZE_MB_TEXT"), 2, 80, ASEBaseHeader.NUMBER),
+				                  new ASEBaseHeader(ASEUtils.getString("DISP_USED_MB_TEXT"), 3, 80, ASEBaseHeader.NUMBER),
+				                  new ASEBaseHeader(ASEUtils.getString("DISP_FREE_MB_TEXT"), 4, 80, ASEBaseHeader.NUMBER)
 			         };
 	}//end getHeadings
 

@@ -1570,9 +1570,9 @@ public class Support {
 				// a non-null date for the header id.
 				ASEBaseHeader h = firstColHeaders[c - offset];
 				// header type 1 is a float column, 2 a date column
-				if (h.getType() == 1)
+				if (h.getType() == ASEBaseHeader.NUMBER)
 					row.add(Float.valueOf(displayName));
-				else if (h.getType() == 2) {
+				else if (h.getType() == ASEBaseHeader.DATE) {
 					DateSorter cmp = (DateSorter) bo.getSO();
 					Date date = cmp.getDate(firstColHeaders[c - offset].getId());
 					row.add(new Date(date.getTime()));

@@ -21,7 +21,7 @@ public abstract class TablesCtrBO extends ASEBaseDBContainer
         ASEBaseHeader name = new ASEBaseHeader(ASEUtils.getString("DISP_NAME_TEXT"), 1, 170);
         ASEBaseHeader owner = new ASEBaseHeader(ASEUtils.getString("DISP_CREATOR_TEXT"), 2, 70);
         ASEBaseHeader time = new ASEBaseHeader(ASEUtils.getString("DISP_CREATION_DATE_TEXT"),
-            3, 140, 2);
+            3, 140, ASEBaseHeader.DATE);
 
         // Versions are compared as strings. For example, "15.0.2" compares greater than "15", so
         // it gets the five extra space columns; a server that compares lower gets only name, owner
@@ -29,19 +29,19 @@ public abstract class TablesCtrBO extends ASEBaseDBContainer
         if (getConnection().getVersion().compareTo("15") >= 0)
         {
             ASEBaseHeader rowCnt = new ASEBaseHeader(ASEUtils.getString("DISP_TABLE_SPACE_ROWCOUNT"),
-                4, 50, 1);
+                4, 50, ASEBaseHeader.NUMBER);
 
             ASEBaseHeader dataSizeReserved = new ASEBaseHeader(ASEUtils.getString("DISP_TABLE_SPACE_RESERVED"),
-                5, 50, 1);
+                5, 50, ASEBaseHeader.NUMBER);
 
             ASEBaseHeader dataSizeUsed = new ASEBaseHeader(ASEUtils.getString("DISP_TABLE_SPACE_USED_BY_DATA"),
-                6, 50, 1);
+                6, 50, ASEBaseHeader.NUMBER);
 
             ASEBaseHeader indexSizeUsed = new ASEBaseHeader(ASEUtils.getString("DISP_TABLE_SPACE_USED_BY_INDEX"),
-                7, 50, 1);
+                7, 50, ASEBaseHeader.NUMBER);
 
             ASEBaseHeader unused = new ASEBaseHeader(ASEUtils.getString("DISP_TABLE_SPACE_UNUSED"),
-                8, 50, 1);
+                8, 50, ASEBaseHeader.NUMBER);
 
             return new ASEBaseHeader[]{name, owner, time, rowCnt, dataSizeReserved, dataSizeUsed, indexSizeUsed,
                 unused};

@@ -38,9 +38,9 @@ public class TempDBGroupBO extends DBsCtrBO
                 4, 125);
             ASEBaseHeader owner = new ASEBaseHeader(ASEUtils.getString("MSG_OWNER"), 1, 70);
             ASEBaseHeader size = new ASEBaseHeader(ASEUtils.getString("DISP_SIZE_MB_TEXT"),
-                2, 70, 1);
+                2, 70, ASEBaseHeader.NUMBER);
             ASEBaseHeader time = new ASEBaseHeader(ASEUtils.getString("DISP_CREATION_DATE_TEXT"),
-                3, 140, 2);
+                3, 140, ASEBaseHeader.DATE);
 
             return new ASEBaseHeader[] {
                 name,
@@ -54,9 +54,9 @@ public class TempDBGroupBO extends DBsCtrBO
             ASEBaseHeader name = new ASEBaseHeader(ASEUtils.getString("DISP_NAME_TEXT"), 0, 170);
             ASEBaseHeader owner = new ASEBaseHeader(ASEUtils.getString("MSG_OWNER"), 1, 70);
             ASEBaseHeader size = new ASEBaseHeader(ASEUtils.getString("DISP_SIZE_MB_TEXT"),
-                2, 70, 1);
+                2, 70, ASEBaseHeader.NUMBER);
             ASEBaseHeader time = new ASEBaseHeader(ASEUtils.getString("DISP_CREATION_DATE_TEXT"),
-                3, 140, 2);
+                3, 140, ASEBaseHeader.DATE);
 
             return new ASEBaseHeader[] {name, owner, size, time};
         }

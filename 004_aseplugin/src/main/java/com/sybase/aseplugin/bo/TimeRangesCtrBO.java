@@ -30,9 +30,9 @@ public class TimeRangesCtrBO extends ASEBaseContainer2
 		int h_index = 0;
 		return new ASEBaseHeader[] {
 			new ASEBaseHeader(ASEUtils.getString("DISP_TIMERANGE_NAME_TEXT"), h_index++, 170),
-			new ASEBaseHeader(ASEUtils.getString("DISP_ID_TEXT"), h_index++, 50, 1),
-			new ASEBaseHeader(ASEUtils.getString("DISP_STARTDAY_TEXT"), h_index++, 80, 1),
-			new ASEBaseHeader(ASEUtils.getString("DISP_ENDDAY_TEXT"), h_index++, 80, 1),
+			new ASEBaseHeader(ASEUtils.getString("DISP_ID_TEXT"), h_index++, 50, ASEBaseHeader.NUMBER),
+			new ASEBaseHeader(ASEUtils.getString("DISP_STARTDAY_TEXT"), h_index++, 80, ASEBaseHeader.NUMBER),
+			new ASEBaseHeader(ASEUtils.getString("DISP_ENDDAY_TEXT"), h_index++, 80, ASEBaseHeader.NUMBER),
 			new ASEBaseHeader(ASEUtils.getString("DISP_STARTTIME_TEXT"), h_index++, 80),
 			new ASEBaseHeader(ASEUtils.getString("DISP_ENDTIME_TEXT"), h_index++, 80) };
 	}

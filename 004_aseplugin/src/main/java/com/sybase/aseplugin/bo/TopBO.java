@@ -234,7 +234,7 @@ public class TopBO extends ASEBaseContainer2 {
             String path = Support.browseForFile(window,
                                                 null,
                                                 ASEUtils.getString("IMPORT_DLG_TITLE"),
-                                                128);
+                                                ASEFileFilter.XML_FILES);
             if (path != null) {
                 try {
                     ServerGroupSO.importGroups(path);

@@ -58,7 +58,7 @@ public class TriggersCtrBO extends ASEBaseTableContainer
 		ASEBaseHeader events_header = new ASEBaseHeader(ASEUtils.getString("DISP_EVENTS_TEXT"), 2, 80);
 		ASEBaseHeader status_header = new ASEBaseHeader(ASEUtils.getString("DISP_ENABLED_TEXT"), 3, 80);
 		ASEBaseHeader creator_header = new ASEBaseHeader(ASEUtils.getString("DISP_CREATOR_TEXT"), 4, 70);
-		ASEBaseHeader date_header = new ASEBaseHeader(ASEUtils.getString("DISP_CREATION_DATE_TEXT"), 5, 140, 2);
+		ASEBaseHeader date_header = new ASEBaseHeader(ASEUtils.getString("DISP_CREATION_DATE_TEXT"), 5, 140, ASEBaseHeader.DATE);
 
 		// This is a string comparison. A version string that sorts before "12.0" gets no Enabled
 		// column.

@@ -45,7 +45,7 @@ public class ViewsCtrBO extends ASEBaseDBContainer
 	{
 		ASEBaseHeader name = new ASEBaseHeader(ASEUtils.getString("DISP_NAME_TEXT"), 1, 170);
 		ASEBaseHeader creator = new ASEBaseHeader(ASEUtils.getString("DISP_CREATOR_TEXT"), 2, 70);
-		ASEBaseHeader creationDate = new ASEBaseHeader(ASEUtils.getString("DISP_CREATION_DATE_TEXT"), 3, 140, 2);
+		ASEBaseHeader creationDate = new ASEBaseHeader(ASEUtils.getString("DISP_CREATION_DATE_TEXT"), 3, 140, ASEBaseHeader.DATE);
 
 		// Headers are returned in display order: name, creator, creation date.
 		return new ASEBaseHeader[]

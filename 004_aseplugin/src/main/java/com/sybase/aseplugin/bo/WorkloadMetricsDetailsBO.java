@@ -32,17 +32,17 @@ public class WorkloadMetricsDetailsBO extends ASEBaseDetailsContainer {
             new ASEBaseHeader(ASEUtils.getString("DISP_SDC_INSTANCE_NAME"),
                                 METRICS_INSTANCE_NAME, 170),
             new ASEBaseHeader("% " + WrkldMgmtUtilities.WRKLD_USER_CONNECTIONS,
-                                METRICS_CONN_SCORE, 110, 1),
+                                METRICS_CONN_SCORE, 110, ASEBaseHeader.NUMBER),
             new ASEBaseHeader("% " + WrkldMgmtUtilities.WRKLD_CPU_BUSY,
-                                METRICS_CPU_SCORE, 80, 1),
+                                METRICS_CPU_SCORE, 80, ASEBaseHeader.NUMBER),
             new ASEBaseHeader("% " + WrkldMgmtUtilities.WRKLD_RUNQ_LEN,
-                                METRICS_RUNQ_SCORE, 110, 1),
+                                METRICS_RUNQ_SCORE, 110, ASEBaseHeader.NUMBER),
             new ASEBaseHeader("% " + WrkldMgmtUtilities.WRKLD_IO_LOAD,
-                                METRICS_IO_SCORE, 80, 1),
+                                METRICS_IO_SCORE, 80, ASEBaseHeader.NUMBER),
             new ASEBaseHeader("% " + WrkldMgmtUtilities.WRKLD_ENG_DEFICIT,
-                                METRICS_ENGINE_SCORE, 80, 1),
+                                METRICS_ENGINE_SCORE, 80, ASEBaseHeader.NUMBER),
             new ASEBaseHeader(WrkldMgmtUtilities.WRKLD_USER_METRIC,
-                                METRICS_USER_SCORE, 80, 1)
+                                METRICS_USER_SCORE, 80, ASEBaseHeader.NUMBER)
         };
     }
 

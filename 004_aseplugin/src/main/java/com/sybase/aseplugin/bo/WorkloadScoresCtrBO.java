@@ -55,19 +55,19 @@ public class WorkloadScoresCtrBO extends ASEBaseContainer2 {
             new ASEBaseHeader(ASEUtils.getString("DISP_SDC_LC_LOAD_PROFILE"),
                                 WLS_LP_NAME -1, 170),
             new ASEBaseHeader(ASEUtils.getString("DISP_SDC_LOAD_SCORE"),
-                                WLS_LOAD_SCORE -1, 80, 1),
+                                WLS_LOAD_SCORE -1, 80, ASEBaseHeader.NUMBER),
             new ASEBaseHeader(ASEUtils.getString("DISP_SDC_USR_CONN"),
-                                WLS_CONN_SCORE -1, 110, 1),
+                                WLS_CONN_SCORE -1, 110, ASEBaseHeader.NUMBER),
             new ASEBaseHeader(ASEUtils.getString("DISP_SDC_CPU_BUSY"),
-                                WLS_CPU_SCORE -1, 80, 1),
+                                WLS_CPU_SCORE -1, 80, ASEBaseHeader.NUMBER),
             new ASEBaseHeader(ASEUtils.getString("DISP_SDC_RUNQ"),
-                                WLS_RUNQ_SCORE -1, 110, 1),
+                                WLS_RUNQ_SCORE -1, 110, ASEBaseHeader.NUMBER),
             new ASEBaseHeader(ASEUtils.getString("DISP_SDC_IO_LOAD"),
-                                WLS_IO_SCORE -1, 80, 1),
+                                WLS_IO_SCORE -1, 80, ASEBaseHeader.NUMBER),
             new ASEBaseHeader(ASEUtils.getString("DISP_SDC_ENG_DEFICIT"),
-                                WLS_ENGINE_SCORE -1, 80, 1),
+                                WLS_ENGINE_SCORE -1, 80, ASEBaseHeader.NUMBER),
             new ASEBaseHeader(ASEUtils.getString("DISP_SDC_USER"),
-                                WLS_USER_SCORE -1, 80, 1)
+                                WLS_USER_SCORE -1, 80, ASEBaseHeader.NUMBER)
         };
     }
 

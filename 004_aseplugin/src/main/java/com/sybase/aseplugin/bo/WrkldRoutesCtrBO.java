@@ -39,7 +39,7 @@ public class WrkldRoutesCtrBO extends ASEBaseContainer2 {
         return new ASEBaseHeader[] {
                    new ASEBaseHeader(ASEUtils.getString("DISP_NAME_TEXT"), WRKLD_ROUTE_NAME, 170),
                    new ASEBaseHeader(ASEUtils.getString("DISP_SDC_LOGICAL_CLUSTER_TEXT"), WRKLD_ROUTE_LC, 170),
-                   new ASEBaseHeader(ASEUtils.getString("DISP_TYPE_TEXT"), WRKLD_ROUTE_TYPE, 80, 1)
+                   new ASEBaseHeader(ASEUtils.getString("DISP_TYPE_TEXT"), WRKLD_ROUTE_TYPE, 80, ASEBaseHeader.NUMBER)
                };
     }
     /**

@@ -669,7 +669,7 @@ public class CacheSO extends com.sybase.aseplugin.so.ASEBaseItemSO
 			DatabaseSO db = (DatabaseSO) iter.next();
 			Vector row = new Vector();
 
-			JLabel jl = new JLabel(db.getName(), imageIcon, 2);
+			JLabel jl = new JLabel(db.getName(), imageIcon, SwingConstants.LEFT);
 			row.addElement(jl);
 
 			String owner = db.getOwner();

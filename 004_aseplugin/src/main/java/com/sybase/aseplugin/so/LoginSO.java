@@ -806,7 +806,7 @@ public class LoginSO extends ASEBaseItemSO
 		{
 			Vector row = new Vector();
 			row.addElement(new JLabel(getRSet().getColumnString(1)
-				.trim(), RoleBO.ROLE_ICON, 0));
+				.trim(), RoleBO.ROLE_ICON, JLabel.CENTER));
 			row.addElement(getRSet().getColumnString(2).trim());
 			roles.addElement(row);
 		}
@@ -843,7 +843,7 @@ public class LoginSO extends ASEBaseItemSO
 	{
 		Vector row = new Vector();
 		row.addElement(new JLabel(userName, UserBO.USER_ICON,
-			0));
+			JLabel.CENTER));
 		row.addElement(second);
 		row.addElement(third);
 		return row;

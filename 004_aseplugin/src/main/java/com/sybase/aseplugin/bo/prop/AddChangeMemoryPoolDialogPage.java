@@ -303,7 +303,7 @@ class AddChangeMemoryPoolDialogPage extends ASEPageController implements ActionL
 			Support.showError(_so.getConnection(), getClass(), getJPanel(), ASEUtils.getString("ERR_POOL_LEAST_SPACE"));
 			return false;
 		}
-		((AddChangeMemoryPoolDialog)this.getParent()).setCloseState(1);
+		((AddChangeMemoryPoolDialog)this.getParent()).setCloseState(AddChangeMemoryPoolDialog.DLG_OK);
 		return true;
 	}
 
@@ -356,7 +356,7 @@ class AddChangeMemoryPoolDialogPage extends ASEPageController implements ActionL
 	}
 
 	public boolean onCancel() {
-		((AddChangeMemoryPoolDialog)this.getParent()).setCloseState(0);
+		((AddChangeMemoryPoolDialog)this.getParent()).setCloseState(AddChangeMemoryPoolDialog.DLG_CANCEL);
 		return true;
 	}
 

@@ -962,7 +962,7 @@ public class CacheProperties extends ASEBasePropertiesDialog2
                 AddChangeMemoryPoolDialog dlg = AddChangeMemoryPoolDialog.showDialog( Support.createDialogSupport(_parent.getJDialog()),(CacheSO)getSO(), true, null);
 
                 // Only close state 1 applies the dialog's values.
-                if(dlg.getCloseState() == 1)
+                if(dlg.getCloseState() == AddChangeMemoryPoolDialog.DLG_OK)
                 {
                     //enable apply button
                     enableApplyButton(true);
@@ -1051,7 +1051,7 @@ public class CacheProperties extends ASEBasePropertiesDialog2
 
 
 
-                        if(dlg.getCloseState() == 1)
+                        if(dlg.getCloseState() == AddChangeMemoryPoolDialog.DLG_OK)
                         {
                             //enable apply button
                             enableApplyButton(true);

@@ -496,7 +496,7 @@ public class ExecutionClassProperties extends ASEBasePropertiesDialog2 {
                 AddLoginAppProcedureDialog d = new AddLoginAppProcedureDialog(dlgSupport, (ExecutionClassSO) getSO(), selectedIndex, serverBO);
 
                 // close state 1: dialog was approved
-                if (d.getCloseState() == 1) {
+                if (d.getCloseState() == AddLoginAppProcedureDialog.DLG_OK) {
 
                     _go.unbindButton.setEnabled(false);
                     _go.propertiesButton.setEnabled(false);

@@ -36,6 +36,7 @@ import java.util.Vector;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.TableModelEvent;
 
@@ -497,8 +498,8 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
             while(asresultset.getNextRow()) 
             {
                 Vector row = new Vector();
-                row.addElement(new JLabel(asresultset.getColumnString(1), loginImg, 0));
-                row.addElement(new JLabel(asresultset.getColumnString(2), loginImg, 0));
+                row.addElement(new JLabel(asresultset.getColumnString(1), loginImg, JLabel.CENTER));
+                row.addElement(new JLabel(asresultset.getColumnString(2), loginImg, JLabel.CENTER));
                 // Column 3 must parse as an integer; "1" means trusted and any other number means
                 // untrusted. A non-numeric value throws NumberFormatException.
                 if(Integer.parseInt(asresultset.getColumnString(3)) == 1)
@@ -514,7 +515,7 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
             _go.mappingScrollPane.getViewport().setView(_table);
             // 0 is single selection. With one selected row, the remove loop never deletes by an
             // index that an earlier removal has already shifted.
-            _table.setSelectionMode(0);
+            _table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             TableSelectionListener tableselectionlistener = new TableSelectionListener() {
 
                 public void deSelectAction()
@@ -547,14 +548,14 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
                     Support.showDetailsError(getConnection(), getClass(), getJDialog(), sqlexception.getMessage(), sqlexception);
                 }
                 SpecificMappingsDialog specificmappingsdialog = SpecificMappingsDialog.showDialog(Support.createDialogSupport(getParent().getJDialog()), localLogins);
-                if(specificmappingsdialog.getCloseState() == 1)
+                if(specificmappingsdialog.getCloseState() == SpecificMappingsDialog.DLG_OK)
                 {
                     enableApplyButton(true);
                     Vector row = new Vector();
-                    row.addElement(new JLabel(specificmappingsdialog.getRemoteLogin(), LoginBO.LOGIN_ICON, 0));
+                    row.addElement(new JLabel(specificmappingsdialog.getRemoteLogin(), LoginBO.LOGIN_ICON, JLabel.CENTER));
                     // getLocalLogin returns an index into the list of local logins that was passed
                     // to the dialog.
-                    row.addElement(new JLabel((String)localLogins.elementAt(specificmappingsdialog.getLocalLogin()), LoginBO.LOGIN_ICON, 0));
+                    row.addElement(new JLabel((String)localLogins.elementAt(specificmappingsdialog.getLocalLogin()), LoginBO.LOGIN_ICON, JLabel.CENTER));
                     if(specificmappingsdialog.getTrustedPassword())
                         row.addElement(ASEUtils.getString("MSG_TRUSTED"));
                     else
@@ -585,8 +586,8 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
             while(asresultset.getNextRow()) 
             {
                 Vector row = new Vector();
-                row.addElement(new JLabel(asresultset.getColumnString(1), loginImg, 0));
-                row.addElement(new JLabel(asresultset.getColumnString(2), loginImg, 0));
+                row.addElement(new JLabel(asresultset.getColumnString(1), loginImg, JLabel.CENTER));
+                row.addElement(new JLabel(asresultset.getColumnString(2), loginImg, JLabel.CENTER));
                 if(Integer.parseInt(asresultset.getColumnString(3)) == 1)
                     row.addElement(ASEUtils.getString("MSG_TRUSTED"));
                 else
@@ -720,7 +721,7 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
             _table = new ASETable(_tableModel);
             _table.setDefaultRenderer((new ASAIconTextUserData()).getClass(), new ASAIconTextDataTableCellRenderer());
             _go.mappingScrollPane.getViewport().setView(_table);
-            _table.setSelectionMode(0);
+            _table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             TableSelectionListener tableselectionlistener = new TableSelectionListener() {
 
                 public void deSelectAction()

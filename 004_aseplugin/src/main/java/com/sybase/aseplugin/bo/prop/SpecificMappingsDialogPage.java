@@ -28,7 +28,7 @@ class SpecificMappingsDialogPage extends ASEPageController implements DocumentLi
 		// caller's localLogins. Each item is a JLabel, which MyCellRenderer draws with its icon.
 		for(int i=0;i<localLogins.size();i++)
 		{
-			this._go.localLoginComboBox.addItem(new JLabel((String)localLogins.elementAt(i),LoginBO.LOGIN_ICON,0));	
+			this._go.localLoginComboBox.addItem(new JLabel((String)localLogins.elementAt(i),LoginBO.LOGIN_ICON,JLabel.CENTER));	
 		}
 		// Only the remote login field is watched, because it alone decides whether OK is enabled.
 		this._go.remoteLoginTextField.getDocument().addDocumentListener(this);
@@ -61,7 +61,7 @@ class SpecificMappingsDialogPage extends ASEPageController implements DocumentLi
 	
 	public boolean onOk()
 	{
-		((SpecificMappingsDialog)getParent()).setCloseState(1);
+		((SpecificMappingsDialog)getParent()).setCloseState(SpecificMappingsDialog.DLG_OK);
 		// Returning true lets the dialog close. The close state set just above tells the caller
 		// which button ended it.
 		return true;
@@ -78,7 +78,7 @@ class SpecificMappingsDialogPage extends ASEPageController implements DocumentLi
 	
 	public boolean onCancel()
 	{
-		((SpecificMappingsDialog)getParent()).setCloseState(0);
+		((SpecificMappingsDialog)getParent()).setCloseState(SpecificMappingsDialog.DLG_CANCEL);
 		return true;
 	}
 

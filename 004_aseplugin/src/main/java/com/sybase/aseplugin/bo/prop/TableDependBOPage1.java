@@ -90,19 +90,19 @@ class TableDependBOPage1 extends
         ImageIcon icon = StoredProcedureBO.PROC_ICON;
         String text = ASEUtils.getString("DNAME_PROCEDURE");
         _go.objectTypeComboBox.addItem(new JLabel(text,
-                icon, 0));        
+                icon, JLabel.CENTER));        
         icon = TableBO.TABLE_ICON;
         text = ASEUtils.getString("DNAME_TABLES");        
         _go.objectTypeComboBox.addItem(new JLabel(text,
-                icon, 0));
+                icon, JLabel.CENTER));
         icon = TriggerBO.TRIGGER_ICON;
         text = ASEUtils.getString("DNAME_TRIGGERS");        
         _go.objectTypeComboBox.addItem(new JLabel(text,
-                icon, 0));
+                icon, JLabel.CENTER));
         icon = ViewBO.VIEW_ICON;
         text = ASEUtils.getString("DNAME_VIEWS");        
         _go.objectTypeComboBox.addItem(new JLabel(text,
-                icon, 0));
+                icon, JLabel.CENTER));
         // Selecting an item fires the combo's action listener registered in the constructor;
         // actionPerformed ignores it while getInitOK() is false.
         _go.objectTypeComboBox.setSelectedIndex(COMBO_PROC);

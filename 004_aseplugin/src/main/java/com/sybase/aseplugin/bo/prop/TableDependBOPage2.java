@@ -83,16 +83,16 @@ class TableDependBOPage2 extends ASEBasePropertiesPage2 implements ActionListene
         _go.objectTypeComboBox.setRenderer(new MyCellRenderer());
         ImageIcon icon = DefaultBO.DEFAULT_ICON;
         String text = ASEUtils.getString("DNAME_DEFAULTS");
-        _go.objectTypeComboBox.addItem(new JLabel(text,icon,0));
+        _go.objectTypeComboBox.addItem(new JLabel(text,icon,JLabel.CENTER));
         icon = RuleBO.RULE_ICON;
         text = ASEUtils.getString("DNAME_RULES");        
-        _go.objectTypeComboBox.addItem(new JLabel(text,icon,0));
+        _go.objectTypeComboBox.addItem(new JLabel(text,icon,JLabel.CENTER));
         icon = TableBO.TABLE_ICON;
         text = ASEUtils.getString("DNAME_TABLES");        
-        _go.objectTypeComboBox.addItem(new JLabel(text,icon,0));
+        _go.objectTypeComboBox.addItem(new JLabel(text,icon,JLabel.CENTER));
         icon = UserTypeBO.UDT_ICON;
         text = ASEUtils.getString("DNAME_USERTYPES");        
-        _go.objectTypeComboBox.addItem(new JLabel(text,icon,0));
+        _go.objectTypeComboBox.addItem(new JLabel(text,icon,JLabel.CENTER));
         // This fires actionPerformed, which returns early until getInitOK() is true.
         _go.objectTypeComboBox.setSelectedIndex(COMBO_DEFAULT);
     }

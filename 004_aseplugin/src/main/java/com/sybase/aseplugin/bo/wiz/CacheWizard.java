@@ -193,7 +193,7 @@ public class CacheWizard extends ASEBaseWizardDialog2
             {
                 String message = ASEUtils.getString("ERR_CACHE_LEAST_SPACE");
                 String title = ASEUtils.getString("MSG_SYBASE_CENTRAL_TITLE");
-                JOptionPane.showMessageDialog(new JFrame(), message, title, 2);
+                JOptionPane.showMessageDialog(new JFrame(), message, title, JOptionPane.WARNING_MESSAGE);
                 return false;
             } else
             {

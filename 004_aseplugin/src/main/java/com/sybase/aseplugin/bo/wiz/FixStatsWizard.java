@@ -5,6 +5,7 @@ import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.ProfileHelper;
 import com.sybase.aseplugin.bo.ServerBO;
 import com.sybase.aseplugin.bo.Support;
+import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.wiz.FixStatsWizGOIntroPage;
 import com.sybase.aseplugin.go.wiz.FixStatsWizGOOptionsPage;
 import com.sybase.aseplugin.go.wiz.QPTuneWizGOApplicationPage;
@@ -129,11 +130,11 @@ public class FixStatsWizard extends ASEBaseWizardDialog2 {
                             .getString("FIX_STATS_WIZ_SENT_MISSING_STATS_FILE1") : ASEUtils
                             .getString("FIX_STATS_WIZ_SENT_MISSING_STATS_FILE2"));
             if (isFixingStats()) {
-                _go.statsFileEditor.setCheckExist(1);
+                _go.statsFileEditor.setCheckExist(ASEFileNameEditor.FILE_MUST_NOT_EXIST);
                 _go.statsFileEditor.setAdditionalNote(ASEUtils
                         .getString("FIX_STATS_WIZ_SENT_COLLECTION_SKIPPED"));               
             } else {
-                _go.statsFileEditor.setCheckExist(0);                               
+                _go.statsFileEditor.setCheckExist(ASEFileNameEditor.FILE_MUST_EXIST);                               
             }
             // Read available databases from ASE server
             initDatabases();

@@ -5,6 +5,7 @@ import com.sybase.aseplugin.ASEMessageText;
 import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.bo.ASEBaseCodeContainer;
 import com.sybase.aseplugin.bo.ASEBaseContainer2;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.bo.ASEProvider;
 import com.sybase.aseplugin.bo.FunctionBO;
 import com.sybase.aseplugin.bo.FunctionsCtrBO;
@@ -296,7 +297,7 @@ public class FunctionWizard extends ASEBaseWizardDialog2 {
                 String fileName = null;
                 try {
                     fileName = Support.browseForFile(Support.getViewerFrame(), ASEProvider
-                            .getSybaseOrSybrootDir(), null, 2);
+                            .getSybaseOrSybrootDir(), null, ASEFileFilter.SQL_FILES);
 
                     // A null name means the browse dialog was cancelled, and the editor is left
                     // unchanged.

@@ -5,6 +5,7 @@ import com.sybase.aseplugin.ASEMessageText;
 import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.JSBaseInterface;
 import com.sybase.aseplugin.bo.ASEBaseContainer2;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.bo.Support;
 import com.sybase.aseplugin.go.wiz.JSWizGOJobCmdPage;
 import com.sybase.aseplugin.so.JSBaseSO;
@@ -130,7 +131,7 @@ class JSWizBOJobCmdPage extends ASEBaseWizDocPage implements ActionListener, Edi
         } else if (ae.getSource() == _goCmd.getLoadBtn()) {
             
             // A null path means nothing was picked, and then the text is left unchanged.
-            String filePathName = Support.browseForFile(getJPanel(), null, null, 0);
+            String filePathName = Support.browseForFile(getJPanel(), null, null, ASEFileFilter.ALL_FILES);
             if (filePathName != null){
                 readSQLFile(filePathName);
             }

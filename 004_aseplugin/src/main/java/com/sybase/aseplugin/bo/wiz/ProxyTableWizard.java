@@ -3,6 +3,7 @@ package com.sybase.aseplugin.bo.wiz;
 import com.sybase.asa.ASAScrollPane;
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.bo.ContainerViewBO;
 import com.sybase.aseplugin.bo.DBsCtrBO;
 import com.sybase.aseplugin.bo.DatabaseBO;
@@ -443,7 +444,7 @@ public class ProxyTableWizard extends ASEBaseWizardDialog2 {
 					_go.remSrvComboBox.addItem(new JLabel(
 						saProxyServerNames[i],
 						RemoteServerBO.REMOTE_SERVER_ICON,
-						0));
+						JLabel.CENTER));
 			}
 		}
 
@@ -560,7 +561,7 @@ public class ProxyTableWizard extends ASEBaseWizardDialog2 {
 							_go.remDBComboBox.addItem(
 								new JLabel(saRemDBs[i],
 									DatabaseBO.LOCAL_DATABASE_ICON,
-									0));
+									JLabel.CENTER));
 					}
 				}
 				catch (SQLException sqle) {
@@ -1851,7 +1852,7 @@ public class ProxyTableWizard extends ASEBaseWizardDialog2 {
 			public FileCellEditor() {
 				super(new JTextField());
 				_fileNameEditor = new ASEFileNameEditor(
-					4, 1, 0, true, true);
+					4, ASEFileNameEditor.FILE_MUST_NOT_EXIST, ASEFileFilter.ALL_FILES, true, true);
 
 				boolean bLocal = getConnection().isLocal();
 				_fileNameEditor.setConnectionLocal(bLocal);

@@ -3,6 +3,7 @@ package com.sybase.aseplugin.bo.wiz;
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEMessageText;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.bo.ASEProvider;
 import com.sybase.aseplugin.bo.FunctionsCtrBO;
 import com.sybase.aseplugin.bo.SQLJFunctionBO;
@@ -408,7 +409,7 @@ public class SQLJFunctionWizard extends ASECodeWizardDialog {
 					// Any other source is the load button, since only the two buttons are
 					// registered. A cancelled browse returns null and leaves the text unchanged.
 					String fileName = Support.browseForFile(Support.getViewerFrame(), ASEProvider
-							.getSybaseOrSybrootDir(), null, 2);
+							.getSybaseOrSybrootDir(), null, ASEFileFilter.SQL_FILES);
 					if (fileName != null) {
 						_go.sqlEditor.setText(Support.readSQLFile(fileName));
 					}

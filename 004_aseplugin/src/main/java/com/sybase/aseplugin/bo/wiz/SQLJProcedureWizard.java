@@ -4,6 +4,7 @@ import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEMessageText;
 import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.bo.ASEBaseContainer2;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.bo.ASEProvider;
 import com.sybase.aseplugin.bo.SQLJProcedureBO;
 import com.sybase.aseplugin.bo.Support;
@@ -404,7 +405,7 @@ public class SQLJProcedureWizard
                             Support.getViewerFrame(),
                             ASEProvider.getSybaseOrSybrootDir(),
                             null,
-                            2);
+                            ASEFileFilter.SQL_FILES);
                     // A null file name leaves the editor text unchanged.
                     if (fileName != null)
                     {

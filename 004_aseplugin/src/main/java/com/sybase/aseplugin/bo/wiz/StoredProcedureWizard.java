@@ -6,6 +6,7 @@ import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEMessageText;
 import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.bo.ASEBaseContainer2;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.bo.ASEProvider;
 import com.sybase.aseplugin.bo.StoredProcedureBO;
 import com.sybase.aseplugin.bo.Support;
@@ -424,7 +425,7 @@ public class StoredProcedureWizard extends ASECodeWizardDialog {
 					String filename = Support.browseForFile(Support
 							.getViewerFrame(), ASEProvider
 							.getSybaseOrSybrootDir(), null,
-							2);
+							ASEFileFilter.SQL_FILES);
 					// A null filename means the browse was cancelled, and the editor text is left
 					// as it was.
 					if (filename != null) {

@@ -30,6 +30,7 @@ import java.util.Vector;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.event.TableModelEvent;
@@ -280,7 +281,7 @@ public class TempDBGroupWizard extends ASEBaseWizardDialog2
                 _rectHeader = _tblDbs.getTableHeader().getSize();
                 // 2 is ListSelectionModel.MULTIPLE_INTERVAL_SELECTION, which lets doRemoveTempDB
                 // remove several rows at once.
-                _tblDbs.setSelectionMode(2);
+                _tblDbs.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
                 TableSelectionListener tableselectionlistener = new TableSelectionListener() {
                     public void deSelectAction() {
                         _go.removeButton.setEnabled(false);
@@ -495,7 +496,7 @@ public class TempDBGroupWizard extends ASEBaseWizardDialog2
                     String temp = (String) _loginNames.elementAt(i);
                     if (!_logins.contains(temp)) {
                         // 2 is SwingConstants.LEFT, the label's horizontal alignment.
-                        v2.add(new JLabel(temp,loginImageIcon,2));
+                        v2.add(new JLabel(temp,loginImageIcon,JLabel.LEFT));
                         rows.add(v2); 
                     }
                     
@@ -610,7 +611,7 @@ public class TempDBGroupWizard extends ASEBaseWizardDialog2
                 _rectContain = _tblDbs.getSize();
                 _rectHeader = _tblDbs.getTableHeader().getSize();
                 // 0 is ListSelectionModel.SINGLE_SELECTION.
-                _tblDbs.setSelectionMode(0);
+                _tblDbs.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
                 tl    = new TableSelectionListener() {
                     public void deSelectAction() {

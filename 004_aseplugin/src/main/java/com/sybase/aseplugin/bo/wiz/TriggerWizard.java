@@ -6,6 +6,7 @@ import com.sybase.asa.ASAListCheckListener;
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEMessageText;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.bo.ASEProvider;
 import com.sybase.aseplugin.bo.ColumnBO;
 import com.sybase.aseplugin.bo.Support;
@@ -361,7 +362,7 @@ public class TriggerWizard extends ASECodeWizardDialog {
 
                 try {
                     fileName = Support.browseForFile(Support.getViewerFrame(),
-                            ASEProvider.getSybaseOrSybrootDir(), null, 2);
+                            ASEProvider.getSybaseOrSybrootDir(), null, ASEFileFilter.SQL_FILES);
 
                     // A null file name leaves the current text unchanged.
                     if (fileName != null) {

@@ -25,6 +25,8 @@ import com.sybase.central.SCPageController;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.sql.SQLException;
@@ -33,6 +35,7 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.swing.ImageIcon;
+import javax.swing.JComponent;
 import javax.swing.KeyStroke;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.ListSelectionEvent;
@@ -306,13 +309,13 @@ public class UniqueConstraintWizard
             // These command strings match ACTN_ADD_ASC and ACTN_ADD_DESC, and actionPerformed
             // dispatches on them by value. The later bindings match ACTN_REMOVE, ACTN_MOVE_UP and
             // ACTN_MOVE_DOWN. releaseResources must unregister exactly the same key strokes.
-            _go.tableColumnsMultiList.registerKeyboardAction(this, "0", KeyStroke.getKeyStroke(155, 0), 0);
-            _go.tableColumnsMultiList.registerKeyboardAction(this, "1", KeyStroke.getKeyStroke(155, 1), 0);
+            _go.tableColumnsMultiList.registerKeyboardAction(this, "0", KeyStroke.getKeyStroke(KeyEvent.VK_INSERT, 0), JComponent.WHEN_FOCUSED);
+            _go.tableColumnsMultiList.registerKeyboardAction(this, "1", KeyStroke.getKeyStroke(KeyEvent.VK_INSERT, InputEvent.SHIFT_MASK), JComponent.WHEN_FOCUSED);
             _go.indexColumnsMultiList.addListSelectionListener(this);
             _go.indexColumnsMultiList.addMouseListener(this);
-            _go.indexColumnsMultiList.registerKeyboardAction(this, "2", KeyStroke.getKeyStroke(127, 0), 0);
-            _go.indexColumnsMultiList.registerKeyboardAction(this, "3", KeyStroke.getKeyStroke(38, 2), 0);
-            _go.indexColumnsMultiList.registerKeyboardAction(this, "4", KeyStroke.getKeyStroke(40, 2), 0);
+            _go.indexColumnsMultiList.registerKeyboardAction(this, "2", KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0), JComponent.WHEN_FOCUSED);
+            _go.indexColumnsMultiList.registerKeyboardAction(this, "3", KeyStroke.getKeyStroke(KeyEvent.VK_UP, InputEvent.CTRL_MASK), JComponent.WHEN_FOCUSED);
+            _go.indexColumnsMultiList.registerKeyboardAction(this, "4", KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, InputEvent.CTRL_MASK), JComponent.WHEN_FOCUSED);
             _go.propertiesButton.addActionListener(this);
             _go.addAscendingButton.addActionListener(this);
             _go.addDescendingButton.addActionListener(this);
@@ -621,13 +624,13 @@ public class UniqueConstraintWizard
         {
             _go.tableColumnsMultiList.removeListSelectionListener(this);
             _go.tableColumnsMultiList.removeMouseListener(this);
-            _go.tableColumnsMultiList.unregisterKeyboardAction(KeyStroke.getKeyStroke(155, 0));
-            _go.tableColumnsMultiList.unregisterKeyboardAction(KeyStroke.getKeyStroke(155, 1));
+            _go.tableColumnsMultiList.unregisterKeyboardAction(KeyStroke.getKeyStroke(KeyEvent.VK_INSERT, 0));
+            _go.tableColumnsMultiList.unregisterKeyboardAction(KeyStroke.getKeyStroke(KeyEvent.VK_INSERT, InputEvent.SHIFT_MASK));
             _go.indexColumnsMultiList.removeListSelectionListener(this);
             _go.indexColumnsMultiList.removeMouseListener(this);
-            _go.indexColumnsMultiList.unregisterKeyboardAction(KeyStroke.getKeyStroke(127, 0));
-            _go.indexColumnsMultiList.unregisterKeyboardAction(KeyStroke.getKeyStroke(38, 2));
-            _go.indexColumnsMultiList.unregisterKeyboardAction(KeyStroke.getKeyStroke(40, 2));
+            _go.indexColumnsMultiList.unregisterKeyboardAction(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0));
+            _go.indexColumnsMultiList.unregisterKeyboardAction(KeyStroke.getKeyStroke(KeyEvent.VK_UP, InputEvent.CTRL_MASK));
+            _go.indexColumnsMultiList.unregisterKeyboardAction(KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, InputEvent.CTRL_MASK));
             _go.propertiesButton.removeActionListener(this);
             _go.addAscendingButton.removeActionListener(this);
             _go.addDescendingButton.removeActionListener(this);

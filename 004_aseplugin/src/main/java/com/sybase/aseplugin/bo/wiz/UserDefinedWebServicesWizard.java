@@ -3,6 +3,7 @@ package com.sybase.aseplugin.bo.wiz;
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEMessageText;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.bo.ASEProvider;
 import com.sybase.aseplugin.bo.Support;
 import com.sybase.aseplugin.bo.UserDefinedWebServiceBO;
@@ -365,7 +366,7 @@ public class UserDefinedWebServicesWizard extends ASECodeWizardDialog {
     			try {
     				final String pathname = Support.browseForFile(Support.getViewerFrame(),
     						ASEProvider.getSybaseOrSybrootDir(), null,
-    						2);
+    						ASEFileFilter.SQL_FILES);
     				// A null path means no file was chosen, so the text is left unchanged.
     				if (pathname != null) {
     					_go.sqlEditor.setText(Support.readSQLFile(pathname));

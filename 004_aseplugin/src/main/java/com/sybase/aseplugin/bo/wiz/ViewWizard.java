@@ -3,6 +3,7 @@ package com.sybase.aseplugin.bo.wiz;
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEMessageText;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.bo.ASEProvider;
 import com.sybase.aseplugin.bo.Support;
 import com.sybase.aseplugin.bo.ViewBO;
@@ -159,7 +160,7 @@ public class ViewWizard extends ASECodeWizardDialog
                 {
                 	// A cancelled browse leaves the text as it is. A read failure shows an error
                 	// and also leaves the text as it is.
-                	String fileName=Support.browseForFile(Support.getViewerFrame(), ASEProvider.getSybaseOrSybrootDir(), null,  2);
+                	String fileName=Support.browseForFile(Support.getViewerFrame(), ASEProvider.getSybaseOrSybrootDir(), null,  ASEFileFilter.SQL_FILES);
                     if(fileName!=null){
                     	String text = Support.readSQLFile(fileName);
                     	_go.sqlEditor.setText(text);
