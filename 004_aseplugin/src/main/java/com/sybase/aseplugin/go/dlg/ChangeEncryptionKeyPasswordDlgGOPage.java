@@ -38,7 +38,7 @@ public class ChangeEncryptionKeyPasswordDlgGOPage extends ASEBaseGridBagPanel
   public ChangeEncryptionKeyPasswordDlgGOPage(int minLength)
   {
 
-    super(2);
+    super(ASEBaseGridBagPanel.DIALOG);
     // minLength goes in as text through String.valueOf, so 8 shows as "8" in the radio button
     // label.
     ASEMessageText minLengthText = new ASEMessageText(ASEUtils.getString("LABC_MIN_PASSWORD_LENGTH"), String.valueOf(minLength));

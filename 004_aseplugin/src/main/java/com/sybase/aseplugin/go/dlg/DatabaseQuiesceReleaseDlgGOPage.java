@@ -21,7 +21,7 @@ public class DatabaseQuiesceReleaseDlgGOPage extends ASEBaseGridBagPanel {
   public ASAScrollPane tagsScrollPane;
 
   public DatabaseQuiesceReleaseDlgGOPage() {
-    super(2);
+    super(ASEBaseGridBagPanel.DIALOG);
 
     this.introLabel
       = new ASEMultiLineLabel(ASEUtils.getString("DB_QUIESCE_RELEASE_DLG_SENT_INTRO"));

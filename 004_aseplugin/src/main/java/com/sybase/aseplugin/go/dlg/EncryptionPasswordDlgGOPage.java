@@ -27,7 +27,7 @@ public class EncryptionPasswordDlgGOPage extends ASEBaseGridBagPanel{
 	
 	public EncryptionPasswordDlgGOPage (int type, int minLength)
 	{
-		super(2);
+		super(ASEBaseGridBagPanel.DIALOG);
 		// The minimum length is inserted into the LABC_MIN_PASSWORD_LENGTH text. With minLength 8,
 		// "8" appears in that label.
 		ASEMessageText asmt = new ASEMessageText( 

@@ -34,7 +34,7 @@ public class ItemsConfirmDlgGOPage extends ASEBaseGridBagPanel
 	 */
 	public ItemsConfirmDlgGOPage(String objectType, String optionLabelText)
 	{
-		super (2);
+		super (ASEBaseGridBagPanel.DIALOG);
 		init(objectType, optionLabelText);
 	}
 

@@ -37,7 +37,7 @@ public class JobSchedulerAdminDlgGOPage1 extends ASEBaseGridBagPanel
         
     public JobSchedulerAdminDlgGOPage1()
     {
-        super( 2 );
+        super( ASEBaseGridBagPanel.DIALOG );
 
         // JobScheduler Task State: <Latest Status>
         ASALabel lbl1 =

@@ -34,7 +34,7 @@ public class JobSchedulerAdminDlgGOPage2 extends ASEBaseGridBagPanel
         
     public JobSchedulerAdminDlgGOPage2()
     {
-        super( 2 );
+        super( ASEBaseGridBagPanel.DIALOG );
 
         // Introductory text
         ASEMultiLineLabel lbl0 = new ASEMultiLineLabel(ASEUtils.getString("JS_DB_ADMIN_SENT_INTRO"));

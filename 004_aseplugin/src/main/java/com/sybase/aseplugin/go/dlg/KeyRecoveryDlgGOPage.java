@@ -34,7 +34,7 @@ public class KeyRecoveryDlgGOPage extends ASEBaseGridBagPanel {
     public KeyRecoveryDlgGOPage(final int minLength) {
         // Old and new password labels use the same text but separate mnemonic keys, so each Alt
         // shortcut reaches its own field.
-        super(2);
+        super(ASEBaseGridBagPanel.DIALOG);
         // minLength is converted with String.valueOf and inserted into the
         // LABC_MIN_PASSWORD_LENGTH text, so 8 inserts "8".
         final ASEMessageText text = new ASEMessageText(ASEUtils.getString("LABC_MIN_PASSWORD_LENGTH"),

@@ -33,7 +33,7 @@ public class LoginPasswordChangeDlgGOPage extends ASEBaseGridBagPanel
     //--------------------------------------------------------------------------
     public LoginPasswordChangeDlgGOPage()
     {
-        super(2);
+        super(ASEBaseGridBagPanel.DIALOG);
         // CONTROLS
         yourPasswordLabel = new ASALabel(ASEUtils.getString("CHANGE_PW_DLG_LABC_YOUR_PASSWORD"));
         yourPasswordLabel.setDisplayedMnemonic(ASEUtils.getMnemonic("CHANGE_PW_DLG_MNEM_YOUR_PASSWORD"));

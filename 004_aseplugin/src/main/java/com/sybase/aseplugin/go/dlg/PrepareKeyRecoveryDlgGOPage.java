@@ -24,7 +24,7 @@ public class PrepareKeyRecoveryDlgGOPage extends ASEBaseGridBagPanel {
      * Single-row form: a password label and its field, with glue.
      */
     public PrepareKeyRecoveryDlgGOPage() {
-        super(2);
+        super(ASEBaseGridBagPanel.DIALOG);
 
         passwordField = new ASAPasswordField(20);
 

@@ -33,7 +33,7 @@ public class ResizeDeviceDlgGOPage extends ASEBaseGridBagPanel {
 
     public ResizeDeviceDlgGOPage() {
         // Rows: 0 current size, 1 increment with unit, 2 skip-allocation option, 3 glue.
-        super(2);
+        super(ASEBaseGridBagPanel.DIALOG);
         sizeLabel = new ASALabel(ASEUtils.getString("LABC_SPACE_ALLOCATED"));
         incrementalSizeLabel = new ASALabel(ASEUtils.getString("MSG_INCREMENTAL_SPACE"));
         sizeTextLabel = new ASETextLabel();

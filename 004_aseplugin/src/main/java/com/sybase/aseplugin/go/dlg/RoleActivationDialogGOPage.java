@@ -25,7 +25,7 @@ public class RoleActivationDialogGOPage extends ASEBaseGridBagPanel{
 	public ASAButton propertiesButton;
 
 	public RoleActivationDialogGOPage(){
-		super(2);
+		super(ASEBaseGridBagPanel.DIALOG);
 
 		// The header row is its own nested panel, so the Properties button sits at the right end
 		// of the label's line rather than in a column shared with the list below.

@@ -17,7 +17,7 @@ public class SDCDropClusterGOPage extends ASEBaseGridBagPanel{
 	public ASAMultiCheckList optionsMultiCheckList;
 
 	public SDCDropClusterGOPage(){
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		
 		optionsMultiLineLabel = new ASEMultiLineLabel(ASEUtils.getString("SDC_CLUSTER_DROP_OPTIONS_TEXT"));
 		// A single column with a null header. The header is then removed and sorting is turned

@@ -35,7 +35,7 @@ public class SSLCertificateInfoGOPage extends ASEBaseGridBagPanel {
 	public ASETextField validToTextField;
 
 	public SSLCertificateInfoGOPage() {
-		super(2);
+		super(ASEBaseGridBagPanel.DIALOG);
 		
 		emailAddressLabel = new ASALabel(ASEUtils.getString("SSL_CONFIG_WIZ_LABC_VIEW_CERT_INFO_EMAIL"));
 		emailAddressTextField = new ASETextField();

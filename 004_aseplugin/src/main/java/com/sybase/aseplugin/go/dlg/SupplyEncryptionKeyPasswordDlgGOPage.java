@@ -24,7 +24,7 @@ import javax.swing.Box;
 public class SupplyEncryptionKeyPasswordDlgGOPage extends ASEBaseGridBagPanel {
 
     public SupplyEncryptionKeyPasswordDlgGOPage(ArrayList updateDefaultEKList) {
-        super(2);
+        super(ASEBaseGridBagPanel.DIALOG);
 
         supplyPwdLabel    = new ASALabel("");
         supplyPwdTextLabel = new ASAMultiLineLabel("");

@@ -20,7 +20,7 @@ public class ArticlePropGOPage1 extends ASEBaseGridBagPanel
 	/**Create an instance of this object*/
 	public ArticlePropGOPage1()
 	{
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		
 		// The fields are set by their initializers, which run after super(1) and before this body,
 		// so they are non-null here. Assigning them later in the constructor would pass null to

@@ -16,7 +16,7 @@ public class ArticlePropGOPage2 extends ASEBaseGridBagPanel
 	/**Create an instance of this object*/
 	public ArticlePropGOPage2()
 	{
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		
 		// This is only the starting size. REMAINDER width and height with weight 1 let the scroll
 		// pane fill the whole page.

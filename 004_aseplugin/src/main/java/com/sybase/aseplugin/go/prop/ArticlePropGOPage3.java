@@ -17,7 +17,7 @@ public class ArticlePropGOPage3 extends ASEBaseGridBagPanel
 	/**Create an instance of this object*/
 	public ArticlePropGOPage3()
 	{
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		
 		jbuttonProp.setMnemonic(
 			ASEUtils.getMnemonic("ART_DLG_PROP_BUTTON_MNEM"));

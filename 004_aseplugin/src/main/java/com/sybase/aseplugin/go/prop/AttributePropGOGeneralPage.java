@@ -23,7 +23,7 @@ public class AttributePropGOGeneralPage extends ASEBaseGridBagPanel
      */
     public AttributePropGOGeneralPage()
     {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         iconLabel = new ASALabel(
             new ImageIcon(ASEImages.getAttributeLargeImage()));

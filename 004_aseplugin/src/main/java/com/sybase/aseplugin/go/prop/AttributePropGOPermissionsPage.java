@@ -19,7 +19,7 @@ public class AttributePropGOPermissionsPage extends ASEBaseGridBagPanel
      */
     public AttributePropGOPermissionsPage()
     {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         
         scrollPane = new ASAScrollPane();
         scrollPane.setPreferredSize(new Dimension(300,100));

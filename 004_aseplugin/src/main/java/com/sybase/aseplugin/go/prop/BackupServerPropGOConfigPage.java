@@ -32,7 +32,7 @@ public class BackupServerPropGOConfigPage extends ASEBaseGridBagPanel
 	 */
 	public BackupServerPropGOConfigPage()
 	{
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 
 		// dedicatedPolicyRadioButton radio button
 		dedicatedPolicyRadioButton.setMnemonic(ASEUtils.getMnemonic("BACKUP_SERVER_PROP_CONFIG_DEDICATED_POLICY_MNEM"));

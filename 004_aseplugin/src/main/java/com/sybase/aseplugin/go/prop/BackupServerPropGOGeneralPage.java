@@ -71,7 +71,7 @@ public class BackupServerPropGOGeneralPage extends ASEBaseGridBagPanel
 	 */
 	public BackupServerPropGOGeneralPage()
 	{
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 
 		// The port column gets a plain DefaultTableCellRenderer in place of whatever the table
 		// would pick from the column's value class.

@@ -26,7 +26,7 @@ public class CachePropGOIMDBDevicePage extends ASEBaseGridBagPanel
 	 */
 	public CachePropGOIMDBDevicePage()
 	{
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 
 		String nameText = ASEUtils.getString("DISP_NAME_TEXT");
 		String sizeText = ASEUtils.getString("DISP_SIZE_MB_TEXT");

@@ -37,7 +37,7 @@ public class CachePropGOPage1 extends ASEBaseGridBagPanel
 	 */
 	public CachePropGOPage1()
 	{
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 
 		// Preferred size is fixed at 400 by 400 pixels rather than taken from the components,
 		// several of which start with no text.

@@ -59,7 +59,7 @@ public class CachePropGOPage2 extends ASEBaseGridBagPanel
 	 */
 	public CachePropGOPage2()
 	{
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 
 		dataLogRadioButton.setMnemonic(ASEUtils.getMnemonic("CACHE_PROP_MNEM_DATA_LOG"));
 

@@ -25,7 +25,7 @@ public class CachePropGOPage3 extends ASEBaseGridBagPanel {
 	/** Constructor */
 	public CachePropGOPage3()
 	{
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 
 		bufferPoolLabel = new ASALabel(ASEUtils.getString("CACHE_PROP_LABC_BUFFER_POOL_VALUES"));
 		bufferPoolLabel.setDisplayedMnemonic(ASEUtils.getMnemonic("CACHE_PROP_MNEM_BUFFER_POOL_VALUES"));

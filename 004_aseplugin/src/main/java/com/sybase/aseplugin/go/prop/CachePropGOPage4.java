@@ -27,7 +27,7 @@ public class CachePropGOPage4 extends ASEBaseGridBagPanel {
 	/** Constructor */
 	public CachePropGOPage4()
 	{
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		bindingsLabel = new ASALabel(ASEUtils.getString("CACHE_PROP_LABC_BINDING"));
 		bindingsLabel.setDisplayedMnemonic(ASEUtils.getMnemonic("CACHE_PROP_MNEM_BINDING"));
 		forComboBox = new ASAComboBox();

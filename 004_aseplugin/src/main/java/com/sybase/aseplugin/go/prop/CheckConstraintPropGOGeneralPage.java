@@ -36,7 +36,7 @@ public class CheckConstraintPropGOGeneralPage extends ASEBaseGridBagPanel {
 	 * then the expression area, with separators between the groups.
 	 */
 	public CheckConstraintPropGOGeneralPage() {
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 
 		// Top Panel (name, image etc.)
 		iconLabel = new ASALabel(new ImageIcon(ASEImages.getCheckConstraintLargeImage()));

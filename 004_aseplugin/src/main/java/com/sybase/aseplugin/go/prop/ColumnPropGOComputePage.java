@@ -24,7 +24,7 @@ public class ColumnPropGOComputePage extends ASEBaseGridBagPanel{
 
 	public ColumnPropGOComputePage()
 	{
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		
 		expressionTextField = new ASETextField();
 		expressionLabel = new ASALabel(ASEUtils.getString("LABC_COMPUTE_EXPRESSION"));

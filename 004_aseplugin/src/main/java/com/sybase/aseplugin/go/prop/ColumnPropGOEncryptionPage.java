@@ -39,7 +39,7 @@ public class ColumnPropGOEncryptionPage extends ASEBaseGridBagPanel {
      * and value inputs in column 1.
      */
     public ColumnPropGOEncryptionPage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         encryptCheckBox = new ASACheckBox(ASEUtils.getString("CHKC_ENCRYPT"));
         encryptCheckBox.setMnemonic(ASEUtils.getMnemonic("MNEM_ENCRYPT"));
     

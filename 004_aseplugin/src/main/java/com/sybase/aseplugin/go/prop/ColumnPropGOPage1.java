@@ -62,7 +62,7 @@ public class ColumnPropGOPage1 extends ASEBaseGridBagPanel {
 	 * sequence of add calls.
 	 */
 	public ColumnPropGOPage1() {
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		tableNameLabel.setDisplayedMnemonic(
 			ASEUtils.getMnemonic("MNEM_TABLE_NAME"));
 		tableNameTextField = new ASETextField();

@@ -37,7 +37,7 @@ public class ColumnPropGOPage2 extends ASEBaseGridBagPanel {
 	public ASAButton rulePropertiesButton;
 
 	public ColumnPropGOPage2() {
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		defaultNoneRadioButton.setMnemonic(ASEUtils.getMnemonic("MNEM_NONE"));
 		defaultBindingRadioButton = 
 			new ASARadioButton(ASEUtils.getString("RADB_BINDING"));

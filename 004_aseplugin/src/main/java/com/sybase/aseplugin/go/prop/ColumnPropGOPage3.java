@@ -28,7 +28,7 @@ public class ColumnPropGOPage3 extends ASEBaseGridBagPanel {
 	public ASALabel searchConditionLabel;
 
 	public ColumnPropGOPage3() {
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		// The preferred size sets only the starting size. How the panes grow is set by the weights
 		// below.
 		scroll.setPreferredSize(new Dimension(125, 75));

@@ -35,7 +35,7 @@ public class ConnPropGOPage1 extends ASEBaseGridBagPanel {
     public ASALabel proxy = new ASALabel();
 
     public ConnPropGOPage1() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         // Grid rows are fixed numbers 0 to 7, so inserting a row means renumbering every row after
         // it.

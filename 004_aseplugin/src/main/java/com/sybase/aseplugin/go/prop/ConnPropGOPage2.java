@@ -16,7 +16,7 @@ public class ConnPropGOPage2 extends ASEBaseGridBagPanel {
     public ASAScrollPane scrollpArticles = new ASAScrollPane();
     public ASAButton buttonProp;
     public ConnPropGOPage2() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         scrollpArticles.setPreferredSize(new Dimension(300, 250));
         buttonProp = new ASAButton(

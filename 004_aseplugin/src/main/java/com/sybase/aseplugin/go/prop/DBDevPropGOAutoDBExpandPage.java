@@ -30,7 +30,7 @@ public class DBDevPropGOAutoDBExpandPage extends ASEBaseGridBagPanel {
     public ASACheckBox clearPolicyCheckBox;
 
     public DBDevPropGOAutoDBExpandPage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         setCheckBox.setMnemonic(ASEUtils.getMnemonic("MNEM_SET_POLICIES_DBD"));
 
         growByLabel = new ASALabel(ASEUtils.getString("LABC_GROW_BY"));

@@ -16,7 +16,7 @@ public class DBDevPropGODatabasesPage extends ASEBaseGridBagPanel {
     public ASAButton propertiesButton;
 
     public DBDevPropGODatabasesPage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         // column headings for database list
         String nameText = ASEUtils.getString("DISP_NAME_TEXT");

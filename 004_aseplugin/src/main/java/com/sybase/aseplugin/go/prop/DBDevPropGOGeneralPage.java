@@ -79,7 +79,7 @@ public class DBDevPropGOGeneralPage extends ASEBaseGridBagPanel {
      * and a text edit box else we display a text label.
      */
     public DBDevPropGOGeneralPage(boolean isEditable) {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         //	Database device icon
         iconLabel = new ASALabel(new ImageIcon(

@@ -23,7 +23,7 @@ public class DBDevPropGOPage3 extends ASEBaseGridBagPanel
 
     public DBDevPropGOPage3()
     {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         mirrorStatusLabel = new ASALabel(ASEUtils.getString("DB_DEV_PROP_LABC_MIRROR_STATUS"));
         mirrorStatusTextLabel = new ASAMultiLineLabel();
         mirrorDeviceCheckBox = new ASACheckBox(ASEUtils.getString("DB_DEV_PROP_CHKB_MIRROR_DEVICE"));

@@ -14,7 +14,7 @@ public class DBDevPropGOPage5 extends ASEBaseGridBagPanel
 
     public DBDevPropGOPage5()
     {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         segsMultiLineLabel = new ASEMultiLineLabel(ASEUtils.getString("DB_DEV_PROP_SENC_DATABASES"));
         segmentsScrollPane = new ASAScrollPane();
         segmentsScrollPane.setPreferredSize(new Dimension(300, 200));

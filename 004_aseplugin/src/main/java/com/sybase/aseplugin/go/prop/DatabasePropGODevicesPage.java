@@ -15,7 +15,7 @@ public class DatabasePropGODevicesPage extends ASEBaseGridBagPanel
 
     public DatabasePropGODevicesPage()
     {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         devicesLabel = new ASALabel(ASEUtils.getString("DB_PROP_LABC_DEVICES"));
         devicesScrollPane = new ASAScrollPane();
         devicesScrollPane.setPreferredSize(new Dimension(200, 200));

@@ -27,7 +27,7 @@ public class DatabasePropGOGeneralPage extends ASEBaseGridBagPanel
 
     public DatabasePropGOGeneralPage()
     {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         iconLabel = new ASALabel(new ImageIcon(ASEImages.getDatabaseLargeImage()));
         nameTextLabel = new ASETextLabel();
         typeLabel = new ASALabel(ASEUtils.getString("LABC_TYPE"));

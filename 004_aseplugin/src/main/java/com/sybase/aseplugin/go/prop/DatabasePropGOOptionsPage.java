@@ -16,7 +16,7 @@ public class DatabasePropGOOptionsPage extends ASEBaseGridBagPanel
 {
     public DatabasePropGOOptionsPage()
     {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         // One column whose header text is null; the header itself is removed on the next line.
         optionsMultiCheckList = new ASAMultiCheckList(new String[] { null });

@@ -23,7 +23,7 @@ public class DatabasePropGOTranslogPage extends ASEBaseGridBagPanel
 
     public DatabasePropGOTranslogPage()
     {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         translogMultiLineLabel = new ASEMultiLineLabel(ASEUtils.getString("DB_PROP_SENT_TRASACTION_LOG"));
         bindingLabel = new ASALabel(ASEUtils.getString("DB_PROP_LABC_BINDING"));
         bindingComboBox = new ASAComboBox();

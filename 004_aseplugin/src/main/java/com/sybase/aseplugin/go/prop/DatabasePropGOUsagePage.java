@@ -22,7 +22,7 @@ public class DatabasePropGOUsagePage extends ASEBaseGridBagPanel
 
     public DatabasePropGOUsagePage()
     {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         infoMultiLineLabel = new ASEMultiLineLabel(ASEUtils.getString("DB_PROP_SENT_SPACE"));
         databaseSizeLabel = new ASALabel(ASEUtils.getString("DB_PROP_LABC_DATABASE_SIZE"));

@@ -18,7 +18,7 @@ import javax.swing.ImageIcon;
  */
 public class DumpDevicePropGOGeneralPage extends ASEBaseGridBagPanel {
     public DumpDevicePropGOGeneralPage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         setPreferredSize(new Dimension(250, 250));
         iconLabel = new ASALabel(new ImageIcon(ASEImages.getDeviceLargeImage()));
         nameTextLabel = new ASETextLabel();

@@ -23,7 +23,7 @@ public class ESPPropGOPage1 extends ASEBaseGridBagPanel
 {
     public ESPPropGOPage1()
     {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         iconLabel = new ASALabel(new ImageIcon(ASEImages.getEspLargeImage()));
         nameTextField = new ASETextField();
         typeLabel = new ASALabel(ASEUtils.getString("LABC_TYPE"));

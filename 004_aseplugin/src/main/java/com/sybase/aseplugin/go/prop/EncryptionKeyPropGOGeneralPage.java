@@ -70,7 +70,7 @@ public class EncryptionKeyPropGOGeneralPage extends ASEBaseGridBagPanel
 	 */
 	public EncryptionKeyPropGOGeneralPage()
 	{
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 
 		ownerLabel.setDisplayedMnemonic(ASEUtils.getMnemonic("MNEM_OWNER"));
 		ownerComboBox = new ASAComboBox();

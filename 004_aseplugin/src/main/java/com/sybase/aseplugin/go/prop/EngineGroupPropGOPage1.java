@@ -41,7 +41,7 @@ public class EngineGroupPropGOPage1 extends ASEBaseGridBagPanel
 	 */
 	public EngineGroupPropGOPage1()
 	{
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 
 		exClassesLabel.setDisplayedMnemonic(ASEUtils
 			.getMnemonic("MNEM_REFERENCED"));

@@ -28,7 +28,7 @@ public class EngineGroupPropGOPage2 extends ASEBaseGridBagPanel {
 	 * The constructor.
 	 */
 	public EngineGroupPropGOPage2() {
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 
 		// 0,0,W1
 		enginesLabel.setDisplayedMnemonic(ASEUtils

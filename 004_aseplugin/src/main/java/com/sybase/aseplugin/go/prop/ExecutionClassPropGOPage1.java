@@ -48,7 +48,7 @@ public class ExecutionClassPropGOPage1 extends ASEBaseGridBagPanel
 	 */
 	public ExecutionClassPropGOPage1()
 	{
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 
 		highRadioButton = new ASARadioButton(ASEUtils.getString("RADB_HIGH"));
 		highRadioButton.setMnemonic(ASEUtils.getMnemonic("MNEM_HIGH"));

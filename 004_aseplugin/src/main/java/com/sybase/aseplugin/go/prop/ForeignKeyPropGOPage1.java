@@ -34,7 +34,7 @@ public class ForeignKeyPropGOPage1 extends ASEBaseGridBagPanel {
 	public ASETextLabel creationDateTextLabel;
 
 	public ForeignKeyPropGOPage1() {
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		
 		iconLabel = new ASALabel(new ImageIcon(ASEImages.getForeignKeyLargeImage()));
 		nameTextField = new ASETextField();

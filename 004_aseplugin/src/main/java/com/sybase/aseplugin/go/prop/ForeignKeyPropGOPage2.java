@@ -16,7 +16,7 @@ public class ForeignKeyPropGOPage2 extends ASEBaseGridBagPanel {
 	public ASAButton propertiesButton;
 	
 	public ForeignKeyPropGOPage2() {
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		
 		columnsLabel = new ASALabel(ASEUtils.getString("FOREIGN_KEY_PROP_SENC_COLUMNS")); 
 		columnsLabel.setDisplayedMnemonic(ASEUtils.getMnemonic("FOREIGN_KEY_PROP_MNEM_COLUMNS"));

@@ -36,7 +36,7 @@ public class GroupPropGOGeneralPage extends ASEBaseGridBagPanel {
 	public ASAButton propertiesButton;
 	
 	public GroupPropGOGeneralPage() {
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		
 		// Icon
 		iconLabel = new ASALabel(new ImageIcon(ASEImages.getGroupLargeImage()));

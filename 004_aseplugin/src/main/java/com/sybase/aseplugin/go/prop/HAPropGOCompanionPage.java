@@ -20,7 +20,7 @@ public class HAPropGOCompanionPage extends ASEBaseGridBagPanel {
 	
 	
 	public HAPropGOCompanionPage() {
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		
 		// Type
 		typeLabel = new ASALabel(ASEUtils.getString("LABC_TYPE"));

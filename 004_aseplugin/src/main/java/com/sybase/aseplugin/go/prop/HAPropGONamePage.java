@@ -26,7 +26,7 @@ public class HAPropGONamePage extends ASEBaseGridBagPanel {
 	public ASETextLabel classNameTextLabel;
 	
 	public HAPropGONamePage(){
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		
 		iconLabel = new ASALabel(new ImageIcon(ASEImages.getEngineGroupLargeImage()));
 		

@@ -16,7 +16,7 @@ public class IndexPropGOColumnsPage extends ASEBaseGridBagPanel {
 	public ASAButton propertiesButton;
 	
 	public IndexPropGOColumnsPage() {
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		
 		columnsLabel = new ASALabel(ASEUtils.getString("LABC_INDEXED_COLUMNS")); 
 		columnsLabel.setDisplayedMnemonic(ASEUtils.getMnemonic("MNEM_INDEXED_COLUMNS"));

@@ -38,7 +38,7 @@ public class IndexPropGOGeneralPage extends ASEBaseGridBagPanel {
 	public ASAComboBox cacheComboBox;
 
 	public IndexPropGOGeneralPage() {
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		
 		iconLabel = new ASALabel(new ImageIcon(ASEImages.getIndexLargeImage()));
 		nameTextField = new ASETextField();

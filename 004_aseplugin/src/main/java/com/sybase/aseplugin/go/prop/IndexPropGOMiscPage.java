@@ -41,7 +41,7 @@ public class IndexPropGOMiscPage extends ASEBaseGridBagPanel {
     public ASASpinBox     fillFactorSpinBox;
 
     public IndexPropGOMiscPage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         
         
         segmentLabel = new ASALabel(ASEUtils.getString("LABC_SEGMENT"));

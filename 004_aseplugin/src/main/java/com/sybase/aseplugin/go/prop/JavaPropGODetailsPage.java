@@ -11,7 +11,7 @@ public class JavaPropGODetailsPage extends ASEBaseGridBagPanel {
     public ASAEditor detailsTextArea;
 
     public JavaPropGODetailsPage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         
         detailsTextArea = new ASAEditor(false);
         detailsTextArea.setEditable(false);

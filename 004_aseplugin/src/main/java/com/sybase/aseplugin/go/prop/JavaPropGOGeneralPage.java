@@ -32,7 +32,7 @@ public class JavaPropGOGeneralPage extends ASEBaseGridBagPanel {
     public ASETextLabel   superClassTextLabel;
     
     public JavaPropGOGeneralPage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
                 
         iconLabel = new ASALabel(new ImageIcon(ASEImages.getJavaLargeImage()));
         nameTextLabel = new ASETextLabel();

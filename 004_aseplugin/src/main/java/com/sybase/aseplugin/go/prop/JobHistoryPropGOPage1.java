@@ -47,7 +47,7 @@ public class JobHistoryPropGOPage1 extends ASEBaseGridBagPanel {
     public ASETextLabel  endedTextLabel;
     
     public JobHistoryPropGOPage1() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         _sjobidLabel = new ASALabel(ASEUtils.getString("LABC_SJOB_ID"));
         sjobidTextLabel = new ASETextLabel();

@@ -75,7 +75,7 @@ public class JobHistoryPropGOPage2 extends ASEBaseGridBagPanel {
      * Constructor
      */
     public JobHistoryPropGOPage2() {
-    	super(1);
+    	super(ASEBaseGridBagPanel.PROPERTIES);
 
         // instantiate elements
     	_logSizeLabel = new ASALabel(ASEUtils.getString("LABC_LOG_SIZE"));

@@ -35,7 +35,7 @@ public class JobPropGOCmdPage extends ASEBaseGridBagPanel {
      * Construct a panel of all text editable, except fields that may be disabled
      */
     public JobPropGOCmdPage() {
-    	super(1);
+    	super(ASEBaseGridBagPanel.PROPERTIES);
     	// row is advanced with ++row before each add. The template panel sits in row 0, the label
     	// in row 1 and the editor in row 2.
     	int row = 0;

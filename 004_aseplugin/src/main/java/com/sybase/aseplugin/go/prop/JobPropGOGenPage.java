@@ -50,7 +50,7 @@ public class JobPropGOGenPage extends ASEBaseGridBagPanel {
      * Construct a panel of all text editable, except fields that may be disabled
      */
     public JobPropGOGenPage() {
-    	super(1);
+    	super(ASEBaseGridBagPanel.PROPERTIES);
 
         // Create Fields
     	ASALabel jobIcon = new ASALabel(new ImageIcon(ASEImages.getJobLargeImage()),SwingConstants.LEFT);

@@ -43,7 +43,7 @@ public class JobPropGOOptPage extends ASEBaseGridBagPanel {
      * 
      */
     public JobPropGOOptPage() {
-    	super(1);
+    	super(ASEBaseGridBagPanel.PROPERTIES);
     	int row = 0;
     	
     	// Create the 2 sub-panels, create and add the panels

@@ -39,7 +39,7 @@ public class KeyCopyPropGOGeneralPage extends ASEBaseGridBagPanel {
      * their own image.
      */
     public KeyCopyPropGOGeneralPage(KeyCopySO encryptionKeyCopy) {
-    	super(1);
+    	super(ASEBaseGridBagPanel.PROPERTIES);
     	
     	if (encryptionKeyCopy.IsKeyRecovery()) {
     	    iconLabel = new ASALabel(new ImageIcon(ASEImages.getEncryptionKeyRecoveryCopyLargeImage()));

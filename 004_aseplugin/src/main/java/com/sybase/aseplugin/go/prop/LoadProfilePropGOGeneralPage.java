@@ -35,7 +35,7 @@ public class LoadProfilePropGOGeneralPage extends ASEBaseGridBagPanel implements
      * The constructor of the panel.
      */
     public LoadProfilePropGOGeneralPage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         // The constructor builds the panel eagerly, so getPanel returns it without rebuilding. The
         // panel takes row 1 and the glue below it, with weights 1.0, takes the spare space so the

@@ -24,7 +24,7 @@ public class LoadProfilePropGOMetricsPage extends ASEBaseGridBagPanel implements
     LoadProfileCommonGOPage _page = new LoadProfileCommonGOPage();
 
     public LoadProfilePropGOMetricsPage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         // Built in the constructor, so the table exists before any delegated setter or getter
         // runs.

@@ -30,7 +30,7 @@ public class LoginConfigPasswordPropGOOptionsPage
   
   public LoginConfigPasswordPropGOOptionsPage()
   {
-    super(1);
+    super(ASEBaseGridBagPanel.PROPERTIES);
     
     this.parametersLabel = new ASALabel(ASEUtils.getString("LABC_LOGIN_PASSWORD_OPTIONS_PARAMETERS"));
     

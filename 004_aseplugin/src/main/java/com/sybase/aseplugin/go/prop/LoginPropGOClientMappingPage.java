@@ -18,7 +18,7 @@ public class LoginPropGOClientMappingPage extends ASEBaseGridBagPanel
   
   public LoginPropGOClientMappingPage()
   {
-    super(1);
+    super(ASEBaseGridBagPanel.PROPERTIES);
 
     this.mappingLabel = new ASALabel(ASEUtils.getString("LOGIN_PROP_LABC_MAPPING_INTRO"));
     

@@ -20,7 +20,7 @@ public class LoginPropGODatabasesPage extends ASEBaseGridBagPanel
   
   public LoginPropGODatabasesPage()
   {
-    super(1);
+    super(ASEBaseGridBagPanel.PROPERTIES);
     
     this.dbsOwnedLabel = new ASALabel(ASEUtils.getString("LOGIN_PROP_SENC_DATABASES_OWNED"));
     

@@ -50,7 +50,7 @@ public class LoginPropGOGeneralPage
   
   public LoginPropGOGeneralPage()
   {
-    super(1);
+    super(ASEBaseGridBagPanel.PROPERTIES);
 
     this.iconLabel = new ASALabel(new ImageIcon(ASEImages.getLoginLargeImage()));
     this.nameTextLabel = new ASETextLabel();

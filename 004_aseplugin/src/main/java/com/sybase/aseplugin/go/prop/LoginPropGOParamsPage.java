@@ -50,7 +50,7 @@ public class LoginPropGOParamsPage extends ASEBaseGridBagPanel
      * Public constructor.
      */
     public LoginPropGOParamsPage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         // Mnemonics
         expirePasswordButton.setMnemonic(ASEUtils.getMnemonic("LOGIN_PROP_MNEM_EXPIRE_PASSWORD"));

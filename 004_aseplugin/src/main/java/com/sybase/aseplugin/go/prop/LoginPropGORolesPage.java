@@ -30,7 +30,7 @@ public class LoginPropGORolesPage extends ASEBaseGridBagPanel
      * Public constructor.
      */
     public LoginPropGORolesPage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         // Roles scroll pane
         rolesScrollPane.setPreferredSize(new Dimension(200, 200));

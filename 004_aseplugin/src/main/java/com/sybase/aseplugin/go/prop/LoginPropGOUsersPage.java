@@ -28,7 +28,7 @@ public class LoginPropGOUsersPage extends ASEBaseGridBagPanel
      * Public constructor.
      */
     public LoginPropGOUsersPage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         // Users scroll pane
         usersScrollPane.setPreferredSize(new Dimension(200, 200));

@@ -46,7 +46,7 @@ public class LoginRoleConfigPasswordPropGOExpirationPage extends ASEBaseGridBagP
      *            true to label the page for logins, false to label it for roles.
      */
     public LoginRoleConfigPasswordPropGOExpirationPage(boolean forLogins) {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         // Construct radio buttons
         expirePasswordRadioButton.setMnemonic(ASEUtils.getMnemonic("MNEM_LOGIN_PASSWORD_EXPIRATION_PASSWORD_BY_LOGINS"));

@@ -41,7 +41,7 @@ public class MessageSubscriptionPropGOGeneralPage
 
 	public MessageSubscriptionPropGOGeneralPage()
 	{
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		typeLabel.setLabelFor(typeTextLabel);
 		typeTextLabel = new ASALabel(ASEUtils
 				.getString("MSG_MESSAGE_SUBSCRIPTION"));

@@ -36,7 +36,7 @@ public class MessagingProviderPropGOGeneralPage
 
 	public MessagingProviderPropGOGeneralPage()
 	{
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		typeLabel.setLabelFor(typeTextLabel);
 		typeTextLabel = new ASALabel(ASEUtils
 				.getString("MSG_MESSAGING_SERVICE_PROVIDER"));

@@ -67,7 +67,7 @@ public class MonitorServerPropGOGeneralPage
 	 */
 	public MonitorServerPropGOGeneralPage()
 	{
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		// Port
 		DefaultTableCellRenderer renderer = new DefaultTableCellRenderer();
 		// The column is looked up by the same HEADER_PORT constant passed to the list constructor,

@@ -37,7 +37,7 @@ public class OperationPropGOGeneralPage
 	
 	public OperationPropGOGeneralPage()
 	{
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		// Reserves 300 by 50 pixels for the description, taller than the one-line rows around it.
 		descMultiLineLabel.setPreferredSize(new Dimension(300, 50));
 		/* Layout */

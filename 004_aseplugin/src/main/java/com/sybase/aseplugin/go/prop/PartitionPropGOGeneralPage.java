@@ -53,7 +53,7 @@ public class PartitionPropGOGeneralPage
 	 */
 	public PartitionPropGOGeneralPage()
 	{
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		// With setLabelFor below, this mnemonic moves the focus into the name field.
 		iconLabel.setDisplayedMnemonic(ASEUtils.getMnemonic("MNEM_NAME"));
 		nameText = new ASETextLabel();

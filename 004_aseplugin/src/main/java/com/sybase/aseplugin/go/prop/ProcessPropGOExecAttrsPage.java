@@ -33,7 +33,7 @@ public class ProcessPropGOExecAttrsPage extends ASEBaseGridBagPanel {
     public ASARadioButton lowRadioButton;
 
     public ProcessPropGOExecAttrsPage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         attrMultiLineLabel = new ASEMultiLineLabel(ASEUtils.getString("PROCESS_PROP_SENT_EXECUTION"));
 
         defaultCheckBox = new ASACheckBox(ASEUtils.getString("PROCESS_PROP_CHKB_DEFAULT_ATTR"));

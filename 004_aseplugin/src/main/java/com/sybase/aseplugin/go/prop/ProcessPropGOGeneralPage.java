@@ -32,7 +32,7 @@ public class ProcessPropGOGeneralPage extends ASEBaseGridBagPanel {
     public ASETextLabel statusTextLabel;
 
     public ProcessPropGOGeneralPage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         iconLabel = new ASALabel(new ImageIcon(ASEImages.getNormalProcessLargeImage()));
         nameTextLabel = new ASETextLabel();
         typeLabel = new ASALabel(ASEUtils.getString("LABC_TYPE"));

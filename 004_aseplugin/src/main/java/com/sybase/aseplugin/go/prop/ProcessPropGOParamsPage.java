@@ -17,7 +17,7 @@ public class ProcessPropGOParamsPage extends ASEBaseGridBagPanel {
     public ASAMultiList paramsMultiList;
 
     public ProcessPropGOParamsPage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         paramsMultiLineLabel = new ASEMultiLineLabel(ASEUtils.getString("PROCESS_PROP_SENT_PARAMS"));
 
         String str1 = ASEUtils.getString("DISP_PARAMETER_TEXT");

@@ -33,7 +33,7 @@ public class PropColumnGOPermissionPage extends ASEBaseGridBagPanel {
     public ASALabel iconRevokeWithCascadeLabel;
 
     public PropColumnGOPermissionPage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         databaseLabel = new ASALabel(ASEUtils.getString("DISP_DATABASE_TEXT"));
         databaseLabel.setDisplayedMnemonic(ASEUtils.getMnemonic("FOREIGN_KEY_WIZ_MNEM_DATABASE"));
         databaseComboBox = new ASAComboBox();

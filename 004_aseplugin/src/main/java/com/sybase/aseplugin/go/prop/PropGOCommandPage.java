@@ -27,7 +27,7 @@ public class PropGOCommandPage extends ASEBaseGridBagPanel {
     public ASALabel iconRevokeLabel;
 
     public PropGOCommandPage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         databaseLabel = new ASALabel(ASEUtils.getString("DISP_DATABASE_TEXT"));
         databaseLabel.setDisplayedMnemonic(ASEUtils.getMnemonic("FOREIGN_KEY_WIZ_MNEM_DATABASE"));
         databaseComboBox = new ASAComboBox();

@@ -32,7 +32,7 @@ public class PropGOPermissionPage extends ASEBaseGridBagPanel {
     public ASALabel iconRevokeWithCascadeLabel;
 
     public PropGOPermissionPage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         databaseLabel = new ASALabel(ASEUtils.getString("DISP_DATABASE_TEXT"));
         databaseLabel.setDisplayedMnemonic(ASEUtils.getMnemonic("FOREIGN_KEY_WIZ_MNEM_DATABASE"));
         databaseComboBox = new ASAComboBox();

@@ -17,12 +17,12 @@ import java.awt.GridBagConstraints;
 public class PropGOReferencePage extends ASEBaseGridBagPanel {
 
     public PropGOReferencePage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         _init(ASEUtils.getString("LABC_REFERENCED"));
     }
 
     public PropGOReferencePage(String labelText) {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         _init(labelText);
     }
 

@@ -22,7 +22,7 @@ import javax.swing.Box;
 public class ProviderPropSettingsGOPage extends ASEBaseGridBagPanel {
 
     public ProviderPropSettingsGOPage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         // alwaysDisplayCheckBox is the only component built by a field initializer, which runs
         // before this body, so it can take its mnemonic here. Every other field stays null until

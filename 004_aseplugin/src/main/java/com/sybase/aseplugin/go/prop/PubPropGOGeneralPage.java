@@ -17,7 +17,7 @@ import javax.swing.Box;
 public class PubPropGOGeneralPage extends ASEBaseGridBagPanel {
 
     public PubPropGOGeneralPage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         // --- First Line: Icon & Publication Name
         add(labelIcon, 0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,

@@ -30,7 +30,7 @@ public class RemoteServerPropGODefaultLoginPage extends ASEBaseGridBagPanel {
 	 * Constructor - common initialization.
 	 */
 	public RemoteServerPropGODefaultLoginPage() {
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		defaultMappingMultiLineLabel = new ASEMultiLineLabel(ASEUtils.getString("REMOTE_SERVER_PROP_SENC_DEFAULT_MAPPING"));
 		noneRadioButton = new ASARadioButton(ASEUtils.getString("REMOTE_SERVER_PROP_RADB_NONE"));
 		noneRadioButton.setMnemonic(ASEUtils.getMnemonic("REMOTE_SERVER_PROP_MNEM_NONE"));

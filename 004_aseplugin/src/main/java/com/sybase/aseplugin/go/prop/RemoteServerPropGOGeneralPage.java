@@ -39,7 +39,7 @@ public class RemoteServerPropGOGeneralPage extends ASEBaseGridBagPanel {
 	 * Constructor - common initialization.
 	 */
 	public RemoteServerPropGOGeneralPage() {
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		iconLabel = new ASALabel(new ImageIcon(ASEImages.getRemoteServerLargeImage()));
 		nameTextField = new ASETextLabel();
 		typeLabel = new ASALabel(ASEUtils.getString("LABC_TYPE"));

@@ -23,7 +23,7 @@ public class RemoteServerPropGOLoginMappingPage extends ASEBaseGridBagPanel {
 	public ASAButton removeButton;
 
 	public RemoteServerPropGOLoginMappingPage(String introduction) {
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		introMultiLineLabel = new ASEMultiLineLabel(introduction);
 		// init() must run after introMultiLineLabel is set, because init() adds that label to the
 		// layout.
@@ -32,7 +32,7 @@ public class RemoteServerPropGOLoginMappingPage extends ASEBaseGridBagPanel {
 
 	public RemoteServerPropGOLoginMappingPage() {
 		// testing purpose
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		// This is fixed text rather than a resource string, meant only for testing.
 		introMultiLineLabel = new ASEMultiLineLabel("This is the introduction text for testing.");
 		init();

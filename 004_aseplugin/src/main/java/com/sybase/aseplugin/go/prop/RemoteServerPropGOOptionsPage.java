@@ -19,7 +19,7 @@ public class RemoteServerPropGOOptionsPage extends ASEBaseGridBagPanel {
 	 * Constructor - common initialization.
 	 */
 	public RemoteServerPropGOOptionsPage() {
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		optionsMultiLineLabel = new ASEMultiLineLabel(ASEUtils.getString("MSG_REMOTE_SERVER_OPTIONS"));
 		// A single column with a null header name. The header is then removed, so only the check
 		// rows show.

@@ -55,7 +55,7 @@ public class RepArtPropGOPage1 extends ASEBaseGridBagPanel {
 	 * does the work of construction
 	 */
 	public RepArtPropGOPage1() {
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 
 		// The title row labels start with no text, while every other name label takes its text
 		// from a resource key.

@@ -31,7 +31,7 @@ public class RepArtPropGOPage2 extends ASEBaseGridBagPanel {
 	 * Does the work of construction
 	 */
 	public RepArtPropGOPage2() {
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 
 		labelPublication = new ASALabel(ASEUtils.getString("RART_PROP_PUB_PUBLICATION"));
 		Publication = new ASALabel();

@@ -17,7 +17,7 @@ public class RepArtPropGOPage3 extends ASEBaseGridBagPanel{
 	 * Does the work of construction
 	 */
 	public RepArtPropGOPage3() {
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 
 		scrollpFields = new ASAScrollPane();
 		scrollpFields.setPreferredSize(new Dimension(300, 300));

@@ -17,7 +17,7 @@ public class RepArtPropGOPage4 extends ASEBaseGridBagPanel {
 	 * Does the work of construction
 	 */
 	public RepArtPropGOPage4() {
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		textaWhere = new ASATextArea();
 		// The size is requested on the scroll pane that gets added, so longer text scrolls. Both
 		// weights of 1.0 let the pane fill the page.

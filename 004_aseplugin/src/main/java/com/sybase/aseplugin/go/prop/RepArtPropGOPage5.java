@@ -23,7 +23,7 @@ public class RepArtPropGOPage5 extends ASEBaseGridBagPanel {
 	 * does the work of construction
 	 */
 	public RepArtPropGOPage5() {
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 
 		labelLastCommit = new ASALabel(ASEUtils.getString("RART_PROP_TRANS_COMMIT"));
 		LastCommit = new ASALabel();

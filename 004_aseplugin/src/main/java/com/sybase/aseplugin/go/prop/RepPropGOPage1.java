@@ -43,7 +43,7 @@ public class RepPropGOPage1 extends ASEBaseGridBagPanel {
 	 * does the work of construction
 	 */
 	public RepPropGOPage1() {
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 
 		label1 = new ASALabel();
 		repTitle = new ASETextLabel();

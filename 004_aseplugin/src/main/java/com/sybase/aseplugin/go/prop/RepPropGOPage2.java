@@ -23,7 +23,7 @@ public class RepPropGOPage2 extends ASEBaseGridBagPanel {
     public ASEMultiLineLabel desc;
 
     public RepPropGOPage2() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         // Only a preferred size. The list's weights of 1.0 give it any extra space beyond this.
         scrollpParms.setPreferredSize(new Dimension(300, 200));

@@ -23,7 +23,7 @@ public class RepPropGOPage3 extends ASEBaseGridBagPanel {
     public ASAButton cbClearAll, cbSelectAll;
 
     public RepPropGOPage3() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         scrollpFlag.setPreferredSize(new Dimension(300, 200));
 

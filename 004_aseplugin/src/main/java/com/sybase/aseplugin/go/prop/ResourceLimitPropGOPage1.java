@@ -27,7 +27,7 @@ public class ResourceLimitPropGOPage1 extends ASEBaseGridBagPanel
 
     public ResourceLimitPropGOPage1()
     {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         // _namePanel is only assigned here, so this call must come before getNamePanel() below, or
         // a null panel would be added.

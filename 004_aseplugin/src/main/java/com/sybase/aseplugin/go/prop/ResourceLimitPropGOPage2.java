@@ -35,7 +35,7 @@ public class ResourceLimitPropGOPage2 extends ASEBaseGridBagPanel
 
     public ResourceLimitPropGOPage2()
     {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         // The limit value ranges from 1 to Integer.MAX_VALUE
         limitvalueSpinBox.setMinimum(1);

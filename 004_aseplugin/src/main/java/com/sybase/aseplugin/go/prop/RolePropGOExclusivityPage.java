@@ -23,7 +23,7 @@ public class RolePropGOExclusivityPage extends ASEBaseGridBagPanel
 
     public RolePropGOExclusivityPage()
     {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         exclusiveLabel = new ASALabel(ASEUtils.getString("ROLE_PROP_SENC_EXCLUSIVE"));
         exclusiveScrollPane = new ASAScrollPane();
         exclusiveScrollPane.setPreferredSize(new Dimension(200, 200));

@@ -41,7 +41,7 @@ public class RolePropGOGeneralPage extends ASEBaseGridBagPanel
 
     public RolePropGOGeneralPage()
     {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         passwordRequiredCheckBox.setMnemonic(ASEUtils.getMnemonic("ROLE_PROP_MNEM_REQUIRED"));
         changePasswordButton = new ASAButton(ASEUtils.getString("LOGIN_PROP_BTTN_CHANGE_PASSWORD"));
         changePasswordButton.setMnemonic(ASEUtils.getMnemonic("LOGIN_PROP_MNEM_CHANGE_PASSWORD"));

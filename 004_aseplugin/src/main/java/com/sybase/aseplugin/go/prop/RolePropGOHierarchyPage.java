@@ -36,7 +36,7 @@ public class RolePropGOHierarchyPage extends ASEBaseGridBagPanel
      */
     public RolePropGOHierarchyPage()
     {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         rolesScrollPane.setPreferredSize(new Dimension(200, 200));
         rolesLabel.setLabelFor(rolesScrollPane);

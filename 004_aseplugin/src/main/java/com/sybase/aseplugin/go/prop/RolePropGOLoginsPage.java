@@ -41,7 +41,7 @@ public class RolePropGOLoginsPage extends ASEBaseGridBagPanel
      */
     public RolePropGOLoginsPage()
     {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         loginsScrollPane.setPreferredSize(new Dimension(200, 200));
         loginsLabel.setLabelFor(loginsScrollPane);

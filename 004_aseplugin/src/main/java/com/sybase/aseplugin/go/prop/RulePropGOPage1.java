@@ -57,7 +57,7 @@ public class RulePropGOPage1 extends ASEBaseGridBagPanel
     /** Constructor. */
     public RulePropGOPage1()
     {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         typeLabel = new ASALabel(ASEUtils.getString("LABC_TYPE"));
         typeTextLabel = new ASALabel(ASEUtils.getString("MSG_RULE_TYPE"));

@@ -38,7 +38,7 @@ public class SDCLCFailoversPropGOPage extends ASEBaseGridBagPanel implements ASE
      */
     public SDCLCFailoversPropGOPage()
     {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         setPreferredSize(new Dimension(350, 300));
 

@@ -67,7 +67,7 @@ public class SDCLCGeneralPropGOPage extends ASEBaseGridBagPanel implements ASECo
     /** Constructor. */
     public SDCLCGeneralPropGOPage()
     {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         systemViewInstanceRadioButton.setMnemonic(ASEUtils.getMnemonic("SDC_PROP_MNEM_SYSTEM_VIEW_INSTANCE"));
         systemViewClusterRadioButton =

@@ -42,7 +42,7 @@ public class SDCLCInstancesPropGOPage extends ASEBaseGridBagPanel implements ASE
     /** Constructor. */
     public SDCLCInstancesPropGOPage()
     {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         // addButton is built in its field initializer, so only its mnemonic is set here.
         addButton.setMnemonic(ASEUtils.getMnemonic("MNEM_ADD"));

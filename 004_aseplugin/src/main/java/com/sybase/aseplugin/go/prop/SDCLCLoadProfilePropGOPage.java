@@ -21,7 +21,7 @@ public class SDCLCLoadProfilePropGOPage extends ASEBaseGridBagPanel implements A
      *	Creates the load profile properties page.
      */
     public SDCLCLoadProfilePropGOPage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         int col = 0;
         int row = 0;
 

@@ -32,7 +32,7 @@ public class SDCLCRoutesPropGOPage extends ASEBaseGridBagPanel implements ASECon
      *	Creates the routes properties page with the routes list and its buttons.
      */
     public SDCLCRoutesPropGOPage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         this.listLabel = new ASALabel(ASEUtils
                 .getString("MSG_SDC_ROUTES"));
         addLoginRouteButton.setMnemonic(ASEUtils.getMnemonic("SDC_MNEM_ROUTE_LOGIN"));

@@ -48,7 +48,7 @@ public class SchedulePropGOPage1 extends ASEBaseGridBagPanel {
      */
 
     public SchedulePropGOPage1() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         // Both create calls must run first, because getNamePanel and getPropPanel only return the
         // fields they set.
         createNamePanel();

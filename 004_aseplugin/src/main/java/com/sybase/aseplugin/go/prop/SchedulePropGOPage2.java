@@ -65,7 +65,7 @@ public class SchedulePropGOPage2 extends ASEBaseGridBagPanel implements ChangeLi
      * layout.
      */
     public SchedulePropGOPage2() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         createTZPanel();
         createTimePanel();
         int y = 0;

@@ -60,7 +60,7 @@ public class SchedulePropGOPage3 extends ASEBaseGridBagPanel implements
      */
     public SchedulePropGOPage3() {
         // The glue row takes the spare vertical space, keeping both date panels at the top.
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         createStartDatePanel();
         createEndDatePanel();
         add(getStartDatePanel(), 0, 1, 0, 1, 1.0, 0.0,

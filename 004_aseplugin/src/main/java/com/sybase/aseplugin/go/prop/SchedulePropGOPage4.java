@@ -56,7 +56,7 @@ public class SchedulePropGOPage4
   
   public SchedulePropGOPage4()
   {
-    super(1);
+    super(ASEBaseGridBagPanel.PROPERTIES);
     createRecurPanel();
     createTriggerPanel();
     createWeekPanels();

@@ -65,7 +65,7 @@ public class ScheduledJobPropGOPage1 extends ASEBaseGridBagPanel
      */
     public ScheduledJobPropGOPage1()
     {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         
         // Icon for "ID"
         ImageIcon scheduledJobIcon = new ImageIcon(ASEImages.getScheduledJobLargeImage());

@@ -62,7 +62,7 @@ public class ScheduledJobPropGOPage2 extends ASEBaseGridBagPanel
      */
     public ScheduledJobPropGOPage2()
     {        
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         // The panels must exist before the add calls below, which read them through the getters.
         // The schedule panel is built but not placed on this page; it is only reachable through

@@ -52,7 +52,7 @@ public class SegmentPropGOAutoDBExpandPage extends ASEBaseGridBagPanel
    
    public SegmentPropGOAutoDBExpandPage()
    {
-      super(1);
+      super(ASEBaseGridBagPanel.PROPERTIES);
       
       setCheckBox.setMnemonic(ASEUtils.getMnemonic("MNEM_THRESHOLD_SET"));
 

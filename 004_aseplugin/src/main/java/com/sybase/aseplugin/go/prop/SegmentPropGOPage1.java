@@ -50,7 +50,7 @@ public class SegmentPropGOPage1 extends ASEBaseGridBagPanel
 
    public SegmentPropGOPage1()
    {
-      super(1);
+      super(ASEBaseGridBagPanel.PROPERTIES);
 
       showInLabel.setDisplayedMnemonic(ASEUtils.getMnemonic("MNEM_SHOW_IN"));
       

@@ -25,7 +25,7 @@ public class SegmentPropGOPage2 extends ASEBaseGridBagPanel
 
    public SegmentPropGOPage2()
    {
-      super(1);
+      super(ASEBaseGridBagPanel.PROPERTIES);
 
       devicesLabel.setDisplayedMnemonic(ASEUtils.getMnemonic("SEGMENT_PROP_MNEM_DEVICES"));
 

@@ -25,7 +25,7 @@ public class SegmentPropGOPage3 extends ASEBaseGridBagPanel
 
    public SegmentPropGOPage3()
    {
-      super(1);
+      super(ASEBaseGridBagPanel.PROPERTIES);
 
       tablesLabel.setDisplayedMnemonic(ASEUtils.getMnemonic("SEGMENT_PROP_MNEM_TABLES"));
       

@@ -26,7 +26,7 @@ public class SegmentPropGOPage4 extends ASEBaseGridBagPanel
 
    public SegmentPropGOPage4()
    {
-      super(1);
+      super(ASEBaseGridBagPanel.PROPERTIES);
 
       thresholdsLabel.setDisplayedMnemonic(ASEUtils.getMnemonic("SEGMENT_PROP_MNEM_THRESHOLDS"));
 

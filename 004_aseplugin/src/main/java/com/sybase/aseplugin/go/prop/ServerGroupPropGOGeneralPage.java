@@ -36,7 +36,7 @@ public class ServerGroupPropGOGeneralPage extends ASEBaseGridBagPanel
 
    public ServerGroupPropGOGeneralPage()
    {
-      super(1);
+      super(ASEBaseGridBagPanel.PROPERTIES);
 
       // The preferred size is set on the scroll pane because the pane, not the text area, is what
       // goes into the grid.

@@ -100,7 +100,7 @@ public class ServerPropGOAgentPage extends ASEBaseGridBagPanel
      */
     public ServerPropGOAgentPage()
     {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         
         // Binding the label to the field makes the port mnemonic move focus into the field instead
         // of onto the label.

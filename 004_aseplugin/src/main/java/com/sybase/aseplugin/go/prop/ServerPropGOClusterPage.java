@@ -46,7 +46,7 @@ public class ServerPropGOClusterPage extends ASEBaseGridBagPanel
     
     public ServerPropGOClusterPage()
     {        
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         
         // Label: Cluster config
         clusterCfgLabel = new ASALabel();

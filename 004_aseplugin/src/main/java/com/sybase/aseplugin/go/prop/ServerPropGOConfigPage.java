@@ -47,7 +47,7 @@ public class ServerPropGOConfigPage extends ASEBaseGridBagPanel
 
     public ServerPropGOConfigPage()
     {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         showConfigLabel.setDisplayedMnemonic(ASEUtils.getMnemonic("SERVER_CFG_DLG_MNEM_SHOW_CONFIG"));
         // With setLabelFor, the label's mnemonic moves focus to the combo box rather than to the
         // label.

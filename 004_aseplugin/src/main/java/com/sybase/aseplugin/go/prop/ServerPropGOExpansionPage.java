@@ -21,7 +21,7 @@ public class ServerPropGOExpansionPage extends ASEBaseGridBagPanel
 
     public ServerPropGOExpansionPage()
     {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         expansionLabel = new ASEMultiLineLabel(ASEUtils.getString("LABC_AUTOMATIC_EXPANSION_SERVER_WIDE"));
         defaultsCheckBox = new ASACheckBox(ASEUtils.getString("RELOAD_DEFAULTS"));
         defaultsCheckBox.setMnemonic(ASEUtils.getMnemonic("MNEM_RELOAD"));

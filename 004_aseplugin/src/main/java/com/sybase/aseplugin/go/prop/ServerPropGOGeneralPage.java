@@ -108,7 +108,7 @@ public class ServerPropGOGeneralPage extends ASEBaseGridBagPanel {
    * takes the next grid row, so moving a block means moving its ++row with it.
    */
   public ServerPropGOGeneralPage() {
-    super(1);
+    super(ASEBaseGridBagPanel.PROPERTIES);
 
     iconLabel = new ASALabel(new ImageIcon(ASEImages.getServerLargeImage()));
     nameTextLabel = new ASETextLabel();

@@ -22,7 +22,7 @@ public class ServerPropGOJSPage extends ASEBaseGridBagPanel implements JSConstan
   public ASEMultiLineLabel introMultiLineLabel;
 
   public ServerPropGOJSPage() {
-    super(1);
+    super(ASEBaseGridBagPanel.PROPERTIES);
 
     introMultiLineLabel = new ASEMultiLineLabel(ASEUtils.getString("MSG_RJS_INFO"));
     jsServerLabel = new ASALabel(ASEUtils.getString("LBL_RJS_JSSERVER"));

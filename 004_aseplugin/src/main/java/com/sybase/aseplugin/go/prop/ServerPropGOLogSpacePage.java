@@ -15,7 +15,7 @@ public class ServerPropGOLogSpacePage extends ASEBaseGridBagPanel {
 	public ASAScrollPane logScrollPane;
 
 	public ServerPropGOLogSpacePage() {
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		logSpaceMultiLineLabel = new ASEMultiLineLabel(ASEUtils.getString("LOG_SPACE_DLG_SENT_LOG_SPACE"));
 		logScrollPane = new ASAScrollPane();
 		int row = 0;

@@ -27,7 +27,7 @@ public class ServerPropGOMonitorPage extends ASEBaseGridBagPanel {
     public ASEMultiLineLabel infoMultiLineLabel;
     
     public ServerPropGOMonitorPage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         int y = 0;
 

@@ -33,7 +33,7 @@ public class StoredProcedurePropGOGeneralPage extends ASEBaseGridBagPanel
 
 	public StoredProcedurePropGOGeneralPage()
 	{
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		iconLabel = new ASALabel(new ImageIcon(ASEImages.getStoredProcedureLargeImage()));
 		nameTextField = new ASETextField();
 		typeLabel = new ASALabel(ASEUtils.getString("LABC_TYPE"));

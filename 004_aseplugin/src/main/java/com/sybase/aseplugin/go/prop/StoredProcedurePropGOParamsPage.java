@@ -14,7 +14,7 @@ public class StoredProcedurePropGOParamsPage extends ASEBaseGridBagPanel
 
 	public StoredProcedurePropGOParamsPage()
 	{
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 
 		paramsLabel = new ASALabel(ASEUtils.getString("PROC_PROP_SENT_PARAMETERS"));
 

@@ -16,7 +16,7 @@ public class SubAdvDlgGOInitPage extends ASEBaseGridBagPanel
 
 	public SubAdvDlgGOInitPage()
 	{
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 
 		labelDesc = new ASEMultiLineLabel(ASEUtils.getString("SUB_ADV_INIT_DESC"));
 		checkMaterialize = new ASACheckBox(ASEUtils.getString("SUB_ADV_INIT_MATER"));

@@ -22,7 +22,7 @@ public class SubAdvDlgGONamePage extends ASEBaseGridBagPanel
 
 	public SubAdvDlgGONamePage()
 	{
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 
 		labelDesc = new ASEMultiLineLabel(ASEUtils.getString("SUB_ADV_NAME_DESC"));
 		radioNew = new ASARadioButton(ASEUtils.getString("SUB_ADV_NAME_NEW"));

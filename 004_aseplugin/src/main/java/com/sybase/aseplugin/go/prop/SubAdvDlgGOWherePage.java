@@ -16,7 +16,7 @@ public class SubAdvDlgGOWherePage extends ASEBaseGridBagPanel
 
 	public SubAdvDlgGOWherePage()
 	{
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 
 		labelDesc = new ASEMultiLineLabel(ASEUtils.getString("SUB_ADV_WHERE_DESC"));
 		textWhere = new ASATextArea();

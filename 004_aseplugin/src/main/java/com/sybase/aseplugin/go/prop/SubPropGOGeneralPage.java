@@ -33,7 +33,7 @@ public class SubPropGOGeneralPage extends ASEBaseGridBagPanel
 
 	public SubPropGOGeneralPage()
 	{
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 
 		labelIcon = new ASALabel();
 		textSubscription = new ASETextLabel();

@@ -60,7 +60,7 @@ public class TablePropGOGeneralPage extends ASEBaseGridBagPanel
      */
     public TablePropGOGeneralPage() {
 
-	super(1);
+	super(ASEBaseGridBagPanel.PROPERTIES);
 
 	dmlLoggingCheckBox.setMnemonic(ASEUtils.getMnemonic("DB_PROP_MNEM_DML_LOGGING"));
 	// Hidden from the start but still added below, so its grid row exists whether or not it is

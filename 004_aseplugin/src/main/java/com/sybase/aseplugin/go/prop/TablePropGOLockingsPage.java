@@ -38,7 +38,7 @@ public class TablePropGOLockingsPage extends ASEBaseGridBagPanel
      */
     public TablePropGOLockingsPage() {
 
-	super(1);
+	super(ASEBaseGridBagPanel.PROPERTIES);
 
 	lockSchemeLabel = new ASALabel(ASEUtils.getString("TPNL_LOCK_SCHEME"));
 

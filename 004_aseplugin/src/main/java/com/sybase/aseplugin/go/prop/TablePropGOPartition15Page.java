@@ -32,7 +32,7 @@ public class TablePropGOPartition15Page extends ASEBaseGridBagPanel
      */
     public TablePropGOPartition15Page() {
 
-	super(1);
+	super(ASEBaseGridBagPanel.PROPERTIES);
 
 	unpartitionCheckBox.setMnemonic(ASEUtils.getMnemonic("TABLE_PROP_MNEM_UNPARTITION"));
 

@@ -20,7 +20,7 @@ public class TablePropGOPartitionPage extends ASEBaseGridBagPanel {
     // Constructor
     
     public TablePropGOPartitionPage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         // partitionRadioButton is created by its field initializer, which runs before this
         // constructor body, so it can be configured here even though the other components are
         // created below.

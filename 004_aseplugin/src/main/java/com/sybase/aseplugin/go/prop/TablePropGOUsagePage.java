@@ -22,7 +22,7 @@ public class TablePropGOUsagePage extends ASEBaseGridBagPanel {
     // Constructor
     
     public TablePropGOUsagePage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         
         // segmentLabel comes from its field initializer, which has already run, so its mnemonic
         // can be set before any other component exists.

@@ -21,7 +21,7 @@ public class TempDBBindingsPropGOPage extends ASEBaseGridBagPanel {
 
     // Constructor
     public TempDBBindingsPropGOPage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         bindLoginButton = new ASAButton(ASEUtils
                 .getString("BTTN_BIND_LOGIN"));
         bindLoginButton.setMnemonic(ASEUtils.getMnemonic("MNEM_BIND_LOGIN"));

@@ -16,7 +16,7 @@ public class TempDBGroupDBsPropGOPage extends ASEBaseGridBagPanel {
 
     /** Constructor. */
     public TempDBGroupDBsPropGOPage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         addButton = new ASAButton(ASEUtils
                 .getString("BTTN_ADD_WITH_DIALOG"));
         addButton.setMnemonic(ASEUtils.getMnemonic("MNEM_ADD"));

@@ -20,7 +20,7 @@ public class TempDBPropGOBindingsPage extends ASEBaseGridBagPanel {
 
     // Constructor
     public TempDBPropGOBindingsPage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         bindLoginButton = new ASAButton(ASEUtils.getString("BTTN_BIND_LOGIN"));
         bindLoginButton.setMnemonic(ASEUtils.getMnemonic("MNEM_BIND_LOGIN"));
         bindApplicationButton =

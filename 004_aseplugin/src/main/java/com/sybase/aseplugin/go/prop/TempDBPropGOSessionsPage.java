@@ -16,7 +16,7 @@ public class TempDBPropGOSessionsPage extends ASEBaseGridBagPanel {
     // Constructor
 
     public TempDBPropGOSessionsPage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         // No column names are passed here, unlike the other lists on these pages.
         sessionsMultiList = new ASAMultiList();
         sessionsMultiList.getScrollPane().setPreferredSize(new Dimension(400, 150));

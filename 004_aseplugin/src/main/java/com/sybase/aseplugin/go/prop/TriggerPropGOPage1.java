@@ -40,7 +40,7 @@ public class TriggerPropGOPage1 extends ASEBaseGridBagPanel
 
 	public TriggerPropGOPage1()
 	{
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		iconLabel = new ASALabel(new ImageIcon(ASEImages.getTriggerLargeImage()));
 		nameTextField = new ASETextField();
 		typeLabel = new ASALabel(ASEUtils.getString("LABC_TYPE"));

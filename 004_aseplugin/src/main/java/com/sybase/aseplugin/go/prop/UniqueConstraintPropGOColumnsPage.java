@@ -22,7 +22,7 @@ public class UniqueConstraintPropGOColumnsPage extends ASEBaseGridBagPanel
 
 	public UniqueConstraintPropGOColumnsPage()
 	{
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		columnsLabel = new ASALabel(ASEUtils.getString("LABC_INDEXED_COLUMNS"));
 		columnsLabel.setDisplayedMnemonic(ASEUtils.getMnemonic("MNEM_INDEXED_COLUMNS"));
 

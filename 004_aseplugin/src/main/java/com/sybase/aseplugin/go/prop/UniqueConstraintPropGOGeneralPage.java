@@ -31,7 +31,7 @@ public class UniqueConstraintPropGOGeneralPage extends ASEBaseGridBagPanel
 
 	public UniqueConstraintPropGOGeneralPage()
 	{
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		iconLabel = new ASALabel(new ImageIcon(ASEImages.getUniqueConstraintLargeImage()));
 		nameTextField = new ASETextField();
 		typeLabel = new ASALabel(ASEUtils.getString("LABC_TYPE"));

@@ -31,7 +31,7 @@ public class UniqueConstraintPropGOMiscPage extends ASEBaseGridBagPanel
 
 	public UniqueConstraintPropGOMiscPage()
 	{
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		segmentLabel = new ASALabel(ASEUtils.getString("LABC_SEGMENT"));
 		segmentLabel.setDisplayedMnemonic(ASEUtils.getMnemonic("MNEM_SEGMENT"));
 		segmentComboBox = new ASAComboBox();

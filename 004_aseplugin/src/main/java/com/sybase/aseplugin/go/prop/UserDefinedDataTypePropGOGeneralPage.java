@@ -31,7 +31,7 @@ public class UserDefinedDataTypePropGOGeneralPage extends ASEBaseGridBagPanel
 
 	public UserDefinedDataTypePropGOGeneralPage()
 	{
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		iconLabel = new ASALabel(new ImageIcon(ASEImages.getUserTypeLargeImage()));
 		nameTextField = new ASETextField();
 		typeLabel = new ASALabel(ASEUtils.getString("LABC_TYPE"));

@@ -44,7 +44,7 @@ public class UserDefinedDatatypePropGOPage2 extends ASEBaseGridBagPanel {
      * constructor
      */
     public UserDefinedDatatypePropGOPage2() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         // row is shared by the null-setting panel and the outer grid. The three radio buttons use
         // ++row and land in rows 1 to 3 of nullSettingPanel, leaving row at 3, so the outer layout
         // starts at row 3. GridBagLayout gives rows with no components no height, so nothing

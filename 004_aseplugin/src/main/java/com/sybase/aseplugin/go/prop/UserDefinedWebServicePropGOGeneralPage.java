@@ -47,7 +47,7 @@ public class UserDefinedWebServicePropGOGeneralPage extends ASEBaseGridBagPanel 
 	 * Constructor.
 	 */
 	public UserDefinedWebServicePropGOGeneralPage() {
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		int row = 0;
 		iconLabel = new ASALabel(new ImageIcon(ASEImages.getStoredProcedureLargeImage()));
 		nameTextField = new ASETextField();

@@ -22,7 +22,7 @@ public class UserPropGOAliasedLoginsPage extends ASEBaseGridBagPanel {
      * constructor
      */
     public UserPropGOAliasedLoginsPage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         loginsLabel = new ASALabel(ASEUtils.getString("USER_PROP_SENC_LOGINS"));
         loginsScrollPane = new ASAScrollPane();
         // preferred size of loginsScrollPane

@@ -31,7 +31,7 @@ public class UserPropGOGeneralPage extends ASEBaseGridBagPanel {
      * constructor
      */
     public UserPropGOGeneralPage() {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
         int row = 0;
         iconLabel = new ASALabel(new ImageIcon(ASEImages.getUserLargeImage()));
         nameTextLabel = new ASETextLabel();

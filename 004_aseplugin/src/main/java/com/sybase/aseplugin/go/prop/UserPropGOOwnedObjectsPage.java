@@ -42,7 +42,7 @@ public class UserPropGOOwnedObjectsPage extends ASEBaseGridBagPanel
 
     public UserPropGOOwnedObjectsPage()
     {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         String nameText, typeText;
 

@@ -46,7 +46,7 @@ public class UtilityPropGOGeneralPage extends ASEBaseGridBagPanel
      */
     public UtilityPropGOGeneralPage(int utilType)
     {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         int rows = 0;
 

@@ -25,7 +25,7 @@ public class UtilityPropGOTypePage extends ASEBaseGridBagPanel
 
     public UtilityPropGOTypePage()
     {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         int rows = 0;
         // Created with no text.

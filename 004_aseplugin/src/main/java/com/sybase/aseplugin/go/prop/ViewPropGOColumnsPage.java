@@ -22,7 +22,7 @@ public class ViewPropGOColumnsPage extends ASEBaseGridBagPanel
 
     public ViewPropGOColumnsPage()
     {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         int rows = 0;
 

@@ -44,7 +44,7 @@ public class ViewPropGOGeneralPage extends ASEBaseGridBagPanel
 
     public ViewPropGOGeneralPage()
     {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         // add button mnemonic
         dependButton.setMnemonic(ASEUtils.getMnemonic("MNEM_DEPENDENCIES"));

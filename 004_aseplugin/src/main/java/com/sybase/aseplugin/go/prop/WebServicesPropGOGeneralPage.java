@@ -50,7 +50,7 @@ public class WebServicesPropGOGeneralPage extends ASEBaseGridBagPanel
 
     public WebServicesPropGOGeneralPage()
     {
-        super(1);
+        super(ASEBaseGridBagPanel.PROPERTIES);
 
         int rows = 0;
         iconLabel = new ASALabel(new ImageIcon(ASEImages.getServiceLargeImage()));

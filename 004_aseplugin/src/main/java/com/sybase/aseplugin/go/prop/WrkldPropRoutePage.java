@@ -74,7 +74,7 @@ public class WrkldPropRoutePage extends ASEBaseGridBagPanel implements ASEConsta
 	{
 		// The no-argument form always builds properties mode. It passes 0 to the base class, while
 		// the other constructor passes 1.
-		super(0);
+		super(ASEBaseGridBagPanel.WIZARD);
 		_init(true);
 	}
 	
@@ -83,7 +83,7 @@ public class WrkldPropRoutePage extends ASEBaseGridBagPanel implements ASEConsta
 	 *********************************************************************************************/
 	public WrkldPropRoutePage(boolean isProperties)
 	{
-		super(1);
+		super(ASEBaseGridBagPanel.PROPERTIES);
 		_init(isProperties);
 	}
 

@@ -18,7 +18,7 @@ public class ASEBaseWizGOPage extends ASEBaseGridBagPanel {
     private Image    _image         = null;
 
     public ASEBaseWizGOPage(Image image) {
-        super(0);
+        super(ASEBaseGridBagPanel.WIZARD);
         _image = image;
         _init();
     }
@@ -28,7 +28,7 @@ public class ASEBaseWizGOPage extends ASEBaseGridBagPanel {
      * appears in column 0.
      */
     public ASEBaseWizGOPage() {
-        super(0);
+        super(ASEBaseGridBagPanel.WIZARD);
         _image = null;
         _imageLabel = null;
     }

@@ -23,7 +23,7 @@ public class QPTuneWizGOConfigPage extends ASEBaseGridBagPanel
     
     public QPTuneWizGOConfigPage()
     {
-	super(0);
+	super(ASEBaseGridBagPanel.WIZARD);
 
 	configTabbedPane = new ASATabbedPane();
 	

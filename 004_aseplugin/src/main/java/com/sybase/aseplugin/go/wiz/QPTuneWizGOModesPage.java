@@ -32,7 +32,7 @@ public class QPTuneWizGOModesPage extends ASEBaseGridBagPanel
     
     public QPTuneWizGOModesPage()
     {
-	super(0);
+	super(ASEBaseGridBagPanel.WIZARD);
 
 	modesMultiCheckList = new ASAMultiCheckList(new String[] {
 	    ASEUtils.getString("DISP_MODE_TEXT"),
