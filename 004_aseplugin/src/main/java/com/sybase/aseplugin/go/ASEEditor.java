@@ -2,6 +2,7 @@ package com.sybase.aseplugin.go;
 
 import com.sybase.asa.ASAEditor;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.bo.ASEProvider;
 import com.sybase.aseplugin.bo.Support;
 import com.sybase.central.editor.SCEditorImageLoader;
@@ -77,7 +78,7 @@ public class ASEEditor extends ASAEditor {
     */
    public void SaveActionPerformed() {
       String fileName = Support.browseForNewFile(Support.getViewerFrame(),
-         null, ASEUtils.getString("BBTN_SAVE"), 2);
+         null, ASEUtils.getString("BBTN_SAVE"), ASEFileFilter.SQL_FILES);
 
       // null means no file was chosen, and nothing is written.
       if (fileName != null) {
@@ -112,7 +113,7 @@ public class ASEEditor extends ASAEditor {
    public void loadActionPerformed() {
       try {
          String fileName = Support.browseForFile(Support.getViewerFrame(),
-            ASEProvider.getSybaseOrSybrootDir(), null, 2);
+            ASEProvider.getSybaseOrSybrootDir(), null, ASEFileFilter.SQL_FILES);
 
          // On a read error the editor text is left unchanged and no message is shown.
          if (fileName != null) {

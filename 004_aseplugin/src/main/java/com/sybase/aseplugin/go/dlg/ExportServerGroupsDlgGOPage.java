@@ -3,6 +3,7 @@ package com.sybase.aseplugin.go.dlg;
 import com.sybase.asa.ASACheckBox;
 import com.sybase.asa.ASALabel;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMnemGridBagPanel;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
@@ -32,7 +33,7 @@ public class ExportServerGroupsDlgGOPage extends ASEMnemGridBagPanel
 		exportPasswordCheckBox.setMnemonic(ASEUtils.getMnemonic("EXPORT_DLG_MNEM_PASSWORD"));
 		
 		//create the fileEditor
-		exportFileNameEditor = new ASEFileNameEditor(4, 1, 128);
+		exportFileNameEditor = new ASEFileNameEditor(4, ASEFileNameEditor.FILE_MUST_NOT_EXIST, ASEFileFilter.XML_FILES);
 
 		// The editor's default extension is xml.
 		exportFileNameEditor.setDefaultExtension("xml");

@@ -5,6 +5,7 @@ import com.sybase.asa.ASACheckBox;
 import com.sybase.asa.ASALabel;
 import com.sybase.asa.ASARadioButton;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMnemGridBagPanel;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
@@ -103,7 +104,7 @@ public class LogSqlStatementsDlgGOPage extends ASEMnemGridBagPanel
         // added here.
         ASAButtonGroup.createButtonGroup(new ASARadioButton[]{logToWindowRadioButton,
                                                               logToFileRadioButton});                         
-        logFileNameEditor = new ASEFileNameEditor(3, 0);
+        logFileNameEditor = new ASEFileNameEditor(3, ASEFileFilter.ALL_FILES);
 		logFileNameEditor.getTextField().setPreferredWidth(250);
 		logFileNameEditor.getButton().setMnemonic(ASEUtils.getMnemonic("MNEM_BROWSE"));
         

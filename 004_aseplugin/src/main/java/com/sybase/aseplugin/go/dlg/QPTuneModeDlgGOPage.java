@@ -8,6 +8,7 @@ import com.sybase.asa.ASAMultiCheckList;
 import com.sybase.asa.ASARadioButton;
 import com.sybase.asa.ASASpinBox;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMnemGridBagPanel;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
@@ -108,8 +109,8 @@ public class QPTuneModeDlgGOPage extends ASEMnemGridBagPanel {
 
         inputFileEditor = new ASEFileNameEditor(
         		4,
-        		0, 
-        		128,
+        		ASEFileNameEditor.FILE_MUST_EXIST, 
+        		ASEFileFilter.XML_FILES,
         		false,
         		true);        
         

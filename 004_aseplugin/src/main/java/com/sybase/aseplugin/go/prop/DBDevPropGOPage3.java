@@ -6,6 +6,7 @@ import com.sybase.asa.ASALabel;
 import com.sybase.asa.ASAMultiLineLabel;
 import com.sybase.asa.ASARadioButton;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.go.ASEBaseGridBagPanel;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 
@@ -38,7 +39,7 @@ public class DBDevPropGOPage3 extends ASEBaseGridBagPanel
         ASAButtonGroup.createButtonGroup(new ASARadioButton[] {
             afterPrimaryRadioButton, inParallelRadioButton
         });
-        mirrorFileNameEditor = new ASEFileNameEditor(3, 0);
+        mirrorFileNameEditor = new ASEFileNameEditor(3, ASEFileFilter.ALL_FILES);
         mirrorPathLabel = new ASALabel(ASEUtils.getString("DB_DEV_PROP_LABC_MIRROR_PATH"));
         mirrorPathLabel.setDisplayedMnemonic(ASEUtils.getMnemonic("DB_DEV_PROP_MNEM_MIRROR_PATH"));
         // The label points at the editor's text field rather than the editor, so its mnemonic

@@ -6,6 +6,7 @@ import com.sybase.asa.ASALabel;
 import com.sybase.asa.ASASeparator;
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.go.ASEBaseGridBagPanel;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASETextField;
@@ -84,6 +85,6 @@ public class ESPPropGOPage1 extends ASEBaseGridBagPanel
      * Built here rather than in the constructor body because the constructor reads it before it
      * adds it.
      */
-    public ASEFileNameEditor dllFileNameEditor = new ASEFileNameEditor(3, 0);
+    public ASEFileNameEditor dllFileNameEditor = new ASEFileNameEditor(3, ASEFileFilter.ALL_FILES);
     public ASAButton dependButton;
 }

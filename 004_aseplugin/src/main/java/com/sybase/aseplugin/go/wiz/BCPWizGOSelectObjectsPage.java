@@ -6,6 +6,7 @@ import com.sybase.asa.ASARadioButton;
 import com.sybase.asa.ASAScrollPane;
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMnemGridBagPanel;
 
@@ -36,7 +37,7 @@ public class BCPWizGOSelectObjectsPage extends ASEBaseWizGOPage {
      * differ from errorFileEditor's only in the last one.
      */
     public ASEFileNameEditor outputFileEditor =
-        new ASEFileNameEditor(4, 1, 0);
+        new ASEFileNameEditor(4, ASEFileNameEditor.FILE_MUST_NOT_EXIST, ASEFileFilter.ALL_FILES);
 
     public BCPWizGOSelectObjectsPage() {
         super(ASEImages.getBackupWizardImage());
@@ -63,7 +64,7 @@ public class BCPWizGOSelectObjectsPage extends ASEBaseWizGOPage {
         errorFilePathLabel.setDisplayedMnemonic(ASEUtils
                 .getMnemonic("MNEM_SPECIFY_ERROR_FILENAME"));
 
-        errorFileEditor = new ASEFileNameEditor(4, 1, 1);
+        errorFileEditor = new ASEFileNameEditor(4, ASEFileNameEditor.FILE_MUST_NOT_EXIST, ASEFileFilter.LOG_FILES);
 
         // The label's mnemonic moves focus to the editor's text field. The browse button gets its
         // own mnemonic on the next line.

@@ -6,6 +6,7 @@ import com.sybase.asa.ASALabel;
 import com.sybase.asa.ASAPasswordField;
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
@@ -39,7 +40,7 @@ public class ConfigSSLWizGOFullThirdPartyCertificateOtherPage extends ASEBaseWiz
 	 * Created as a field initializer, so it already exists when the constructor links the label
 	 * below to its text field.
 	 */
-	public ASEFileNameEditor serverCertFileNameEditor = new ASEFileNameEditor(4, 0, 0);
+	public ASEFileNameEditor serverCertFileNameEditor = new ASEFileNameEditor(4, ASEFileNameEditor.FILE_MUST_EXIST, ASEFileFilter.ALL_FILES);
 
 	/** Database server certificate private key file name label container. */
 
@@ -84,7 +85,7 @@ public class ConfigSSLWizGOFullThirdPartyCertificateOtherPage extends ASEBaseWiz
 
 		// The editor must exist before the label below, because that label is linked to the
 		// editor's text field.
-		privateKeyFileNameEditor = new ASEFileNameEditor(4, 0, 0);
+		privateKeyFileNameEditor = new ASEFileNameEditor(4, ASEFileNameEditor.FILE_MUST_EXIST, ASEFileFilter.ALL_FILES);
 
 		privateKeyFileNameLabel = new ASALabel(ASEUtils.getString("SSL_CONFIG_WIZ_LABC_PRIVATE_KEY_NAME"));
 		privateKeyFileNameLabel.setDisplayedMnemonic(ASEUtils.getMnemonic("SSL_CONFIG_WIZ_MNEMC_PRIVATE_KEY_NAME"));

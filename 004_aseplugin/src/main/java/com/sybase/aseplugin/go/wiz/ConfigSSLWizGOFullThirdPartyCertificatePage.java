@@ -4,6 +4,7 @@ import com.sybase.asa.ASAButton;
 import com.sybase.asa.ASALabel;
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
@@ -33,7 +34,7 @@ public class ConfigSSLWizGOFullThirdPartyCertificatePage extends ASEBaseWizGOPag
 	 * Created as a field initializer, so it exists before the constructor links its text field to
 	 * the label.
 	 */
-	public ASEFileNameEditor rootCertFileNameEditor = new ASEFileNameEditor(4, 0, 0);
+	public ASEFileNameEditor rootCertFileNameEditor = new ASEFileNameEditor(4, ASEFileNameEditor.FILE_MUST_EXIST, ASEFileFilter.ALL_FILES);
 
 	/** View SSL Root Certificate Button. */
 	public ASAButton viewRootCertButton;

@@ -5,6 +5,7 @@ import com.sybase.asa.ASALabel;
 import com.sybase.asa.ASAPasswordField;
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
@@ -32,7 +33,7 @@ public class ConfigSSLWizGOThirdPartyCertificatePage extends ASEBaseWizGOPage {
 	/**
 	 * Created as a field initializer, so setLabelFor in the constructor can reach its text field.
 	 */
-	public ASEFileNameEditor certFileNameEditor = new ASEFileNameEditor(3, 0, 0);
+	public ASEFileNameEditor certFileNameEditor = new ASEFileNameEditor(3, ASEFileNameEditor.FILE_MUST_EXIST, ASEFileFilter.ALL_FILES);
 
 	/** Database server certificate private key file name label container. */
 
@@ -75,7 +76,7 @@ public class ConfigSSLWizGOThirdPartyCertificatePage extends ASEBaseWizGOPage {
 		specifyPrivateKeyLabel = new ASEMultiLineLabel(ASEUtils
 				.getString("SSL_CONFIG_WIZ_LABC_ROOT_PRIVATE_KEY_FILE"));
 		// Created before its label below, which links to this editor's text field.
-		privateKeyFileNameEditor = new ASEFileNameEditor(3, 0, 0);
+		privateKeyFileNameEditor = new ASEFileNameEditor(3, ASEFileNameEditor.FILE_MUST_EXIST, ASEFileFilter.ALL_FILES);
 
 		privateKeyFileNameLabel = new ASALabel(ASEUtils.getString("SSL_CONFIG_WIZ_LABC_PRIVATE_KEY_NAME"));
 		privateKeyFileNameLabel.setDisplayedMnemonic(ASEUtils.getMnemonic("SSL_CONFIG_WIZ_MNEMC_PRIVATE_KEY_NAME"));

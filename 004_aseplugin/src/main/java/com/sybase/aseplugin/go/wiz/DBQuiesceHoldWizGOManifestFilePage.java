@@ -3,6 +3,7 @@ package com.sybase.aseplugin.go.wiz;
 import com.sybase.asa.ASACheckBox;
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
@@ -32,7 +33,7 @@ public class DBQuiesceHoldWizGOManifestFilePage extends ASEBaseWizGOPage {
         manifestFileCheckBox = new ASACheckBox(ASEUtils.getString("LABC_MANIFEST_FILE"));
         manifestFileCheckBox.setMnemonic(ASEUtils.getMnemonic("MNEM_MANIFEST_FILE"));
 
-        manifestFileNameEditor = new ASEFileNameEditor(3, 0);
+        manifestFileNameEditor = new ASEFileNameEditor(3, ASEFileFilter.ALL_FILES);
         // The editor's text field and button both start disabled. This page's code never enables
         // them.
         manifestFileNameEditor.getTextField().setEnabled(false);

@@ -2,6 +2,7 @@ package com.sybase.aseplugin.go.wiz;
 
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
@@ -27,7 +28,7 @@ public class DBUnmountWizGOManifestPage extends ASEBaseWizGOPage {
             ASEUtils.getString("DB_UNMOUNT_WIZ_PAGE2_SENT_INTRO_MANIFEST_FILE_PART2"));
 
 
-        manifestFileNameEditor = new ASEFileNameEditor(3, 0);
+        manifestFileNameEditor = new ASEFileNameEditor(3, ASEFileFilter.ALL_FILES);
 
         // This label is created after the editor but shown above it. Screen order follows the row
         // values, not creation order.

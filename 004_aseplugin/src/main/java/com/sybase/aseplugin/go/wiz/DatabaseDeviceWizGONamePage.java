@@ -3,6 +3,7 @@ package com.sybase.aseplugin.go.wiz;
 import com.sybase.asa.ASALabel;
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 import com.sybase.aseplugin.go.ASETextField;
@@ -50,7 +51,7 @@ public class DatabaseDeviceWizGONamePage extends ASEBaseWizGOPage
         
         physicalNameMultiLineLabel = new ASEMultiLineLabel(ASEUtils.getString("DATABASE_DEVICE_WIZ_SENT_PHYSICAL_NAME"));
        
-        deviceFileNameEditor = new ASEFileNameEditor(3, 1, 256);
+        deviceFileNameEditor = new ASEFileNameEditor(3, ASEFileNameEditor.FILE_MUST_NOT_EXIST, ASEFileFilter.DAT_FILES);
         deviceFileNameLabel = new ASALabel(ASEUtils.getString("LABC_DEVICE_PATH"));
         deviceFileNameLabel.setDisplayedMnemonic(ASEUtils.getMnemonic("MNEM_DEVICE_PATH"));
         // Targets the editor's inner text field, not the editor itself, so the mnemonic puts focus

@@ -4,6 +4,7 @@ import com.sybase.asa.ASACheckBox;
 import com.sybase.asa.ASALabel;
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
@@ -41,7 +42,7 @@ public class DatabaseDeviceWizGOPage3 extends ASEBaseWizGOPage
         
         pathMultiLineLabel = new ASEMultiLineLabel(ASEUtils.getString("DATABASE_DEVICE_WIZ_QUES_PATH"));
 
-        deviceFileNameEditor = new ASEFileNameEditor(3, 1, 0);
+        deviceFileNameEditor = new ASEFileNameEditor(3, ASEFileNameEditor.FILE_MUST_NOT_EXIST, ASEFileFilter.ALL_FILES);
         deviceFileNameLabel = new ASALabel(ASEUtils.getString("LABC_DEVICE_PATH"));
         deviceFileNameLabel.setDisplayedMnemonic(ASEUtils.getMnemonic("MNEM_DEVICE_PATH"));
         // Points at the editor's inner text field so the mnemonic focuses the input itself.

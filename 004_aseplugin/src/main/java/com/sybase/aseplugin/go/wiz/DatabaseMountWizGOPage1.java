@@ -3,6 +3,7 @@ package com.sybase.aseplugin.go.wiz;
 import com.sybase.asa.ASACheckBox;
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
@@ -29,7 +30,7 @@ public class DatabaseMountWizGOPage1 extends ASEBaseWizGOPage
         
         ASEMultiLineLabel fileLocationLabel = new ASEMultiLineLabel(ASEUtils.getString("DB_MOUNT_WIZ_PAGE1_QUES_FILE_LOCATION"));
         
-        manifestFileNameEditor = new ASEFileNameEditor(3, 0);        
+        manifestFileNameEditor = new ASEFileNameEditor(3, ASEFileFilter.ALL_FILES);        
         
         ASEMultiLineLabel introWithVerifyLabel = new ASEMultiLineLabel(ASEUtils.getString("DB_MOUNT_WIZ_PAGE1_SENT_INTRO_WITH_VERIFY"));
         

@@ -3,6 +3,7 @@ package com.sybase.aseplugin.go.wiz;
 import com.sybase.asa.ASALabel;
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 import com.sybase.aseplugin.go.ASETextField;
@@ -55,7 +56,7 @@ public class DumpDeviceWizGOPage1 extends ASEBaseWizGOPage
 	        ASEUtils.getString("DUMP_DEVICE_WIZ_SENT_INTRO"));
 	public ASALabel deviceFileNameLabel = new ASALabel(
 	        ASEUtils.getString("LABC_DEVICE_PATH"));
-	public ASEFileNameEditor deviceFileNameEditor = new ASEFileNameEditor(3, 0);
+	public ASEFileNameEditor deviceFileNameEditor = new ASEFileNameEditor(3, ASEFileFilter.ALL_FILES);
 	public ASEMultiLineLabel nameMultiLineLabel = new ASEMultiLineLabel(
 	        ASEUtils.getString("DUMP_DEVICE_WIZ_SENT_QUES_NAME"));
 	public ASETextField nameTextField = new ASETextField();

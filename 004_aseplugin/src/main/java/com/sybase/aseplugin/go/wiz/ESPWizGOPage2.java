@@ -3,6 +3,7 @@ package com.sybase.aseplugin.go.wiz;
 import com.sybase.asa.ASALabel;
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
@@ -33,7 +34,7 @@ public class ESPWizGOPage2 extends ASEBaseWizGOPage {
         dllNameLabel.setDisplayedMnemonic(ASEUtils.getMnemonic("MNEM_LIBRARY_NAME"));
         // The second argument is 64 on Windows and 0 on every other platform.
         dllNameEditor = new ASEFileNameEditor(3,
-                ((ASEUtils.OS_WINDOWS) ? 64 : 0));
+                ((ASEUtils.OS_WINDOWS) ? ASEFileFilter.DLL_FILES : ASEFileFilter.ALL_FILES));
         // The label points at the inner text field, not the editor, so its mnemonic moves focus
         // straight into the field.
         dllNameLabel.setLabelFor(dllNameEditor.getTextField());

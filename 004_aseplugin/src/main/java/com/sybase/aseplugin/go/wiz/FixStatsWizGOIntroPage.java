@@ -6,6 +6,7 @@ import com.sybase.asa.ASAComboBox;
 import com.sybase.asa.ASALabel;
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
@@ -24,7 +25,7 @@ public class FixStatsWizGOIntroPage extends ASEBaseWizGOPage {
   public ASALabel selectedActionLabel = new ASALabel(ASEUtils.getString("CONTEXT_MENU_FIX_MISSING_STATS"));
   public ASEMultiLineLabel missingStatsFileLabel = new ASEMultiLineLabel(ASEUtils.getString("FIX_STATS_WIZ_SENT_MISSING_STATS_FILE1"));
   public ASALabel statsFileLabel;
-  public ASEFileNameEditor statsFileEditor = new ASEFileNameEditor(4, 1, 128);
+  public ASEFileNameEditor statsFileEditor = new ASEFileNameEditor(4, ASEFileNameEditor.FILE_MUST_NOT_EXIST, ASEFileFilter.XML_FILES);
 
   // Controls for the second part
   public ASALabel databaseLabel;

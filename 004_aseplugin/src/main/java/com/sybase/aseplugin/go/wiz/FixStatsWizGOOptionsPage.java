@@ -5,6 +5,7 @@ import com.sybase.asa.ASALabel;
 import com.sybase.asa.ASASpinBox;
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMnemGridBagPanel;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
@@ -40,7 +41,7 @@ public class FixStatsWizGOOptionsPage extends ASEBaseWizGOPage {
     noexecCheckBox = new ASACheckBox(ASEUtils.getString("FIX_STATS_WIZ_CHKB_EXPORT_ONLY"));
     noexecCheckBox.setMnemonic(ASEUtils.getMnemonic("FIX_STATS_WIZ_MNEM_EXPORT_ONLY"));
 
-    scriptFileEditor = new ASEFileNameEditor(3, 1, 2);
+    scriptFileEditor = new ASEFileNameEditor(3, ASEFileNameEditor.FILE_MUST_NOT_EXIST, ASEFileFilter.SQL_FILES);
     scriptFileLabel = new ASALabel(ASEUtils.getString("QPTUNE_WIZ_LABC_SCRIPT_FILE"));
     scriptFileLabel.setDisplayedMnemonic(ASEUtils.getMnemonic("QPTUNE_WIZ_MNEM_SCRIPT_FILE"));
     scriptFileLabel.setLabelFor(scriptFileEditor.getTextField());

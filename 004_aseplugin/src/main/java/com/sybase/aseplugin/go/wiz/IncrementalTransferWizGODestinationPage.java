@@ -3,6 +3,7 @@ package com.sybase.aseplugin.go.wiz;
 import com.sybase.asa.ASALabel;
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
@@ -50,7 +51,7 @@ public class IncrementalTransferWizGODestinationPage extends
     this.destinationFileLabel.setDisplayedMnemonic(ASEUtils
         .getMnemonic("MNEM_DESTINATION_FILE"));
 
-    this.destinationFileEditor = new ASEFileNameEditor(3, 1, 0);
+    this.destinationFileEditor = new ASEFileNameEditor(3, ASEFileNameEditor.FILE_MUST_NOT_EXIST, ASEFileFilter.ALL_FILES);
     // The mnemonic moves focus to the editor's text field rather than the editor itself.
     this.destinationFileLabel.setLabelFor(destinationFileEditor
         .getTextField());

@@ -3,6 +3,7 @@ package com.sybase.aseplugin.go.wiz;
 import com.sybase.asa.ASALabel;
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
@@ -42,7 +43,7 @@ public class IncrementalTransferWizGOFilePathPage extends ASEBaseWizGOPage {
     this.dataFileLabel.setDisplayedMnemonic(ASEUtils
         .getMnemonic("MNEM_DATA_FILE"));
 
-    this.dataFileEditor = new ASEFileNameEditor(3, 1, 0);
+    this.dataFileEditor = new ASEFileNameEditor(3, ASEFileNameEditor.FILE_MUST_NOT_EXIST, ASEFileFilter.ALL_FILES);
     // The mnemonic focuses the editor's text field, not the editor container.
     this.dataFileLabel.setLabelFor(this.dataFileEditor.getTextField());
 

@@ -4,6 +4,7 @@ import com.sybase.asa.ASABaseGridBagPanel;
 import com.sybase.asa.ASALabel;
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
@@ -48,10 +49,10 @@ public class JavaWizGOInstallJavaPage extends ASEBaseWizGOPage
         // Only the third argument depends on the platform: 32 on Windows and 0 elsewhere.
         utilFileNameEditor = new ASEFileNameEditor(
 		    3,
-		    0,
+		    ASEFileNameEditor.FILE_MUST_EXIST,
                     (ASEUtils.OS_WINDOWS ?
-		     32 :
-		     0)
+		     ASEFileFilter.EXE_FILES :
+		     ASEFileFilter.ALL_FILES)
 	);
 
         locationLabel = new ASALabel(

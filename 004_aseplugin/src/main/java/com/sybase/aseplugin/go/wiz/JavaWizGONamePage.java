@@ -4,6 +4,7 @@ import com.sybase.asa.ASABaseGridBagPanel;
 import com.sybase.asa.ASALabel;
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 import com.sybase.aseplugin.go.ASETextField;
@@ -40,8 +41,8 @@ public class JavaWizGONamePage extends ASEBaseWizGOPage
 
         jarFileNameEditor = new ASEFileNameEditor(
 		    3,
-		    0,
-		    8);
+		    ASEFileNameEditor.FILE_MUST_EXIST,
+		    ASEFileFilter.JAR_FILES);
 
         jarFileNameLabel = new ASALabel(
 	    ASEUtils.getString("LABC_JAR_FILE_NAME"));

@@ -4,6 +4,7 @@ import com.sybase.asa.ASAButton;
 import com.sybase.asa.ASACheckBox;
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
@@ -63,7 +64,7 @@ public class QPTuneWizGOApplicationPage extends ASEBaseWizGOPage
 	{
 	    i = 544;
 	}
-	appEditor = new ASEFileNameEditor(4, 0, i, false, true);
+	appEditor = new ASEFileNameEditor(4, ASEFileNameEditor.FILE_MUST_EXIST, i, false, true);
 	appCheckBox = new ASACheckBox(ASEUtils.getString("QPTUNE_WIZ_LABC_APPLICATION"));
 	appCheckBox.setMnemonic(ASEUtils.getMnemonic("QPTUNE_WIZ_MNEM_APPLICATION"));
 	appEditor.alignLeftLabel(appCheckBox);
@@ -71,7 +72,7 @@ public class QPTuneWizGOApplicationPage extends ASEBaseWizGOPage
 	runButton = new ASAButton(ASEUtils.getString("QPTUNE_WIZ_BTTN_TEST_RUN"));
 	runButton.setMnemonic(ASEUtils.getMnemonic("QPTUNE_WIZ_MNEM_TEST_RUN"));
 
-	scriptFileEditor = new ASEFileNameEditor(4, 0, 2, false, true);
+	scriptFileEditor = new ASEFileNameEditor(4, ASEFileNameEditor.FILE_MUST_EXIST, ASEFileFilter.SQL_FILES, false, true);
 	scriptFileEditor.getButton().setMnemonic(ASEUtils.getMnemonic("QPTUNE_WIZ_MNEM_BROWSE"));
 	scriptFileCheckBox = new ASACheckBox(ASEUtils.getString("QPTUNE_WIZ_LABC_SCRIPT_FILE"));
 	scriptFileCheckBox.setMnemonic(ASEUtils.getMnemonic("QPTUNE_WIZ_MNEM_SCRIPT_FILE"));

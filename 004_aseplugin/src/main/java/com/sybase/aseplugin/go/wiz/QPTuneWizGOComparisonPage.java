@@ -5,6 +5,7 @@ import com.sybase.asa.ASACheckBox;
 import com.sybase.asa.ASALabel;
 import com.sybase.asa.ASASpinBox;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMnemGridBagPanel;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
@@ -64,7 +65,7 @@ public class QPTuneWizGOComparisonPage extends ASEBaseWizGOPage
 	sortCheckBox = new ASACheckBox(ASEUtils.getString("QPTUNE_WIZ_CHKB_SORT_BY_SIZE"));
 	sortCheckBox.setMnemonic(ASEUtils.getMnemonic("QPTUNE_WIZ_MNEM_SORT_BY_SIZE"));
 
-	resultFileEditor = new ASEFileNameEditor(4, 1, 128);
+	resultFileEditor = new ASEFileNameEditor(4, ASEFileNameEditor.FILE_MUST_NOT_EXIST, ASEFileFilter.XML_FILES);
 
 	resultFileLabel = new ASALabel(ASEUtils.getString("QPTUNE_WIZ_LABC_SAVE_RESULT_TO"));
 	resultFileLabel.setDisplayedMnemonic(ASEUtils.getMnemonic("QPTUNE_WIZ_MNEM_SAVE_RESULT_TO"));

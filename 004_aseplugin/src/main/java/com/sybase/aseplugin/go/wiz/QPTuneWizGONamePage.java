@@ -5,6 +5,7 @@ import com.sybase.asa.ASACheckBox;
 import com.sybase.asa.ASAComboBox;
 import com.sybase.asa.ASALabel;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 import com.sybase.aseplugin.go.ASETextField;
@@ -43,7 +44,7 @@ public class QPTuneWizGONamePage extends ASEBaseWizGOPage {
 		
 		configMultiLineLabel = new ASEMultiLineLabel(ASEUtils.getString("QPTUNE_WIZ_SENT_CONFIG"));
 		
-		configFileEditor = new ASEFileNameEditor( 4, 1, 128);
+		configFileEditor = new ASEFileNameEditor( 4, ASEFileNameEditor.FILE_MUST_NOT_EXIST, ASEFileFilter.XML_FILES);
 		configFileLabel = new ASALabel( ASEUtils.getString( "QPTUNE_WIZ_LABC_CONFIG" ) );
 
 		configFileLabel.setDisplayedMnemonic( ASEUtils.getMnemonic( "QPTUNE_WIZ_MNEM_CONFIG"));

@@ -2,6 +2,7 @@ package com.sybase.aseplugin.go.wiz;
 
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 import com.sybase.util.ds.ui.NumericsOnlyDocument;
@@ -51,7 +52,7 @@ public class WebServicesConfigurationWizGOConsumerPage extends ASEBaseWizGOPage
         portNumberLabel.setLabelFor(portNumberTextField);
 
         logFileNameEditor =
-    		new ASEFileNameEditor(4, 0);
+    		new ASEFileNameEditor(4, ASEFileFilter.ALL_FILES);
 
         logFileNameLabel =
     		new ASEMultiLineLabel(ASEUtils.getString("WS_CONFIG_WIZ_LABC_LOG_FILE_LOCATION"));

@@ -2,6 +2,7 @@ package com.sybase.aseplugin.go.wiz;
 
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
@@ -18,9 +19,9 @@ import javax.swing.JButton;
 public class WebServicesConfigurationWizGOIniLDAPPage extends ASEBaseWizGOPage {
 
 	public ASEMultiLineLabel iniFileNameLabel;
-	public ASEFileNameEditor iniFileNameEditor = new ASEFileNameEditor(4, 0);
+	public ASEFileNameEditor iniFileNameEditor = new ASEFileNameEditor(4, ASEFileFilter.ALL_FILES);
 	public ASEMultiLineLabel ldapFileNameLabel;
-	public ASEFileNameEditor ldapFileNameEditor = new ASEFileNameEditor(4, 0);
+	public ASEFileNameEditor ldapFileNameEditor = new ASEFileNameEditor(4, ASEFileFilter.ALL_FILES);
 	public JButton loadDefaultButton;
 	
 	public WebServicesConfigurationWizGOIniLDAPPage() {

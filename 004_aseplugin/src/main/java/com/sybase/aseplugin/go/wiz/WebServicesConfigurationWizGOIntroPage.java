@@ -2,6 +2,7 @@ package com.sybase.aseplugin.go.wiz;
 
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
@@ -19,7 +20,7 @@ public class WebServicesConfigurationWizGOIntroPage extends ASEBaseWizGOPage {
 	public JLabel welcomeMultiLineLabel;
 	public ASEMultiLineLabel introMultiLineLabel;
 	public ASEMultiLineLabel sybaseRootDirNameLabel;
-	public ASEFileNameEditor sybaseRootDirNameEditor = new ASEFileNameEditor(3, 0);
+	public ASEFileNameEditor sybaseRootDirNameEditor = new ASEFileNameEditor(3, ASEFileFilter.ALL_FILES);
 
 	public WebServicesConfigurationWizGOIntroPage() {
 		super( ASEImages.getDumpDeviceWizardImage() );

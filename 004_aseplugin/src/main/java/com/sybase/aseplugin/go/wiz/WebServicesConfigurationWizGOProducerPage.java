@@ -2,6 +2,7 @@ package com.sybase.aseplugin.go.wiz;
 
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 import com.sybase.util.ds.ui.NumericsOnlyDocument;
@@ -40,9 +41,9 @@ public class WebServicesConfigurationWizGOProducerPage extends ASEBaseWizGOPage 
 		portNumberTextField.setDocument(new NumericsOnlyDocument(true, 0.0F, 65535.0F));
 		// setLabelFor makes the label's mnemonic move focus to the port field.
 		portNumberLabel.setLabelFor(portNumberTextField);
-		logFileNameEditor = new ASEFileNameEditor(4, 0);
+		logFileNameEditor = new ASEFileNameEditor(4, ASEFileFilter.ALL_FILES);
 		logFileNameLabel = new ASEMultiLineLabel(ASEUtils.getString("WS_CONFIG_WIZ_LABC_LOG_FILE_LOCATION"));
-		httpLogFileNameEditor = new ASEFileNameEditor(4, 0);
+		httpLogFileNameEditor = new ASEFileNameEditor(4, ASEFileFilter.ALL_FILES);
 		httpLogFileNameLabel = new ASEMultiLineLabel(ASEUtils.getString("WS_CONFIG_WIZ_LABC_HTTP_LOG_FILE_LOCATION"));
 		loadDefaultButton = new JButton(ASEUtils.getString("WS_CONFIG_WIZ_BBTN_LOAD_DEFAULTS"));
 

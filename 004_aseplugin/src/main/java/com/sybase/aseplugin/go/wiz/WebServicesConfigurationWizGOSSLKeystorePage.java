@@ -3,6 +3,7 @@ package com.sybase.aseplugin.go.wiz;
 import com.sybase.asa.ASAPasswordField;
 import com.sybase.aseplugin.ASEImages;
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.go.ASEFileNameEditor;
 import com.sybase.aseplugin.go.ASEMultiLineLabel;
 
@@ -75,7 +76,7 @@ public class WebServicesConfigurationWizGOSSLKeystorePage extends ASEBaseWizGOPa
      * FileNameEditor which the user can browse to
      * select the location for the keystore file.
      */
-    public ASEFileNameEditor keystoreFileNameEditor = new ASEFileNameEditor(4, 0);    
+    public ASEFileNameEditor keystoreFileNameEditor = new ASEFileNameEditor(4, ASEFileFilter.ALL_FILES);    
     
     /**
      * Construct the SSL keystore panel.
