@@ -7,6 +7,7 @@ import java.awt.SystemColor;
 import javax.swing.BorderFactory;
 import javax.swing.ButtonModel;
 import javax.swing.Icon;
+import javax.swing.border.BevelBorder;
 import javax.swing.border.Border;
 import javax.swing.event.EventListenerList;
 import javax.swing.plaf.ButtonUI;
@@ -130,10 +131,10 @@ public class ASEToolBarDropDownButton extends SybToolBarButton {
          Border border1 = BorderFactory.createEmptyBorder(2, 2, 2, 2);
          _noBorder = BorderFactory.createCompoundBorder(border1, border);
 
-         Border border2 = BorderFactory.createBevelBorder(0);
+         Border border2 = BorderFactory.createBevelBorder(BevelBorder.RAISED);
          _buttonBorder = BorderFactory.createCompoundBorder(border2, border);
 
-         Border border3 = BorderFactory.createBevelBorder(1);
+         Border border3 = BorderFactory.createBevelBorder(BevelBorder.LOWERED);
          _pressedButtonBorder = BorderFactory.createCompoundBorder(border3, border);
       }
    }

@@ -74,7 +74,7 @@ class SybDropDownButtonModel implements ButtonModel {
       Object listeners[] = _dropDownListenerList.getListenerList();
       for (int i = listeners.length - 2; i >= 0; i -= 2) {
          if (actionevent == null)
-            actionevent = new ActionEvent(this, 1001, _model.getActionCommand(), EventQueue.getMostRecentEventTime(), DROP_DOWN_MASK);
+            actionevent = new ActionEvent(this, ActionEvent.ACTION_PERFORMED, _model.getActionCommand(), EventQueue.getMostRecentEventTime(), DROP_DOWN_MASK);
          ActionListener actionlistener = (ActionListener) listeners[i + 1];
          actionlistener.actionPerformed(actionevent);
       }

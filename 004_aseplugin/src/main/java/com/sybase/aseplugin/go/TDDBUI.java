@@ -10,6 +10,7 @@ import java.awt.Insets;
 import java.awt.SystemColor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 
@@ -151,11 +152,11 @@ class TDDBUI extends BasicButtonUI implements ActionListener, MouseListener {
    private void installListeners(ASEToolBarDropDownButton tdbutton) {
       tdbutton.addMouseListener(this);
       ((SybDropDownButtonModel) tdbutton.getModel()).addDropDownListener(this);
-      InputMap inputmap = tdbutton.getInputMap(1);
+      InputMap inputmap = tdbutton.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
       // The popup can be toggled or opened from the keyboard while focus is inside the button.
-      inputmap.put(KeyStroke.getKeyStroke(115, 0), "togglePopup");
-      inputmap.put(KeyStroke.getKeyStroke(40, 0), "openPopup");
-      inputmap.put(KeyStroke.getKeyStroke(225, 0), "openPopup");
+      inputmap.put(KeyStroke.getKeyStroke(KeyEvent.VK_F4, 0), "togglePopup");
+      inputmap.put(KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, 0), "openPopup");
+      inputmap.put(KeyStroke.getKeyStroke(KeyEvent.VK_KP_DOWN, 0), "openPopup");
       ActionMap actionmap = tdbutton.getActionMap();
       actionmap.put("togglePopup", new AbstractAction() {
 
@@ -183,7 +184,7 @@ class TDDBUI extends BasicButtonUI implements ActionListener, MouseListener {
       // Two kinds of source arrive here. Model events open the popup only when enabled and
       // carrying DROP_DOWN_MASK. Menu items report their own position.
       if ((obj instanceof SybDropDownButtonModel) && ((SybDropDownButtonModel) obj).isEnabled()) {
-         if ((actionevent.getModifiers() & 0x100) != 0)
+         if ((actionevent.getModifiers() & SybDropDownButtonModel.DROP_DOWN_MASK) != 0)
             showPopupMenu((SybDropDownButtonModel) obj);
       } else if (obj instanceof SybMenuItem) {
          // The position counts separators. Each item adds exactly one popup component, so it

@@ -13,6 +13,7 @@ import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.Box;
+import javax.swing.SwingConstants;
 
 /**
  * Space usage page. Every value label has a caption on the left and is right-aligned on the right.
@@ -56,17 +57,17 @@ public class DatabasePropGOUsagePage extends ASEBaseGridBagPanel
         showInComboBox.setPreferredSize(new Dimension(100, 24));
         // Alignment 4 is SwingConstants.RIGHT, which lines up the numbers along the right edge of
         // the value column.
-        databaseSizeTextLabel.setHorizontalAlignment(4);
-        unreservedTextLabel.setHorizontalAlignment(4);
-        reservedTextLabel.setHorizontalAlignment(4);
+        databaseSizeTextLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+        unreservedTextLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+        reservedTextLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 
-        dataTextLabel.setHorizontalAlignment(4);
-        indexTextLabel.setHorizontalAlignment(4);
-        unusedTextLabel.setHorizontalAlignment(4);
-        logTotalTextLabel.setHorizontalAlignment(4);
-        logFreeTextLabel.setHorizontalAlignment(4);
-        logUsedTextLabel.setHorizontalAlignment(4);
-        logReservedTextLabel.setHorizontalAlignment(4);
+        dataTextLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+        indexTextLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+        unusedTextLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+        logTotalTextLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+        logFreeTextLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+        logUsedTextLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+        logReservedTextLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         // The left inset of 26 indents the data and index rows under the used-space caption. The
         // other sides match a plain row.
         Insets indentInsets = new Insets(5, 26, 0, 5);

@@ -12,6 +12,8 @@ import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.Box;
+import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 
 /**
  * Read-only cluster property page: caption/value rows in two columns, followed by an instance list
@@ -74,13 +76,13 @@ public class ServerPropGOClusterPage extends ASEBaseGridBagPanel
                 ASEUtils.getString("SERV_PROP_CLUSTER_INSTANCE_PORT_HEADER")});
         // Mode 0 is ListSelectionModel.SINGLE_SELECTION, so at most one instance row can be
         // selected.
-        instancesMultiList.getSelectionModel().setSelectionMode(0);
+        instancesMultiList.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         // A small preferred size only. The pane is added with fill BOTH and weighty 1.0, so it
         // grows with the page.
         instancesMultiList.getScrollPane().setPreferredSize(new Dimension(80, 60));
         // In JTable terms mode 1 is AUTO_RESIZE_NEXT_COLUMN: dragging a column border resizes only
         // that column and its right neighbour.
-        instancesMultiList.setAutoResizeMode(1);
+        instancesMultiList.setAutoResizeMode(JTable.AUTO_RESIZE_NEXT_COLUMN);
         // Ends any cell edit in progress when focus leaves the list, so a half-typed value is not
         // left open in the editor.
         instancesMultiList.putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);
