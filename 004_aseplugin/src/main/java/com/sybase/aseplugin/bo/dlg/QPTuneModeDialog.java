@@ -501,7 +501,7 @@ public class QPTuneModeDialog extends ASEDialogController {
 				ASEMessageText msg = new ASEMessageText(ASEUtils.
 						getString("ERRM_OBJECT_ALREADY_EXIST"), getName());			
 				Support.getViewerSupport().messageBoxString(getJDialog(),
-						msg.toString(), 0);
+						msg.toString(), JOptionPane.ERROR_MESSAGE);
 				_go.nameTextField.requestFocus();
 				_go.nameTextField.selectAll();
 				return false;

@@ -377,28 +377,28 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 			if (validatePortAvailability(_go.queryPortSpinBox)) {
 				
 				ASEMessageText msg = new ASEMessageText(ASEUtils.getString("SDC_MSG_PORT_AVAILABLE"), getQueryPort()+"");
-				Support.getViewerSupport().messageBoxString(getJDialog(), msg.toString(), 1);
+				Support.getViewerSupport().messageBoxString(getJDialog(), msg.toString(), JOptionPane.INFORMATION_MESSAGE);
 				isQueryPortValidated = true;
 			}
 		}else if(ae.getSource() == _go.checkBSPortButton) {
 			if (validatePortAvailability(_go.backupServerPortSpinBox)) {
 				
 				ASEMessageText msg = new ASEMessageText(ASEUtils.getString("SDC_MSG_PORT_AVAILABLE"), getBackupServerPort()+"");
-				Support.getViewerSupport().messageBoxString(getJDialog(), msg.toString(), 1);
+				Support.getViewerSupport().messageBoxString(getJDialog(), msg.toString(), JOptionPane.INFORMATION_MESSAGE);
 				_isBackupServerPortValidated = true;
 			}
 		}else if(ae.getSource() == _go.checkXPPortButton) {
 			if (validatePortAvailability(_go.xpServerPortSpinBox)) {
 				
 				ASEMessageText msg = new ASEMessageText(ASEUtils.getString("SDC_MSG_PORT_AVAILABLE"), getXPServerPort()+"");
-				Support.getViewerSupport().messageBoxString(getJDialog(), msg.toString(), 1);
+				Support.getViewerSupport().messageBoxString(getJDialog(), msg.toString(), JOptionPane.INFORMATION_MESSAGE);
 				_isXPServerPortValidated = true;
 			}			
 		}else if(ae.getSource() == _go.checkMSPortButton){
 			if(validatePortAvailability(_go.monitorServerPortSpinBox)){
 				
 				ASEMessageText msg = new ASEMessageText(ASEUtils.getString("SDC_MSG_PORT_AVAILABLE"), getMonitorServerPort()+"");
-				Support.getViewerSupport().messageBoxString(getJDialog(), msg.toString(), 1);
+				Support.getViewerSupport().messageBoxString(getJDialog(), msg.toString(), JOptionPane.INFORMATION_MESSAGE);
 				_isMonitorServerPortValidated = true;
 			}
 		}

@@ -2,6 +2,7 @@ package com.sybase.aseplugin.bo.dlg;
 
 import com.sybase.aseplugin.ASEUtils;
 import com.sybase.aseplugin.bo.ASEBaseContainer2;
+import com.sybase.aseplugin.bo.ASEFileFilter;
 import com.sybase.aseplugin.bo.ContainerViewBO;
 import com.sybase.aseplugin.bo.PreviewTracer;
 import com.sybase.aseplugin.bo.RJSScheduledJobsBO;
@@ -206,7 +207,7 @@ public class SQLPreviewDialog extends ASEDialogController {
 
                 fileName = Support
                         .browseForNewFile(Support.getViewerFrame(), null, ASEUtils.getString("MSG_SQL_PREVIEW_TITLE"),
-                                2);
+                                ASEFileFilter.SQL_FILES);
                 if (fileName != null) {
                     // .sql is appended only when the name has no dot at all. A dot anywhere in the
                     // path, even in a folder name, suppresses it.

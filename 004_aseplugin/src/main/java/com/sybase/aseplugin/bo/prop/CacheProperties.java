@@ -505,7 +505,7 @@ public class CacheProperties extends ASEBasePropertiesDialog2
                                                               ASEUtils.getString("CACHE_OVERHEAD_DLG_ANSWER"),
                                                               conS, oveS);
 
-                        Support.getViewerSupport().messageBoxString(_go, m.toString(), 1);
+                        Support.getViewerSupport().messageBoxString(_go, m.toString(), JOptionPane.INFORMATION_MESSAGE);
                     }
                 }
                 catch (SQLException sqle)

@@ -129,7 +129,7 @@ public class CacheWizard extends ASEBaseWizardDialog2
                     String strOverhead = overheadSize + " " + _go.sizeUnitComboBox.getSelectedItem();
                     String strCacheSize = _go.sizeTextField.getText() + " " + _go.sizeUnitComboBox.getSelectedItem();
                     ASEMessageText messageText = new ASEMessageText(ASEUtils.getString("CACHE_OVERHEAD_DLG_ANSWER"), strCacheSize, strOverhead);
-                    Support.getViewerSupport().messageBoxString(_go, messageText.toString(), 1);
+                    Support.getViewerSupport().messageBoxString(_go, messageText.toString(), JOptionPane.INFORMATION_MESSAGE);
                 }
                 catch(SQLException sqlexception)
                 {
