@@ -482,12 +482,12 @@ public class SybBCP implements TdsConst
 			case 34:
 			case 37:
 			case 45:
-				type = -4;
+				type = java.sql.Types.LONGVARBINARY;
 				break;
 
 			// LONGVARCHAR,     Text
 			case 35:
-				type = -1;
+				type = java.sql.Types.LONGVARCHAR;
 				break;
 
 			// integers, mapped by their length
@@ -495,16 +495,16 @@ public class SybBCP implements TdsConst
 				switch (columnLength)
 				{
 					case 1:
-						type = -6;
+						type = java.sql.Types.TINYINT;
 						break;
 					case 2:
-						type = 5;
+						type = java.sql.Types.SMALLINT;
 						break;
 					case 4:
-						type = 4;
+						type = java.sql.Types.INTEGER;
 						break;
 					case 8:
-						type = -5;
+						type = java.sql.Types.BIGINT;
 						break;
 					default:
 						break;
@@ -514,31 +514,31 @@ public class SybBCP implements TdsConst
 			// VARCHAR
 			case 39:
 			case 47:
-				type = 12;
+				type = java.sql.Types.VARCHAR;
 				break;
 
 			// TINYINT
 			case 48:
 			case 50:
-				type = -6;
+				type = java.sql.Types.TINYINT;
 				break;
 
 			// DATE
 			case 49:
 			case 123:
-				type = 91;
+				type = java.sql.Types.DATE;
 				break;
 
 			// TIME
 			case 51:
 			case 147:
-				type = 92;
+				type = java.sql.Types.TIME;
 				break;
 
 			// SMALLINT
 			case 52:
 			case 65:
-				type = 5;
+				type = java.sql.Types.SMALLINT;
 				break;
 
 			// NUMERIC
@@ -550,13 +550,13 @@ public class SybBCP implements TdsConst
 			case 108:
 			case 110:
 			case 122:
-				type = 2;
+				type = java.sql.Types.NUMERIC;
 				break;
 
 			// INTEGER
 			case 56:
 			case 66:
-				type = 4;
+				type = java.sql.Types.INTEGER;
 				break;
 
 			// TIMESTAMP
@@ -565,17 +565,17 @@ public class SybBCP implements TdsConst
 			case 111:
 			case 187:
 			case 188:
-				type = 93;
+				type = java.sql.Types.TIMESTAMP;
 				break;
 
 			// REAL
 			case 59:
-				type = 7;
+				type = java.sql.Types.REAL;
 				break;
 
 			// FLOAT
 			case 62:
-				type = 6;
+				type = java.sql.Types.FLOAT;
 				break;
 
 			// floats, mapped by their length
@@ -583,10 +583,10 @@ public class SybBCP implements TdsConst
 				switch (columnLength)
 				{
 					case 4:
-						type = 7;
+						type = java.sql.Types.REAL;
 						break;
 					case 8:
-						type = 6;
+						type = java.sql.Types.FLOAT;
 						break;
 					default:
 						break;
@@ -596,12 +596,12 @@ public class SybBCP implements TdsConst
 			// CHAR
 			case 175:
 			case 225:
-				type = 1;
+				type = java.sql.Types.CHAR;
 				break;
 
 			// BIGINT
 			case 191:
-				type = -5;
+				type = java.sql.Types.BIGINT;
 				break;
 
 			// check for usertypes
@@ -610,16 +610,16 @@ public class SybBCP implements TdsConst
 				{
 					// NCHAR
 					case 24:
-						type = -15;
+						type = java.sql.Types.NCHAR;
 						break;
 					// NVARCHAR
 					case 25:
-						type = -9;
+						type = java.sql.Types.NVARCHAR;
 						break;
 					// LONGVARCHAR
 					case 34:
 					case 35:
-						type = -1;
+						type = java.sql.Types.LONGVARCHAR;
 						break;
 					default:
 						break;
