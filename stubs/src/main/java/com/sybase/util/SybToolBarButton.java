@@ -7,6 +7,7 @@ import java.awt.Color;
 import javax.swing.BorderFactory;
 import javax.swing.Icon;
 import javax.swing.JButton;
+import javax.swing.border.BevelBorder;
 import javax.swing.border.Border;
 
 /**
@@ -33,8 +34,8 @@ public class SybToolBarButton extends JButton {
 
     protected void initializeBorders() {
         _noBorder = BorderFactory.createEmptyBorder(2, 2, 2, 2);
-        _buttonBorder = BorderFactory.createBevelBorder(0);
-        _pressedButtonBorder = BorderFactory.createBevelBorder(1);
+        _buttonBorder = BorderFactory.createBevelBorder(BevelBorder.RAISED);
+        _pressedButtonBorder = BorderFactory.createBevelBorder(BevelBorder.LOWERED);
     }
 
     /** The colour half way between the two. */
