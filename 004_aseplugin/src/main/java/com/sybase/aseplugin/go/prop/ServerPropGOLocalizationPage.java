@@ -39,7 +39,7 @@ public class ServerPropGOLocalizationPage extends
      * the uninstall button and a glue filler. Each goes on its own grid row in that order.
      */
     public ServerPropGOLocalizationPage() {
-        super(1);
+        super(com.sybase.aseplugin.go.ASEBaseGridBagPanel.PROPERTIES);
 
         // Each description spans both columns (width 2) and fills horizontally. The label and
         // combo box below it share the next row.

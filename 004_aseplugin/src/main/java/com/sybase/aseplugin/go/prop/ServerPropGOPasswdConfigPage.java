@@ -31,7 +31,7 @@ public class ServerPropGOPasswdConfigPage
   public ASATextArea commentTextArea;
 
   public ServerPropGOPasswdConfigPage() {
-    super(1);
+    super(com.sybase.aseplugin.go.ASEBaseGridBagPanel.PROPERTIES);
 
     showConfigLabel = new ASALabel(ASEUtils
       .getString("SERVER_CFG_DLG_LABC_SHOW_PWD_CONFIG"));

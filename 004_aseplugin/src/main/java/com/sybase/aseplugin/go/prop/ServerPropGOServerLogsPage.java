@@ -57,7 +57,7 @@ public class ServerPropGOServerLogsPage
     disableAllButton;
 
   public ServerPropGOServerLogsPage() {
-    super(1);
+    super(com.sybase.aseplugin.go.ASEBaseGridBagPanel.PROPERTIES);
     introMultiLineLabel =
       new ASEMultiLineLabel(ASEUtils.getString("SERVER_PROP_SENT_LIMIT_LOGS"));
     allRadioButton =
