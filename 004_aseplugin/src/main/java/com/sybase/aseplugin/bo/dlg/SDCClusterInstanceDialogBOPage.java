@@ -114,7 +114,7 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 	
 	private void initUpgradeActive() {
 		// wizard flag 2 is upgrade mode: the query port can't be edited
-		_isUpgradeActive = (wizardFlag == 2);
+		_isUpgradeActive = (wizardFlag == SDCClusterWizard.UPGRADE_WIZARD);
 		
 		_go.queryPortSpinBox.setEnabled(!_isUpgradeActive);
 		_go.checkPortButton.setEnabled(!_isUpgradeActive);
@@ -136,7 +136,7 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 	private void initAuxServerActive() {
 		// The auxiliary server settings are read only when wizardFlag is 1; otherwise all three
 		// stay hidden and inactive.
-		if ((wizardFlag == 1)) {
+		if ((wizardFlag == SDCClusterWizard.ADD_INSTANCE)) {
 			_isMultiBackupServersActive = _so.isMultiBackupServersActive();
 			_so.getCluster().setMultipleBackupServersPresent(_isMultiBackupServersActive);
 			_isMonitorServerActive = _so.isMonitorServerActive();
@@ -259,7 +259,7 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 		}
 		
 		//Show the starting port control, initially disabled.		
-		_go.showStartingPort(wizardFlag == 1);
+		_go.showStartingPort(wizardFlag == SDCClusterWizard.ADD_INSTANCE);
 		// The starting port is shown only when wizardFlag is 1 and starts disabled; onOk enables
 		// it after a failed range check.
 		_go.enableStartingPort(false);
@@ -307,7 +307,7 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 		_go.customizeAddresses(_so.hasSecondaryNetwork());
 		
 		//Display this _server's port assignments.
-		if (wizardFlag == 1 && (nodeChanged || !editMode)) {
+		if (wizardFlag == SDCClusterWizard.ADD_INSTANCE && (nodeChanged || !editMode)) {
 			_server.setQueryPort(null);
 			_server.setBackupServerPort(null);
 			_server.setMonitorServerPort(null);
@@ -323,7 +323,7 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 		}
 
 		// Calculate the instance port numbers.
-		if (wizardFlag == 1) {
+		if (wizardFlag == SDCClusterWizard.ADD_INSTANCE) {
 			
 			PortUtil.calculateInstancePortNumbers (_so.getCluster(), _server);
 			try {
@@ -612,7 +612,7 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 				return validatePortAvailabilityAux(msg, source);
 			}
 			
-			if (wizardFlag != 1) {
+			if (wizardFlag != SDCClusterWizard.ADD_INSTANCE) {
 				return true;
 			}
 			
@@ -1194,7 +1194,7 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 		
 		//Assign the port numbers to this _server.
 		
-	 	if (wizardFlag == 1 && !isNetworkPortsValidated) {
+	 	if (wizardFlag == SDCClusterWizard.ADD_INSTANCE && !isNetworkPortsValidated) {
 	 		
 	 		int curStartingPort = getStartingPort();
 	 		/* Validate that the starting port range is available. 
@@ -1245,7 +1245,7 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 	 	}
 	
 	 	//validate and set backup, xp, monitor ports
-	 	if ((wizardFlag == 1) && (_isMultiBackupServersActive || _isXPServerActive || _isMonitorServerActive)) {
+	 	if ((wizardFlag == SDCClusterWizard.ADD_INSTANCE) && (_isMultiBackupServersActive || _isXPServerActive || _isMonitorServerActive)) {
 			if (_isMultiBackupServersActive) {
 				if (!_isBackupServerPortValidated) {
 					if (validatePortAvailability(_go.backupServerPortSpinBox)) {
@@ -1515,7 +1515,7 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 		// the file is readable and writable; with other flags an existing file is an error. Any
 		// other non-zero code is also an error.
 		if (validationCode == 200) {
-			if (wizardFlag == 1) {
+			if (wizardFlag == SDCClusterWizard.ADD_INSTANCE) {
 				if (!errorOccured && ((validationCode = isDevicePathReadable(configFile, nodeName, agent)) != 2)) {
 					displayError (validationCode, configFile, nodeName);
 					errorOccured = true;

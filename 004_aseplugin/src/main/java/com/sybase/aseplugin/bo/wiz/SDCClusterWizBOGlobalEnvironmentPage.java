@@ -421,7 +421,7 @@ class SDCClusterWizBOGlobalEnvironmentPage extends ASEBaseWizDocPage implements 
 	        	ICluster ci = so.getCluster();
             	// With wizardFlag 1, the cluster object's paths and parameters are left as they
             	// are; only the agents receive the page values.
-            	if (mainWiz.wizardFlag != 1) {
+            	if (mainWiz.wizardFlag != SDCClusterWizard.ADD_INSTANCE) {
             		ci.setSybaseHome(sybaseHome);
             		ci.setAseHome(aseHome);
             		ci.setInterfacesPath(interfaces);
@@ -855,7 +855,7 @@ class SDCClusterWizBOGlobalEnvironmentPage extends ASEBaseWizDocPage implements 
         // readable (2) and writable (3). For any other flag value, an existing file is an error
         // and the cursor is moved to the end of the field.
         if (errMsg == 200) {
-        	if (this.wizardFlag == 1)  {
+        	if (this.wizardFlag == SDCClusterWizard.ADD_INSTANCE)  {
 	        	if (!isErr) {
 	            	int errMsgRead = this.isDevicePathReadable(configFile, nodeAddress, aProxy);
 	            	if (errMsgRead != 2) {

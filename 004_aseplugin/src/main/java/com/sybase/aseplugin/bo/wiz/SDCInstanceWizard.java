@@ -28,7 +28,7 @@ public class SDCInstanceWizard extends SDCClusterWizard {
     protected Integer WIZ_Add_INSTANCE_PAGE_INDEX = 4;
 	
 	public SDCInstanceWizard(SDCClusterSO so, SDCInstancesCtrBO bo) {
-		super(so, bo, ASEUtils.getString("MSG_ADD_SDC_INSTANCE"), 1);
+		super(so, bo, ASEUtils.getString("MSG_ADD_SDC_INSTANCE"), ADD_INSTANCE);
 
 		// Store the current cluster in the new SO.
 		so.setCluster(bo.getICluster());

@@ -85,7 +85,7 @@ class UpgradeWizBOInstancePage extends SDCClusterWizBOInstancePage
 
             // A cancelled dialog returns here, before anything is added to the cluster or the
             // table.
-            if (!SDCClusterInstanceDialog.showDialog(((SDCClusterWizard) getParent()).getJDialog(), svr, so, 2,
+            if (!SDCClusterInstanceDialog.showDialog(((SDCClusterWizard) getParent()).getJDialog(), svr, so, SDCClusterWizard.UPGRADE_WIZARD,
                                                      false, ((SDCClusterWizard) getParent())))
             {
                 return;
@@ -135,7 +135,7 @@ class UpgradeWizBOInstancePage extends SDCClusterWizBOInstancePage
             String      name  = _go.instanceMultiList.getRowAsArray(index)[0].toString();
             IServer     svr   = so.getCluster().getServer(name);
 
-            if (!SDCClusterInstanceDialog.showDialog(((SDCClusterWizard) getParent()).getJDialog(), svr, so, 2,
+            if (!SDCClusterInstanceDialog.showDialog(((SDCClusterWizard) getParent()).getJDialog(), svr, so, SDCClusterWizard.UPGRADE_WIZARD,
                                                      true, ((SDCClusterWizard) getParent())))
             {
                 return;

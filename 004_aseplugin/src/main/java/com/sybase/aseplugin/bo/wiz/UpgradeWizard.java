@@ -22,7 +22,7 @@ public class UpgradeWizard extends SDCClusterWizard {
     public UpgradeWizard(SDCClusterSO clusterSO, ServerSO serverSO, SCContainer2 c) {
         super(clusterSO, c, ASEUtils.getString("MSG_UPGRADE"));
         sourceSO = serverSO;
-        wizardFlag = 2;
+        wizardFlag = UPGRADE_WIZARD;
     }
 
     public ServerSO getSourceSO() {
