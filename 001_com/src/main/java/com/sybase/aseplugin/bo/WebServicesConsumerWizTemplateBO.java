@@ -14,6 +14,7 @@ import java.util.Enumeration;
 
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 /**
  * Template entry that starts the consume wizard. The wizard needs at least one SDS remote server
@@ -49,7 +50,7 @@ class WebServicesConsumerWizTemplateBO extends AddWizTemplateBO2
 			{
 				// No SDS remote server yet: offer to create one, then retry
 				if(Support.showQuestionYesNo(frame,
-					MessageText.getString("MSG_WS_CONSUMER_WIZ_NO_SDS_SERVER")) == 0)
+					MessageText.getString("MSG_WS_CONSUMER_WIZ_NO_SDS_SERVER")) == JOptionPane.YES_OPTION)
 				{
 					// Works only when the container's parent is a ServerBO; otherwise this cast
 					// throws.

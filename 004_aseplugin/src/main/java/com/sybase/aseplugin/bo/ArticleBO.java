@@ -13,6 +13,7 @@ import java.util.Enumeration;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 /**
  * The Business Object of Article.
@@ -105,7 +106,7 @@ public class ArticleBO
                     ASEUtils.getString("MSG_DELETE_OBJECT_QUESTION"));
 
                 // Only a result of 0, taken as Yes, goes ahead.
-                if (result == 0) {
+                if (result == JOptionPane.YES_OPTION) {
                     Support.getViewerSupport().startWait();
 
                     // Each selected article is removed separately. A failure is reported and the

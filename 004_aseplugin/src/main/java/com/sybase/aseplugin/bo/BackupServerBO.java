@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 /**
  * 
@@ -104,7 +105,7 @@ public class BackupServerBO extends ASEBaseItem2 {
                             bso.getName()).toString();
                     int confirm = Support.showQuestionYesNo(qs);
                     // 1 means the user declined
-                    if (confirm == 1) {
+                    if (confirm == JOptionPane.NO_OPTION) {
                         continue;
                     }
                     try {

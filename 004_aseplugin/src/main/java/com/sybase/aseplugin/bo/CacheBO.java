@@ -15,6 +15,7 @@ import java.util.Vector;
 
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 
 /**
  * 
@@ -126,7 +127,7 @@ public class CacheBO extends ASEBaseItem2 {
                     // a failure.
                     int confirm = Support.showQuestionYesNo(msg);
                     // 0 means the user agreed
-                    if (confirm == 0) {
+                    if (confirm == JOptionPane.YES_OPTION) {
                         // Bindings are removed in order: databases, then tables, then indexes,
                         // then the cache itself. Each row holds the database as a JLabel at
                         // position 0.

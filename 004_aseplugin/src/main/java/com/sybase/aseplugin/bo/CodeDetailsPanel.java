@@ -48,6 +48,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.KeyStroke;
 import javax.swing.border.BevelBorder;
@@ -273,7 +274,7 @@ class CodeDetailsPanel extends JPanel
                   	// An answer of 0 continues with an empty ASE model. Any other answer leaves
                   	// onCommand without opening the dialog.
                   	if (Support.showQuestionYesNo
-                  			(parent,ASEUtils.getString("ERRM_QUERY_PARSE_FAILED"))== 0){
+                  			(parent,ASEUtils.getString("ERRM_QUERY_PARSE_FAILED"))== JOptionPane.YES_OPTION){
                      // Unable to parse query, start with an empty model
                      qm = new DefaultASEQueryModel();
                   	} else {
@@ -705,12 +706,12 @@ class CodeDetailsPanel extends JPanel
          int response = Support.showQuestionYesNoCancel
             ((new ASEMessageText(ASEUtils.getString
             ("PROC_QUES_CONFIRM_SAVE"), _codeName)).toString());
-         if (response == 0)
+         if (response == JOptionPane.YES_OPTION)
          {
             // Try to save, and only proceed if it succeeded.
             return save(_viewerManager.getViewerFrame());
          }
-         else if(response == 1)
+         else if(response == JOptionPane.NO_OPTION)
          {
             revert();
             _container.redisplay();

@@ -19,6 +19,7 @@ import java.util.Vector;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 /**
  * Work object for publication in ASE replication publications folder.
@@ -178,7 +179,7 @@ public class PublicationBO extends ASEBaseContainer2
 	        	// Deletion runs only when the question returns 0, the first (yes) answer.
 	        	if (Support.showQuestionYesNo(frame, 
 		        	ASEUtils.getString("MSG_DELETE_OBJECT_QUESTION"))
-		        	== 0)
+		        	== JOptionPane.YES_OPTION)
 		        {
 		        	Support.getViewerSupport().startWait();
 		        	// Every selected element must be a PublicationBO. A failed remove is reported

@@ -144,7 +144,7 @@ public class RepArticleBO extends ASEBaseItem2
                 {
                     // A result of 0 is taken as the yes answer here and in the prompts below.
                     if ( Support.showQuestionYesNo(frame,
-                                                   ASEUtils.getString("MSG_DELETE_OBJECT_QUESTION")) == 0)
+                                                   ASEUtils.getString("MSG_DELETE_OBJECT_QUESTION")) == JOptionPane.YES_OPTION)
                     {
                         Support.getViewerSupport().startWait();
                         while (items.hasMoreElements())
@@ -196,7 +196,7 @@ public class RepArticleBO extends ASEBaseItem2
                 {
                     int answer = Support.showQuestionYesNo(frame,
                         ASEUtils.getString("MSG_MATERIALIZE_RART_CONFIRM"));
-                    if (answer == 0)
+                    if (answer == JOptionPane.YES_OPTION)
                     {
                         Support.getViewerSupport().startWait();
                         try
@@ -234,7 +234,7 @@ public class RepArticleBO extends ASEBaseItem2
                 {
                     int answer = Support.showQuestionYesNo(frame,
                         ASEUtils.getString("MSG_VALIDATE_RART_CONFIRM"));
-                    if (answer == 0)
+                    if (answer == JOptionPane.YES_OPTION)
                     {
                         Support.getViewerSupport().startWait();
                         try

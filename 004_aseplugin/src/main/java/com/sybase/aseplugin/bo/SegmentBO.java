@@ -14,6 +14,7 @@ import java.util.Enumeration;
 
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 /**
  * Represents Segment taking storage from devices from within a database.
@@ -236,7 +237,7 @@ public class SegmentBO extends ASEBaseItem2
 
 				// A result of 0 means Yes. Any other answer skips expand, so nothing runs against
 				// the server.
-				if(res == 0) { //YES selected for confirmation
+				if(res == JOptionPane.YES_OPTION) { //YES selected for confirmation
 					Support.writeToExtendedLogFileEditor(
 						_editorTitle,
 						ASEImages.getSegmentSmallImage(),

@@ -18,6 +18,7 @@ import java.util.Vector;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 /**
  * Node for one subscription. Its children are the replicate articles read in getItems.
@@ -186,7 +187,7 @@ public class SubscriptionBO extends ASEBaseContainer2
             // One confirmation covers the whole selection.
             int ans = Support.showQuestionYesNo(parent,
                ASEUtils.getString("MSG_DELETE_OBJECT_QUESTION"));
-            if (ans != 0) // 0 = yes
+            if (ans != JOptionPane.YES_OPTION) // 0 = yes
                return;
 
             // update the database
@@ -236,7 +237,7 @@ public class SubscriptionBO extends ASEBaseContainer2
             {
                int input = Support.showQuestionYesNo(parent,
                   ASEUtils.getString("MSG_RESUME_SUB_CONFIRM"));
-               if (input != 0) // 0 = yes
+               if (input != JOptionPane.YES_OPTION) // 0 = yes
                   return;
 
                Support.getViewerSupport().startWait();
@@ -268,7 +269,7 @@ public class SubscriptionBO extends ASEBaseContainer2
             {
                int ans = Support.showQuestionYesNo(parent,
                   ASEUtils.getString("MSG_SUSPEND_SUB_CONFIRM"));
-               if (ans != 0)
+               if (ans != JOptionPane.YES_OPTION)
                   return;
 
                Support.getViewerSupport().startWait();

@@ -29,6 +29,7 @@ import java.util.Vector;
 
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 import sybase.isql.ISQLImages;
 
@@ -604,7 +605,7 @@ extends ASEBaseContainer2 {
 					ASEMessageText smsg = new ASEMessageText(
 					ASEUtils.getString("MSG_TABLE_HAS_ROWS"), soTable.getName());
 					// An answer of 1 abandons the restore.
-					if (Support.showQuestionYesNo(smsg.toString()) == 1) {
+					if (Support.showQuestionYesNo(smsg.toString()) == JOptionPane.NO_OPTION) {
 						return;
 					}
 				}

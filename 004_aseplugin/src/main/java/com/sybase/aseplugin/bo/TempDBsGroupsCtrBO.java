@@ -11,6 +11,7 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 /**
  * Container for temp database groups, with a command to create a new group.
@@ -112,7 +113,7 @@ public class TempDBsGroupsCtrBO extends ASEBaseContainer2
                 // no groups yet: offer to create the default group
                 int opr = Support.showQuestionYesNo(ASEUtils.getString("MSG_TEMP_DB_CREATE_QUESTION"));
                 // Only an answer of 0 creates the group. Any other answer leaves the list empty.
-                if (opr == 0)
+                if (opr == JOptionPane.YES_OPTION)
                 {
                     TempDBGroupSO so = new TempDBGroupSO(getConnection());
                     so.setName("default");

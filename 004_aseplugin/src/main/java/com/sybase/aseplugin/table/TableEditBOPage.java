@@ -51,6 +51,7 @@ import javax.swing.DefaultComboBoxModel;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JComponent;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.JToolBar;
@@ -917,7 +918,7 @@ public class TableEditBOPage implements DocumentListener, KeyListener {
                             .toString());
                 }
 
-                if ((strColName.length() == 0) || (response == 0)) {
+                if ((strColName.length() == 0) || (response == JOptionPane.YES_OPTION)) {
                     // A new column is removed from the working list outright. An existing one
                     // stays there in state 5, which hides it from the grid mapping until the alter
                     // drops it.
@@ -943,7 +944,7 @@ public class TableEditBOPage implements DocumentListener, KeyListener {
                 int response = Support.showQuestionYesNo(_tableEditor.getJFrame(), message
                         .toString());
 
-                if (response == 0) {
+                if (response == JOptionPane.YES_OPTION) {
                     try {
                         _columnsCtrBO.removeColumnSO(columnSO, false);
 
@@ -1279,7 +1280,7 @@ public class TableEditBOPage implements DocumentListener, KeyListener {
         String confmsg = ASEUtils.getString("TABLE_EDITOR_QUES_DELETING_ALL_COLUMNS");
 
         // 0 is the Yes answer; anything else keeps the table.
-        if (Support.showQuestionYesNo(_tableEditor.getJFrame(), confmsg) == 0) {
+        if (Support.showQuestionYesNo(_tableEditor.getJFrame(), confmsg) == JOptionPane.YES_OPTION) {
             try {
                 _tableSO.remove();
                 retVal = true;
@@ -1509,11 +1510,11 @@ public class TableEditBOPage implements DocumentListener, KeyListener {
 
             // Yes closes only when the save returns 5 with no error message, as saveAndClose
             // does. A failed save falls through to return false and keeps the window open.
-            if (retVal == 0/* YES */) {
+            if (retVal == JOptionPane.YES_OPTION/* YES */) {
                 if ((saveTable(false/* do not refresh */) == 5) && (totErrorMsg.trim().length() == 0)) {
                     return true;
                 }
-            } else if (retVal == 1/* NO */) {
+            } else if (retVal == JOptionPane.NO_OPTION/* NO */) {
                 // No discards the queued column additions and deletions, then closes.
                 _columnsCtrBO.clearDeletedColumnList();
                 _columnsCtrBO.clearNewColumnList();

@@ -8,6 +8,7 @@ import com.sybase.central.SCDialogSupport;
 
 import java.sql.SQLException;
 
+import javax.swing.JOptionPane;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
@@ -85,7 +86,7 @@ class ChangePasswordDialogBOPage extends ASEPageController implements DocumentLi
      */
     public boolean onOk() {
         if (!this.getOrigPassword().equals(this.getConfirmPassword())) {
-            if (Support.showQuestionYesNo(MessageText.getString("CONFIRM_CHANGE_PASSWORD")) == 1)
+            if (Support.showQuestionYesNo(MessageText.getString("CONFIRM_CHANGE_PASSWORD")) == JOptionPane.NO_OPTION)
                 return false;
         }
         return true;

@@ -17,6 +17,7 @@ import java.sql.SQLException;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
@@ -238,7 +239,7 @@ class SegmentPropBOPage5 extends ASEBasePropertiesPage2 implements ActionListene
                 // Expansion runs only when the question returns 0.
                 if ( Support.showQuestionYesNo(new MessageText(
                                 MessageText.getString("MSG_SEG_CONFIRM_EXPAND"),
-                                _so.getName()).toString()) == 0 ) {
+                                _so.getName()).toString()) == JOptionPane.YES_OPTION ) {
                     Support.writeToExtendedLogFileEditor(_editorTitle,
                             ASEImages.getSegmentSmallImage(),
                             _so.expand(), _so.getConnection(), null,

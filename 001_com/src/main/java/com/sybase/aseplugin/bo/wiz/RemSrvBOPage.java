@@ -20,6 +20,7 @@ import java.awt.event.ActionListener;
 import java.sql.SQLException;
 
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.SwingConstants;
 
 /** This class controls the behavior of the proxy table  wizard page 2. 
@@ -111,7 +112,7 @@ import javax.swing.SwingConstants;
             if(!databaseSO.hasCISMappingForRemoteServer(text)){
                 int ans = Support.showQuestionYesNo(getJDialog(), MessageText.getString("ERR_CIS_MAPPING_NOT_DEFINED"));
                 
-                if(ans == 0){
+                if(ans == JOptionPane.YES_OPTION){
                     actionPerformed(null);
                 }
                 

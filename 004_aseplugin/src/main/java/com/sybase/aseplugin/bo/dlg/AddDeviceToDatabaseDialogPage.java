@@ -26,6 +26,7 @@ import java.util.Vector;
 
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
@@ -301,7 +302,7 @@ class AddDeviceToDatabaseDialogPage extends ASEPageController
 							// Any answer other than the first option aborts and returns false.
 							// Accepting records the physical name so this device is not asked
 							// about again.
-							if ( 0 != Support.showQuestionYesNo( msg + ASEUtils.getString("SDC_IOFENCING_CONFIRM"))){
+							if ( JOptionPane.YES_OPTION != Support.showQuestionYesNo( msg + ASEUtils.getString("SDC_IOFENCING_CONFIRM"))){
 								return false;
 							}else {
 								_ignoreDevList.add(devSO.getPhysicalName());
@@ -315,7 +316,7 @@ class AddDeviceToDatabaseDialogPage extends ASEPageController
 	        			// above.
 	        			if ( null != results[0] 
 	        			         && ((Boolean)results[0]).booleanValue()== true){
-	 						if ( 0 != Support.showQuestionYesNo((String)results[1] + ASEUtils.getString("SDC_IOFENCING_CONFIRM"))){
+	 						if ( JOptionPane.YES_OPTION != Support.showQuestionYesNo((String)results[1] + ASEUtils.getString("SDC_IOFENCING_CONFIRM"))){
 								return false;
 							}
 							else

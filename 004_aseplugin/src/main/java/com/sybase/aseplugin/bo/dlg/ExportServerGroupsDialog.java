@@ -13,6 +13,7 @@ import java.awt.Container;
 import java.io.File;
 import java.io.IOException;
 
+import javax.swing.JOptionPane;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
@@ -149,7 +150,7 @@ public class ExportServerGroupsDialog extends ASEDialogController {
             if (ASEUtils.isExistingFile(fileName)) {
                 ASEMessageText amt = new ASEMessageText(ASEUtils.getString("MSG_FILE_EXIST_CONTINUE"),
                                                         ASEUtils.getFileFromPath(fileName));
-                if (Support.showQuestionYesNo(getJDialog(), amt.toString()) != 0)
+                if (Support.showQuestionYesNo(getJDialog(), amt.toString()) != JOptionPane.YES_OPTION)
                     return true;
             }
 

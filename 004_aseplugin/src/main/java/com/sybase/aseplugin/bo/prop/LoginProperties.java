@@ -43,6 +43,7 @@ import javax.swing.DefaultCellEditor;
 import javax.swing.ImageIcon;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
@@ -502,7 +503,7 @@ public class LoginProperties extends ASEBasePropertiesDialog2
                                        ((LoginSO)getSO()).getName());
                 int rc = Support.showQuestionYesNo(getJDialog(), mt.toString());
                 // A return of 0 from the Yes/No question means Yes.
-                boolean bExpirePassword = (rc==0 ? true : false);
+                boolean bExpirePassword = (rc==JOptionPane.YES_OPTION ? true : false);
                 if (bExpirePassword)
                 {
                     try {
@@ -531,7 +532,7 @@ public class LoginProperties extends ASEBasePropertiesDialog2
                                 ASEUtils.getString ("MSG_LOGIN_PROP_LOCK_ACCOUNT_CONFIRM"),
                         ((LoginSO)getSO()).getName());
                 int rc = Support.showQuestionYesNo(getJDialog(), mt.toString());
-                boolean bLockStatus = (rc == 0 ? true : false); 
+                boolean bLockStatus = (rc == JOptionPane.YES_OPTION ? true : false); 
                 if(bLockStatus)
                 {
                     try

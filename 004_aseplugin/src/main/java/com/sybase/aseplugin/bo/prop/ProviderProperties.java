@@ -30,6 +30,7 @@ import java.awt.event.MouseListener;
 import java.util.Calendar;
 import java.util.Iterator;
 
+import javax.swing.JOptionPane;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -641,7 +642,7 @@ public class ProviderProperties extends ASEBasePropertiesDialog2 {
                 // delete remembered passwords.
                 int rc = Support.showQuestionYesNo(getJDialog(), ASEUtils.getString("MSG_DELETE_PASSWORD") );
                 // Any answer other than 0 leaves every password untouched.
-                if (rc != 0) return;
+                if (rc != JOptionPane.YES_OPTION) return;
 
                 // step 1: delete passwords of existing server containers
                 Iterator serverIter = Support.getTopBO().getServersIterator();

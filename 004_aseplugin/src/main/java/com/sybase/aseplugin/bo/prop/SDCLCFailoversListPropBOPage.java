@@ -13,6 +13,7 @@ import java.sql.SQLException;
 import java.util.List;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
 import javax.swing.ListSelectionModel;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
@@ -147,7 +148,7 @@ class SDCLCFailoversListPropBOPage extends ASEBasePropertiesPage2
 		int resp = Support.showQuestionYesNo(getParent().getJDialog(), ASEUtils.getString("MSG_REMOVE_SDC_LC_FAILOVER"));
 		// A response of 0 is taken as the confirming answer. Any other answer leaves the list
 		// unchanged.
-		if(resp == 0)
+		if(resp == JOptionPane.YES_OPTION)
 		{
 			int idx[] = _go.failoverList.getSelectedRows();
 			String bl = "";

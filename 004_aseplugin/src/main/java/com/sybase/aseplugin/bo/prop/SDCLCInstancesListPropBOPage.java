@@ -12,6 +12,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.sql.SQLException;
 
+import javax.swing.JOptionPane;
 import javax.swing.ListSelectionModel;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
@@ -172,7 +173,7 @@ class SDCLCInstancesListPropBOPage extends ASEBasePropertiesPage2 implements Act
         int temp = Support.showQuestionYesNo(getParent().getJDialog(), ASEUtils.getString("MSG_REMOVE_SDC_LC_INSTANCE"));
 
         // Only a return value of 0 removes anything.
-        if (temp == 0) {
+        if (temp == JOptionPane.YES_OPTION) {
             String name;
             int[] vals = _go.instanceList.getSelectedRows();
 

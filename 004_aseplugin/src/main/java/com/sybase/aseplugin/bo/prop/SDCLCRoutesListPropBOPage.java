@@ -18,6 +18,7 @@ import java.util.Vector;
 
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.event.TableModelEvent;
@@ -314,7 +315,7 @@ class SDCLCRoutesListPropBOPage extends ASEBasePropertiesPage2  implements Actio
 	private void doDropRoute()
 	{
 		// Any answer other than 0 cancels without touching the table.
-		if (Support.showQuestionYesNo(getParent().getJDialog(), ASEUtils.getString("MSG_SDC_LOGICAL_CLUSTER_UNROUTE_CONFIRM")) != 0)
+		if (Support.showQuestionYesNo(getParent().getJDialog(), ASEUtils.getString("MSG_SDC_LOGICAL_CLUSTER_UNROUTE_CONFIRM")) != JOptionPane.YES_OPTION)
 			return;
 
 		int [] selectedRows = _go.routesList.getSelectedRows();

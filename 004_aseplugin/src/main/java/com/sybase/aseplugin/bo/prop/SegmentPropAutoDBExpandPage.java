@@ -17,6 +17,8 @@ import java.sql.SQLException;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
+
 /**
  * Properties page for the automatic expansion of a segment.
  */
@@ -197,7 +199,7 @@ class SegmentPropAutoDBExpandPage extends ASEBasePropDocPage implements ActionLi
                 ASEMessageText msgText = new ASEMessageText(
                     ASEUtils.getString("MSG_SEG_CONFIRM_EXPAND"), ((SegmentSO)getSO()).getName());
                 // 0 is taken as the Yes answer; anything else skips the expansion.
-                if (Support.showQuestionYesNo(getJDialog(), msgText.toString()) == 0)
+                if (Support.showQuestionYesNo(getJDialog(), msgText.toString()) == JOptionPane.YES_OPTION)
                     Support.writeToExtendedLogFileEditor(title, ASEImages.getSegmentSmallImage(),
                         ((SegmentSO)getSO()).expand(), ((SegmentSO)getSO()).getConnection(), null, title);
             } else if (e.getSource() == _go.checkButton) {

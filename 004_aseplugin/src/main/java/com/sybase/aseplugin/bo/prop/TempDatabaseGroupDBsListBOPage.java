@@ -17,6 +17,7 @@ import java.sql.SQLException;
 import java.util.Enumeration;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.event.TableModelEvent;
@@ -316,7 +317,7 @@ class TempDatabaseGroupDBsListBOPage extends ASEBasePropertiesPage2
 	private void doRemoveDB() {
 	    // confirm with user to remove database.
 	    if (Support.showQuestionYesNo(getParent().getJDialog(), 
-					        ASEUtils.getString("MSG_REMOVE_TEMPDB")) != 0) {
+					        ASEUtils.getString("MSG_REMOVE_TEMPDB")) != JOptionPane.YES_OPTION) {
 	        return;
 	    }
 	    

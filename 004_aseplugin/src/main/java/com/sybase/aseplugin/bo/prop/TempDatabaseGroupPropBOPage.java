@@ -17,6 +17,7 @@ import java.util.Vector;
 
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.event.TableModelEvent;
@@ -188,7 +189,7 @@ class TempDatabaseGroupPropBOPage extends ASEBasePropertiesPage2 implements
 
             // Display confirmation to unbind
             if (Support.showQuestionYesNo(getParent().getJDialog(), ASEUtils
-                    .getString("MSG_UNBIND_GROUP_APLLICATION_LOGIN_CONFIRM")) == 0) {
+                    .getString("MSG_UNBIND_GROUP_APLLICATION_LOGIN_CONFIRM")) == JOptionPane.YES_OPTION) {
                 int[] selectedRows = _go.boundList.getSelectedRows();
                 String temp = "";
                 String type = "";

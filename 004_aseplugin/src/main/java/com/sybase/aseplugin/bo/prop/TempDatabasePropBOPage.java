@@ -16,6 +16,7 @@ import java.util.Vector;
 
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.event.TableModelEvent;
@@ -175,7 +176,7 @@ class TempDatabasePropBOPage extends ASEBasePropertiesPage2 implements
 
             // Display confirmation to unbind
             if (Support.showQuestionYesNo(getParent().getJDialog(), ASEUtils
-                    .getString("MSG_UNBIND_APLLICATION_LOGIN_CONFIRM")) == 0) {
+                    .getString("MSG_UNBIND_APLLICATION_LOGIN_CONFIRM")) == JOptionPane.YES_OPTION) {
                 int[] selectedRows = _go.boundList.getSelectedRows();
                 String temp = "";
                 String type = "";
@@ -210,7 +211,7 @@ class TempDatabasePropBOPage extends ASEBasePropertiesPage2 implements
 
             // Display confirmation to unbind
             if (Support.showQuestionYesNo(getParent().getJDialog(), ASEUtils
-                    .getString("MSG_UNBIND_ALL_APLLICATION_CONFIRM")) == 0) {
+                    .getString("MSG_UNBIND_ALL_APLLICATION_CONFIRM")) == JOptionPane.YES_OPTION) {
                 // Only the flag and the list change here. The resulting delete event enables
                 // Apply, and tableChanged disables Unbind All.
                 _unbindAll = true;

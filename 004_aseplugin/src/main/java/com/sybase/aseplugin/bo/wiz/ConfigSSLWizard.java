@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.sql.SQLException;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
 import javax.swing.event.DocumentEvent;
 
 /**
@@ -458,7 +459,7 @@ public class ConfigSSLWizard extends ASEBaseWizardDialog2
             {
                 // A dialog result of 0 is taken as Yes. The answer is read later by
                 // deployOthers().
-                boolean shut = Support.showQuestionYesNo(ASEUtils.getString("MSG_SSL_CONFIG_WIZ_SHUTDOWN")) == 0 ? true : false;
+                boolean shut = Support.showQuestionYesNo(ASEUtils.getString("MSG_SSL_CONFIG_WIZ_SHUTDOWN")) == JOptionPane.YES_OPTION ? true : false;
                 _sslso.setShutdownServer(shut);                
             }
             return true;

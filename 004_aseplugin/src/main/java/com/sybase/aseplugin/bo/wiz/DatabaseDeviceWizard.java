@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
@@ -473,7 +474,7 @@ public class DatabaseDeviceWizard extends ASEBaseWizardDialog2 {
                                 String msg = ASEUtils.getString(
                                     "ERR_CLUSTER_WIZ_INVALID_STORAGE");                        
                             
-                                if (0 == Support.showQuestionYesNo(
+                                if (JOptionPane.YES_OPTION == Support.showQuestionYesNo(
                                     getParent().getJDialog(),
                                     msg + ASEUtils.getString(
                                     "SDC_IOFENCING_CONFIRM"))) {
@@ -494,7 +495,7 @@ public class DatabaseDeviceWizard extends ASEBaseWizardDialog2 {
                             // ioRes[0] is a Boolean that triggers the prompt, and ioRes[1] is the
                             // message shown before the confirmation text.
                             if (null != ioRes[0] && (Boolean)ioRes[0]) {
-                                if (0 == Support.showQuestionYesNo(
+                                if (JOptionPane.YES_OPTION == Support.showQuestionYesNo(
                                     getParent().getJDialog(), 
                                     (String) ioRes[1] + ASEUtils.getString(
                                     "SDC_IOFENCING_CONFIRM"))) {

@@ -22,6 +22,7 @@ import java.util.StringTokenizer;
 import java.util.TreeSet;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
 import javax.swing.event.DocumentEvent;
 
 /**
@@ -137,7 +138,7 @@ public class DatabaseUnmountWizard extends ASEBaseWizardDialog2
 			String message = new ASEMessageText(ASEUtils.getString("MSG_FILE_EXIST_CONTINUE"), _manifestFileName).toString();
 			int choice = Support.showQuestionYesNo(getJDialog(), message);
 
-			if (choice != 0) {
+			if (choice != JOptionPane.YES_OPTION) {
 				return false;
 			}
 		}

@@ -39,6 +39,7 @@ import java.util.Vector;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
 import javax.swing.event.DocumentEvent;
@@ -345,7 +346,7 @@ public class IncrementalTransferOutWizard extends ASEBaseWizardDialog2 {
 				int answer = Support.showQuestionYesNo(getJDialog(),mt.toString());
 				// An answer of 0 is taken as consent to overwrite, and the path is stored. Any
 				// other answer keeps the user on this page.
-				if(answer == 0){
+				if(answer == JOptionPane.YES_OPTION){
 					_tableSO.setTransferPathname(fileName);
 				}
 				else{

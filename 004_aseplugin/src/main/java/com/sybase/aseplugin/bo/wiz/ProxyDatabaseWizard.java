@@ -35,6 +35,7 @@ import java.util.Map;
 import java.util.Vector;
 
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
@@ -631,7 +632,7 @@ public class ProxyDatabaseWizard extends ASEBaseWizardDialog2
             {
                 if (!_dso.hasCISMappingForRemoteServer(sRemSrv))
                 {
-                    if (Support.showQuestionYesNo(getJDialog(), ASEUtils.getString("ERR_CIS_MAPPING_NOT_DEFINED")) == 0)
+                    if (Support.showQuestionYesNo(getJDialog(), ASEUtils.getString("ERR_CIS_MAPPING_NOT_DEFINED")) == JOptionPane.YES_OPTION)
                     {
                         // actionPerformed never reads its event and takes the server from the
                         // combo box, so passing null here opens the same properties view as the

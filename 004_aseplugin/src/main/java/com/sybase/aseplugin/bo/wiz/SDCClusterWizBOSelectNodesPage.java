@@ -39,6 +39,7 @@ import java.util.Vector;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.event.DocumentEvent;
 
@@ -271,7 +272,7 @@ class SDCClusterWizBOSelectNodesPage extends ASEBaseWizDocPage
                 // An answer of 1 means the agent is kept and its row is checked again.
                 trackItem = (Support.showQuestionYesNo(new ASEMessageText(ASEUtils
                         .getString("MSG_REMOVE_SDC_INSTANCE_CONFIRM"), host
-                        + ":" + port).toString()) == 1);
+                        + ":" + port).toString()) == JOptionPane.NO_OPTION);
 
             } else if (this.getClass().equals(
                     UpgradeWizBOAgentPage.class)) {

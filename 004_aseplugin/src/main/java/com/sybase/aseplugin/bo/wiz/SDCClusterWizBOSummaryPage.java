@@ -15,6 +15,8 @@ import com.sybase.ua.AgentConnectionException;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.swing.JOptionPane;
+
 class SDCClusterWizBOSummaryPage extends ASEBaseWizardPage2 {
 	/**
 	 * Field initializers run after the super constructor, so this is the summary panel passed to
@@ -274,7 +276,7 @@ class SDCClusterWizBOSummaryPage extends ASEBaseWizardPage2 {
 				// Only answer 0 tries a reconnect. Any other answer, or a failed reconnect,
 				// returns -1 at once and leaves the remaining agents unchecked.
 				int i=Support.showQuestionYesNo(getJDialog(), msg.toString());
-				if (i==0){
+				if (i==JOptionPane.YES_OPTION){
 					try{
 						proxy.reconnect();
 					}catch (AgentConnectionException ax){

@@ -14,6 +14,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.JOptionPane;
+
 /**
  * Wizard summary page for adding instances to a cluster. It lists what the cluster SO holds and
  * checks that each participating agent is still connected before moving on.
@@ -201,7 +203,7 @@ class SDCClusterWizBOSummaryPage2 extends ASEBaseWizardPage2{
                                                     p.getHost() + ":" + p.getPort());
 
                 // Any answer other than 0 (Yes) stops here with -1.
-                if(Support.showQuestionYesNo(getJDialog(),tmp.toString()) != 0){
+                if(Support.showQuestionYesNo(getJDialog(),tmp.toString()) != JOptionPane.YES_OPTION){
                     return -1;
                 }
                 try{

@@ -35,6 +35,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.swing.JOptionPane;
+
 /**
  * <b>Summary</b><br>
  * This concrete subclass of the ASE code wizard dialog provides a way for the
@@ -246,7 +248,7 @@ public class TriggerWizard extends ASECodeWizardDialog {
                 // see if trigger of this type already exists
                 if (_tso.typeExists() && !_asked) {
                     String msg = ASEUtils.getString("ERR_OVERWRITE_TRIGGER");
-                    _asked = Support.showQuestionYesNo(getJDialog(), msg) == 0;
+                    _asked = Support.showQuestionYesNo(getJDialog(), msg) == JOptionPane.YES_OPTION;
                     return _asked;
 
                 }
