@@ -345,7 +345,6 @@ public class ASAMaskedTextField extends ASATextField implements FocusListener, C
 		int endIndex;
 		char ch;
 
-		// 400, 401 and 402 are KeyEvent.KEY_TYPED, KEY_PRESSED and KEY_RELEASED.
 		switch (e.getID()) {
 
 			// KEY_TYPED

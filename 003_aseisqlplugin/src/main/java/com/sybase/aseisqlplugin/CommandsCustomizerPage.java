@@ -42,7 +42,6 @@ class CommandsCustomizerPage extends BasePage {
 	private void createUI() {
 		Insets zeroIns = new Insets(0, 0, 0, 0);
 		JPanel commitPanel = createCommitPanel();
-		// Anchor 21 is GridBagConstraints.LINE_START and fill 2 is HORIZONTAL.
 		add(commitPanel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.LINE_START, GridBagConstraints.HORIZONTAL, zeroIns, 0, 0));
 
 		Component vglue = Box.createVerticalGlue();

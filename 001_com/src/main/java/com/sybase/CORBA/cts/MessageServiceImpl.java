@@ -4298,8 +4298,7 @@ public class MessageServiceImpl
 	{
 		if (bytes.length > 255)
 		{
-			// -2 is java.sql.Types.BINARY. A value of exactly 255 bytes still goes into the first
-			// column.
+			// A value of exactly 255 bytes still goes into the first column.
 			statement.setNull(index, Types.BINARY);
 			statement.setBytes(index + 1, bytes);
 			return;

@@ -204,7 +204,7 @@ public class Function {
 					res = new NumericValue(da.add(db));
 					break;
 				case DIV:
-					// The int overload reads 6 as a rounding mode, and the quotient keeps the
+					// With a rounding mode and no scale, the quotient keeps the
 					// scale of da, so 1 / 3 gives 0 while 1.00 / 3 gives 0.33. A zero divisor
 					// throws ArithmeticException, which apply turns into ErrorValue.
 					res = new NumericValue(da.divide(db, BigDecimal.ROUND_HALF_EVEN));

@@ -50,7 +50,7 @@ public class JaguarResultSet implements JServerResultSet {
                         for (int i = 1; i <= _md.getColumnCount(); i++) {
                                 // A null label falls back to the column name. Both columnNullable
                                 // and columnNullableUnknown count as nullable, because only
-                                // columnNoNulls (0) gives false.
+                                // columnNoNulls gives false.
                                 descfmt(sessionHandle, i, 
                                         _md.getColumnLabel(i) == null ? _md.getColumnName(i) : _md.getColumnLabel(i), 
                                         _md.isNullable(i) != java.sql.ResultSetMetaData.columnNoNulls, 

@@ -105,7 +105,7 @@ public class ArticleBO
                 int result = Support.showQuestionYesNo(mainFrame,
                     ASEUtils.getString("MSG_DELETE_OBJECT_QUESTION"));
 
-                // Only a result of 0, taken as Yes, goes ahead.
+                // Only a Yes result goes ahead.
                 if (result == JOptionPane.YES_OPTION) {
                     Support.getViewerSupport().startWait();
 

@@ -104,7 +104,6 @@ public class BackupServerBO extends ASEBaseItem2 {
                             .getString("MSG_SHUTDOWN_AND_DELETE_BACKUP_SERVER"),
                             bso.getName()).toString();
                     int confirm = Support.showQuestionYesNo(qs);
-                    // 1 means the user declined
                     if (confirm == JOptionPane.NO_OPTION) {
                         continue;
                     }

@@ -126,7 +126,6 @@ public class CacheBO extends ASEBaseItem2 {
                     // Declining leaves the cache and its bindings untouched and does not count as
                     // a failure.
                     int confirm = Support.showQuestionYesNo(msg);
-                    // 0 means the user agreed
                     if (confirm == JOptionPane.YES_OPTION) {
                         // Bindings are removed in order: databases, then tables, then indexes,
                         // then the cache itself. Each row holds the database as a JLabel at

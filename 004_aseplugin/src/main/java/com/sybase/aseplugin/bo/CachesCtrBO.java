@@ -80,7 +80,7 @@ public class CachesCtrBO extends ASEBaseContainer2
     public ASEBaseHeader[] getHeadings()
     {
         // The second argument of each header is its column index from the COL_ constants. The two
-        // size columns also pass an extra argument of 1.
+        // size columns also pass their header type.
         ASEBaseHeader[] headings =
         {
             new ASEBaseHeader(ASEUtils.getString("DISP_NAME_TEXT"), COL_NAME, 170),

@@ -39,7 +39,7 @@ public class CheckConstraintsCtrBO extends ASEBaseTableContainer
     public ASEBaseHeader[] getHeadings()
     {
         // Column indexes 0, 1 and 2 must match the cases in CheckConstraintBO.getDisplayName. The
-        // date column passes an extra argument of 2.
+        // date column also passes its header type.
         ASEBaseHeader[] headings =
         {
             new ASEBaseHeader(ASEUtils.getString("DISP_NAME_TEXT"), 0, 170),

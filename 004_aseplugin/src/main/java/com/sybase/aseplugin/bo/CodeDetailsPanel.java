@@ -271,7 +271,7 @@ class CodeDetailsPanel extends JPanel
                   }
                   catch (Exception e)
                   {
-                  	// An answer of 0 continues with an empty ASE model. Any other answer leaves
+                  	// A Yes answer continues with an empty ASE model. Any other answer leaves
                   	// onCommand without opening the dialog.
                   	if (Support.showQuestionYesNo
                   			(parent,ASEUtils.getString("ERRM_QUERY_PARSE_FAILED"))== JOptionPane.YES_OPTION){

@@ -176,7 +176,7 @@ public class PublicationBO extends ASEBaseContainer2
         switch (command) 
         {
 	        case 106: // delete
-	        	// Deletion runs only when the question returns 0, the first (yes) answer.
+	        	// Deletion runs only on a Yes answer.
 	        	if (Support.showQuestionYesNo(frame, 
 		        	ASEUtils.getString("MSG_DELETE_OBJECT_QUESTION"))
 		        	== JOptionPane.YES_OPTION)

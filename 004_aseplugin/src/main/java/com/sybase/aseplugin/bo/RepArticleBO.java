@@ -142,7 +142,6 @@ public class RepArticleBO extends ASEBaseItem2
             // delete
             case 106:
                 {
-                    // A result of 0 is taken as the yes answer here and in the prompts below.
                     if ( Support.showQuestionYesNo(frame,
                                                    ASEUtils.getString("MSG_DELETE_OBJECT_QUESTION")) == JOptionPane.YES_OPTION)
                     {

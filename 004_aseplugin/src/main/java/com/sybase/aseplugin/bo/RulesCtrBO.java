@@ -41,7 +41,7 @@ public class RulesCtrBO extends ASEBaseDBContainer {
                 new ASEBaseHeader(ASEUtils.getString("DISP_NAME_TEXT"),
                                   1, 170);
         // Header column indices are 1, 3 and 4; the creation date header passes an extra argument,
-        // 2, that the other headers omit.
+        // its header type, that the other headers omit.
         ASEBaseHeader creatorHeader =
                 new ASEBaseHeader(ASEUtils.getString("DISP_CREATOR_TEXT"),
                                   3,

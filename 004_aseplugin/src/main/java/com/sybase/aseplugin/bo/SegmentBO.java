@@ -235,7 +235,7 @@ public class SegmentBO extends ASEBaseItem2
 				// The confirmation text is the message with the segment name substituted in.
 				int res = Support.showQuestionYesNo(new ASEMessageText(ASEUtils.getString("MSG_SEG_CONFIRM_EXPAND"), _segSO.getName()).toString());
 
-				// A result of 0 means Yes. Any other answer skips expand, so nothing runs against
+				// Any answer other than Yes skips expand, so nothing runs against
 				// the server.
 				if(res == JOptionPane.YES_OPTION) { //YES selected for confirmation
 					Support.writeToExtendedLogFileEditor(

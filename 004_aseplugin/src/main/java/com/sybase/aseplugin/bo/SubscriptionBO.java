@@ -187,7 +187,7 @@ public class SubscriptionBO extends ASEBaseContainer2
             // One confirmation covers the whole selection.
             int ans = Support.showQuestionYesNo(parent,
                ASEUtils.getString("MSG_DELETE_OBJECT_QUESTION"));
-            if (ans != JOptionPane.YES_OPTION) // 0 = yes
+            if (ans != JOptionPane.YES_OPTION)
                return;
 
             // update the database
@@ -237,7 +237,7 @@ public class SubscriptionBO extends ASEBaseContainer2
             {
                int input = Support.showQuestionYesNo(parent,
                   ASEUtils.getString("MSG_RESUME_SUB_CONFIRM"));
-               if (input != JOptionPane.YES_OPTION) // 0 = yes
+               if (input != JOptionPane.YES_OPTION)
                   return;
 
                Support.getViewerSupport().startWait();

@@ -1565,11 +1565,10 @@ public class Support {
 			// hasIcon and three headers, c runs 2..3 and reads headers 1 and 2 through c - offset.
 			for (int c = offset + 1; c < offset + firstColHeaders.length; c++) {
 				displayName = bo.getDisplayName(c);
-				// Type 1 columns must hold display text that Float.valueOf accepts, or a
-				// NumberFormatException escapes. Type 2 columns need the SO to be a DateSorter and
+				// NUMBER columns must hold display text that Float.valueOf accepts, or a
+				// NumberFormatException escapes. DATE columns need the SO to be a DateSorter and
 				// a non-null date for the header id.
 				ASEBaseHeader h = firstColHeaders[c - offset];
-				// header type 1 is a float column, 2 a date column
 				if (h.getType() == ASEBaseHeader.NUMBER)
 					row.add(Float.valueOf(displayName));
 				else if (h.getType() == ASEBaseHeader.DATE) {

@@ -604,7 +604,7 @@ extends ASEBaseContainer2 {
 				if (lTotalRows > 0) {
 					ASEMessageText smsg = new ASEMessageText(
 					ASEUtils.getString("MSG_TABLE_HAS_ROWS"), soTable.getName());
-					// An answer of 1 abandons the restore.
+					// A No answer abandons the restore.
 					if (Support.showQuestionYesNo(smsg.toString()) == JOptionPane.NO_OPTION) {
 						return;
 					}

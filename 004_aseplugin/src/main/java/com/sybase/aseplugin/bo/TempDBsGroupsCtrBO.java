@@ -112,7 +112,7 @@ public class TempDBsGroupsCtrBO extends ASEBaseContainer2
             {
                 // no groups yet: offer to create the default group
                 int opr = Support.showQuestionYesNo(ASEUtils.getString("MSG_TEMP_DB_CREATE_QUESTION"));
-                // Only an answer of 0 creates the group. Any other answer leaves the list empty.
+                // Only a Yes answer creates the group. Any other answer leaves the list empty.
                 if (opr == JOptionPane.YES_OPTION)
                 {
                     TempDBGroupSO so = new TempDBGroupSO(getConnection());

@@ -1279,7 +1279,7 @@ public class TableEditBOPage implements DocumentListener, KeyListener {
 
         String confmsg = ASEUtils.getString("TABLE_EDITOR_QUES_DELETING_ALL_COLUMNS");
 
-        // 0 is the Yes answer; anything else keeps the table.
+        // Any answer other than Yes keeps the table.
         if (Support.showQuestionYesNo(_tableEditor.getJFrame(), confmsg) == JOptionPane.YES_OPTION) {
             try {
                 _tableSO.remove();
@@ -1510,11 +1510,11 @@ public class TableEditBOPage implements DocumentListener, KeyListener {
 
             // Yes closes only when the save returns 5 with no error message, as saveAndClose
             // does. A failed save falls through to return false and keeps the window open.
-            if (retVal == JOptionPane.YES_OPTION/* YES */) {
+            if (retVal == JOptionPane.YES_OPTION) {
                 if ((saveTable(false/* do not refresh */) == 5) && (totErrorMsg.trim().length() == 0)) {
                     return true;
                 }
-            } else if (retVal == JOptionPane.NO_OPTION/* NO */) {
+            } else if (retVal == JOptionPane.NO_OPTION) {
                 // No discards the queued column additions and deletions, then closes.
                 _columnsCtrBO.clearDeletedColumnList();
                 _columnsCtrBO.clearNewColumnList();

@@ -473,8 +473,7 @@ public class SybBCP implements TdsConst
 	private int mapSqlType()
 	{
 		// -999 means no JDBC mapping, for example datatype 38 with a length other than 1, 2, 4 or
-		// 8. The other values are java.sql.Types constants, such as -4 LONGVARBINARY, 12 VARCHAR
-		// and 93 TIMESTAMP.
+		// 8. The other values are java.sql.Types constants.
 		int type = -999;
 		switch (datatype)
 		{

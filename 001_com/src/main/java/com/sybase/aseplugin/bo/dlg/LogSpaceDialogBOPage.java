@@ -138,8 +138,7 @@ class LogSpaceDialogBOPage extends ASEPageController {
     }
 
     /**
-     * Every row gets the local database icon. The 2 is SwingConstants.LEFT, which left-aligns the
-     * name.
+     * Every row gets the local database icon, and the name is left-aligned.
      */
     private Vector getTableData(List logData) {
 	Vector vData = new Vector();

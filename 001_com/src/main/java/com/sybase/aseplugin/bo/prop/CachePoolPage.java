@@ -156,7 +156,7 @@ class CachePoolPage extends ASEBasePropertiesPage2 implements ActionListener {
 			AddChangeMemoryPoolDialog addPoolDlg = AddChangeMemoryPoolDialog
 					.showDialog(Support.createDialogSupport(_parent
 							.getJDialog()), _cacheSO, true, null);
-			// Close state 1 is the only outcome that alters anything.
+			// DLG_OK is the only close state that alters anything.
 			if (addPoolDlg.getCloseState() == AddChangeMemoryPoolDialog.DLG_OK) {
 				enableApplyButton(true);
 				String amountinPool = addPoolDlg.getAmountinPool();

@@ -81,7 +81,7 @@ class ChangePasswordDialogBOPage extends ASEPageController implements DocumentLi
     }
 
     /**
-     * When the current password differs from the confirmation, the user is asked. An answer of 1
+     * When the current password differs from the confirmation, the user is asked. A No answer
      * keeps the dialog open; otherwise the dialog closes.
      */
     public boolean onOk() {

@@ -114,7 +114,7 @@ class EJBComponentPropBOPage5 extends ASEBasePropertiesPage2 implements java.awt
 			public boolean managerFocus(){ return true;}
 		};
 
-		// 0 is single selection, so at most one row is selected.
+		// At most one row is selected.
 		_descriptionTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
 		// InitTable builds a new table each time, so the viewport must show the new instance.

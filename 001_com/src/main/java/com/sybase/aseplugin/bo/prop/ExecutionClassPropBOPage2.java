@@ -319,7 +319,7 @@ class ExecutionClassPropBOPage2 extends ASEBasePropertiesPage2 implements
                     .getJDialog());
             AddLoginAppProcedureDialog addDlg = new AddLoginAppProcedureDialog(
                     support, (ExecutionClassSO) getSO(), whichState, sb);
-            // Rows are added only when the dialog's close state is 1. Otherwise nothing is added,
+            // Rows are added only when the dialog closes with DLG_OK. Otherwise nothing is added,
             // but apply is still enabled below.
             if (addDlg.getCloseState() == AddLoginAppProcedureDialog.DLG_OK) {
                 _go.unbindButton.setEnabled(false);

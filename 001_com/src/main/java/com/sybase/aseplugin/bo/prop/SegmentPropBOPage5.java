@@ -236,7 +236,7 @@ class SegmentPropBOPage5 extends ASEBasePropertiesPage2 implements ActionListene
                         _so.simulateExpansion(),
                         _so.getConnection(), null, _editorFileName);
             } else if (e.getSource() == _go.expandButton) {
-                // Expansion runs only when the question returns 0.
+                // Expansion runs only when the question is answered Yes.
                 if ( Support.showQuestionYesNo(new MessageText(
                                 MessageText.getString("MSG_SEG_CONFIRM_EXPAND"),
                                 _so.getName()).toString()) == JOptionPane.YES_OPTION ) {

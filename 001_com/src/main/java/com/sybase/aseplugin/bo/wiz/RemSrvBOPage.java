@@ -107,7 +107,7 @@ import javax.swing.SwingConstants;
 
         try {
             // Without a CIS mapping the user is asked whether to open the server properties, and
-            // answer 0 opens them. Either way the page stays (-1), and the null event is never
+            // Yes opens them. Either way the page stays (-1), and the null event is never
             // read.
             if(!databaseSO.hasCISMappingForRemoteServer(text)){
                 int ans = Support.showQuestionYesNo(getJDialog(), MessageText.getString("ERR_CIS_MAPPING_NOT_DEFINED"));

@@ -71,7 +71,7 @@ public class StatusPanel
 		layout.setConstraints(_statusMsg, constraints);
 		add(_statusMsg);
 
-		// Arguments are orientation 0 (horizontal), minimum 0 and maximum 100, so the values
+		// Arguments are horizontal orientation, minimum 0 and maximum 100, so the values
 		// passed to setProgressBarValue are percentages.
 		_progressbar = new JProgressBar(JProgressBar.HORIZONTAL, 0, 100);
 		_progressbar.setStringPainted(true);

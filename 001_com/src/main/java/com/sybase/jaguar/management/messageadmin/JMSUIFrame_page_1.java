@@ -172,8 +172,6 @@ class JMSUIFrame_page_1 extends JPanel implements ActionListener
     }
     
     protected void init_jcb_queueAdd(final Font font) throws Exception {
-        // 0 is SwingConstants.CENTER. The 11 used for the text position is
-        // SwingConstants.TRAILING.
         this.jcb_queueAdd.setHorizontalAlignment(SwingConstants.CENTER);
         this.jcb_queueAdd.setText("Add");
         this.jcb_queueAdd.setVerticalAlignment(SwingConstants.CENTER);
@@ -206,7 +204,6 @@ class JMSUIFrame_page_1 extends JPanel implements ActionListener
     }
     
     protected void init_jscrollp_1(final Font font) throws Exception {
-        // 20 and 30 are the AS_NEEDED policies for the vertical and horizontal scroll bars.
         this.jscrollp_1.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
         this.jscrollp_1.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
         this.jscrollp_1.setOpaque(false);
@@ -218,8 +215,7 @@ class JMSUIFrame_page_1 extends JPanel implements ActionListener
     }
     
     protected void init_jtable_configuredQueue(final Font font) throws Exception {
-        // 4 is JTable.AUTO_RESIZE_ALL_COLUMNS. The 0 used for the selection mode is
-        // SINGLE_SELECTION, so the handlers work with one selected row.
+        // The selection mode set below is single, so the handlers work with one selected row.
         this.jtable_configuredQueue.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
         this.jtable_configuredQueue.setOpaque(true);
         this.jtable_configuredQueue.setFont(font);

@@ -118,7 +118,6 @@ class JMSUIFrame_page_2 extends JPanel implements ActionListener
         }
         try {
             this.DUPositionComponent(this.jtable_Atopic, 5, 4, 293, 134, insets2);
-            // 4 is AUTO_RESIZE_ALL_COLUMNS. The 0 used for the selection mode is SINGLE_SELECTION.
             this.jtable_Atopic.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
             this.jtable_Atopic.setOpaque(true);
             this.jtable_Atopic.setFont(font2);

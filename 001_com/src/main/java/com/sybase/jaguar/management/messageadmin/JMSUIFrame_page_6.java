@@ -88,7 +88,6 @@ private boolean createTheForm(Container parent) throws Exception {
 		Insets iscrollp_4 = null;
 		try {
 			 DUPositionComponent(jscrollp_4, 5, 10, 320, 144, i);
-			 // 20 and 30 are the Swing "as needed" scroll bar policies.
 			 jscrollp_4.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
 			 jscrollp_4.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 			 jscrollp_4.setOpaque(false);
@@ -105,7 +104,6 @@ private boolean createTheForm(Container parent) throws Exception {
 	   	}
 		try {
 			DUPositionComponent(jtable_Ctopic, 5, 4, 309, 134, iscrollp_4);
-			// 4 is JTable.AUTO_RESIZE_ALL_COLUMNS.
 			jtable_Ctopic.setAutoResizeMode(	JTable.AUTO_RESIZE_ALL_COLUMNS);
 			jtable_Ctopic.setOpaque(true);
 			jtable_Ctopic.setFont(fCTFont);

@@ -99,8 +99,6 @@ class PropertiesForm_page_listener extends JPanel
         try
         {
             DUPositionComponent(jscrollp_1, 5, 21, 176, 88, insets);
-            // 20 and 30 are the Swing "as needed" policies for the vertical and horizontal scroll
-            // bars.
             jscrollp_1.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
             jscrollp_1.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
             jscrollp_1.setOpaque(false);
@@ -120,8 +118,7 @@ class PropertiesForm_page_listener extends JPanel
             // The table is offset by the scroll pane's insets, not the panel's; if the scroll pane
             // block failed, insets1 stays null and no offset is added.
             DUPositionComponent(jtable_listeners, 5, 5, 165, 78, insets1);
-            // 4 is AUTO_RESIZE_ALL_COLUMNS; 0 below is SINGLE_SELECTION, so at most one listener
-            // is selected for Delete.
+            // With single selection below, at most one listener is selected for Delete.
             jtable_listeners.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
             jtable_listeners.setOpaque(true);
             jtable_listeners.setFont(font1);
@@ -144,7 +141,6 @@ class PropertiesForm_page_listener extends JPanel
             jcb_addListener.setVerticalAlignment(SwingConstants.CENTER);
             jcb_addListener.setHorizontalAlignment(SwingConstants.CENTER);
             jcb_addListener.setVerticalTextPosition(SwingConstants.CENTER);
-            // 0 is CENTER and 4 is RIGHT in SwingConstants; font style 1 is bold.
             jcb_addListener.setHorizontalTextPosition(SwingConstants.RIGHT);
             jcb_addListener.setMargin(new Insets(2, 14, 2, 14));
             jcb_addListener.setOpaque(true);

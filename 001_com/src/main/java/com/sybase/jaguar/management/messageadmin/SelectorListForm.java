@@ -153,7 +153,6 @@ public class SelectorListForm extends JDialog implements WindowListener, ActionL
             jcb_1.setVerticalAlignment(SwingConstants.CENTER);
             jcb_1.setHorizontalAlignment(SwingConstants.CENTER);
             jcb_1.setVerticalTextPosition(SwingConstants.CENTER);
-            // 0 is SwingConstants.CENTER and 11 is SwingConstants.TRAILING.
             jcb_1.setHorizontalTextPosition(SwingConstants.TRAILING);
             jcb_1.setMargin(new Insets(2, 14, 2, 14));
             jcb_1.setOpaque(true);

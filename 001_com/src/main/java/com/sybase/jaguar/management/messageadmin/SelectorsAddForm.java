@@ -102,7 +102,6 @@ public class SelectorsAddForm extends JDialog implements WindowListener, ActionL
         	DUPositionComponent(jlabel_selectorName, 11, 10, 43, 11, saveIns);
             jlabel_selectorName.setText("Selector :");
             jlabel_selectorName.setVerticalAlignment(SwingConstants.CENTER);
-            // 10 is SwingConstants.LEADING, 0 is CENTER and 11 is TRAILING.
             jlabel_selectorName.setHorizontalAlignment(SwingConstants.LEADING);
             jlabel_selectorName.setVerticalTextPosition(SwingConstants.CENTER);
             jlabel_selectorName.setHorizontalTextPosition(SwingConstants.TRAILING);

@@ -35,7 +35,7 @@ implements ServerBean
 		this.state = state;
 		try
 		{
-			// 2: wait for an available connection
+			// wait for an available connection
 			setConnection(JCMCache.JCM_WAIT);
 		}
 		catch (Exception e)

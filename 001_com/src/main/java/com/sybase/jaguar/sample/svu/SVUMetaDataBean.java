@@ -32,7 +32,7 @@ public class SVUMetaDataBean
   private String URL = "jdbc:odbc:Jaguar SVU Sample";
   private int isolation = 1;
   /**
-   * Connection modes for the cache; connctToDB passes 3, the value of FORCE_CONNECTION_OPEN.
+   * Connection modes for the cache; connctToDB uses the FORCE_CONNECTION_OPEN mode.
    */
   public final int WAIT_FOR_AVAILABLE_CONNECTION = 2;
   public final int FORCE_CONNECTION_OPEN = 3;

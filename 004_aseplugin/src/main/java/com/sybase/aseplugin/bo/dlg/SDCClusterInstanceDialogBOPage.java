@@ -113,7 +113,7 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 	}
 	
 	private void initUpgradeActive() {
-		// wizard flag 2 is upgrade mode: the query port can't be edited
+		// in upgrade mode the query port can't be edited
 		_isUpgradeActive = (wizardFlag == SDCClusterWizard.UPGRADE_WIZARD);
 		
 		_go.queryPortSpinBox.setEnabled(!_isUpgradeActive);
@@ -134,7 +134,7 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 	}
 	
 	private void initAuxServerActive() {
-		// The auxiliary server settings are read only when wizardFlag is 1; otherwise all three
+		// The auxiliary server settings are read only for ADD_INSTANCE; otherwise all three
 		// stay hidden and inactive.
 		if ((wizardFlag == SDCClusterWizard.ADD_INSTANCE)) {
 			_isMultiBackupServersActive = _so.isMultiBackupServersActive();
@@ -260,7 +260,7 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 		
 		//Show the starting port control, initially disabled.		
 		_go.showStartingPort(wizardFlag == SDCClusterWizard.ADD_INSTANCE);
-		// The starting port is shown only when wizardFlag is 1 and starts disabled; onOk enables
+		// The starting port is shown only for ADD_INSTANCE and starts disabled; onOk enables
 		// it after a failed range check.
 		_go.enableStartingPort(false);
 	}
@@ -588,7 +588,7 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 	
 	/**
 	 * Checks run in this order: free on the agent's host, unused by other instances on the node,
-	 * then, only when wizardFlag is 1, not repeated on this page and not already listed in the
+	 * then, only for ADD_INSTANCE, not repeated on this page and not already listed in the
 	 * interfaces for a UAF-monitored server. Without an agent the port can't be checked, so it is
 	 * accepted.
 	 */
@@ -1511,7 +1511,7 @@ class SDCClusterInstanceDialogBOPage  extends ASEDocPageController implements It
 			errorOccured = true;
 		}		
 		
-		// 200 means the config file already exists. That is accepted only when wizardFlag is 1 and
+		// 200 means the config file already exists. That is accepted only for ADD_INSTANCE and
 		// the file is readable and writable; with other flags an existing file is an error. Any
 		// other non-zero code is also an error.
 		if (validationCode == 200) {

@@ -137,7 +137,6 @@ public class WorkingDialogWithSkipCancel extends JDialog implements Runnable, Ac
 		panel1.add(_cancelButton, 1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.EAST,
 			GridBagConstraints.NONE, ASAGOConstants.INSETS, 0, 0);
 		
-		// Anchor 10 is GridBagConstraints.CENTER.
 		panel.add(panel1, 0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER,
 			GridBagConstraints.NONE, ASAGOConstants.INSETS, 0, 0);
 

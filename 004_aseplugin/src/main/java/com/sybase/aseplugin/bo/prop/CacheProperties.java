@@ -961,7 +961,7 @@ public class CacheProperties extends ASEBasePropertiesDialog2
                 // true opens the dialog in add mode with no preselected buffer size.
                 AddChangeMemoryPoolDialog dlg = AddChangeMemoryPoolDialog.showDialog( Support.createDialogSupport(_parent.getJDialog()),(CacheSO)getSO(), true, null);
 
-                // Only close state 1 applies the dialog's values.
+                // Only close state DLG_OK applies the dialog's values.
                 if(dlg.getCloseState() == AddChangeMemoryPoolDialog.DLG_OK)
                 {
                     //enable apply button

@@ -495,7 +495,7 @@ public class ExecutionClassProperties extends ASEBasePropertiesDialog2 {
                 // same 0/1/2 meaning as the combo.
                 AddLoginAppProcedureDialog d = new AddLoginAppProcedureDialog(dlgSupport, (ExecutionClassSO) getSO(), selectedIndex, serverBO);
 
-                // close state 1: dialog was approved
+                // dialog was approved
                 if (d.getCloseState() == AddLoginAppProcedureDialog.DLG_OK) {
 
                     _go.unbindButton.setEnabled(false);

@@ -502,7 +502,6 @@ public class LoginProperties extends ASEBasePropertiesDialog2
                 ASEMessageText mt = new ASEMessageText(ASEUtils.getString("MSG_PROP_BTTN_EXPIRE_PASSWORD_CONFIRM"),
                                        ((LoginSO)getSO()).getName());
                 int rc = Support.showQuestionYesNo(getJDialog(), mt.toString());
-                // A return of 0 from the Yes/No question means Yes.
                 boolean bExpirePassword = (rc==JOptionPane.YES_OPTION ? true : false);
                 if (bExpirePassword)
                 {

@@ -641,7 +641,7 @@ public class ProviderProperties extends ASEBasePropertiesDialog2 {
             } else if (source == _go.deletePasswordsButton) {
                 // delete remembered passwords.
                 int rc = Support.showQuestionYesNo(getJDialog(), ASEUtils.getString("MSG_DELETE_PASSWORD") );
-                // Any answer other than 0 leaves every password untouched.
+                // Any answer other than Yes leaves every password untouched.
                 if (rc != JOptionPane.YES_OPTION) return;
 
                 // step 1: delete passwords of existing server containers

@@ -513,7 +513,7 @@ public class RemoteServerProperties extends ASEBasePropertiesDialog2
             _table = new ASETable(_tableModel);
             _table.setDefaultRenderer(new JLabel().getClass(), new MyCellRenderer());
             _go.mappingScrollPane.getViewport().setView(_table);
-            // 0 is single selection. With one selected row, the remove loop never deletes by an
+            // With one selected row, the remove loop never deletes by an
             // index that an earlier removal has already shifted.
             _table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             TableSelectionListener tableselectionlistener = new TableSelectionListener() {

@@ -146,8 +146,7 @@ class SDCLCFailoversListPropBOPage extends ASEBasePropertiesPage2
 	private void doRemoveFailover()
 	{
 		int resp = Support.showQuestionYesNo(getParent().getJDialog(), ASEUtils.getString("MSG_REMOVE_SDC_LC_FAILOVER"));
-		// A response of 0 is taken as the confirming answer. Any other answer leaves the list
-		// unchanged.
+		// Any answer other than Yes leaves the list unchanged.
 		if(resp == JOptionPane.YES_OPTION)
 		{
 			int idx[] = _go.failoverList.getSelectedRows();

@@ -172,7 +172,7 @@ class SDCLCInstancesListPropBOPage extends ASEBasePropertiesPage2 implements Act
         // Verify with the user that they really want to remove the instance
         int temp = Support.showQuestionYesNo(getParent().getJDialog(), ASEUtils.getString("MSG_REMOVE_SDC_LC_INSTANCE"));
 
-        // Only a return value of 0 removes anything.
+        // Only a Yes answer removes anything.
         if (temp == JOptionPane.YES_OPTION) {
             String name;
             int[] vals = _go.instanceList.getSelectedRows();

@@ -314,7 +314,7 @@ class SDCLCRoutesListPropBOPage extends ASEBasePropertiesPage2  implements Actio
 	 */
 	private void doDropRoute()
 	{
-		// Any answer other than 0 cancels without touching the table.
+		// Any answer other than Yes cancels without touching the table.
 		if (Support.showQuestionYesNo(getParent().getJDialog(), ASEUtils.getString("MSG_SDC_LOGICAL_CLUSTER_UNROUTE_CONFIRM")) != JOptionPane.YES_OPTION)
 			return;
 

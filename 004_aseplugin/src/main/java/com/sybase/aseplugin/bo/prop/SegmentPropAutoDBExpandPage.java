@@ -198,7 +198,7 @@ class SegmentPropAutoDBExpandPage extends ASEBasePropDocPage implements ActionLi
             } else if (e.getSource() == _go.expandButton) {
                 ASEMessageText msgText = new ASEMessageText(
                     ASEUtils.getString("MSG_SEG_CONFIRM_EXPAND"), ((SegmentSO)getSO()).getName());
-                // 0 is taken as the Yes answer; anything else skips the expansion.
+                // Any answer other than Yes skips the expansion.
                 if (Support.showQuestionYesNo(getJDialog(), msgText.toString()) == JOptionPane.YES_OPTION)
                     Support.writeToExtendedLogFileEditor(title, ASEImages.getSegmentSmallImage(),
                         ((SegmentSO)getSO()).expand(), ((SegmentSO)getSO()).getConnection(), null, title);

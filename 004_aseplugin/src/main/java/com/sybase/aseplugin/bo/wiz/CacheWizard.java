@@ -182,7 +182,7 @@ public class CacheWizard extends ASEBaseWizardDialog2
         }
 
         /**
-         * Rejects sizes below 512 KB with a warning dialog (message type 2 is a warning).
+         * Rejects sizes below 512 KB with a warning dialog.
          * Otherwise it stores the size as typed and its unit for the summary, plus the KB value as
          * a string.
          */

@@ -457,8 +457,7 @@ public class ConfigSSLWizard extends ASEBaseWizardDialog2
             // Process if choose to clear SSL configuration.
             if (_rootCertType == 3)
             {
-                // A dialog result of 0 is taken as Yes. The answer is read later by
-                // deployOthers().
+                // The answer is read later by deployOthers().
                 boolean shut = Support.showQuestionYesNo(ASEUtils.getString("MSG_SSL_CONFIG_WIZ_SHUTDOWN")) == JOptionPane.YES_OPTION ? true : false;
                 _sslso.setShutdownServer(shut);                
             }

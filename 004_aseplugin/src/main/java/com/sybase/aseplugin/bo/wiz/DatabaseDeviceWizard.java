@@ -468,7 +468,7 @@ public class DatabaseDeviceWizard extends ASEBaseWizardDialog2 {
                             Boolean res = task.getResult();
 
                             // A null result counts as passing; only an explicit false asks the
-                            // user. Answer 0 accepts the path, and any other answer keeps the
+                            // user. Yes accepts the path, and any other answer keeps the
                             // wizard on this page.
                             if (null != res && !res.booleanValue()) {
                                 String msg = ASEUtils.getString(

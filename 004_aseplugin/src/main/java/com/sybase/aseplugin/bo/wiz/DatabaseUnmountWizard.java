@@ -131,7 +131,7 @@ public class DatabaseUnmountWizard extends ASEBaseWizardDialog2
 	{
 		// If file already exists, prompt to continue
 		File manifest = new File(_manifestFileName);
-		// Only an answer of 0 goes on. Any other answer leaves the existing file untouched and
+		// Only a Yes answer goes on. Any other answer leaves the existing file untouched and
 		// reports the deploy as not done.
 		if (manifest.exists()) {
 

@@ -344,7 +344,7 @@ public class IncrementalTransferOutWizard extends ASEBaseWizardDialog2 {
 				String msg =  ASEUtils.getString("MSG_FILE_EXIST_CONTINUE");
 				ASEMessageText mt = new ASEMessageText(msg,fileName);
 				int answer = Support.showQuestionYesNo(getJDialog(),mt.toString());
-				// An answer of 0 is taken as consent to overwrite, and the path is stored. Any
+				// A Yes answer is taken as consent to overwrite, and the path is stored. Any
 				// other answer keeps the user on this page.
 				if(answer == JOptionPane.YES_OPTION){
 					_tableSO.setTransferPathname(fileName);

@@ -45,7 +45,7 @@ class SDCClusterWizBOGlobalEnvironmentPage extends ASEBaseWizDocPage implements 
         _go = (SDCClusterWizGOGlobalSettingsPage) getJPanel();
         _go.setDisplayScheduleButton(false);
         _go.setDisplayPreviewButton(false);       
-        // A wizardFlag of 1 relaxes the config-file existence rule and skips saving paths onto the
+        // ADD_INSTANCE relaxes the config-file existence rule and skips saving paths onto the
         // cluster.
         this.wizardFlag = wizard.wizardFlag;
 
@@ -419,7 +419,7 @@ class SDCClusterWizBOGlobalEnvironmentPage extends ASEBaseWizDocPage implements 
         	if (!so.isLocalInstallation())  {
 	        	SDCClusterWizard mainWiz = (SDCClusterWizard) this.getParent();
 	        	ICluster ci = so.getCluster();
-            	// With wizardFlag 1, the cluster object's paths and parameters are left as they
+            	// With ADD_INSTANCE, the cluster object's paths and parameters are left as they
             	// are; only the agents receive the page values.
             	if (mainWiz.wizardFlag != SDCClusterWizard.ADD_INSTANCE) {
             		ci.setSybaseHome(sybaseHome);
@@ -824,7 +824,7 @@ class SDCClusterWizBOGlobalEnvironmentPage extends ASEBaseWizDocPage implements 
             return false;
         } 
 
-        // unless wizardFlag is 1, the config file must not exist yet
+        // unless wizardFlag is ADD_INSTANCE, the config file must not exist yet
 		// if the config file length is 256 or more, it is beyond MAX length
         isErr = false;
         // The config file goes through the same absolute-path check first. Then its existence code
@@ -851,7 +851,7 @@ class SDCClusterWizBOGlobalEnvironmentPage extends ASEBaseWizDocPage implements 
 					msg.toString());
     	}
         // For the config file, code 200 means the file already exists, and 0 is the only other
-        // accepted result. When wizardFlag is 1, an existing file is acceptable but must be
+        // accepted result. For ADD_INSTANCE, an existing file is acceptable but must be
         // readable (2) and writable (3). For any other flag value, an existing file is an error
         // and the cursor is moved to the end of the field.
         if (errMsg == 200) {

@@ -269,7 +269,7 @@ class SDCClusterWizBOSelectNodesPage extends ASEBaseWizDocPage
             // here just decide to remove the server from agent list or not, if
             // can't remove it, just return.
             if (this.getClass().equals(SDCClusterWizBOSelectNodesPage.class)) {
-                // An answer of 1 means the agent is kept and its row is checked again.
+                // A No answer means the agent is kept and its row is checked again.
                 trackItem = (Support.showQuestionYesNo(new ASEMessageText(ASEUtils
                         .getString("MSG_REMOVE_SDC_INSTANCE_CONFIRM"), host
                         + ":" + port).toString()) == JOptionPane.NO_OPTION);

@@ -273,7 +273,7 @@ class SDCClusterWizBOSummaryPage extends ASEBaseWizardPage2 {
 			SDCClusterAgentProxy proxy=(SDCClusterAgentProxy)it.next();
 			if (!proxy.isConnectionValid()){
 				ASEMessageText msg=new ASEMessageText(ASEUtils.getString("SDC_QUESTION_REESTABLISH_LOST_AGENT_CONNECTION"), proxy.getHostPort());
-				// Only answer 0 tries a reconnect. Any other answer, or a failed reconnect,
+				// Only a Yes answer tries a reconnect. Any other answer, or a failed reconnect,
 				// returns -1 at once and leaves the remaining agents unchecked.
 				int i=Support.showQuestionYesNo(getJDialog(), msg.toString());
 				if (i==JOptionPane.YES_OPTION){

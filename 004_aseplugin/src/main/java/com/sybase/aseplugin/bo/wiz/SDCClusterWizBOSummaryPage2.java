@@ -202,7 +202,7 @@ class SDCClusterWizBOSummaryPage2 extends ASEBaseWizardPage2{
                     ASEUtils.getString("SDC_QUESTION_REESTABLISH_LOST_AGENT_CONNECTION"),
                                                     p.getHost() + ":" + p.getPort());
 
-                // Any answer other than 0 (Yes) stops here with -1.
+                // Any answer other than Yes stops here with -1.
                 if(Support.showQuestionYesNo(getJDialog(),tmp.toString()) != JOptionPane.YES_OPTION){
                     return -1;
                 }

@@ -279,8 +279,7 @@ public class TempDBGroupWizard extends ASEBaseWizardDialog2
             public void init() {
                 _rectContain = _tblDbs.getSize();
                 _rectHeader = _tblDbs.getTableHeader().getSize();
-                // 2 is ListSelectionModel.MULTIPLE_INTERVAL_SELECTION, which lets doRemoveTempDB
-                // remove several rows at once.
+                // Multiple interval selection lets doRemoveTempDB remove several rows at once.
                 _tblDbs.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
                 TableSelectionListener tableselectionlistener = new TableSelectionListener() {
                     public void deSelectAction() {
@@ -495,7 +494,6 @@ public class TempDBGroupWizard extends ASEBaseWizardDialog2
                     Vector v2 = new Vector();
                     String temp = (String) _loginNames.elementAt(i);
                     if (!_logins.contains(temp)) {
-                        // 2 is SwingConstants.LEFT, the label's horizontal alignment.
                         v2.add(new JLabel(temp,loginImageIcon,JLabel.LEFT));
                         rows.add(v2); 
                     }
@@ -610,7 +608,6 @@ public class TempDBGroupWizard extends ASEBaseWizardDialog2
 
                 _rectContain = _tblDbs.getSize();
                 _rectHeader = _tblDbs.getTableHeader().getSize();
-                // 0 is ListSelectionModel.SINGLE_SELECTION.
                 _tblDbs.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
                 tl    = new TableSelectionListener() {

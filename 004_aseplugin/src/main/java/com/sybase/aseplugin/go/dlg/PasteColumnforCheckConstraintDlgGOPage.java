@@ -45,8 +45,7 @@ public class PasteColumnforCheckConstraintDlgGOPage extends ASEMnemGridBagPanel{
         // A gridheight of 0 is GridBagConstraints.REMAINDER, so the list fills every row from row
         // 1 down. The buttons sit beside it in rows 1 and 2.
         add(columnMultiCheckList.getScrollPane(), 0, 1, 1, 0, 1, 1, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS, 0, 0);
-        // Anchor 12 is GridBagConstraints.NORTHEAST and fill 2 is HORIZONTAL, so both buttons take
-        // the width of the wider one.
+        // The horizontal fill gives both buttons the width of the wider one.
         add(selectAllButton , 1, 1, 1, 1, 0, 0, GridBagConstraints.NORTHEAST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         add(clearAllButton , 1, 2, 1, 1, 0, 0, GridBagConstraints.NORTHEAST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
     }

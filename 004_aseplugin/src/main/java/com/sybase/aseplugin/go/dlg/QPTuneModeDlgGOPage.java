@@ -135,8 +135,7 @@ public class QPTuneModeDlgGOPage extends ASEMnemGridBagPanel {
         makeComponentsSameWidth(new ASAButton[] {previewButton, inputFileEditor.getButton()});
         
         row = 0;
-        // Anchor 17 is GridBagConstraints.WEST and fill 2 is HORIZONTAL. The intro spans both
-        // columns.
+        // The intro spans both columns.
         add(infoMultiLineLabel ,0, row, 2, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         row += 1;
         add(basicRadioButton, 0, row, 2, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_FIRST, 0, 0);
@@ -173,7 +172,7 @@ public class QPTuneModeDlgGOPage extends ASEMnemGridBagPanel {
         add(customPanel, 0, ++row, 2, 1, 1, 1, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS_INDENT_LAST, 0, 0);
         
         add(appliesToLabel, 0, ++row, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS, 0, 0);
-        // Fill 2 stretches the editor across column 1.
+        // The horizontal fill stretches the editor across column 1.
         add(inputFileEditor, 1, row, 1, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS_NONE, 0, 0);
 
 

@@ -22,7 +22,7 @@ public class ArticlePropGOPage1 extends ASEBaseGridBagPanel
 	{
 		super(ASEBaseGridBagPanel.PROPERTIES);
 		
-		// The fields are set by their initializers, which run after super(1) and before this body,
+		// The fields are set by initializers that run after the super call and before this body,
 		// so they are non-null here. Assigning them later in the constructor would pass null to
 		// add. NORTHWEST on this label differs from WEST only when its row is taller than the
 		// label.

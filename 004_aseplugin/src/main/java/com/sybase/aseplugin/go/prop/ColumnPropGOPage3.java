@@ -59,7 +59,7 @@ public class ColumnPropGOPage3 extends ASEBaseGridBagPanel {
 				1, 1, 0.0, 0.0,
 				GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL,
 				INSETS, 0, 0);
-		// 17 and 1 are GridBagConstraints.WEST and BOTH. Weighty 0.6 here against 0.4 for the
+		// Weighty 0.6 here against 0.4 for the
 		// editor splits extra height 60/40, for example 100 spare pixels as 60 and 40.
 		add(checkPanel, 0, 0, 0, 1,
 				1.0, 0.6, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS, 0, 0);

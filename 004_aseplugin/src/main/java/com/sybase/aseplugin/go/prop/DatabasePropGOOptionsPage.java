@@ -32,7 +32,7 @@ public class DatabasePropGOOptionsPage extends ASEBaseGridBagPanel
     }
 
     /**
-     * A field initializer runs after super(1) and before the constructor body, so the label
+     * A field initializer runs after the super call and before the constructor body, so the label
      * already exists when the body adds it.
      */
     public ASEMultiLineLabel optionsMultiLineLabel = new ASEMultiLineLabel(ASEUtils.getString("DB_PROP_SENT_OPTIONS"));

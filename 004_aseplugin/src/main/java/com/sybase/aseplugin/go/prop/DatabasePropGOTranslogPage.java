@@ -45,8 +45,8 @@ public class DatabasePropGOTranslogPage extends ASEBaseGridBagPanel
         // weightx 1.0, so it takes the extra width.
         add(translogMultiLineLabel, 0, row, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         row++;
-        // Labels use fill 0 (NONE) and stay at their natural size. Combo boxes use fill 2
-        // (HORIZONTAL) and stretch.
+        // Labels use fill NONE and stay at their natural size. Combo boxes use fill HORIZONTAL
+        // and stretch.
         add(bindingLabel, 0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         add(bindingComboBox, 1, row, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         row++;

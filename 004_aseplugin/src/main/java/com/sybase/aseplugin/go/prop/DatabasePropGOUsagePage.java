@@ -55,8 +55,7 @@ public class DatabasePropGOUsagePage extends ASEBaseGridBagPanel
         showInLabel.setLabelFor(showInComboBox);
         // Fixes the preferred size of the combo box at 100x24.
         showInComboBox.setPreferredSize(new Dimension(100, 24));
-        // Alignment 4 is SwingConstants.RIGHT, which lines up the numbers along the right edge of
-        // the value column.
+        // Right alignment lines up the numbers along the right edge of the value column.
         databaseSizeTextLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         unreservedTextLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         reservedTextLabel.setHorizontalAlignment(SwingConstants.RIGHT);

@@ -52,7 +52,7 @@ public class ESPPropGOPage1 extends ASEBaseGridBagPanel
         add(typeLabel, 0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         add(typeTextLabel, 1, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         row++;
-        // Anchor 18 (NORTHWEST) keeps the caption at the top of its row. Anchor 17 (WEST) would
+        // Anchor NORTHWEST keeps the caption at the top of its row. Anchor WEST would
         // center it vertically beside the editor.
         add(dllPathLabel, 0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS, 0, 0);
         // The editor is added with INSETS_NONE, unlike the other value components, which use
@@ -65,7 +65,7 @@ public class ESPPropGOPage1 extends ASEBaseGridBagPanel
         add(creationDateLabel, 0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         add(creationDateTextLabel, 1, row, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         row++;
-        // The button sits alone in column 1. Anchor 13 (EAST) with no fill pushes it to the right
+        // The button sits alone in column 1. Anchor EAST with no fill pushes it to the right
         // edge at its natural size.
         add(dependButton, 1, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.NONE, INSETS, 0, 0);
         row++;

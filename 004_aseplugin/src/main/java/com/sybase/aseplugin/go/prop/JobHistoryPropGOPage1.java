@@ -19,8 +19,8 @@ import javax.swing.SwingConstants;
  */
 public class JobHistoryPropGOPage1 extends ASEBaseGridBagPanel {
     /**
-     * The icon and id label are built in field initializers. These run after super(1) and before
-     * the constructor body, so both exist when add is called.
+     * The icon and id label are built in field initializers. These run after the super call and
+     * before the constructor body, so both exist when add is called.
      */
     private ASALabel       _iconLabel = new ASALabel(new ImageIcon(ASEImages.getScheduledJobLargeImage()), SwingConstants.LEFT);
     private ASALabel       _idLabel  = new ASALabel(ASEUtils.getString("LABC_EXECUTION_ID"));

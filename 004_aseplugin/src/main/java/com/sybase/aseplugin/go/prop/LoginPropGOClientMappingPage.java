@@ -37,7 +37,7 @@ public class LoginPropGOClientMappingPage extends ASEBaseGridBagPanel
     // The list spans three rows, so the two buttons stack beside it in rows 1 and 2. Row 3 is left
     // free so the list can grow below them.
     add(this.mappingScrollPane, 0, 1, 1, 3, 1.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS, 0, 0);
-    // Anchor 12 (NORTHEAST) with no vertical weight keeps the buttons at the top right of their
+    // Anchor NORTHEAST with no vertical weight keeps the buttons at the top right of their
     // cells.
     add(this.addButton, 1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
     add(this.removeButton, 1, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);

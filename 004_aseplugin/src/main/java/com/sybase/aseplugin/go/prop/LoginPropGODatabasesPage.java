@@ -39,7 +39,7 @@ public class LoginPropGODatabasesPage extends ASEBaseGridBagPanel
     
     add(this.dbsOwnedLabel, 0, 0, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_LAST, 0, 0);
     add(this.dbsMultiList.getScrollPane(), 0, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS, 0, 0);
-    // Anchor 12 (NORTHEAST) with zero weights keeps the button at the top right beside the list.
+    // Anchor NORTHEAST with zero weights keeps the button at the top right beside the list.
     add(this.propertiesButton, 1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
   }
 }

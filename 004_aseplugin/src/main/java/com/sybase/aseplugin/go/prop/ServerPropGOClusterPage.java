@@ -74,14 +74,12 @@ public class ServerPropGOClusterPage extends ASEBaseGridBagPanel
         instancesMultiList = new ASAMultiList(new String[]{ASEUtils.getString("SERV_PROP_CLUSTER_INSTANCE_NAME_HEADER"),
                 ASEUtils.getString("SERV_PROP_CLUSTER_INSTANCE_NODE_HEADER"),
                 ASEUtils.getString("SERV_PROP_CLUSTER_INSTANCE_PORT_HEADER")});
-        // Mode 0 is ListSelectionModel.SINGLE_SELECTION, so at most one instance row can be
-        // selected.
+        // At most one instance row can be selected.
         instancesMultiList.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         // A small preferred size only. The pane is added with fill BOTH and weighty 1.0, so it
         // grows with the page.
         instancesMultiList.getScrollPane().setPreferredSize(new Dimension(80, 60));
-        // In JTable terms mode 1 is AUTO_RESIZE_NEXT_COLUMN: dragging a column border resizes only
-        // that column and its right neighbour.
+        // Dragging a column border resizes only that column and its right neighbour.
         instancesMultiList.setAutoResizeMode(JTable.AUTO_RESIZE_NEXT_COLUMN);
         // Ends any cell edit in progress when focus leaves the list, so a half-typed value is not
         // left open in the editor.

@@ -90,8 +90,7 @@ public class TransactionPropGOPage1 extends ASEBaseGridBagPanel
         ownerTextField = new ASETextLabel();
         ownerLabel.setLabelFor(ownerTextField);
 
-        // Labels get weightx 0.0 and values 1.0, so extra width goes to the value column. A fill
-        // of 0 equals GridBagConstraints.NONE.
+        // Labels get weightx 0.0 and values 1.0, so extra width goes to the value column.
         int row = 0;
         add(iconLabel, 0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         add(nameTextField, 1, row++, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);

@@ -89,8 +89,8 @@ public class TriggerPropGOPage1 extends ASEBaseGridBagPanel
 		add(enabledLabel, 0, ++i, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 		add(enabledTextLabel, 1, i, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
 
-		// The button sits in column 1 under the values and is anchored east (13), while the rows
-		// above anchor west (17).
+		// The button sits in column 1 under the values and is anchored east, while the rows
+		// above anchor west.
 		add(dependButton, 1, ++i, 1, 1, 0.0D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.NONE, INSETS, 0, 0);
 
 		// The glue in the final row takes all spare space with both weights at 1.0, which keeps

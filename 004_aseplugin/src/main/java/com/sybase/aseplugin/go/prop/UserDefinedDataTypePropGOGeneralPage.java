@@ -58,7 +58,7 @@ public class UserDefinedDataTypePropGOGeneralPage extends ASEBaseGridBagPanel
 
 		add(new ASASeparator(), 0, ++i, 0, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-		// The button is in column 1 and anchored east (13), so it lines up at the right of the
+		// The button is in column 1 and anchored east, so it lines up at the right of the
 		// value column rather than under the labels.
 		add(dependButton, 1, ++i, 1, 1, 0.0D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.NONE, INSETS, 0, 0);
 

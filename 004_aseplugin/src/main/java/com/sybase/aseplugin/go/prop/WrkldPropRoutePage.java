@@ -72,8 +72,8 @@ public class WrkldPropRoutePage extends ASEBaseGridBagPanel implements ASEConsta
 	 *********************************************************************************************/
 	public WrkldPropRoutePage()
 	{
-		// The no-argument form always builds properties mode. It passes 0 to the base class, while
-		// the other constructor passes 1.
+		// The no-argument form always builds properties mode. It passes WIZARD to the base class,
+		// while the other constructor passes PROPERTIES.
 		super(ASEBaseGridBagPanel.WIZARD);
 		_init(true);
 	}

@@ -60,8 +60,7 @@ public class DatabaseDeviceWizGONamePage extends ASEBaseWizGOPage
         deviceFileNameEditor.alignLeftLabel(deviceFileNameLabel);
         
         int rowNum = 0;        
-        // In the slot where other calls pass GridBagConstraints constants, 17 is WEST and 2 is
-        // HORIZONTAL. Gridwidth 0 is REMAINDER, so the label fills the rest of its row.
+        // Gridwidth 0 is REMAINDER, so the label fills the rest of its row.
         add(welcomeMultiLineLabel, 1, rowNum, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         add(introMultiLineLabel, 1, ++rowNum, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         add(nameMultiLineLabel, 1, ++rowNum, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
@@ -69,12 +68,12 @@ public class DatabaseDeviceWizGONamePage extends ASEBaseWizGOPage
         add(deviceNameLabel, 1, ++rowNum, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         add(nameTextField, 2, rowNum, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         add(physicalNameMultiLineLabel, 1, ++rowNum, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
-        // Anchor 18 is NORTHWEST, which keeps the label at the top of the row if the editor is
-        // taller. The other rows use 17 (WEST).
+        // Anchor NORTHWEST keeps the label at the top of the row if the editor is taller. The
+        // other rows use WEST.
         add(deviceFileNameLabel, 1, ++rowNum, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS, 0, 0);
         add(deviceFileNameEditor, 2, rowNum, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS_NONE, 0, 0);
 
-        // Weighty 1.0 with fill 3 (VERTICAL) lets this glue take all spare height, which pushes
+        // Weighty 1.0 with fill VERTICAL lets this glue take all spare height, which pushes
         // every row above it to the top.
         add(Box.createGlue(), 1, ++rowNum, 0, 1, 0.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.VERTICAL, INSETS_NONE, 0, 0);
     }

@@ -46,8 +46,7 @@ public class DatabaseDeviceWizGOOptionsPage extends ASEBaseWizGOPage
         radioButtonGroup.add(cachedIORadioButton);
         
         int rowNum = 0; 
-        // 17 is GridBagConstraints.WEST and 2 is HORIZONTAL. Gridwidth 0 is REMAINDER, so each
-        // component takes the whole row.
+        // Gridwidth 0 is REMAINDER, so each component takes the whole row.
         add(writeDescLabel, 1, rowNum, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         add(dsyncRadioButton, 1, ++rowNum, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         // The left inset of 22 indents each description so it reads as part of the radio button

@@ -36,7 +36,7 @@ public class DatabaseDeviceWizGOPage3 extends ASEBaseWizGOPage
         int rowNum = 0;
         add(mirrorDisabledMultiLineLable, 1, rowNum, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         add(mirrorMultiLineLabel, 1, ++rowNum, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
-        // Fill 0 (NONE) keeps the checkbox at its preferred width instead of stretching it across
+        // Fill NONE keeps the checkbox at its preferred width instead of stretching it across
         // the row.
         add(mirrorCheckBox, 1, ++rowNum, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0);
         
@@ -50,7 +50,7 @@ public class DatabaseDeviceWizGOPage3 extends ASEBaseWizGOPage
         deviceFileNameEditor.alignLeftLabel(deviceFileNameLabel);
 
         add(pathMultiLineLabel, 1, ++rowNum, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);        
-        // Anchor 18 (NORTHWEST) holds the label at the top of the row when the editor is taller.
+        // Anchor NORTHWEST holds the label at the top of the row when the editor is taller.
         add(deviceFileNameLabel, 1, ++rowNum, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS, 0, 0);
         add(deviceFileNameEditor, 2, rowNum, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS_NONE, 0, 0);
         

@@ -48,7 +48,7 @@ public class DatabaseMountWizGOPage1 extends ASEBaseWizGOPage
         add(introWithVerifyLabel, 1, rowNum++, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         add(_chkWithVerify, 1, rowNum++, 0, 1, 1.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
         
-        // Fill 1 (BOTH) with weight 1.0 in both directions lets the glue absorb all spare space
+        // Fill BOTH with weight 1.0 in both directions lets the glue absorb all spare space
         // below the rows.
         add(Box.createGlue(), 0, ++rowNum, 0, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, INSETS_NONE, 0, 0);
     }

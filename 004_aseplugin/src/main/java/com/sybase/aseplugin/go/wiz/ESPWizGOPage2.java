@@ -32,7 +32,6 @@ public class ESPWizGOPage2 extends ASEBaseWizGOPage {
 
         dllNameLabel = new ASALabel(ASEUtils.getString("LABC_LIBRARY_NAME"));
         dllNameLabel.setDisplayedMnemonic(ASEUtils.getMnemonic("MNEM_LIBRARY_NAME"));
-        // The second argument is 64 on Windows and 0 on every other platform.
         dllNameEditor = new ASEFileNameEditor(3,
                 ((ASEUtils.OS_WINDOWS) ? ASEFileFilter.DLL_FILES : ASEFileFilter.ALL_FILES));
         // The label points at the inner text field, not the editor, so its mnemonic moves focus

@@ -46,7 +46,7 @@ public class JavaWizGOInstallJavaPage extends ASEBaseWizGOPage
         locationMultiLineLabel = new ASEMultiLineLabel(
 	    ASEUtils.getString("MSG_SPECIFY_LOCATION"));
 
-        // Only the third argument depends on the platform: 32 on Windows and 0 elsewhere.
+        // Only the third argument depends on the platform.
         utilFileNameEditor = new ASEFileNameEditor(
 		    3,
 		    ASEFileNameEditor.FILE_MUST_EXIST,

@@ -26,7 +26,7 @@ public class RepArtWizGOPage3 extends ASEBaseWizGOPage {
 		buttonSelectAll = new ASAButton(ASEUtils.getString( "RART_WIZ_SELECT_BUTTON" ));
 		buttonSelectAll.setMnemonic(ASEUtils.getMnemonic("RART_WIZ_SELECT_BUTTON_MNEM"));
 		add(textp_1, 1, 0, 0, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, INSETS, 0, 0);
-		// The fields pane takes the spare height. Fill 0 (NONE) keeps the two buttons below it at
+		// The fields pane takes the spare height. Fill NONE keeps the two buttons below it at
 		// their natural size.
 		add(scrollpFields, 1, 1, 0, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, INSETS, 0,0);
 		add(buttonClearAll, 1, 2, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, INSETS, 0,0);

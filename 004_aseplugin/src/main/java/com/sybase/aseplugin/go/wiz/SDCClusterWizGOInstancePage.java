@@ -52,7 +52,7 @@ public class SDCClusterWizGOInstancePage extends ASEBaseWizGOPage {
 
 		int lButtonRow = 1;
 	    
-	    // Add is anchored to the bottom (15) and edit to the top (11) of their cells, each with
+	    // Add is anchored to the bottom and edit to the top of their cells, each with
 	    // weighty 0.5, so spare height is split above and below and the three buttons stay
 	    // together.
 	    buttonPanel.add(addButton, 0, lButtonRow, 1, 1, 0.0d, 0.5d, GridBagConstraints.SOUTH,

@@ -78,8 +78,7 @@ public class SDCClusterWizGOMasterDevicePage extends ASEBaseWizGOPage implements
 		
 		int lRow = 0;		
 	    // Arguments follow GridBagConstraints order: gridx, gridy, width, height, weightx,
-	    // weighty, anchor, fill, insets, padding. Width 0 is REMAINDER, anchor 17 is WEST and fill
-	    // 2 is HORIZONTAL.
+	    // weighty, anchor, fill, insets, padding. Width 0 is REMAINDER.
 	    add(descMultiLineLabel, 1, lRow, 0, 1, 1.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);	    
 	    
 	    lRow++;

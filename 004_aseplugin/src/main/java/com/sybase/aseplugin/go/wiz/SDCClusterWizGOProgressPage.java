@@ -40,8 +40,7 @@ public class SDCClusterWizGOProgressPage extends ASEBaseWizGOPage {
 	    add(descMultiLineLabel, 1, lRow, 0, 1, 1.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
 	    lRow++;
-	    // Width and height 0 (REMAINDER) give the scroll pane the rest of both directions; fill 1
-	    // is BOTH.
+	    // Width and height 0 (REMAINDER) give the scroll pane the rest of both directions.
 	    add(lScrollPane, 1, lRow, 0, 0, 1.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.BOTH, INSETS,
 			        0, 0);
 	    
