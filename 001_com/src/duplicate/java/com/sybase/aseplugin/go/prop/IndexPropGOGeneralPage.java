@@ -48,7 +48,7 @@ public class IndexPropGOGeneralPage extends ASABaseGridBagPanel {
         this.nameTextField = new ASATextField();
         this.typeLabel = new ASALabel(MessageText.getString("LABC_TYPE"));
         // The type text is fixed here; the other value labels are created empty.
-        this.typeTextLabel = new ASALabel(MessageText.getString("MSG_TABLE_TYPE"));
+        this.typeTextLabel = new ASALabel(MessageText.getString("MSG_INDEX_TYPE"));
         this.tableLabel = new ASALabel(MessageText.getString("LABC_TABLE"));
         this.tableTextLabel = new ASETextLabel();
         this.uniqueLabel = new ASALabel(MessageText.getString("LABC_UNIQUE"));

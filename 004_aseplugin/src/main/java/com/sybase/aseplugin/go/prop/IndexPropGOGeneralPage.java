@@ -43,7 +43,7 @@ public class IndexPropGOGeneralPage extends ASEBaseGridBagPanel {
 		iconLabel = new ASALabel(new ImageIcon(ASEImages.getIndexLargeImage()));
 		nameTextField = new ASETextField();
 		typeLabel = new ASALabel(ASEUtils.getString("LABC_TYPE")); 
-		typeTextLabel = new ASALabel(ASEUtils.getString("MSG_TABLE_TYPE"));
+		typeTextLabel = new ASALabel(ASEUtils.getString("MSG_INDEX_TYPE"));
 		tableLabel = new ASALabel(ASEUtils.getString("LABC_TABLE")); 
 		tableTextLabel = new ASETextLabel();
 		uniqueLabel = new ASALabel(ASEUtils.getString("LABC_UNIQUE")); 
