@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.prop.UserProperties;
+import com.sybase.aseplugin.go.prop.UserPropGOGeneralPage;
 import com.sybase.aseplugin.sql.ASConnection;
 import com.sybase.aseplugin.sql.ASConnectionTest;
 import com.sybase.aseplugin.sql.ASResultSet;
@@ -14,6 +16,8 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
+
+import javax.swing.JPanel;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -195,6 +199,14 @@ public class SecurityTest {
         assertEquals("[public]", names(new GroupsCtrSO(conn, testdb).open(1, null)).toString());
         login("dave").remove();
         login("erin").remove();
+    }
+
+    @Test
+    public void theUserPropertiesGeneralPageShowsTheUserType() throws Exception {
+        DatabaseSO testdb = (DatabaseSO) new DatabasesCtrSO(conn).open(1, new Object[] { "testdb" }).get(0);
+        UserSO dbo = (UserSO) new UsersCtrSO(conn, testdb).open(0, new Object[] { "dbo" }).get(0);
+        JPanel general = new UserProperties(dbo, null).getPages()[0].getJPanel();
+        assertEquals("User", ((UserPropGOGeneralPage) general).typeTextLabel.getText());
     }
 
     /** The Copy and Paste of a login and a role: their DDL from this server runs, batch by batch, on another. */

@@ -37,7 +37,7 @@ public class UserPropGOGeneralPage extends ASABaseGridBagPanel {
 		iconLabel = new ASALabel(new ImageIcon(ASEImages.getUserLargeImage()));
 		nameTextLabel = new ASETextLabel();
 		typeLabel = new ASALabel(MessageText.getString("LABC_TYPE"));
-		typeTextLabel = new ASALabel(MessageText.getString("DISP_LOGIN_TEXT"));
+		typeTextLabel = new ASALabel(MessageText.getString("MSG_USER_TYPE"));
 		groupLabel = new ASALabel(MessageText.getString("LABC_GROUP"));
 		groupLabel.setDisplayedMnemonic(Support.getMnemonic("MNEM_GROUP"));
 		groupComboBox = new ASAComboBox();

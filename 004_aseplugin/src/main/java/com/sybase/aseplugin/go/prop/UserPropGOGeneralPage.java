@@ -37,7 +37,7 @@ public class UserPropGOGeneralPage extends ASEBaseGridBagPanel {
         nameTextLabel = new ASETextLabel();
 
         typeLabel = new ASALabel(ASEUtils.getString("LABC_TYPE"));
-        typeTextLabel = new ASALabel(ASEUtils.getString("DISP_LOGIN_TEXT"));
+        typeTextLabel = new ASALabel(ASEUtils.getString("MSG_USER_TYPE"));
         groupLabel = new ASALabel(ASEUtils.getString("LABC_GROUP"));
         groupLabel.setDisplayedMnemonic(ASEUtils.getMnemonic("MNEM_GROUP"));
         groupComboBox = new ASAComboBox();
