@@ -4262,6 +4262,7 @@ public class ASEResourceBundle extends ListResourceBundle
             { "ROLE_PROP_MNEM_REQUIRED", "R" },
             { "ROLE_PROP_SENC_EXCLUSIVE", "Exclusive:" },
             { "ROLE_PROP_SENC_LOGINS", "Logins:" },
+            { "ROLE_PROP_SENC_ROLES", "Roles:" },
             { "ROLE_WIZ_LABC_CONFIRM_PASSWORD", "Confirm the password:" },
             { "ROLE_WIZ_LABC_PASSWORD_FOR_ROLE", "Password for role:" },
             { "ROLE_WIZ_MNEM_CONFIRM_PASSWORD", "C" },

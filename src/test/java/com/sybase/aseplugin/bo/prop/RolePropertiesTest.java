@@ -94,6 +94,13 @@ public class RolePropertiesTest {
     }
 
     @Test
+    public void theHierarchyPageCaptionsItsListAsRoles() throws Exception {
+        RoleProperties.RolePropHierarchyPage page = dialog.new RolePropHierarchyPage(dialog);
+        page.init();
+        assertEquals("Roles:", ((RolePropGOHierarchyPage) page.getJPanel()).rolesLabel.getText());
+    }
+
+    @Test
     public void aTableGrantSurvivesSwitchingToViews() throws Exception {
         RoleProperties.RolePermissionsPage page = dialog.new RolePermissionsPage(dialog);
         page.init();

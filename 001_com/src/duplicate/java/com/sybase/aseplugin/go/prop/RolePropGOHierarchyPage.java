@@ -62,7 +62,7 @@ public class RolePropGOHierarchyPage extends ASABaseGridBagPanel {
     public RolePropGOHierarchyPage() {
 
         // Roles label
-        rolesLabel = new ASALabel(MessageText.getString("LOGIN_PROP_SENC_USERS_MAPPED"));
+        rolesLabel = new ASALabel(MessageText.getString("ROLE_PROP_SENC_ROLES"));
         // Created without a view; whatever list it shows has to be set as its viewport view.
         rolesScrollPane = new ASAScrollPane();
         // Only the starting size. Its weights of 1.0 let the pane grow with the dialog, while the

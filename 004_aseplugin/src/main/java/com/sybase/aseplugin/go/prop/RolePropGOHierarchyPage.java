@@ -16,7 +16,7 @@ public class RolePropGOHierarchyPage extends ASEBaseGridBagPanel
 {
     /** Roles header. */
     public ASALabel rolesLabel =
-        new ASALabel(ASEUtils.getString("LOGIN_PROP_SENC_USERS_MAPPED"));
+        new ASALabel(ASEUtils.getString("ROLE_PROP_SENC_ROLES"));
 
     /** Holds roles list. */
     public ASAScrollPane rolesScrollPane = new ASAScrollPane();
