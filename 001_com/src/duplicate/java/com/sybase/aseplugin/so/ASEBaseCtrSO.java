@@ -23,7 +23,7 @@ abstract class ASEBaseCtrSO extends ASEBaseItemSO implements SOCtrInterface
 	
 	public ASEBaseCtrSO(ASConnection conn, String name, SOItemInterface parent)
 	{
-		super(conn, parent);
+		super(conn, name, parent);
 		_name = name;
 	}
 	
