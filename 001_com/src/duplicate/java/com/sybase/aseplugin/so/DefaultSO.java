@@ -150,7 +150,7 @@ public class DefaultSO extends ASEBaseOwnedItemSO implements SOCodeItemInterface
     public DefaultSO(ASConnection conn, String defName, DatabaseSO db) {
         super(conn, defName, db);
         setType("D");
-        load(new String[DefaultsCtrSO.NUM_ATTRS]);
+        load(new Object[DefaultsCtrSO.NUM_ATTRS + 1]);
     }
 
     private static String escapeQuotes(String value) {
