@@ -155,6 +155,7 @@ public class ASEBaseCodeContainer extends ASEBaseContainer2 implements EditorLis
 
 	/** This is the menu item that saves changes **/
 	public void editorSaveRequested(EditorEvent event){
+		_editor = event.getEditor();
 		saveObject();
 	}
 	/**
@@ -162,6 +163,7 @@ public class ASEBaseCodeContainer extends ASEBaseContainer2 implements EditorLis
 	*
 	*/
 	public void editorClosed(EditorEvent event){
+		_editor = event.getEditor();
 		closeEditor();
 	}
 	/**
