@@ -1021,6 +1021,7 @@ public class TableProperties extends ASEBasePropertiesDialog2 {
         public void init() throws SQLException
         {
             //partition
+            _go.partitionTextField.setDocument(new NumericsOnlyDocument(true));
             boolean isPartition = _tableSO.hasPartition();
 
             if (isPartition) {
@@ -1069,7 +1070,6 @@ public class TableProperties extends ASEBasePropertiesDialog2 {
             _go.partitionRadioButton.addActionListener(this);
             _go.unpartitionRadioButton.addActionListener(this);
             _go.partitionTextField.getDocument().addDocumentListener(this);
-            _go.partitionTextField.setDocument(new NumericsOnlyDocument(true));
 
         }
 
