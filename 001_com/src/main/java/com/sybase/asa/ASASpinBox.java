@@ -19,6 +19,7 @@ import java.util.Vector;
 
 import javax.swing.JPanel;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.LineBorder;
 import javax.swing.event.DocumentEvent;
@@ -383,8 +384,8 @@ implements ActionListener, FocusListener
     /* Increases the spinbox's value by the spinbox's increment value.
      */
     {
-        // Synchronized because SpinButtonThread calls this from its own thread, while the arrow
-        // keys call it on the event thread.
+        // The arrow keys and SpinButtonThread (through the event queue) both call this on the
+        // event thread.
         _currentValue += _incrementValue;
         // The text is selected after a step only when the box is enabled.
         _updateValue(isEnabled());
@@ -570,12 +571,12 @@ implements ActionListener, FocusListener
         boolean                 downEnabled;
         /**
          * Entered means the pointer is over that half. Pressed means a mouse button went down in
-         * that half; SpinButtonThread polls the Pressed flags from its own thread.
+         * that half; SpinButtonThread polls the flags from its own thread, so they are volatile.
          */
-        private boolean         _upEntered;
-        private boolean         _downEntered;
-        private boolean         _upPressed;
-        private boolean         _downPressed;
+        private volatile boolean _upEntered;
+        private volatile boolean _downEntered;
+        private volatile boolean _upPressed;
+        private volatile boolean _downPressed;
         private final ASASpinBox spinBox;
     
         // --------------------------------------------------------------------
@@ -612,12 +613,12 @@ implements ActionListener, FocusListener
                 {
                     if (buttonPanel._upEntered && buttonPanel._upPressed)
                     {
-                        buttonPanel.spinBox.increment();
+                        SwingUtilities.invokeLater(() -> buttonPanel.spinBox.increment());
                     }
         
                     else if (buttonPanel._downEntered && buttonPanel._downPressed)
                     {
-                        buttonPanel.spinBox.decrement();
+                        SwingUtilities.invokeLater(() -> buttonPanel.spinBox.decrement());
                     }
         
                     try
