@@ -124,8 +124,8 @@ implements ActionListener
     /* Handles action performed events.
      */
     {
-        // Only a read-only area reacts: Enter clicks the root pane's default button. An editable
-        // area ignores the event here.
+        // In a read-only area Enter clicks the root pane's default button; an editable area gets
+        // its line break, as the binding replaces the text area's own newline action.
         if (e.getSource() == this && !this.isEditable())
         {
             JRootPane rootPane;
@@ -137,6 +137,11 @@ implements ActionListener
             {
                 defaultButton.doClick();
             }
+        }
+
+        else if (e.getSource() == this)
+        {
+            this.replaceSelection("\n");
         }
     }
 }
