@@ -3,14 +3,24 @@ package com.sybase.asa;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.awt.event.MouseMotionListener;
 import java.awt.image.BufferedImage;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.ImageIcon;
 import javax.swing.JRadioButton;
+import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
-/** The Swing kit's lists: the column class that sorting relies on, selection by user data, button groups. */
+/** The Swing kit's lists (the column class that sorting relies on, selection by user data, button groups), spin box and text area. */
 public class ASAListsTest {
 
     @Test
@@ -52,5 +62,35 @@ public class ASAListsTest {
         JRadioButton b = new JRadioButton();
         ASAButtonGroup.createButtonGroup(new JRadioButton[] { a, b }, 1);
         assertTrue(b.isSelected() && !a.isSelected());
+    }
+
+    @Test
+    public void heldSpinButtonStepsTheValueOnTheEventThread() throws Exception {
+        ASASpinBox box = new ASASpinBox(1);
+        boolean[] onEventThread = new boolean[1];
+        CountDownLatch stepped = new CountDownLatch(1);
+        box.addSpinBoxChangeListener(e -> {
+            onEventThread[0] = SwingUtilities.isEventDispatchThread();
+            stepped.countDown();
+        });
+        Component buttons = box.getComponent(1);
+        MouseEvent upper = new MouseEvent(buttons, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 2, 1, false);
+        SwingUtilities.invokeAndWait(() -> {
+            buttons.setSize(16, 20);
+            ((MouseMotionListener) buttons).mouseMoved(upper);
+            ((MouseListener) buttons).mousePressed(upper);
+        });
+        assertTrue(stepped.await(5, TimeUnit.SECONDS));
+        SwingUtilities.invokeAndWait(() -> ((MouseListener) buttons).mouseReleased(upper));
+        assertTrue(onEventThread[0]);
+    }
+
+    @Test
+    public void enterBreaksTheLineInAnEditableTextArea() {
+        ASATextArea area = new ASATextArea("ab");
+        area.setCaretPosition(1);
+        // what the area's key handling runs for Enter
+        area.getActionForKeyStroke(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0)).actionPerformed(new ActionEvent(area, ActionEvent.ACTION_PERFORMED, null));
+        assertEquals("a\nb", area.getText());
     }
 }
