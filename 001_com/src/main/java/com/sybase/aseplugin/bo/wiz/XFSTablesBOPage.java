@@ -259,8 +259,8 @@ class XFSTablesBOPage extends ASEBaseWizardPage2
     /*-------------------------------------------------------------------
      | Actions performed for choosing NEXT button
      +------------------------------------------------------------------*/
-    /** If xfs tables are not filled out correctly then post a warning,
-     *  i.e. when an xfs or table name is left empty.
+    /** If xfs tables are not filled out correctly then post a warning and
+     *  stay on the page, i.e. when an xfs or table name is left empty.
      */
     public int onWizardNext()
     {
@@ -277,6 +277,7 @@ class XFSTablesBOPage extends ASEBaseWizardPage2
                  MessageText.getString("ERR_PROXY_TABLE_WIZ_MISSING_XFS_INFO"),
                  MessageText.getString("ERR_REQUIRED_INFO_MISSING"),
                  JOptionPane.WARNING_MESSAGE);
+            return -1;
         }
         return 0;
     }

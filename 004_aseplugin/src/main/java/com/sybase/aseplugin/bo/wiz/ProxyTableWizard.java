@@ -1821,13 +1821,14 @@ public class ProxyTableWizard extends ASEBaseWizardDialog2 {
 				_tblFiles.getCellEditor().stopCellEditing();
 			} catch (NullPointerException e) { }
 			
-			// The warning does not hold the wizard here. The summary page leaves out any row whose
-			// table name or path is empty.
+			// A row whose table name or path is empty holds the wizard on this page after the
+			// warning.
 			if (!isInformationComplete()) {
 				JOptionPane.showMessageDialog(getJDialog(), 
 					ASEUtils.getString("ERR_PROXY_TABLE_WIZ_MISSING_XFS_INFO"),
 					ASEUtils.getString("ERR_REQUIRED_INFO_MISSING"),
 					JOptionPane.WARNING_MESSAGE);
+				return(-1);
 			}
 			return(0);
 		}
