@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.sybase.aseplugin.Console;
+import com.sybase.aseplugin.bo.ASEBasePage2;
+import com.sybase.aseplugin.bo.wiz.BackupWizard;
+import com.sybase.aseplugin.go.wiz.BackupWizGOTranTypePage;
 import com.sybase.aseplugin.sql.ASConnection;
 import com.sybase.aseplugin.sql.ASConnectionTest;
 
@@ -19,6 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 
 import org.junit.After;
@@ -161,6 +165,18 @@ public class DatabaseSOTest {
         assertTrue(loaded("restoredb").isOffline());
         loaded("restoredb").online();
         assertEquals(3L, ((Number) one("select count(*) from restoredb..orders")).longValue());
+    }
+
+    /** The backup wizard's log page: the option chosen by its label is the one the wizard turns into its dump (no_log). */
+    @Test
+    public void theLogOptionChosenByItsLabelIsTheOneTheBackupWizardDumps() throws Exception {
+        ASEBasePage2 page = (ASEBasePage2) new BackupWizard(new DatabaseSO(null, "testdb", null), null, null).getPages()[1];
+        BackupWizGOTranTypePage go = (BackupWizGOTranTypePage) page.getJPanel();
+        JFrame frame = Console.edt(() -> new JFrame());
+        Console.edt(() -> { frame.add(go); frame.pack(); frame.setVisible(true); return null; });
+        Console.click(frame, "Remove inactive log");
+        frame.dispose();
+        assertTrue(go.removeInactiveLogRadioButton.isSelected());
     }
 
     @Test

@@ -41,14 +41,14 @@ public class DatabaseBackupWizGOPage2
 		backupLogAddNewEntryRadioButton.setMnemonic(
 			Support.getMnemonic("MNEM_BACKUP_LOG_ADD_NEW_ENTRY"));
 
-		removeLogAddNewEntryRadioButton = new ASARadioButton(
+		removeInactiveLogRadioButton = new ASARadioButton(
 			MessageText.getString("RADB_REMOVE_INACTIVE_LOG"));
-		removeLogAddNewEntryRadioButton.setMnemonic(
+		removeInactiveLogRadioButton.setMnemonic(
 			Support.getMnemonic("MNEM_REMOVE_INACTIVE_LOG"));
 
-		removeInactiveLogRadioButton = new ASARadioButton(
+		removeLogAddNewEntryRadioButton = new ASARadioButton(
 			MessageText.getString("RADB_REMOVE_LOG_ADD_NEW_ENTRY"));
-		removeInactiveLogRadioButton.setMnemonic(
+		removeLogAddNewEntryRadioButton.setMnemonic(
 			Support.getMnemonic("MNEM_REMOVE_LOG_ADD_NEW_ENTRY"));
 
 		// The group makes the four buttons mutually exclusive. backupInactiveLogRadioButton is
@@ -91,7 +91,7 @@ public class DatabaseBackupWizGOPage2
 				0,
 				0);
 
-		add(	removeLogAddNewEntryRadioButton,
+		add(	removeInactiveLogRadioButton,
 				1,
 				yReset++,
 				0,
@@ -104,7 +104,7 @@ public class DatabaseBackupWizGOPage2
 				0,
 				0);
 
-		add(	removeInactiveLogRadioButton,
+		add(	removeLogAddNewEntryRadioButton,
 				1,
 				yReset++,
 				0,

@@ -28,13 +28,10 @@ public class BackupWizGOTranTypePage extends ASEBaseWizGOPage
 		backupInactiveLogRadioButton.setMnemonic(ASEUtils.getMnemonic("MNEM_BACKUP_INACTIVE_LOG")); //$NON-NLS-1$
 		backupLogAddNewEntryRadioButton = new ASARadioButton(ASEUtils.getString("RADB_BACKUP_LOG_ADD_NEW_ENTRY")); //$NON-NLS-1$
 		backupLogAddNewEntryRadioButton.setMnemonic(ASEUtils.getMnemonic("MNEM_BACKUP_LOG_ADD_NEW_ENTRY")); //$NON-NLS-1$
-		// Labels cross the field names. This field shows the RADB_REMOVE_INACTIVE_LOG text, and
-		// removeInactiveLogRadioButton shows RADB_REMOVE_LOG_ADD_NEW_ENTRY. The key, not the field
-		// name, tells which choice a field holds.
-		removeLogAddNewEntryRadioButton = new ASARadioButton(ASEUtils.getString("RADB_REMOVE_INACTIVE_LOG")); //$NON-NLS-1$
-		removeLogAddNewEntryRadioButton.setMnemonic(ASEUtils.getMnemonic("MNEM_REMOVE_INACTIVE_LOG")); //$NON-NLS-1$
-		removeInactiveLogRadioButton = new ASARadioButton(ASEUtils.getString("RADB_REMOVE_LOG_ADD_NEW_ENTRY")); //$NON-NLS-1$
-		removeInactiveLogRadioButton.setMnemonic(ASEUtils.getMnemonic("MNEM_REMOVE_LOG_ADD_NEW_ENTRY")); //$NON-NLS-1$
+		removeInactiveLogRadioButton = new ASARadioButton(ASEUtils.getString("RADB_REMOVE_INACTIVE_LOG")); //$NON-NLS-1$
+		removeInactiveLogRadioButton.setMnemonic(ASEUtils.getMnemonic("MNEM_REMOVE_INACTIVE_LOG")); //$NON-NLS-1$
+		removeLogAddNewEntryRadioButton = new ASARadioButton(ASEUtils.getString("RADB_REMOVE_LOG_ADD_NEW_ENTRY")); //$NON-NLS-1$
+		removeLogAddNewEntryRadioButton.setMnemonic(ASEUtils.getMnemonic("MNEM_REMOVE_LOG_ADD_NEW_ENTRY")); //$NON-NLS-1$
 
 		ButtonGroup logButtonGroup = new ButtonGroup();
 		logButtonGroup.add(backupInactiveLogRadioButton);
@@ -49,9 +46,9 @@ public class BackupWizGOTranTypePage extends ASEBaseWizGOPage
 		index++;
 		this.add(backupLogAddNewEntryRadioButton, 1, index, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_MIDDLE, 0, 0);
 		index++;
-		this.add(removeLogAddNewEntryRadioButton, 1, index, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_MIDDLE, 0, 0);
+		this.add(removeInactiveLogRadioButton, 1, index, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_MIDDLE, 0, 0);
 		index++;
-		this.add(removeInactiveLogRadioButton, 1, index, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_LAST, 0, 0);
+		this.add(removeLogAddNewEntryRadioButton, 1, index, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS_LAST, 0, 0);
 		index++;
 		Component glue = Box.createGlue();
 		this.add(glue, 1, index, 0, 1, 0.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.VERTICAL, INSETS_NONE, 0, 0);
