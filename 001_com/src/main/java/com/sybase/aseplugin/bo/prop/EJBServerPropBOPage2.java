@@ -247,8 +247,8 @@ class EJBServerPropBOPage2 extends ASEBasePropertiesPage2 implements DocumentLis
 				_jagServer.setProperty("com.sybase.jaguar.server.CosNaming.mgrdn", _go.managerDNTextField.getText().trim()); //$NON-NLS-1$
 				changed = true;
 			}
-			if(!_jagServer.getProperty("com.sybase.jaguar.server.CosNaming.mgrpwd").equals(_go.managerPasswordTextField.getText())) { //$NON-NLS-1$
-				_jagServer.setProperty("com.sybase.jaguar.server.CosNaming.mgrpwd", _go.managerPasswordTextField.getText().trim()); //$NON-NLS-1$
+			if(!_jagServer.getProperty("com.sybase.jaguar.server.CosNaming.mgrpwd").equals(new String(_go.managerPasswordTextField.getPassword()))) { //$NON-NLS-1$
+				_jagServer.setProperty("com.sybase.jaguar.server.CosNaming.mgrpwd", new String(_go.managerPasswordTextField.getPassword()).trim()); //$NON-NLS-1$
 				changed = true;
 			}
 

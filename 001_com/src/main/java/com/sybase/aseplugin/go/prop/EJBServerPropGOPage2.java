@@ -6,6 +6,7 @@ import com.sybase.asa.ASAButtonGroup;
 import com.sybase.asa.ASACheckBox;
 import com.sybase.asa.ASAGOConstants;
 import com.sybase.asa.ASALabel;
+import com.sybase.asa.ASAPasswordField;
 import com.sybase.asa.ASARadioButton;
 import com.sybase.asa.ASATextField;
 import com.sybase.aseplugin.EJBConstants;
@@ -45,7 +46,7 @@ public class EJBServerPropGOPage2  extends ASABaseGridBagPanel implements EJBCon
 	public ASATextField managerDNTextField;
 	
 	public ASALabel managerPasswordLabel;
-	public ASATextField managerPasswordTextField;
+	public ASAPasswordField managerPasswordTextField;
 	
 	public EJBServerPropGOPage2(){
 		initialContextLabel.setDisplayedMnemonic(Support.getMnemonic("MNEM_INITIAL_CONTEXT"));
@@ -90,7 +91,7 @@ public class EJBServerPropGOPage2  extends ASABaseGridBagPanel implements EJBCon
 		
 		managerPasswordLabel = new ASALabel(MessageText.getString("LABC_MANAGER_PASSWORD"));
 		managerPasswordLabel.setDisplayedMnemonic(Support.getMnemonic("MNEM_MANAGER_PASSWORD"));
-		managerPasswordTextField = new ASATextField();
+		managerPasswordTextField = new ASAPasswordField();
 		managerPasswordLabel.setLabelFor(managerPasswordTextField);
 		
 		presistentPropertiesPanel = new ASABaseTitledGridBagPanel(MessageText.getString("LABC_PERSISTENT_PROPERTIES"));
