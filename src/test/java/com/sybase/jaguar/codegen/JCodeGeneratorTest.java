@@ -57,6 +57,14 @@ public class JCodeGeneratorTest {
             assertTrue(idl, idl.contains("\t\tlong count();\n") && idl.contains("\t\tdouble deposit(")
                 && idl.indexOf("interface") == idl.lastIndexOf("interface"));
 
+            // the component's REG file holds the methods of both interfaces
+            teller.setComponentProxyUUID("11111111-2222-3333-4444-555555555555");
+            teller.setComponentTypeLibProxyUUID("66666666-7777-8888-9999-000000000000");
+            new File(work, "jagproxy.dll").createNewFile();
+            new JREGGenerator(bank, teller, work.getPath(), work.getPath(), false).generate();
+            String reg = new String(Files.readAllBytes(new File(work, "Teller.reg").toPath()));
+            assertTrue(reg, reg.contains("\\Methods\\count]") && reg.contains("\\Methods\\deposit]"));
+
             // JDBC stubs name the component's version, which the repository does not keep
             generator.setJavaType("SQL");
             generator.setStubCodeBase(work.getPath());

@@ -96,8 +96,7 @@ class JREGGenerator extends JGenerator
     // Used for registering
     private File                    _currFile;
     /**
-     * Writer for _currFile; it is opened and closed by generate at package level and by
-     * generateREGForInterface at component level.
+     * Writer for _currFile; it is opened and closed by generate, once per package or component.
      */
     private JJavaSourceFile         _currREGFile;
 
@@ -188,9 +187,17 @@ class JREGGenerator extends JGenerator
                 // Throw exception if we get incorrect info
                 if(_currClassName == null || _currClassName.length() == 0)
                         throw new JException("Name of stub class not found in repository.");        
-                // At component level each interface gets its own REG file, which is written and
-                // registered in generateREGForInterface.
+                // At component level all interfaces share one REG file named after the component,
+                // which is registered once it is closed.
+                _currFile = _stubEnv.createREGFile(_currClassName);
+                _currREGFile = new JJavaSourceFile(_currFile);
+                _currREGFile.write(_REGEDIT4+_NEWLINE);
                 generateREGForComponent(false);        
+                _currREGFile.close();
+                if (_registerFlag)
+                {
+                        registerFile();
+                }
         }         
     }  // End of function generate() ----------------------------------------------------
  
@@ -224,14 +231,6 @@ class JREGGenerator extends JGenerator
     private void generateREGForInterface(boolean packageLevel) 
         throws JException
     {
-        // Each interface opens a new REG file named after the component and writes its own
-        // REGEDIT4 header.
-        if(!packageLevel)
-        {
-                _currFile = _stubEnv.createREGFile(_currClassName);
-                _currREGFile = new JJavaSourceFile(_currFile);
-                _currREGFile.write(_REGEDIT4+_NEWLINE);
-        }
         // The order matters: this call sets _clsId, which the next calls use, and
         // generateCLSIDEntries sets _typeLibID, which generateTypeLibEntries uses.
         generateComponentEntries();
@@ -252,14 +251,6 @@ class JREGGenerator extends JGenerator
         // At package level every interface writes the same package TypeLib key again with
         // identical values.
         generateTypeLibEntries(packageLevel);
-        if(!packageLevel)
-        {
-                _currREGFile.close();       
-                if (_registerFlag)
-                {
-                        registerFile();
-                }
-        }
     }  // End of method generateREGForInterface -------------------------------------------
 
 //------------------------------------------------------------------------------
