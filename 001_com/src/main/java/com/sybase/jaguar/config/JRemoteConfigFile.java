@@ -378,9 +378,9 @@ public class JRemoteConfigFile extends JConfigFile
     public void save()
 	throws JException
     {
+	_saveDeletedSections();
 	_saveAddedSections();
 	_saveModifiedSections();
-	_saveDeletedSections();
 	IntegerHolder result = new IntegerHolder(0);
 	_saffile.Save(result);
 	if (result.value != SAF_SUCCEED)

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.sybase.jaguar.management.ConnectionContext;
+import com.sybase.jaguar.management.JRepository;
+import com.sybase.jaguar.management.JRole;
 import com.sybase.jaguar.standin.ManagementHost;
 
 import java.io.ByteArrayOutputStream;
@@ -141,6 +143,17 @@ public class JagtoolTest {
         assertEquals(0, jagtool("delete", "Component:Bank/Teller"));
         assertEquals(0, jagtool("exists", "Component:Bank/Teller"));
         assertEquals("Component Bank/Teller does not exist\n", out);
+    }
+
+    @Test
+    public void roleDeletedAndAddedAgainBeforeTheSaveIsKept() throws Exception {
+        JRepository repository = new JRepository("jagadmin", "", "127.0.0.1", port, "rw");
+        new JRole("Auditor", repository);
+        repository.save();
+        repository.removeRole(repository.getRole("Auditor"));
+        new JRole("Auditor", repository);
+        repository.save();
+        assertTrue(new File(work, "home/Repository/Role/Auditor.props").isFile());
     }
 
     @Test
