@@ -95,6 +95,9 @@ public class JCodeGeneratorTest {
             JPackage bank = new JPackage("Bank", repository);
             new JModule("Bank", repository);
             repository.save();
+            // a module nested in Bank is opened in Bank's scope
+            JModule branch = repository.getModule("Bank").getNestedModule("Branch");
+            assertTrue(branch.getFullName(), branch.isNested() && branch.getFullName().equals("Bank::Branch"));
             repository.getModule("Bank").getInterface("Account").defineIDL(
                 "interface Account { void deposit(in string id, in double amount, in long long reference, in short branch); };");
             JComponent account = bank.createComponent("Account");

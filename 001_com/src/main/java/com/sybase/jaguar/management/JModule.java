@@ -65,7 +65,7 @@ public class JModule extends JIDLEntity {
     public JModule getNestedModule(String simpleName) {
 	try {
 		// Any JException is printed and turned into null.
-		return new JModule(_repository,simpleName) ;
+		return new JModule(_repository,getFullName() + "::" + simpleName) ;
 	    }
 	catch(JException e) {
 	    e.printStackTrace() ; 
