@@ -102,8 +102,21 @@ public final class ClientPrograms {
         }
     }
 
-    /** A connection to the server -S names (NAME, whose address the interfaces file $SYBASE/interfaces gives, or host:port), as -U with -P, in database -D. */
+    /**
+     * A connection to the server -S names (NAME, whose address the interfaces file $SYBASE/interfaces gives, or host:port), as -U with -P, in database -D.
+     * Without -P the password is asked for ("Password: " on standard output) and read as a line of standard input, once.
+     */
     private Connection connect(String db) throws SQLException {
+        if (!_options.containsKey("P")) {
+            System.out.print("Password: ");
+            System.out.flush();
+            try {
+                String line = new java.io.BufferedReader(new java.io.InputStreamReader(System.in)).readLine();
+                _options.put("P", line == null ? "" : line);
+            } catch (IOException e) {
+                throw new SQLException(e.getMessage(), e);
+            }
+        }
         try {
             Class.forName(SybDriver.class.getName()); // registers the driver
         } catch (ClassNotFoundException e) {
