@@ -253,6 +253,16 @@ public class ASEUtils
      */
     public static String[] execProcess(String[] asCmdLineArgs, String[] asEnvironment) throws Exception
     {
+    	return execProcess(asCmdLineArgs, asEnvironment, null);
+    }
+
+    /**
+     * Executes a system process, writing strInput (when not null) to its standard input, which is
+     * then closed
+     *
+     */
+    public static String[] execProcess(String[] asCmdLineArgs, String[] asEnvironment, String strInput) throws Exception
+    {
     	String[] asStdOutErr = {STR_EMPTY, STR_EMPTY};
     	StringBuffer strStdOutBuffer = new StringBuffer ();
     	StringBuffer strStdErrBuffer = new StringBuffer ();
@@ -260,6 +270,10 @@ public class ASEUtils
         String[] sa = validCommandIsRoutine(asCmdLineArgs, null);
         if (sa.length > 0) {
         	Process p = runTimeObj.exec(sa, asEnvironment);
+        	if (strInput != null) {
+        		p.getOutputStream().write(strInput.getBytes());
+        		p.getOutputStream().close();
+        	}
         	handleProcess(p, strStdOutBuffer, strStdErrBuffer);
         	asStdOutErr[0] = strStdOutBuffer.toString().trim();
         	asStdOutErr[1] = strStdErrBuffer.toString().trim();

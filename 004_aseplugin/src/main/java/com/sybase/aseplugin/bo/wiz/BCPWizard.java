@@ -187,12 +187,12 @@ public class BCPWizard extends ASEBaseWizardDialog2 {
             sCmd[j++] = _sRowTerminator;
             sCmd[j++] = "-U";
             sCmd[j++] = _tableSO != null ? _tableSO.getConnection().getCurrentUser() : _viewSO.getConnection().getCurrentUser();
-            sCmd[j++] = "-P";
-            // The displayed copy uses a placeholder instead of the connection password.
-            if (iHidePassword) {
-                sCmd[j++] = "<password>";
-            } else {
-                sCmd[j++] = _tableSO != null ? _tableSO.getConnection().getPassword() : _viewSO.getConnection().getPassword();
+            // The command run holds no password: without -P, bcp asks for it and deploy writes it
+            // to bcp's standard input; only an empty password is given as -P "". The displayed
+            // copy shows -P with a placeholder either way.
+            if (iHidePassword || _asConn.getPassword().length() == 0) {
+                sCmd[j++] = "-P";
+                sCmd[j++] = iHidePassword ? "<password>" : "";
             }
             sCmd[j++] = "-S";
             sCmd[j++] = _tableSO != null ? _tableSO.getConnection().getServerName() : _viewSO.getConnection().getServerName();
@@ -337,9 +337,9 @@ public class BCPWizard extends ASEBaseWizardDialog2 {
                     });
 
                     // Both lists are built from the same _vObjects in the same order, so index i
-                    // of each refers to the same bcp run. Only vpCmd, which holds the real
-                    // password, is executed; vCmd with the placeholder is the one written to the
-                    // log.
+                    // of each refers to the same bcp run. Only vpCmd, which holds no password, is
+                    // executed, with the password on its standard input; vCmd with the placeholder
+                    // is the one written to the log.
                     Vector vpCmd = getBCPCommands(false);
                     Vector vCmd = getBCPCommands(true);
                     StringBuffer sb = new StringBuffer();
@@ -362,7 +362,8 @@ public class BCPWizard extends ASEBaseWizardDialog2 {
                         sb.append("\n\n");
                         // Commands run one after another. The output of each is appended below its
                         // framed command line.
-                        String[] results = ASEUtils.execProcess(cmd, null);
+                        String[] results = ASEUtils.execProcess(cmd, null,
+                                _asConn.getPassword().length() == 0 ? null : _asConn.getPassword() + "\n");
 
                         if (results[0] != null) {
                             sb.append(results[0]);
