@@ -295,4 +295,36 @@ public class CodeObjectsSOTest {
             TableSOTest.unlisten(c, servers);
         }
     }
+
+    /** The JAR wizard's install: installjava gets the password on its standard input, not on its command line. */
+    @Test
+    public void theJarWizardsInstallKeepsThePasswordOffTheCommandLine() throws Exception {
+        String servers = System.getProperty("com.sybase.jdbc4.servers");
+        ASConnection c = TableSOTest.listen();
+        org.junit.rules.TemporaryFolder dir = new org.junit.rules.TemporaryFolder();
+        dir.create();
+        try {
+            JobSchedulerTest.startPlugin(dir);
+            com.sybase.ase.logon.ASEConnectionInfo info = new com.sybase.ase.logon.ASEConnectionInfo();
+            info.host = "localhost"; // no server name: the program is given -S localhost:5123
+            info.port = 5123;
+            info.setUserName("sa");
+            info.setPassword("sapass");
+            ASConnection pc = new ASConnection(info, 0);
+            java.io.File jar = dir.newFile("pw.jar");
+            new java.util.jar.JarOutputStream(new java.io.FileOutputStream(jar)).close();
+            DatabaseSO db = (DatabaseSO) new DatabasesCtrSO(pc).open(1, new Object[] { "testdb" }).get(0);
+            JavaJarSO pw = new JavaJarSO(pc, db, "tso_pw");
+            Process p = pw.install(pw.getInstallJavaPath(), jar.getPath(), false);
+            String args = Arrays.toString(p.info().arguments().get());
+            assertFalse(args, args.contains("sapass"));
+            assertEquals(0, p.waitFor());
+            assertEquals(Arrays.asList("tso_pw"), names(new JavaJarsCtrSO(pc, db).open(1, null)));
+            pw.remove(new Object[] { "tso_pw" });
+            pc.close();
+        } finally {
+            TableSOTest.unlisten(c, servers);
+            dir.delete();
+        }
+    }
 }

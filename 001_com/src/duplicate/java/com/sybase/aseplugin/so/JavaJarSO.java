@@ -147,7 +147,8 @@ public class JavaJarSO extends ASEBaseItemSO
     public void extract(String file, String command) throws IOException
     {
         // Runs the extract utility against this jar and database with the connection's
-        // credentials. The process is started but not waited for, and no Process is returned.
+        // credentials. The process is started but not waited for, and no Process is returned; it
+        // is only given the password.
         String server;
         String user;
         String passwd;
@@ -160,16 +161,16 @@ public class JavaJarSO extends ASEBaseItemSO
         
         String[] cmdarray = null;
         
-        //  setup the command array.  This include the password in plaintext
-        //  on the cmd line...
+        //  setup the command array.  The password is not on the cmd line: an
+        //  empty one ends it with -P, else the utility asks for it on its input.
         if ( passwd.length() == 0 )
         {
 	        cmdarray = new String[12];        	           
+	        cmdarray[11] = "-P";
         }
         else
         {
-	        cmdarray = new String[13];
-	        cmdarray[12] = passwd;
+	        cmdarray = new String[11];
         }
 
         // A null command uses the located utility path, which is "" when no utility is found.
@@ -187,11 +188,10 @@ public class JavaJarSO extends ASEBaseItemSO
         cmdarray[8] = _dbso.getDBName();
         cmdarray[9] = "-U";
         cmdarray[10] = user;
-        cmdarray[11] = "-P";
         
 	    // The log shows the short command name, not the resolved path, and masks the password.
 	    logCommand(getExtractJavaCommand(), passwd, cmdarray);
-	    r.exec(cmdarray);
+	    writePassword(r.exec(cmdarray), passwd);
     }
 
     //-------------------------------------------------------------------------
@@ -353,16 +353,16 @@ public class JavaJarSO extends ASEBaseItemSO
 
         Runtime r = Runtime.getRuntime();
         String[] cmdarray = null;
-        // There are 13 arguments with "-P" last when the password is empty. Otherwise a 14th slot
-        // holds the password.
+        // There are 13 arguments with "-P" last when the password is empty. Otherwise there are
+        // 12, and the password is written to the utility's input.
         if ( passwd.length() == 0 )
         {
 	        cmdarray = new String[13];
+	        cmdarray[12] = "-P";
         }
         else
         {
-	        cmdarray = new String[14];
-	        cmdarray[13] = passwd;
+	        cmdarray = new String[12];
         }
         // Both null and empty fall back to the located path, unlike extract, which only treats
         // null this way.
@@ -381,17 +381,36 @@ public class JavaJarSO extends ASEBaseItemSO
         cmdarray[9] = _dbso.getDBName();
         cmdarray[10] = "-U";
         cmdarray[11] = user;
-        cmdarray[12] = "-P";
 	    
         logCommand(getInstallJavaCommand(), passwd, cmdarray);
-	    return r.exec(cmdarray);
+	    Process proc = r.exec(cmdarray);
+	    writePassword(proc, passwd);
+	    return proc;
+    }
+
+    //-------------------------------------------------------------------------
+    /**
+     * writes a non-empty password to the utility's standard input, where it
+     * reads it when -P is not given, and closes that input
+     * @param proc the started utility
+     * @param passwd the password
+     */
+    //-------------------------------------------------------------------------
+    private static void writePassword(Process proc, String passwd)
+    		throws IOException
+    {
+        if (passwd.length() > 0)
+        {
+            proc.getOutputStream().write((passwd + "\n").getBytes());
+            proc.getOutputStream().close();
+        }
     }
 
     //-------------------------------------------------------------------------
     /**
      * writes the command information to the log viewer
      * @param cmd the command passed
-     * @param passwd the password passed on command line
+     * @param passwd the password, which is not on the command line
      * @param cmdarray string components of command
      */
     //-------------------------------------------------------------------------
@@ -399,15 +418,15 @@ public class JavaJarSO extends ASEBaseItemSO
     {
         String logText = "";
         int len = 0;
-        // When a password is present it is the last element, so it is left out of the log text.
-        // Example: 14 elements are logged as the first 13 followed by "<password>".
+        // No element holds the password. An empty one leaves -P last, which is left out of the
+        // log text. Example: 12 elements are logged followed by "-P <password>".
         if (passwd.length() == 0) 
         {
-            len = cmdarray.length;
+            len = cmdarray.length - 1;
         }
         else 
         {
-            len = cmdarray.length - 1;
+            len = cmdarray.length;
         }
         
 	    for (int i = 0; i < len; i++)
@@ -416,7 +435,7 @@ public class JavaJarSO extends ASEBaseItemSO
 	    }
 
 	    // The placeholder is always appended, even when the password is empty.
-	    logText += "<password>";
+	    logText += "-P <password>";
        	Support.getProvider().logCommand(cmd, logText);
     }
 

@@ -105,13 +105,13 @@ public class JavaJarSO extends ASEBaseDBItemSO {
     String user = getConnection().getCurrentUser();
     String password = getConnection().getPassword();
     String [] cmdArr;
-    // The array has 12 slots without a password, ending at "-P". With a password it has 13, and
-    // the password sits last at slot 12. logCommand relies on that last position to mask it.
+    // The array has 12 slots without a password, ending at "-P". With a password it has 11 and no
+    // -P: the program then asks for the password, which is written to its standard input.
     if (password.length() == 0) {
       cmdArr = new String [12];
+      cmdArr[11] = "-P";
     } else {
-      cmdArr = new String[13];
-      cmdArr[12] = password;
+      cmdArr = new String[11];
     }
     
     cmdArr[0] = (extractJava == null ? getExtractJavaPath() : extractJava);
@@ -125,14 +125,13 @@ public class JavaJarSO extends ASEBaseDBItemSO {
     cmdArr[8] = getDatabaseName();
     cmdArr[9] = "-U";
     cmdArr[10] = user;
-    cmdArr[11] = "-P";
     logCommand(getExtractJavaCommand(), password, cmdArr);
     
     // Nothing runs when validation returns an empty array. The started process is neither awaited
-    // nor read.
+    // nor read; it is only given the password.
     String ckecktedCmdArr[] = ASEUtils.validCommandIsRoutine(cmdArr, null);
     if (ckecktedCmdArr.length > 0) {
-      Runtime.getRuntime().exec(ckecktedCmdArr);
+      writePassword(Runtime.getRuntime().exec(ckecktedCmdArr), password);
     }
   }
   
@@ -208,13 +207,14 @@ public class JavaJarSO extends ASEBaseDBItemSO {
     String password = getConnection().getPassword();
     Runtime rt = Runtime.getRuntime();
     String [] cmdArr = null;
-    // Uses the same layout as extract, shifted by the mode flag: 13 slots, or 14 with the password
-    // last. The Process is returned for the caller to wait on and read.
+    // Uses the same layout as extract, shifted by the mode flag: 13 slots ending at "-P", or 12
+    // with the password written to standard input. The Process is returned for the caller to wait
+    // on and read.
     if (password.length() == 0) {
       cmdArr = new String[13];
+      cmdArr[12] = "-P";
     } else {
-      cmdArr = new String[14];
-      cmdArr[13] = password;
+      cmdArr = new String[12];
     }
     
     cmdArr[0] = installJava != null && installJava.length()>0 ? installJava: getInstallJavaPath();
@@ -229,22 +229,34 @@ public class JavaJarSO extends ASEBaseDBItemSO {
     cmdArr[9] = getDatabaseName();
     cmdArr[10] = "-U";
     cmdArr[11] = user;
-    cmdArr[12] = "-P";
     logCommand(getInstallJavaCommand(), password, cmdArr);
     Process process = rt.exec(cmdArr);
+    writePassword(process, password);
     return process;    
+  }
+
+  /**
+   * Writes a non-empty password to the utility's standard input, where it reads it when -P is not
+   * given, and closes that input.
+   */
+  private static void writePassword(Process process, String password) throws IOException {
+    if (password.length() > 0) {
+      process.getOutputStream().write((password + "\n").getBytes());
+      process.getOutputStream().close();
+    }
   }
   
   /**
-   * Logs a utility command line with the password masked.
+   * Logs a utility command line with the password masked: the command holds none, so the log ends
+   * with "-P <password>" in its place.
    */
   private void logCommand(String util, String password, String []cmd) {
     String cmdStr = "";
-    int len = password.length() == 0 ? cmd.length : cmd.length-1;
+    int len = password.length() == 0 ? cmd.length-1 : cmd.length;
     for (int i = 0 ; i < len; i++) {
       cmdStr += cmd[i] + " ";
     }
-    cmdStr += "<password>";     
+    cmdStr += "-P <password>";     
     ASEPlugin.getProvider().logCommand(util, cmdStr);    
   }
 

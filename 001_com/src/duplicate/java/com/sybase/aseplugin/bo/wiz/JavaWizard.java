@@ -192,9 +192,9 @@ public class JavaWizard extends ASEBaseWizardDialog2 {
             return false;
         }
 
-        // Any stdout text is also reported as an error and blocks finishing. It is only checked
-        // when stderr was empty.
-        if (_sOut.length() > 0) {
+        // Any stdout text past the utility's password prompt is also reported as an error and
+        // blocks finishing. It is only checked when stderr was empty.
+        if (_sOut.replaceFirst("^Password:", "").trim().length() > 0) {
             Support.showDetailsError(
                 getClass(), getJDialog(), _sOut, new ASEException(_sOut));
             _sOut = "";

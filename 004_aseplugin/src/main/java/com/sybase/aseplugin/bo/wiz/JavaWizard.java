@@ -58,9 +58,10 @@ public class JavaWizard extends ASEBaseWizardDialog2 {
     }
 
     /**
-     * Any text the utility writes counts as failure, on either stream. The container is refreshed
-     * before the buffers are checked, so it also refreshes when errors follow. If install returns
-     * no process, nothing is read and the method returns true.
+     * Any text the utility writes counts as failure, on either stream, past its password prompt on
+     * standard output. The container is refreshed before the buffers are checked, so it also
+     * refreshes when errors follow. If install returns no process, nothing is read and the method
+     * returns true.
      */
     public boolean deploy() {
 
@@ -94,8 +95,9 @@ public class JavaWizard extends ASEBaseWizardDialog2 {
             return false;
         }
 
-        // Standard output fails the deploy too; only a silent run is success.
-        if (outputBuffer.toString().length() > 0) {
+        // Standard output past the password prompt fails the deploy too; only a run otherwise
+        // silent is success.
+        if (outputBuffer.toString().replaceFirst("^Password:", "").trim().length() > 0) {
             Support.showDetailsError(getConnection(), this.getClass(), getJDialog(),
                     outputBuffer.toString(), new ASEException(outputBuffer
                             .toString()));
