@@ -259,6 +259,8 @@ public class ServerBOTest {
         }, () -> server.onCommand(frame, 3006, one(server), 0)); // Log SQL Statements
         ASConnection conn = ((ServerSO) server.getSO()).getConnection();
         conn.executeCommand("exec sp_configure 'number of user connections'");
+        for (int i = 0; i < 50 && !new String(Files.readAllBytes(log.toPath())).contains("number of user connections"); i++)
+            Console.pause(100); // the tracer writes from its own thread
         server.onCommand(frame, 3007, one(server), 0); // Stop Logging SQL Statements
         conn.executeCommand("exec sp_configure 'default database size'");
         String text = new String(Files.readAllBytes(log.toPath()));
@@ -268,8 +270,9 @@ public class ServerBOTest {
     /** Authenticate: the agent's login dialog, refusing a wrong password and staying open; the server's Agent page then names the logins it holds. */
     private String authenticate(String user, String password) throws Exception {
         String[] authenticated = new String[1];
+        boolean[] answered = new boolean[1]; // the login dialog is done: till then its owner, the properties dialog, stays open
         Thread properties = Console.answer("localhost:5035 Server Properties", w -> { // its Agent page, behind the login
-            for (int i = 0; i < 50 && (authenticated[0] == null || authenticated[0].equals("(anonymous)")); i++) {
+            for (int i = 0; i < 300 && (!answered[0] || authenticated[0] == null || authenticated[0].equals("(anonymous)")); i++) {
                 Console.pause(100);
                 authenticated[0] = Console.edt(() -> {
                     for (JTextField f : ServerGroupBOTest.all(w, JTextField.class))
@@ -290,6 +293,7 @@ public class ServerBOTest {
             refusedStaysOpen[0] = Console.edt(w::isShowing);
             Console.type(w, "Password", password);
             Console.click(w, "OK");
+            answered[0] = true;
         }, () -> server.onCommand(frame, 3008, one(server), 0)); // Authenticate
         properties.join();
         assertTrue(console.errors.toString(), refusedStaysOpen[0] && console.errors.size() == 1);
