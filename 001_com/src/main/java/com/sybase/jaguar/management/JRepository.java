@@ -1092,7 +1092,7 @@ public class JRepository {
 	 * The Manager and Session live in ConnectionContext and are shared by every JRepository in the
 	 * process. When a manager is already set, the user, password, host and port given here are
 	 * ignored and the existing session is reused. A null user is rejected only when a new session
-	 * has to be created.
+	 * has to be created. A null port is the application server's default port, 9000.
 	 */
 	private void openJaguarRepository(String user, String password, String host, String port)
 	throws JException {
@@ -1100,7 +1100,7 @@ public class JRepository {
 		Session jses  = null;
 		if (ConnectionContext.getManager() == null) {
 			jman = ManagerHelper.narrow(_orb.string_to_object(
-					"iiop://"+host+":"+port));
+					"iiop://"+host+":"+(port == null ? "9000" : port)));
 			if ( user == null) throw new JException("the user name can't be null");
 			if ( password == null) password = "";
 			jses = jman.createSession(user, password);

@@ -1,6 +1,7 @@
 package com.sybase.jaguar.management.jagtool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.sybase.jaguar.management.ConnectionContext;
@@ -12,9 +13,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.jar.JarOutputStream;
@@ -154,6 +159,35 @@ public class JagtoolTest {
         new JRole("Auditor", repository);
         repository.save();
         assertTrue(new File(work, "home/Repository/Role/Auditor.props").isFile());
+    }
+
+    @Test
+    public void repositoryWithoutAPortOpensTheServersDefaultPort() throws Exception {
+        ConnectionContext.reset();
+        try (ServerSocket listener = new ServerSocket(9000, 1, InetAddress.getByName("127.0.0.1"))) {
+            CountDownLatch accepted = new CountDownLatch(1);
+            Thread t = new Thread(() -> {
+                try {
+                    // no server here: each connection is ended at once
+                    while (true) {
+                        listener.accept().close();
+                        accepted.countDown();
+                    }
+                } catch (java.io.IOException e) {
+                    // the listener is closed
+                }
+            });
+            t.setDaemon(true);
+            t.start();
+            try {
+                new JRepository("127.0.0.1", null, "rw");
+            } catch (Exception e) {
+                assertFalse(e.toString(), e instanceof org.omg.CORBA.BAD_PARAM);
+            }
+            assertTrue(accepted.await(10, TimeUnit.SECONDS));
+        } finally {
+            ConnectionContext.reset();
+        }
     }
 
     @Test
