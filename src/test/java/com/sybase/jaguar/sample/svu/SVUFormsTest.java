@@ -1,6 +1,7 @@
 package com.sybase.jaguar.sample.svu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.sybase.jaguar.standin.AppletViewer;
@@ -18,6 +19,8 @@ import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.WindowEvent;
 import java.io.File;
+import java.lang.reflect.Proxy;
+import java.rmi.RemoteException;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -117,6 +120,30 @@ public class SVUFormsTest
 		f.dispose();
 	    server.stop();
 	    System.clearProperty("com.sybase.CORBA.NameServiceURL");
+	}
+    }
+    @Test(timeout = 60000)
+    public void bookstoreThatCannotLoadItsListsIsNotShown() throws Exception
+    {
+	Applet svu = AppletViewer.open(SVU.class.getName(), Collections.singletonMap("url", "iiop://127.0.0.1:9"), 520, 320);
+	try {
+	    BookstoreForm bookstore = new BookstoreForm();
+	    bookstore.setParent((SVU) svu);
+	    // a component whose server has gone: every call fails
+	    bookstore.setComponent(Proxy.newProxyInstance(SVUBookstore.class.getClassLoader(), new Class<?>[] { SVUBookstore.class },
+		(proxy, method, args) -> { throw new RemoteException("connection lost"); }));
+	    // the applet's button creates the form on the event thread
+	    EventQueue.invokeAndWait(() -> {
+		try {
+		    bookstore.create();
+		} catch (Exception e) {
+		    throw new AssertionError(e);
+		}
+	    });
+	    assertFalse("closed bookstore frame shown", bookstore.isVisible());
+	} finally {
+	    for (Frame f : Frame.getFrames())
+		f.dispose();
 	}
     }
 }

@@ -547,7 +547,9 @@ implements java.awt.event.WindowListener, java.awt.event.ItemListener, java.awt.
 
 		retval = retval && createTheForm();
 		BookstoreForm_objectCreated(new EventData(this));
-		setVisible(true);
+		// A load failure has already closed (disposed) the frame: it is not shown again.
+		if(isDisplayable())
+			setVisible(true);
 		return retval;
 	}
 

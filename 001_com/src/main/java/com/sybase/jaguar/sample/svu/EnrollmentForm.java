@@ -686,7 +686,9 @@ class EnrollmentForm
     // parent and enrollment, so setParent and setComponent must be called before create().
     retval = retval && createTheForm();
     EnrollmentForm_objectCreated(new EventData(this));
-    setVisible(true);
+    // A load failure has already closed (disposed) the frame: it is not shown again.
+    if (isDisplayable())
+      setVisible(true);
     return retval;
   }
 
