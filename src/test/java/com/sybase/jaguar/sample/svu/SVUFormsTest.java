@@ -146,4 +146,30 @@ public class SVUFormsTest
 		f.dispose();
 	}
     }
+
+    @Test(timeout = 120000)
+    public void courseRemovedFromTheOrderTakesItsUnits() throws Exception
+    {
+	Assume.assumeTrue("native library stand-in not built",
+			  new File("stubs/ase/lib", System.mapLibraryName("jaguarhost")).exists());
+	NamingHost server = NamingHost.start(new File("stubs/jaguar"));
+	try {
+	    Applet svu = AppletViewer.open(SVU.class.getName(), Collections.singletonMap("url", server.url()), 520, 320);
+	    ((TextField) find(svu, TextField.class, null)).setText("111-22-3333");
+	    press((Button) find(svu, Button.class, "Login"));
+	    EnrollmentForm enrollment = open(svu, "Enrollment", EnrollmentForm.class);
+	    enrollment.lb_8.select(0);
+	    enrollment.lb_8.dispatchEvent(new ItemEvent(enrollment.lb_8, ItemEvent.ITEM_STATE_CHANGED, enrollment.lb_8.getItem(0), ItemEvent.SELECTED));
+	    assertEquals(1, enrollment.lb_1.getItemCount());
+	    enrollment.lb_1.select(0);
+	    press(enrollment.cb_1);
+	    assertEquals(0, enrollment.lb_1.getItemCount());
+	    assertEquals("0", enrollment.label_units.getText());
+	} finally {
+	    for (Frame f : Frame.getFrames())
+		f.dispose();
+	    server.stop();
+	    System.clearProperty("com.sybase.CORBA.NameServiceURL");
+	}
+    }
 }

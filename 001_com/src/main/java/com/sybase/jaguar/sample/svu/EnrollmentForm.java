@@ -96,6 +96,8 @@ class EnrollmentForm
   protected boolean __mainForm;
   SVU parent;
   SVUEnrollment enrollment;
+  /** The units each course of the order list lb_1 added to label_units, in the list's order. */
+  java.util.Vector<Integer> unitsOrdered = new java.util.Vector<Integer>();
   protected StudentEntityHome studententityhome = null;
 
 
@@ -1138,6 +1140,7 @@ class EnrollmentForm
             }
 
       this.label_units.setText(java.lang.Integer.toString(units));
+      unitsOrdered.addElement(Integer.valueOf(units - java.lang.Integer.parseInt(unitsString)));
 
      this.lb_1.addItem(course);
     return false;
@@ -1199,6 +1202,7 @@ class EnrollmentForm
        // message and the refresh still happen.
        this.label_units.setText("0");
        this.lb_1.clear();
+       unitsOrdered.removeAllElements();
 
             // this will reset the list boxes in the Enrollment form
 
@@ -1247,9 +1251,13 @@ class EnrollmentForm
   {
      int course = this.lb_1.getSelectedIndex();
 
-     // getSelectedIndex returns -1 when nothing is selected, so the click is ignored.
-     if (course >= 0)
+     // getSelectedIndex returns -1 when nothing is selected, so the click is ignored. The
+     // course's units leave the total with it.
+     if (course >= 0) {
        this.lb_1.delItem(course);
+       this.label_units.setText(java.lang.Integer.toString(java.lang.Integer.parseInt(this.label_units.getText())
+           - unitsOrdered.remove(course).intValue()));
+     }
 
     return false;
   }
