@@ -1,6 +1,7 @@
 package com.sybase.jaguar.packager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.sybase.jaguar.importer.JEarImporter;
@@ -8,6 +9,7 @@ import com.sybase.jaguar.importer.JJavaImporter;
 import com.sybase.jaguar.management.JRepository;
 import com.sybase.jaguar.management.jagtool.JagtoolTest;
 import com.sybase.jaguar.packager.jarutils.jar.JJarHolder;
+import com.sybase.jaguar.server.JStdClassLoader;
 import com.sybase.jaguar.standin.ManagementHost;
 
 import com.sun.enterprise.deployment.EjbBundleDescriptor;
@@ -94,6 +96,16 @@ public class PackageAndImportTest {
         importer.importEJBJar(jar.getPath());
         importer.deployEJBJar(importer.getDeploymentDescriptors());
         assertTrue(new File(work, "home/Repository/Component/Bank10/Teller.props").isFile());
+    }
+
+    @Test
+    public void importersClassLoaderGivesAClassAskedTwice() throws Exception {
+        File dir = new File(work, "loader");
+        dir.mkdirs();
+        JagtoolTest.beanJar(dir);
+        // as JJavaImporter.setCustomAllClassLoader makes it
+        JStdClassLoader loader = new JStdClassLoader(new File(dir, "classes").getPath() + File.pathSeparator);
+        assertSame(loader.loadClass("bank.TellerBean"), loader.loadClass("bank.TellerBean"));
     }
 
     @Test

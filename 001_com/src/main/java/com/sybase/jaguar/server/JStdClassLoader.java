@@ -44,9 +44,8 @@ public class JStdClassLoader
     }
 
     /**
-     * Standard Java classes come from Class.forName. Every other name is defined again on each
-     * call. A loader may define a name only once, so a second request for the same class makes
-     * defineClass throw LinkageError.
+     * Standard Java classes come from Class.forName. Every other name is defined on its first
+     * request; later requests return the class this loader defined then.
      */
     synchronized public Class loadClass(String classname, boolean resolve) 
 	throws ClassNotFoundException {
@@ -57,6 +56,9 @@ public class JStdClassLoader
 	    if(JClassFileAnalyser.isStandardJavaClass(classname))
 		return Class.forName(classname);
 
+	    cls = findLoadedClass(classname);
+	    if (cls != null)
+		return cls;
 	    byte[] bytes = _reader.getBytesFromClassname(classname);
 	    if (bytes == null) {
 		System.out.println("bytes null");
