@@ -1,14 +1,22 @@
 package com.sybase.resultSetTable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
 import java.sql.Connection;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.table.JTableHeader;
 
 import org.junit.Test;
 
@@ -57,6 +65,31 @@ public class ResultSetTableTest {
             SwingUtilities.invokeAndWait(() -> { });
             assertEquals(3, ((JTable) grid._scrollPane.getViewport().getView()).getRowCount());
             assertEquals(3, ((JTable) grid._scrollPane.getRowHeader().getView()).getRowCount());
+        }
+    }
+    @Test
+    public void headingPressIsNoticedAsASortNotAsTheResultSetCached() throws Exception {
+        try (Connection c = ScrollableResultSetTest.connect()) {
+            ResultSetTable grid = browse(c, 0, "orders");
+            grid.setSortable(true);
+            List<Integer> ids = new ArrayList<>();
+            grid.addResultSetTableListener(new ResultSetTableListener() {
+                public boolean exception(ResultSetTableEvent e) { return false; }
+                public boolean update(ResultSetTableEvent e) { return false; }
+                public boolean cancel(ResultSetTableEvent e) { return false; }
+                public boolean insert(ResultSetTableEvent e) { return false; }
+                public boolean delete(ResultSetTableEvent e) { return false; }
+                public boolean sortColumn(ResultSetTableEvent e) { return false; }
+                public void selectionChanged(ListSelectionEvent e) { }
+                public void notify(ResultSetTableEvent e) { ids.add(e.getNotificationId()); }
+            });
+            JTableHeader header = ((JTable) grid._scrollPane.getViewport().getView()).getTableHeader();
+            SwingUtilities.invokeAndWait(() -> {
+                for (MouseListener l : header.getMouseListeners())
+                    l.mousePressed(new MouseEvent(header, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false));
+            });
+            assertTrue(ids.toString(), ids.contains(ResultSetTableEvent.SORT));
+            assertFalse(ids.toString(), ids.contains(ResultSetTableEvent.RESULT_SET_CACHED));
         }
     }
 }

@@ -827,7 +827,7 @@ public class ResultSetTable extends JPanel
             if (notifyCount >= 0) {
                 // The event carries the first selected row at the moment of dispatch, or -1 when
                 // no row is selected. Ids used in this class are 0 copy, 1 edit, 2 insert, 3
-                // delete, 4 update, 5 cancel, 6 end of resultset or sort, and 9 interrupt.
+                // delete, 4 update, 5 cancel, 6 end of resultset, 9 interrupt and 12 sort.
                 ResultSetTableEvent rstEvent
                     = new ResultSetTableEvent(this, id, _table.getSelectedRow());
                 for (int i = notifyCount; i >= 0; i -= 2) {
@@ -1593,8 +1593,8 @@ public class ResultSetTable extends JPanel
             // If a caller passes an equal but different Integer as initState, up comes out false.
             final boolean up
                 = getSortedColumnState(col) == DOWN_STATE ? true : false;
-            // Notify the listeners (notification 6).
-            fireNotificationEvent(6);
+            // Notify the listeners (notification SORT).
+            fireNotificationEvent(ResultSetTableEvent.SORT);
             // Request that the resultset be sorted on this column.
             fireSortEvent(modelCol, up);
         }

@@ -15,7 +15,7 @@ public class ResultSetTableEvent extends EventObject
     public final static int DELETE                    = 3;
     public final static int UPDATE                    = 4;
     public final static int CANCEL                    = 5;
-    public final static int SORT                      = 6;
+    public final static int SORT                      = 12;
     public final static int RESULT_SET_CACHED         = 6;
     public final static int FETCH_BLOCK_STARTED       = 7;
     public final static int FETCH_BLOCK_ENDED         = 8;
