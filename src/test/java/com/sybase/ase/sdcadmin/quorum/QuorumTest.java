@@ -11,6 +11,7 @@ import com.sybase.ase.sdcadmin.config.ICluster;
 import com.sybase.ase.sdcadmin.util.XMLClusterTest;
 
 import java.io.File;
+import java.lang.reflect.Method;
 
 import org.junit.Assume;
 import org.junit.Before;
@@ -94,5 +95,12 @@ public class QuorumTest {
         assertEquals("15040", quorum.getQuorumInstance(3).getPrimaryPortStart());
         quorum.dropQuorumInstance("ase3");
         assertNull(quorum.getQuorumInstance("ase3"));
+    }
+
+    @Test
+    public void theWrongTypeStatusHasItsOwnMessage() throws Exception {
+        Method m = QHelper.class.getDeclaredMethod("qrmStatusToResKey", int.class, int.class);
+        m.setAccessible(true);
+        assertEquals("Quorum device: wrong request type:  0", m.invoke(quorum.qHelper, 11, 0));
     }
 }

@@ -1725,6 +1725,7 @@ public class QHelper implements IResourceConstants {
                 key = "quorum.etoomany.error";
                 break;
             case 11: // EWRONGTYPE (wrong master request)
+                key = "quorum.ewrongtype.error";
                 break;
             case 12: // ETIMEOUT (timed-out waiting for quorum i/o)
                 key = "quorum.etimeout.error";
