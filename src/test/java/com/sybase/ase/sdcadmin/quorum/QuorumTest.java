@@ -3,6 +3,7 @@ package com.sybase.ase.sdcadmin.quorum;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -95,6 +96,14 @@ public class QuorumTest {
         assertEquals("15040", quorum.getQuorumInstance(3).getPrimaryPortStart());
         quorum.dropQuorumInstance("ase3");
         assertNull(quorum.getQuorumInstance("ase3"));
+    }
+
+    @Test
+    public void aClusterKeepsItsIdentifiersInItsPropertiesAndItsClone() throws Exception {
+        load(cluster());
+        QuorumCluster qc = quorum.getQuorumCluster();
+        assertNotNull(qc.getProperties().getProperty("QuorumId"));
+        assertNotNull(((QuorumCluster) qc.clone()).getQuorumIdentifiers());
     }
 
     @Test

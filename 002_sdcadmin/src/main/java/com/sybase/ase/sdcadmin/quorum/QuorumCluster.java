@@ -12,9 +12,6 @@ public class QuorumCluster extends QuorumBase implements Cloneable, ISdConstants
 
 	public static final int MAX_INSTANCES = 255;
 
-	/** QUORUM IDENTIFIERS OF A CLUSTER */
-	private QuorumIdentifiers quorumIdentifiers = null;
-
 	/** CLUSTER ATTRIBUTES */
 	private int maxInstances; // Maximum Number of instances the cluster can hold
 	private String masterDevice; // Path to the Master Device
