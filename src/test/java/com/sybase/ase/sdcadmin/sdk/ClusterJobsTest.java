@@ -144,6 +144,22 @@ public class ClusterJobsTest {
         assertTrue(messages.get(messages.size() - 1).contains("instance ase9 of cluster mycluster is not configured"));
     }
 
+    /** The runner refuses a program that is not a server program and finishes while the start warns of no time limit. */
+    @Test(timeout = 30000)
+    public void aStartWithNoTimeLimitReturnsWhenTheRunnerFinishesFirst() throws Exception {
+        MessageListener slow = (h, m) -> {
+            if (m.contains("within 0 seconds"))
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    // the start goes on
+                }
+            return 0;
+        };
+        assertEquals(7, new AseStartServer().startServer(slow, "mycluster", "ase1", dir, ASE, quorum, 0, false, false,
+                tmp.newFile("notaserver")));
+    }
+
     private int start(String name) throws Exception {
         return new AseStartServer().startServer(listener, "mycluster", name, dir, ASE, quorum, 60, false, false, null);
     }

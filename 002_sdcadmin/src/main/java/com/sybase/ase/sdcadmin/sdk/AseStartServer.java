@@ -259,7 +259,8 @@ public class AseStartServer extends AseStartBase implements ISdConstants {
     // Now start the runner thread which notifies o when it is done,
     // and start the instance.    
     o = new Object();
-    // o is the monitor that the runner notifies when it finishes; this method waits on it below.
+    // o is the monitor that the runner notifies when it finishes; this method waits below for the
+    // runner thread itself to end, so a notice sent before the wait starts is not lost.
     AseRunner ar =
             new AseRunner(msg,
             name + "_" + instance + "_runner",
@@ -287,19 +288,17 @@ public class AseStartServer extends AseStartBase implements ISdConstants {
       // int.
       timeout = Integer.MAX_VALUE / 1000;
     } else if (timeout == 0) {
-      // After this warning, wait(0) waits with no time limit until the runner notifies.
+      // After this warning, join(0) waits with no time limit until the runner ends.
       msg.output(resourceBundle, "com.sybase.ase.sdcadmin.command.timedout.warn",
               instance, new Integer(timeout));
     }
 
-    // Object.wait throws for a negative argument. Any other negative timeout is therefore
+    // Thread.join throws for a negative argument. Any other negative timeout is therefore
     // swallowed below and the result is read at once.
-    synchronized (o) {
-      try {
-        //wait for the runner to signal or for the timeout.
-        o.wait(timeout * 1000);
-      } catch (Exception iox) {
-      }
+    try {
+      //wait for the runner to end or for the timeout.
+      ar.join(timeout * 1000);
+    } catch (Exception iox) {
     }
 
     // The result is read once, after the wait. A runner still working when the timeout passes
