@@ -116,6 +116,11 @@ public class WorkloadSOTest {
     }
 
     @Test
+    public void theLogicalClustersAreListedWithoutTheServerObject() throws Exception {
+        assertTrue(names(new SDCLogicalClustersCtrSO(conn).open(0)).contains("system online"));
+    }
+
+    @Test
     public void aLogicalClusterIsCreatedBroughtOnlineFailedOverAndBackAndDropped() throws Exception {
         SDCLogicalClusterSO wizard = new SDCLogicalClusterSO(conn, conn.getConnectionInfo(), "", null, null);
         wizard.setName("sales_lc");

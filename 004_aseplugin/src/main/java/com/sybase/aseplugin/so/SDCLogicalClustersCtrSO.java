@@ -32,7 +32,8 @@ public class SDCLogicalClustersCtrSO extends ASEBaseCtrSO
 	}
 	
 	/**
-	 * open dereferences _serverso, which only the two-argument constructor sets.
+	 * This constructor leaves _serverso null. open then builds the logical clusters without a
+	 * server group or UAF entry, with the connection's own connection information.
 	 */
 	public SDCLogicalClustersCtrSO( ASConnection conn )
 	{
@@ -104,11 +105,11 @@ public class SDCLogicalClustersCtrSO extends ASEBaseCtrSO
 
 
             String lcid = (String)row[1];
-        	ServerGroupSO sdcServerGroup = _serverso.getServerGroup();       
-        	SyUAFASEEntry entry = _serverso.getUAFInfo();
+        	ServerGroupSO sdcServerGroup = _serverso != null ? _serverso.getServerGroup() : null;       
+        	SyUAFASEEntry entry = _serverso != null ? _serverso.getUAFInfo() : null;
              	
             SDCLogicalClusterSO SDCLogicalClusterso = 
-                new SDCLogicalClusterSO ( _conn, _serverso.getConnectionInfo(), lcid,
+                new SDCLogicalClusterSO ( _conn, _serverso != null ? _serverso.getConnectionInfo() : _conn.getConnectionInfo( null, null ), lcid,
                 						  sdcServerGroup, entry );
             	SDCLogicalClusterso.setType( "LC" );
 
