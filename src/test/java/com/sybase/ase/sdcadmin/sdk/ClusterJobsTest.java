@@ -11,6 +11,10 @@ import com.sybase.ase.sdcadmin.config.IServer;
 import com.sybase.ase.sdcadmin.quorum.QuorumInputFile;
 import com.sybase.ase.sdcadmin.util.InterfacesHelper;
 import com.sybase.ase.sdcadmin.util.XMLCluster;
+import com.sybase.aseplugin.Console;
+import com.sybase.aseplugin.bo.Support;
+import com.sybase.aseplugin.bo.UtilitiesDetailsBO;
+import com.sybase.aseplugin.bo.wiz.SDCClusterWizard;
 import com.sybase.aseplugin.bo.wiz.SDCClusterWizardSession;
 import com.sybase.aseplugin.so.SDCClusterSO;
 import com.sybase.aseplugin.util.SDCClusterAgentProxy;
@@ -435,6 +439,43 @@ public class ClusterJobsTest {
             }
         } finally {
             agent.unregisterClusterAgent(agent.getASEClustAgentPlugin("cjcluster"));
+        }
+    }
+
+    /**
+     * The cluster wizard's progress page once the cluster is made, its agent known by host and port
+     * alone (no server entry): the cluster is registered in the console without an error.
+     */
+    @Test
+    public void theWizardRegistersAClusterWhoseAgentHasNoServerEntry() throws Exception {
+        Console console = new Console(tmp.newFolder());
+        try {
+            SDCClusterSO so = new SDCClusterSO("mycluster");
+            so.setCluster(cluster);
+            so.cacheAgent(new SDCClusterAgentProxy(host, "9999", "uafadmin", ""));
+            so.addParticipatingAgent(host, "9999", "uafadmin", "");
+            SDCClusterWizard wizard = new SDCClusterWizard(so, (UtilitiesDetailsBO) null) {
+                public SDCClusterWizardSession getClusterWizardSession() {
+                    // the fixture's cluster is made already; only the registration after it runs
+                    return new SDCClusterWizardSession(so, null, this) {
+                        public void createCluster() {
+                        }
+                    };
+                }
+            };
+            wizard.setDialogSupport(Support.createDialogSupport(console.viewer.getViewerFrame()));
+            wizard.getPages()[12].onSetActive();
+            for (Thread t : Thread.getAllStackTraces().keySet())
+                if (t.getClass().getSimpleName().equals("CreateClusterThread"))
+                    t.join(60000);
+            assertEquals("[]", console.errors.toString());
+            List<Object> servers = new ArrayList<>();
+            Support.getTopBO().getServersIterator().forEachRemaining(servers::add);
+            assertTrue(servers.contains(so));
+            // its columns in the tree, which the console's status timer reads
+            assertTrue(String.valueOf(so.getAttributes()), so.getAttributes() != null && so.getAttributes()[0].toString().startsWith("mycluster"));
+        } finally {
+            console.stop();
         }
     }
 

@@ -178,9 +178,14 @@ class CreateClusterThread extends Thread {
             if (uafASEEntry != null)
             {
             	so.setUAFInfo(uafASEEntry);
+            	ServerSO.addDiscoveredServer(uafASEEntry.getHostName(), 
+            			uafASEEntry.getPortNumber(), uafASEEntry);
             }
-            ServerSO.addDiscoveredServer(uafASEEntry.getHostName(), 
-            		uafASEEntry.getPortNumber(), uafASEEntry);
+            else
+            {
+            	// setUAFInfo loads the tree's columns; without an entry they come from the connection info.
+            	so.load();
+            }
         }
         catch (Exception ex)
         {
