@@ -6,18 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.sybase.aseplugin.ASEUtils;
+import com.sybase.aseplugin.bo.prop.LoginProperties;
 import com.sybase.aseplugin.bo.prop.UserProperties;
+import com.sybase.aseplugin.go.prop.LoginPropGORolesPage;
 import com.sybase.aseplugin.go.prop.UserPropGOGeneralPage;
 import com.sybase.aseplugin.sql.ASConnection;
 import com.sybase.aseplugin.sql.ASConnectionTest;
 import com.sybase.aseplugin.sql.ASResultSet;
+import com.sybase.central.SCDialogSupport;
+import com.sybase.central.SCPageController;
 
+import java.lang.reflect.Proxy;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
+import javax.swing.JButton;
 import javax.swing.JPanel;
+import javax.swing.JTable;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -207,6 +214,27 @@ public class SecurityTest {
         UserSO dbo = (UserSO) new UsersCtrSO(conn, testdb).open(0, new Object[] { "dbo" }).get(0);
         JPanel general = new UserProperties(dbo, null).getPages()[0].getJPanel();
         assertEquals("User", ((UserPropGOGeneralPage) general).typeTextLabel.getText());
+    }
+
+    /** A default role unset with one Apply and set again with a second, in the same login dialog, ends up default. */
+    @Test
+    public void aRoleSetDefaultAgainAfterAnApplyIsDefault() throws Exception {
+        LoginSO rosa = newLogin("rosa", "rosapass1");
+        rosa.grantRole("oper_role", "rosa");
+        LoginProperties dialog = new LoginProperties(rosa, null);
+        dialog.setDialogSupport((SCDialogSupport) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[] { SCDialogSupport.class }, (proxy, m, args) -> m.getName().equals("getStandardButtonById") ? new JButton()
+                        : m.getReturnType() == boolean.class ? Boolean.FALSE : null));
+        SCPageController roles = dialog.getPageControllers()[3];
+        roles.onInitDialog();
+        LoginPropGORolesPage go = (LoginPropGORolesPage) roles.getJPanel();
+        for (JButton button : new JButton[] { go.unsetDefaultButton, go.setDefaultButton }) {
+            ((JTable) go.rolesScrollPane.getViewport().getView()).setRowSelectionInterval(0, 0);
+            button.doClick();
+            dialog.onApply();
+        }
+        assertEquals(ASEUtils.getString("MSG_YES"), ((List) rosa.getRoles().get(0)).get(1));
+        rosa.remove();
     }
 
     /** The Copy and Paste of a login and a role: their DDL from this server runs, batch by batch, on another. */

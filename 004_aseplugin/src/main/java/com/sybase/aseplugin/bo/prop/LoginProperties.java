@@ -912,13 +912,6 @@ public class LoginProperties extends ASEBasePropertiesDialog2
         {
             Vector oldRoles = new Vector();
             Vector oldRoleStatus = ((LoginSO)getSO()).getRoles();
-            // A previous deploy that revoked or altered a role leaves this flag set. The next
-            // deploy then calls setRoleStatus first and clears the flag. Note that the old role
-            // list has already been read on the line above.
-            if (_rolesChanged) {
-                ((LoginSO)getSO()).setRoleStatus();
-                _rolesChanged=false;
-            }
             int i,j;
             for (i=0; i<oldRoleStatus.size(); i++)
             {
@@ -975,6 +968,14 @@ public class LoginProperties extends ASEBasePropertiesDialog2
                     ((LoginSO)getSO()).alterRole(oldRoleName, ((LoginSO)getSO()).getName());
                 }
               }
+            }
+            // A deploy that revoked or altered a role reloads the statuses from the server once
+            // its changes are made, and takes them as the old statuses the next deploy compares
+            // against, so they are not reloaded over edits made before the next one.
+            if (_rolesChanged) {
+                ((LoginSO)getSO()).setRoleStatus();
+                ((LoginSO)getSO()).copyHashtable();
+                _rolesChanged=false;
             }
             return true;
         }
