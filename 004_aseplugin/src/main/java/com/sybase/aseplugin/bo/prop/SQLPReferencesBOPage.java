@@ -76,10 +76,10 @@ class SQLPReferencesBOPage extends ASEBasePropertiesPage2 implements
 	}
 
 	public void initTable() throws SQLException {
-		// One row Vector per referenced object type. Index 0 procedures, 1 ESPs, 2 tables, 3 user
-		// types, 4 views.
-		_tables.addElement(((SQLJProcedureSO) getSO()).referProcedure());
+		// One row Vector per referenced object type, in the combo's order. Index 0 ESPs, 1
+		// procedures, 2 tables, 3 user types, 4 views.
 		_tables.addElement(((SQLJProcedureSO) getSO()).referESP());
+		_tables.addElement(((SQLJProcedureSO) getSO()).referProcedure());
 		_tables.addElement(((SQLJProcedureSO) getSO()).referTable());
 		_tables.addElement(((SQLJProcedureSO) getSO()).referUserType());
 		_tables.addElement(((SQLJProcedureSO) getSO()).referView());
