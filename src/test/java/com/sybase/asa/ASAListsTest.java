@@ -3,6 +3,8 @@ package com.sybase.asa;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.sybase.aseplugin.go.ASELongSpinBox;
+
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
@@ -67,6 +69,27 @@ public class ASAListsTest {
     @Test
     public void heldSpinButtonStepsTheValueOnTheEventThread() throws Exception {
         ASASpinBox box = new ASASpinBox(1);
+        boolean[] onEventThread = new boolean[1];
+        CountDownLatch stepped = new CountDownLatch(1);
+        box.addSpinBoxChangeListener(e -> {
+            onEventThread[0] = SwingUtilities.isEventDispatchThread();
+            stepped.countDown();
+        });
+        Component buttons = box.getComponent(1);
+        MouseEvent upper = new MouseEvent(buttons, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 2, 1, false);
+        SwingUtilities.invokeAndWait(() -> {
+            buttons.setSize(16, 20);
+            ((MouseMotionListener) buttons).mouseMoved(upper);
+            ((MouseListener) buttons).mousePressed(upper);
+        });
+        assertTrue(stepped.await(5, TimeUnit.SECONDS));
+        SwingUtilities.invokeAndWait(() -> ((MouseListener) buttons).mouseReleased(upper));
+        assertTrue(onEventThread[0]);
+    }
+
+    @Test
+    public void heldLongSpinButtonStepsTheValueOnTheEventThread() throws Exception {
+        ASELongSpinBox box = new ASELongSpinBox(1);
         boolean[] onEventThread = new boolean[1];
         CountDownLatch stepped = new CountDownLatch(1);
         box.addSpinBoxChangeListener(e -> {

@@ -25,6 +25,7 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.LineBorder;
 import javax.swing.text.DefaultHighlighter;
@@ -104,14 +105,14 @@ public class ASELongSpinBox extends JPanel implements ActionListener,
 
         boolean downEnabled = true;
 
-        // Private state.
-        boolean _upEntered;
+        // Private state. SpinButtonThread polls these from its own thread, so they are volatile.
+        volatile boolean _upEntered;
 
-        boolean _downEntered;
+        volatile boolean _downEntered;
 
-        boolean _upPressed;
+        volatile boolean _upPressed;
 
-        boolean _downPressed;
+        volatile boolean _downPressed;
 
         // Private class for performing autoscroll when up or down button is
         // held.
@@ -132,9 +133,9 @@ public class ASELongSpinBox extends JPanel implements ActionListener,
                 int sleepTime = LONG_SLEEP_TIME, comeInCount = 0;
                 while (_upPressed || _downPressed) {
                     if (_upEntered && _upPressed)
-                        increment();
+                        SwingUtilities.invokeLater(() -> increment());
                     else if (_downEntered && _downPressed)
-                        decrement();
+                        SwingUtilities.invokeLater(() -> decrement());
                     try {
                         Thread.sleep(sleepTime);
                     } catch (Exception x) {
@@ -562,8 +563,8 @@ public class ASELongSpinBox extends JPanel implements ActionListener,
     }
 
     /**
-     * Listeners are called in the order they were added. With autoscroll this can happen on the
-     * button thread rather than the event thread.
+     * Listeners are called in the order they were added, on the event thread; autoscroll hands
+     * each step to the event queue.
      */
     protected void fireSpinBoxValueChanged(long value) {
         ASELongSpinBoxChangeEvent
