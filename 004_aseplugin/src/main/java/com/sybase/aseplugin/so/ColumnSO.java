@@ -1827,25 +1827,26 @@ public Object[] getAttributes() {
         } catch(SQLException sqe) {
           // Fall back to sp_encryption when the system tables can't be queried
           try {
-            // Only the first row of sp_encryption help is read, so this path finds at most one key
-            // per database. Errors here are swallowed and that database adds no keys.
+            // Every row of sp_encryption help is read, so each key of the database is recorded.
+            // Errors here are swallowed and that database adds no keys.
             useDB(db.getName());
             
             Vector vPaths=new Vector();
             Vector vName=new Vector();
             getRSet().open("exec sp_encryption help");
-            if (getRSet().getNextRow()) {
+            while (getRSet().getNextRow()) {
               String keyName = getRSet().getColumnString(1);
               vName.add(keyName);
               vPaths.add(db.getName()+"."+getRSet().getColumnString(2)+"."+keyName);
               // Wider result sets carry the description in column 8, narrower ones in column 3.
-              // The flag becomes true only when "default" appears after the first character.
+              // The flag becomes true when "default" appears after the first character, and no
+              // later key clears it.
               if(getRSet().getColumnCount()>3){
                 keyName=getRSet().getColumnString(8); 
               }else{
                 keyName=getRSet().getColumnString(3); 
               }
-              _hasDefaultKey= keyName.indexOf("default")>0;
+              _hasDefaultKey |= keyName.indexOf("default")>0;
             }
             getRSet().close();
             

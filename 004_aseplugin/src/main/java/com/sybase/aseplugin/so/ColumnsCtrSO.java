@@ -154,12 +154,12 @@ public class ColumnsCtrSO extends ASEBaseTableCtrSO
             try
             {
                 // On failure the connection switches to this database and sp_encryption is used
-                // instead. Only its first row is read.
+                // instead. Every key it lists is recorded.
                 useDB(dbSO.getName());
                 getRSet().open("exec sp_encryption help");
                 Vector encryptedKey = new Vector();
                 Vector encryptedColumns = new Vector();
-                if (getRSet().getNextRow())
+                while (getRSet().getNextRow())
                 {
                     //record key name and <dbname>.<owner>.<key name>
                     encryptedKey.add(getRSet().getColumnString(1));
@@ -169,12 +169,12 @@ public class ColumnsCtrSO extends ASEBaseTableCtrSO
                     {
                         // With more than three columns the marker is read from column 8, otherwise
                         // from column 3. indexOf > 0 requires "default" to appear after the first
-                        // character.
-                        encrypted = getRSet().getColumnString(8).indexOf("default")>0;
+                        // character. Any key with the marker sets the flag, and no later key clears it.
+                        encrypted |= getRSet().getColumnString(8).indexOf("default")>0;
                     }
                     else
                     {
-                        encrypted = getRSet().getColumnString(3).indexOf("default")>0;
+                        encrypted |= getRSet().getColumnString(3).indexOf("default")>0;
                     }
                 }
                 getRSet().close();
