@@ -75,15 +75,7 @@ public class ASAListsTest {
             onEventThread[0] = SwingUtilities.isEventDispatchThread();
             stepped.countDown();
         });
-        Component buttons = box.getComponent(1);
-        MouseEvent upper = new MouseEvent(buttons, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 2, 1, false);
-        SwingUtilities.invokeAndWait(() -> {
-            buttons.setSize(16, 20);
-            ((MouseMotionListener) buttons).mouseMoved(upper);
-            ((MouseListener) buttons).mousePressed(upper);
-        });
-        assertTrue(stepped.await(5, TimeUnit.SECONDS));
-        SwingUtilities.invokeAndWait(() -> ((MouseListener) buttons).mouseReleased(upper));
+        holdUpperButtonUntilStepped(box.getComponent(1), stepped);
         assertTrue(onEventThread[0]);
     }
 
@@ -96,7 +88,11 @@ public class ASAListsTest {
             onEventThread[0] = SwingUtilities.isEventDispatchThread();
             stepped.countDown();
         });
-        Component buttons = box.getComponent(1);
+        holdUpperButtonUntilStepped(box.getComponent(1), stepped);
+        assertTrue(onEventThread[0]);
+    }
+
+    private static void holdUpperButtonUntilStepped(Component buttons, CountDownLatch stepped) throws Exception {
         MouseEvent upper = new MouseEvent(buttons, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 2, 1, false);
         SwingUtilities.invokeAndWait(() -> {
             buttons.setSize(16, 20);
@@ -105,7 +101,6 @@ public class ASAListsTest {
         });
         assertTrue(stepped.await(5, TimeUnit.SECONDS));
         SwingUtilities.invokeAndWait(() -> ((MouseListener) buttons).mouseReleased(upper));
-        assertTrue(onEventThread[0]);
     }
 
     @Test
