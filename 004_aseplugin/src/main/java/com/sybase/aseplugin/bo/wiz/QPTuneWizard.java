@@ -1893,12 +1893,15 @@ public class QPTuneWizard extends ASEBaseQuickWizard {
                     }
 
                     //start collection process
-                    ArrayList<String> collectOut = _qso.startCollect(goal, false, _option, getJDialog());
-
-                    // The countdown stops as soon as collection returns, whatever value _delay has
-                    // reached, so the listed values may never reach zero.
-                    if (timer != null) {
-                        timer.stop();
+                    ArrayList<String> collectOut;
+                    try {
+                        collectOut = _qso.startCollect(goal, false, _option, getJDialog());
+                    } finally {
+                        // The countdown stops as soon as collection returns or fails, whatever
+                        // value _delay has reached, so the listed values may never reach zero.
+                        if (timer != null) {
+                            timer.stop();
+                        }
                     }
                     //copy result to result page
                     _resultPage.appendLines(collectOut);
