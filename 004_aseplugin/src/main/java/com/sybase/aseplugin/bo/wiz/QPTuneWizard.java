@@ -43,6 +43,7 @@ import java.util.Calendar;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.Timer;
 import javax.swing.event.DocumentEvent;
@@ -1781,8 +1782,8 @@ public class QPTuneWizard extends ASEBaseQuickWizard {
             _resultPage.getJDialog().setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
             try {
-                // disable components
-                handleInProgress(true);
+                // disable components, on the event thread that owns them
+                SwingUtilities.invokeAndWait(() -> handleInProgress(true));
 
                 // start to execute qptune
                 setProgress(0);
