@@ -1,8 +1,10 @@
 package com.sybase.aseplugin.util.perm;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.awt.image.BufferedImage;
+import java.util.Vector;
 
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
@@ -20,5 +22,20 @@ public class JPermissionTableTest {
         table.prepareRenderer(table.getCellRenderer(0, 1), 0, 1);
         JLabel empty = (JLabel) table.prepareRenderer(table.getCellRenderer(1, 1), 1, 1);
         assertNull(empty.getIcon());
+    }
+
+    /** A key's role list, select and alter key: the alter key column has its heading, and a click on it grants alter key. */
+    @Test
+    public void theAlterKeyColumnOfAKeyListHasItsHeading() {
+        RolePermission role = new RolePermission(0, false, 0);
+        role.setIdentity("keys_role", 1);
+        role.setChoiceOfCol(0x41);
+        Vector roles = new Vector();
+        roles.add(role);
+        JPermissionGrid grid = new JPermissionGrid(null, null);
+        grid.fillRoleList(roles);
+        assertEquals(3, grid.getTable().getColumnCount());
+        grid.onClickedCell(0, 2);
+        assertEquals(SyPermission.PERM_GRANT, role.getAlterEncryptionKeyPermissionState());
     }
 }

@@ -137,7 +137,7 @@ public class JPermissionGrid {
 
 	/**
 	 * Builds the column headings from a bit mask. The name column always comes first, and each set
-	 * bit adds one heading in the order 1, 2, 4, 8, 16, 32, 128, 256. Mask 9 gives name, select,
+	 * bit adds one heading in the order 1, 2, 4, 8, 16, 32, 128, 64, 256. Mask 9 gives name, select,
 	 * update. The fill methods append cells in this same bit order, so a change in one place must
 	 * be matched in the other.
 	 */
@@ -165,6 +165,9 @@ public class JPermissionGrid {
 
 		if ((choiceofcol & 128) == 128)
 			svHead.addElement(ASEUtils.getString("MSG_DECRYPT")); 
+
+		if ((choiceofcol & 64) == 64)
+			svHead.addElement(ASEUtils.getString("MSG_ALTER_ENCRYPTION_KEY"));
 
 		if ((choiceofcol & 256) == 256)
 			svHead.addElement(ASEUtils.getString("MSG_TRANSFER"));
