@@ -38,6 +38,25 @@ public class ASConnectionTest {
         }
     }
 
+    /** A reopen the server refuses reports the refused login, not the closed old connection. */
+    @Test
+    public void aRefusedReopenReportsTheLoginError() throws Exception {
+        ASConnection sa = connect(5000, "sa", "sapass");
+        sa.executeCommand("exec sp_addlogin asc_reopen, 'reopen12'");
+        try {
+            ASConnection conn = connect(5000, "asc_reopen", "reopen12");
+            conn.close();
+            sa.executeCommand("exec sp_locklogin asc_reopen, 'lock'");
+            conn.open();
+            fail("reopened a locked login");
+        } catch (SQLException e) {
+            assertEquals(ASConnection.SQL_STATE_LOGIN_FAILED, e.getSQLState());
+        } finally {
+            sa.executeCommand("exec sp_droplogin asc_reopen");
+            sa.close();
+        }
+    }
+
     @Test
     public void disconnectClosesTheConnection() throws Exception {
         ASConnection conn = connect(5000, "sa", "sapass");

@@ -512,11 +512,12 @@ public class ASConnection {
 					throw checkConnectionDead(sqle);
 				}
 			} finally {
-				// Runs after every attempt whenever _conn is set. It logs and clears login
+				// Runs after every attempt whenever _conn is set and open, so not after a failed
+				// reopen that left the old closed connection. It logs and clears login
 				// warnings, reloads server name, version and page sizes, and clears the dead flag.
 				// It then turns quoted_identifier off, so double-quoted text is read as a string
 				// literal, not an identifier.
-				if (_conn != null) {
+				if (_conn != null && !_conn.isClosed()) {
 					printSQLWarnings();
 					_conn.clearWarnings();
 					processVersionString();
