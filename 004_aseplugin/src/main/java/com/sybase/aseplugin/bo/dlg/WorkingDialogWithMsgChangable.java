@@ -161,8 +161,9 @@ public class WorkingDialogWithMsgChangable extends JDialog implements Runnable {
             _client.run();
         } finally {
             _done = true;
-            // Hiding the modal dialog releases the thread blocked in init.
-            setVisible(false);
+            // Hiding the modal dialog on the event thread releases the thread blocked in init,
+            // also when the work ends before the dialog shows.
+            javax.swing.SwingUtilities.invokeLater(() -> setVisible(false));
         }
     }
 
