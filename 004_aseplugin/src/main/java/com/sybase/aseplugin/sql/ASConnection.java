@@ -455,6 +455,7 @@ public class ASConnection {
 					_props.put("CHARSET", "iso_1");
 					_connInfo.setCharSet("iso_1");
 					open();
+					failoverProps = null;
 					toThrow = null;
 
 				} else if (sqlState != null && sqlState.equals("01ZZZ")) { // change password using a password change dialog
