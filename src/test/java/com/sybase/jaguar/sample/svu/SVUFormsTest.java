@@ -2,8 +2,11 @@ package com.sybase.jaguar.sample.svu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.sybase.jaguar.beans.enterprise.EnterpriseBeanException;
+import com.sybase.jaguar.beans.enterprise.InstanceContext;
 import com.sybase.jaguar.standin.AppletViewer;
 import com.sybase.jaguar.standin.NamingHost;
 
@@ -144,6 +147,38 @@ public class SVUFormsTest
 	} finally {
 	    for (Frame f : Frame.getFrames())
 		f.dispose();
+	}
+    }
+
+    /** The finance component of the server's own component model, on the sample's connection cache. */
+    private static SVUFinanceImpl finance() throws Exception
+    {
+	SVUFinanceImpl finance = new SVUFinanceImpl();
+	finance.activate((InstanceContext) Proxy.newProxyInstance(SVUFormsTest.class.getClassLoader(),
+	    new Class<?>[] { InstanceContext.class },
+	    (proxy, method, args) -> null), null);
+	finance.setId("444-55-6666");
+	return finance;
+    }
+
+    @Test(timeout = 60000)
+    public void rolledBackFinanceComponentReleasesItsConnection() throws Exception
+    {
+	Assume.assumeTrue("native library stand-in not built",
+			  new File("stubs/ase/lib", System.mapLibraryName("jaguarhost")).exists());
+	NamingHost server = NamingHost.core(new File("stubs/jaguar"));
+	try {
+	    SVUFinanceImpl finance = finance();
+	    finance.setFinancialData("TRANSFER", finance.getBalance() + 100, "overdraws");
+	    try {
+		finance.deactivate();
+		throw new AssertionError("rolled back transaction deactivated without error");
+	    } catch (EnterpriseBeanException e) {
+		assertNull("connection not released", finance.connection);
+	    }
+	} finally {
+	    server.stop();
+	    System.clearProperty("com.sybase.CORBA.NameServiceURL");
 	}
     }
 

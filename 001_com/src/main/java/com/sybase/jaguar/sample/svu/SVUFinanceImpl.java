@@ -59,10 +59,6 @@ implements ServerBean
 	 */
 	public void deactivate() throws EnterpriseBeanException
 	{
-		if (!isCommitable)
-		{
-			throw new EnterpriseBeanException("Transaction being rolled back");
-		}
 		try
 		{
 			dropConnection();
@@ -70,6 +66,10 @@ implements ServerBean
 		catch (SQLException e)
 		{
 			throw new EnterpriseBeanException(e.getMessage());
+		}
+		if (!isCommitable)
+		{
+			throw new EnterpriseBeanException("Transaction being rolled back");
 		}
 	}
 	/**
