@@ -2645,10 +2645,17 @@ public class ServerBO extends ASEBaseContainer2 {
             		
                         
                         // Run flag "1": polls every 5 seconds until the cluster answers a ping,
-                        // then stops looking at further plugins for this instance.
+                        // then stops looking at further plugins for this instance. After a
+                        // minute, the time the agent gives an instance to start, a cluster that
+                        // still does not answer fails the start.
                         if (runFlag.equals("1")){ // wait until instance is ready
                                  	
+                            int waits = 0;
                             while( pingSilent() == false ) {
+                                if (++waits > 12) {
+                                    throw new Exception(new ASEMessageText(ASEUtils.getString("SDC_ERROR_START_CLUSTER"), clusterName,
+                                            new ASEMessageText(ASEUtils.getString("MSG_SERVER_IS_DOWN"), instance).toString()).toString());
+                                }
 								try {
 									Thread.sleep(5000);
 								} catch (InterruptedException ie) {}	
