@@ -162,6 +162,23 @@ public class SVUFormsTest
     }
 
     @Test(timeout = 60000)
+    public void depositDoesNotCommitAnOverdrawingTransfer() throws Exception
+    {
+	Assume.assumeTrue("native library stand-in not built",
+			  new File("stubs/ase/lib", System.mapLibraryName("jaguarhost")).exists());
+	NamingHost server = NamingHost.core(new File("stubs/jaguar"));
+	try {
+	    SVUFinanceImpl finance = finance();
+	    finance.setFinancialData("TRANSFER", finance.getBalance() + 100, "overdraws");
+	    finance.setFinancialData("DEPOSIT", 200, "covers it");
+	    assertFalse("overdrawing transfer committed", finance.save());
+	} finally {
+	    server.stop();
+	    System.clearProperty("com.sybase.CORBA.NameServiceURL");
+	}
+    }
+
+    @Test(timeout = 60000)
     public void rolledBackFinanceComponentReleasesItsConnection() throws Exception
     {
 	Assume.assumeTrue("native library stand-in not built",

@@ -210,8 +210,6 @@ implements ServerBean
 		else
 		{
 			newBalance = balance + amount;
-			if (newBalance > 0)
-				isCommitable = true;
 		}
 		//Each transaction adds a flat fee
 		fee += 5;
