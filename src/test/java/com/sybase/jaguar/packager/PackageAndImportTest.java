@@ -109,6 +109,13 @@ public class PackageAndImportTest {
     }
 
     @Test
+    public void importersClassLoaderGivesAClassOnlyTheApplicationPathHas() throws Exception {
+        JStdClassLoader loader = new JStdClassLoader(work.getPath() + File.pathSeparator);
+        // a library class that is not in the loader's folder
+        assertSame(junit.framework.Assert.class, loader.loadClass("junit.framework.Assert"));
+    }
+
+    @Test
     public void earIsImportedAndExported() throws Exception {
         File war = new File(work, "bankweb.war");
         File ear = new File(work, "bankapp.ear");

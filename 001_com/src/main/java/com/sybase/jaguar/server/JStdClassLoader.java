@@ -44,8 +44,9 @@ public class JStdClassLoader
     }
 
     /**
-     * Standard Java classes come from Class.forName. Every other name is defined on its first
-     * request; later requests return the class this loader defined then.
+     * Standard Java classes, and classes not on this loader's class path, come from Class.forName.
+     * Every other name is defined on its first request; later requests return the class this loader
+     * defined then.
      */
     synchronized public Class loadClass(String classname, boolean resolve) 
 	throws ClassNotFoundException {
@@ -68,8 +69,7 @@ public class JStdClassLoader
 		resolveClass(cls);
 	    return cls;
 	} catch (ClassNotFoundException e) {
-	    Class.forName(classname);
-	    return null;
+	    return Class.forName(classname);
 	}	    
     }
     
