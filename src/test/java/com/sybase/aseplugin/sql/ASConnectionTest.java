@@ -38,7 +38,10 @@ public class ASConnectionTest {
         }
     }
 
-    /** A reopen the server refuses reports the refused login, not the closed old connection. */
+    /**
+     * A reopen the server refuses reports the refused login, not the closed old connection, and a
+     * connection found dead stays dead, so the reconnect tries again.
+     */
     @Test
     public void aRefusedReopenReportsTheLoginError() throws Exception {
         ASConnection sa = connect(5000, "sa", "sapass");
@@ -46,11 +49,18 @@ public class ASConnectionTest {
         try {
             ASConnection conn = connect(5000, "asc_reopen", "reopen12");
             conn.close();
+            try {
+                conn.executeCommand("print 'up?'", false);
+            } catch (SQLException dead) {
+            }
             sa.executeCommand("exec sp_locklogin asc_reopen, 'lock'");
-            conn.open();
-            fail("reopened a locked login");
-        } catch (SQLException e) {
-            assertEquals(ASConnection.SQL_STATE_LOGIN_FAILED, e.getSQLState());
+            try {
+                conn.open();
+                fail("reopened a locked login");
+            } catch (SQLException e) {
+                assertEquals(ASConnection.SQL_STATE_LOGIN_FAILED, e.getSQLState());
+            }
+            assertTrue("a refused reopen marked the dead connection alive", conn.isDead());
         } finally {
             sa.executeCommand("exec sp_droplogin asc_reopen");
             sa.close();

@@ -508,8 +508,8 @@ public class ASConnection {
 				}
 
 				// A dead-connection error ends the failover loop at once, with the server name
-				// chained onto the exception.
-				if (isConnectionDead(sqle)) {
+				// chained onto the exception. Any other failure leaves the dead flag as it was.
+				if (isDeadConnectionException(sqle)) {
 					throw checkConnectionDead(sqle);
 				}
 			} finally {
