@@ -2645,9 +2645,8 @@ public class ServerBO extends ASEBaseContainer2 {
             		
                         
                         // Run flag "1": polls every 5 seconds until the cluster answers a ping,
-                        // then stops looking at further plugins for this instance. After a
-                        // minute, the time the agent gives an instance to start, a cluster that
-                        // still does not answer fails the start.
+                        // then stops looking at further plugins for this instance. A cluster that
+                        // still does not answer after twelve polls, about a minute, fails the start.
                         if (runFlag.equals("1")){ // wait until instance is ready
                                  	
                             int waits = 0;

@@ -114,7 +114,7 @@ public class JPermissionGrid {
 
 	/**
 	 * Column 0 is always the name. Each set bit then adds one column in bit order, except that
-	 * 0x40 comes before 0x80. For example, choiceOfCol 0x11 gives Name, Select, Execute.
+	 * 0x80 comes before 0x40, as the fill methods add their cells. For example, choiceOfCol 0x11 gives Name, Select, Execute.
 	 * onClickedCell passes the heading text to getNextState, so these message keys decide which
 	 * permission a click changes.
 	 */
@@ -141,11 +141,11 @@ public class JPermissionGrid {
 		if ((choiceOfCol & 0x20) == 0x20)
 			list.addElement(MessageText.getString("MSG_REF"));
 
-		if ((choiceOfCol & 0x40) == 0x40)
-			list.addElement(MessageText.getString("MSG_ALTER_ENCRYPTION_KEY"));
-
 		if ((choiceOfCol & 0x80) == 0x80)
 			list.addElement(MessageText.getString("MSG_DECRYPT"));
+
+		if ((choiceOfCol & 0x40) == 0x40)
+			list.addElement(MessageText.getString("MSG_ALTER_ENCRYPTION_KEY"));
 
 		// The table takes a plain array, so the Vector is copied out element by element.
 		Object[] o = new Object[list.size()];
