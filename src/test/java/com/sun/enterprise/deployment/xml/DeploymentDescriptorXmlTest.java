@@ -11,6 +11,7 @@ import com.sun.enterprise.deployment.EjbBundleDescriptor;
 import com.sun.enterprise.deployment.EjbDescriptor;
 import com.sun.enterprise.deployment.EjbEntityDescriptor;
 import com.sun.enterprise.deployment.EjbReferenceDescriptor;
+import com.sun.enterprise.deployment.ResourceReferenceDescriptor;
 import com.sun.enterprise.deployment.ServletDescriptorImpl;
 import com.sun.enterprise.deployment.WebBundleDescriptor;
 import com.sun.enterprise.deployment.WebDescriptorFactoryImpl;
@@ -92,6 +93,17 @@ public class DeploymentDescriptorXmlTest {
             DescriptorGenerator.getDefaultApplicationClientDescriptor()))).updateRuntimeInformation(client);
         assertEquals("bank/Teller", client.getEjbReferenceByName("ejb/Teller").getJndiName());
         assertEquals(2, client.getConnectionCacheDescriptors().size());
+    }
+
+    @Test
+    public void dataSourceWithoutPrincipalIsReadBack() throws Exception {
+        Application written = DescriptorGenerator.getDefaultApplication();
+        ResourceReferenceDescriptor dataSource = ((EjbEntityDescriptor) written.getEjbByName("Account")).getResourceReference();
+        dataSource.setJndiName("OtherCache");
+        dataSource.setResourcePrincipal(null);
+        Application fresh = DescriptorGenerator.getDefaultApplication();
+        RuntimeDescriptorNode.read(written(RuntimeDescriptorNode.getDocument(written))).updateRuntimeInformation(fresh);
+        assertEquals("OtherCache", ((EjbEntityDescriptor) fresh.getEjbByName("Account")).getResourceReference().getJndiName());
     }
 
     @Test

@@ -498,19 +498,18 @@ public class RuntimeDescriptorNode extends ElementNode {
           if (cmp!=null) {
             EjbEntityDescriptor entity = (EjbEntityDescriptor) ebean;
                           
-            // The CMP data source reference is rebuilt only when both ds-jndi-name and
-            // default-resource-principal are present. A data source name with no principal is
-            // ignored here.
-            if ( (XMLUtils.getFirstNodeUnder(cmp,DATA_SOURCE_JNDI_NAME)!=null) &&
-                 (XMLUtils.getFirstNodeUnder(cmp,DEFAULT_RESOURCE_PRINCIPAL)!=null)
-               ) {
+            // The CMP data source reference is rebuilt whenever ds-jndi-name is present. The
+            // principal is set only when default-resource-principal is present too, as the writer
+            // writes it only for a reference that has one.
+            if (XMLUtils.getFirstNodeUnder(cmp,DATA_SOURCE_JNDI_NAME)!=null) {
               // A new descriptor replaces any reference the entity already had.
               ResourceReferenceDescriptor ref = new ResourceReferenceDescriptor();                            
               ref.setJndiName(XMLUtils.getTextFor(cmp,DATA_SOURCE_JNDI_NAME));                                                
               ElementNode principalNode = 
                 XMLUtils.getFirstNodeUnder(cmp,DEFAULT_RESOURCE_PRINCIPAL);
-              ref.setResourcePrincipal(new ResourcePrincipal(XMLUtils.getTextFor(principalNode,NAME),
-                                                             XMLUtils.getTextFor(principalNode,PASSWORD)));
+              if (principalNode!=null)
+                ref.setResourcePrincipal(new ResourcePrincipal(XMLUtils.getTextFor(principalNode,NAME),
+                                                               XMLUtils.getTextFor(principalNode,PASSWORD)));
               entity.setResourceReference(ref);                            
             }
                           
