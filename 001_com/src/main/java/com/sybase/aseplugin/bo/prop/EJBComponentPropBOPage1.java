@@ -68,6 +68,9 @@ class EJBComponentPropBOPage1 extends ASEBasePropertiesPage2
 	    _go.componentTypeComboBox.addItem(_cJavaIDLType);
 	    _go.componentTypeComboBox.addItem(_cJDBCType);
 	    _go.componentTypeComboBox.addItem(_cPBType);
+	    // No item is selected until updateComponentType matches the component's type, so a type
+	    // that matches none is neither shown nor saved as the first item.
+	    _go.componentTypeComboBox.setSelectedIndex(-1);
 
 	    _go.nameTextLabel.setText(_jagComponentRef.getName());
 
@@ -279,8 +282,8 @@ class EJBComponentPropBOPage1 extends ASEBasePropertiesPage2
 	    String controlInterface = _jagComponentRef.getControlInterface();
 
 	    // If getComponentType returns null, equals throws and the catch shows the error dialog. An
-	    // unknown type string matches no branch and leaves the combo selection and the fields
-	    // unchanged.
+	    // unknown type string matches no branch and leaves the combo with no selection and the
+	    // fields unchanged.
 	    if ( componentType.equals("cs")) {
 		_go.componentTypeComboBox.setSelectedItem(_cType);
 		updateComponentRPC();
@@ -406,8 +409,8 @@ class EJBComponentPropBOPage1 extends ASEBasePropertiesPage2
 
 	    _jagComponentRef.getComponentType();
 	    String controlInterface = _jagComponentRef.getControlInterface();
-	    String guiControl = (String) _go.componentTypeComboBox.getSelectedItem();	    
-	    String newComponentType = null;
+	    String guiControl = _go.componentTypeComboBox.getSelectedIndex() < 0 ? "" : (String) _go.componentTypeComboBox.getSelectedItem();	    
+	    String newComponentType = _jagComponentRef.getComponentType();
 	    String newControlInterface = null;
 	    // These are 0/1 flags. Only isEJB is read below.
 	    int isEJB = 0;
@@ -445,7 +448,7 @@ class EJBComponentPropBOPage1 extends ASEBasePropertiesPage2
 		isEJBEntity = 1;
 	    } 
 
-	    // If the selected text matched none of the nine strings, this sets the type to null.
+	    // With no item selected (a type the combo does not list), the component keeps its type.
 	    _jagComponentRef.setComponentType(newComponentType);
 	    
 	    // A control interface is written only for EJB types and only when it changed. A non-EJB
