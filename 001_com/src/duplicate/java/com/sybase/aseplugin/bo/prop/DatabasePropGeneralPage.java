@@ -247,6 +247,8 @@ class DatabasePropGeneralPage extends ASEBasePropertiesPage2 implements ActionLi
 
         //change owner
         if (_owner.compareTo(_go.ownerTextLabel.getText()) != 0) {
+            // The change owner dialog reports the transfer choice through the transfer label.
+            _transfer = _go.transferLabel.getText().equals(MessageText.getString("MSG_TRANSFER_ALIASES"));
             _databaseSO.setOwnerSQL(_go.ownerTextLabel.getText(), _transfer);
             _owner = _go.ownerTextLabel.getText();
         }
