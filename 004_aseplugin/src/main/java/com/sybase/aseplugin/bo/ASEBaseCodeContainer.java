@@ -18,6 +18,7 @@ import java.awt.Toolkit;
 import java.awt.event.KeyEvent;
 import java.sql.SQLException;
 import java.util.Enumeration;
+import java.util.HashMap;
 import java.util.TreeSet;
 import java.util.Vector;
 
@@ -49,6 +50,10 @@ public class ASEBaseCodeContainer extends ASEBaseContainer2 implements EditorLis
     private Image					_editorImage;
     private String					_findText			= "";
     private boolean					_saveObject			= true;
+    /**
+     * The id each open editor is registered under, so closing one drops its own registration.
+     */
+    private HashMap<EditorFrame, String>	_editorIds		= new HashMap<EditorFrame, String>();
     /**
      * Shared by all instances and incremented on each open. It gives every editor a distinct id
      * while they share the same title.
@@ -221,12 +226,14 @@ public class ASEBaseCodeContainer extends ASEBaseContainer2 implements EditorLis
     }
 
     /**
-     * Clears the reference and unregisters the editor under its title, which is the key showEditor
-     * looks up.
+     * Clears the reference and unregisters the editor under the id openEditor gave it. A second
+     * call for the same editor finds no id left to unregister.
      */
     public void closeEditor() {
+        String id = _editorIds.remove(_editor);
         _editor = null;
-        Support.removeOpenEditor(_title);
+        if (id != null)
+            Support.removeOpenEditor(id);
     }
 
     /*
@@ -234,6 +241,7 @@ public class ASEBaseCodeContainer extends ASEBaseContainer2 implements EditorLis
      * 
      */
     public void editorSaveRequested(EditorEvent e) {
+        _editor = e.getEditor();
         saveObject(isSaveObject());
     }
 
@@ -242,6 +250,7 @@ public class ASEBaseCodeContainer extends ASEBaseContainer2 implements EditorLis
      * 
      */
     public void editorClosed(EditorEvent e) {
+        _editor = e.getEditor();
         closeEditor();
     }
 
@@ -289,7 +298,9 @@ public class ASEBaseCodeContainer extends ASEBaseContainer2 implements EditorLis
         String sql = bso.getSQLText();
 
         // The editor id is the title plus a counter, so repeated opens never share an id.
-        _editor = Support.getExtendedSQLEditor(_title + _mdid++, _title, _editorImage, sql, getConnection(), this, name);
+        String id = _title + _mdid++;
+        _editor = Support.getExtendedSQLEditor(id, _title, _editorImage, sql, getConnection(), this, name);
+        _editorIds.put(_editor, id);
 
         _editor.setSave(_menuText, _mnemonicText, getCodeDetailsPanel()._saveToolbarImage, _menuText, _toolTipText);
         _editor.setChanged(b);
