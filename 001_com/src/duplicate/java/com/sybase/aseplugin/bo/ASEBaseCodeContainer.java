@@ -12,6 +12,7 @@ import com.sybase.jdbcx.EedInfo;
 import java.awt.Image;
 import java.sql.SQLException;
 import java.util.Enumeration;
+import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.swing.Icon;
@@ -41,6 +42,8 @@ public class ASEBaseCodeContainer extends ASEBaseContainer2 implements EditorLis
     private String _toolTipText = "";
     private Image _editorImage;
     private String _findText = "";
+    // the id each open editor is registered under, so closing one drops its own registration
+    private Hashtable _editorIds = new Hashtable();
 
 	public ASEBaseCodeContainer(ASEBaseContainer2 parent, SOCodeItemInterface so, Icon imageIcon) 
 	{
@@ -150,7 +153,7 @@ public class ASEBaseCodeContainer extends ASEBaseContainer2 implements EditorLis
 	// -- Editor methods --
 	protected void closeEditor(){
 		_editor.removeEditorListener(this);
-		Support.removeOpenEditor(_title);
+		Support.removeOpenEditor((String)_editorIds.remove(_editor));
 	}
 
 	/** This is the menu item that saves changes **/
@@ -192,6 +195,7 @@ public class ASEBaseCodeContainer extends ASEBaseContainer2 implements EditorLis
 			// close the editor.
 			((SCEditorFrame)_editor).setVisible(false);
 			((SCEditorFrame)_editor).dispose();
+			closeEditor();
 
 			//	trigger refresh
 			getParent().refresh();
@@ -222,7 +226,9 @@ public class ASEBaseCodeContainer extends ASEBaseContainer2 implements EditorLis
 
 		// In MDI the id gets the running counter, for example _title + 3. Otherwise the plain
 		// title is the id that showEditor looks up.
-		_editor = Support.getExtendedSQLEditor(Support.showMDI() ? _title + _mdid++ : _title, _title, _editorImage, text, getConnection(), this, name);
+		String id = Support.showMDI() ? _title + _mdid++ : _title;
+		_editor = Support.getExtendedSQLEditor(id, _title, _editorImage, text, getConnection(), this, name);
+		_editorIds.put(_editor, id);
 		_editor.setSave(_menuText, _mnemonicText, _saveImage, _menuText, _toolTipText);
 		_editor.setChanged(modified);
 
