@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.sybase.aseplugin.go.ASELongSpinBox;
+import com.sybase.aseplugin.go.ASESpinBox;
 
 import java.awt.Component;
 import java.awt.event.ActionEvent;
@@ -82,6 +83,19 @@ public class ASAListsTest {
     @Test
     public void heldLongSpinButtonStepsTheValueOnTheEventThread() throws Exception {
         ASELongSpinBox box = new ASELongSpinBox(1);
+        boolean[] onEventThread = new boolean[1];
+        CountDownLatch stepped = new CountDownLatch(1);
+        box.addSpinBoxChangeListener(e -> {
+            onEventThread[0] = SwingUtilities.isEventDispatchThread();
+            stepped.countDown();
+        });
+        holdUpperButtonUntilStepped(box.getComponent(1), stepped);
+        assertTrue(onEventThread[0]);
+    }
+
+    @Test
+    public void heldIntSpinButtonStepsTheValueOnTheEventThread() throws Exception {
+        ASESpinBox box = new ASESpinBox(1);
         boolean[] onEventThread = new boolean[1];
         CountDownLatch stepped = new CountDownLatch(1);
         box.addSpinBoxChangeListener(e -> {

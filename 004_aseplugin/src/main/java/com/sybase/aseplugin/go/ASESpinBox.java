@@ -27,6 +27,7 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.LineBorder;
 import javax.swing.text.DefaultHighlighter;
@@ -109,11 +110,12 @@ public class ASESpinBox extends JPanel implements ActionListener, FocusListener
                 {
                     // A step needs the pointer to be over the pressed half. Dragging off the
                     // button pauses stepping without ending the thread, and
-                    // _upEntered/_downEntered are set only by motion events.
+                    // _upEntered/_downEntered are set only by motion events. Each step is handed
+                    // to the event thread.
                     if (_upEntered && _upPressed)
-                        increment(); 
+                        SwingUtilities.invokeLater(() -> increment()); 
                     else if (_downEntered && _downPressed)
-                        decrement(); 
+                        SwingUtilities.invokeLater(() -> decrement()); 
                         
                     try
                     {
@@ -136,11 +138,12 @@ public class ASESpinBox extends JPanel implements ActionListener, FocusListener
         /**
          * The entered flags record which half the pointer is over; the pressed flags record which
          * half the button went down on. A half is drawn sunken only when both are true.
+         * SpinButtonThread polls them from its own thread, so they are volatile.
          */
-        boolean _upEntered  	= false;
-        boolean _downEntered  	= false;
-        boolean _upPressed  	= false;
-        boolean _downPressed	= false;
+        volatile boolean _upEntered  	= false;
+        volatile boolean _downEntered  	= false;
+        volatile boolean _upPressed  	= false;
+        volatile boolean _downPressed	= false;
 
         public void setEnabled( boolean enabled )
         {
@@ -622,8 +625,8 @@ public class ASESpinBox extends JPanel implements ActionListener, FocusListener
     }
     
     /**
-     * Synchronized because the repeat thread and keyboard actions both step the value. The guard
-     * skips a step that would pass Integer.MAX_VALUE.
+     * The keyboard actions and the repeat thread (through the event queue) both step the value on
+     * the event thread. The guard skips a step that would pass Integer.MAX_VALUE.
      */
     public synchronized void increment()
     {
