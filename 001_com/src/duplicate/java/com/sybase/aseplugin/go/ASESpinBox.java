@@ -25,6 +25,7 @@ import java.util.Vector;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.LineBorder;
 
@@ -329,8 +330,8 @@ public class ASESpinBox
     }
 
     /**
-     * Listeners run in registration order on the caller's thread, which is the repeat thread while
-     * an arrow is held. The count is read once, before the loop.
+     * Listeners run in registration order on the event thread; the repeat thread hands each step
+     * to the event queue while an arrow is held. The count is read once, before the loop.
      */
     protected void fireSpinBoxValueChanged(int value)
     {
@@ -353,9 +354,9 @@ public class ASESpinBox
      */
     public synchronized void increment()
     {
-        // Runs on the event thread for the key bindings and on SpinButtonThread while an arrow is
-        // held; synchronized keeps the two from interleaving. Listeners are notified on every
-        // call, even when clamping left the value unchanged.
+        // Runs on the event thread, for the key bindings and for SpinButtonThread (through the
+        // event queue) while an arrow is held. Listeners are notified on every call, even when
+        // clamping left the value unchanged.
         _currentValue += _incrementValue;
         _updateValue(this.isEnabled());
         fireSpinBoxValueChanged(_currentValue);
@@ -531,12 +532,13 @@ public class ASESpinBox
         boolean downEnabled;
         /**
          * Entered flags track which half the pointer is over, pressed flags which half was
-         * pressed; the repeat thread steps only when both name the same half.
+         * pressed; the repeat thread steps only when both name the same half. It polls them from
+         * its own thread, so they are volatile.
          */
-        private boolean _upEntered;
-        private boolean _downEntered;
-        private boolean _upPressed;
-        private boolean _downPressed;
+        private volatile boolean _upEntered;
+        private volatile boolean _downEntered;
+        private volatile boolean _upPressed;
+        private volatile boolean _downPressed;
         private final ASESpinBox spinBox;
 
         SpinButtonPanel(ASESpinBox spinBox)
@@ -683,11 +685,11 @@ public class ASESpinBox
                 {
                     if (panel._upEntered && panel._upPressed)
                     {
-                        panel.spinBox.increment();
+                        SwingUtilities.invokeLater(() -> panel.spinBox.increment());
                     }
                     else if (panel._downEntered && panel._downPressed)
                     {
-                        panel.spinBox.decrement();
+                        SwingUtilities.invokeLater(() -> panel.spinBox.decrement());
                     }
 
                     try
