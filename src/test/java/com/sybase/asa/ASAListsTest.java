@@ -7,14 +7,18 @@ import com.sybase.aseplugin.go.ASELongSpinBox;
 import com.sybase.aseplugin.go.ASESpinBox;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
 import java.awt.image.BufferedImage;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
 
 import javax.swing.ImageIcon;
 import javax.swing.JRadioButton;
@@ -104,6 +108,35 @@ public class ASAListsTest {
         });
         holdUpperButtonUntilStepped(box.getComponent(1), stepped);
         assertTrue(onEventThread[0]);
+    }
+
+    @Test
+    public void aQuickSecondPressLeavesOneRepeatThread() throws Exception {
+        for (Container box : new Container[] { new ASELongSpinBox(1), new ASESpinBox(1) }) {
+            Component buttons = box.getComponent(1);
+            MouseEvent upper = new MouseEvent(buttons, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 2, 1, false);
+            Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+            SwingUtilities.invokeAndWait(() -> {
+                buttons.setSize(16, 20);
+                ((MouseListener) buttons).mousePressed(upper);
+            });
+            for (int i = 0; i < 100 && repeatThreads(box, before).noneMatch(t -> t.getState() == Thread.State.TIMED_WAITING); i++)
+                Thread.sleep(10);
+            SwingUtilities.invokeAndWait(() -> {
+                ((MouseListener) buttons).mouseReleased(upper);
+                ((MouseListener) buttons).mousePressed(upper);
+            });
+            // past the first press's 300 ms sleep, when its thread wakes to the button held again
+            Thread.sleep(450);
+            long repeating = repeatThreads(box, before).count();
+            SwingUtilities.invokeAndWait(() -> ((MouseListener) buttons).mouseReleased(upper));
+            assertEquals(box.getClass().getName(), 1, repeating);
+        }
+    }
+
+    private static Stream<Thread> repeatThreads(Component box, Set<Thread> before) {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> !before.contains(t) && t.getClass().getName().startsWith(box.getClass().getName() + "$"));
     }
 
     private static void holdUpperButtonUntilStepped(Component buttons, CountDownLatch stepped) throws Exception {

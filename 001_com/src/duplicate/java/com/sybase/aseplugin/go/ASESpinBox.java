@@ -540,6 +540,10 @@ public class ASESpinBox
         private volatile boolean _upPressed;
         private volatile boolean _downPressed;
         private final ASESpinBox spinBox;
+        /**
+         * The repeat thread of the last press.
+         */
+        private SpinButtonThread _spinThread;
 
         SpinButtonPanel(ASESpinBox spinBox)
         {
@@ -713,7 +717,8 @@ public class ASESpinBox
         private void _pressButton(MouseEvent evt)
         {
             // The same split at height / 2 as paint and _updateButtons. Each press starts a new
-            // repeat thread.
+            // repeat thread and interrupts the one before it, which a quick press again would
+            // find still held.
             if (evt.getY() < this.getHeight() / 2)
             {
                 _upPressed = true;
@@ -723,7 +728,13 @@ public class ASESpinBox
                 _downPressed = true;
             }
 
-            (new SpinButtonThread(this)).start();
+            if (_spinThread != null)
+            {
+                _spinThread.interrupt();
+            }
+
+            _spinThread = new SpinButtonThread(this);
+            _spinThread.start();
         }
 
         private void _releaseButtons()

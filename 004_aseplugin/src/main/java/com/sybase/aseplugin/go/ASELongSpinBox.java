@@ -114,6 +114,9 @@ public class ASELongSpinBox extends JPanel implements ActionListener,
 
         volatile boolean _downPressed;
 
+        // The autoscroll thread of the last press.
+        private SpinButtonThread _spinThread;
+
         // Private class for performing autoscroll when up or down button is
         // held.
         private final class SpinButtonThread extends Thread {
@@ -213,13 +216,16 @@ public class ASELongSpinBox extends JPanel implements ActionListener,
         // Helpers.
         private void _pressButton(MouseEvent e) {
             // The top half is the up button and the bottom half is the down button. Each press
-            // starts its own autoscroll thread, which stops only when the buttons are released.
+            // starts its own autoscroll thread, which stops when the buttons are released, and
+            // interrupts the one before it, which a quick press again would find still held.
             if (e.getY() < (getHeight() / 2))
                 _upPressed = true;
             else
                 _downPressed = true;
-            SpinButtonThread t = new SpinButtonThread();
-            t.start();
+            if (_spinThread != null)
+                _spinThread.interrupt();
+            _spinThread = new SpinButtonThread();
+            _spinThread.start();
         }
 
         /**

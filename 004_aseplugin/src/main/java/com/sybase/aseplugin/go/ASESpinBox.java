@@ -144,6 +144,8 @@ public class ASESpinBox extends JPanel implements ActionListener, FocusListener
         volatile boolean _downEntered  	= false;
         volatile boolean _upPressed  	= false;
         volatile boolean _downPressed	= false;
+        // The repeat thread of the last press.
+        private SpinButtonThread _spinThread;
 
         public void setEnabled( boolean enabled )
         {
@@ -214,9 +216,12 @@ public class ASESpinBox extends JPanel implements ActionListener, FocusListener
         private void _pressButton( MouseEvent e)
         {
             // The top half is the up button and the bottom half (including the middle row for odd
-            // heights) is the down button. Each press starts a new repeat thread.
+            // heights) is the down button. Each press starts a new repeat thread and interrupts
+            // the one before it, which a quick press again would find still held.
             if (e.getY() < getHeight()/2) _upPressed   = true; else _downPressed = true;
-            new SpinButtonThread().start();
+            if (_spinThread != null) _spinThread.interrupt();
+            _spinThread = new SpinButtonThread();
+            _spinThread.start();
         }
         
         private void _releaseButtons()
