@@ -151,6 +151,14 @@ public class ASAListsTest {
     }
 
     @Test
+    public void integerFieldKeepsTheSignOfANegativeValue() {
+        ASAIntegerTextField field = new ASAIntegerTextField();
+        field.setValue(-5);
+        assertEquals("-5", field.getText());
+        assertEquals(-5, field.getValue());
+    }
+
+    @Test
     public void enterBreaksTheLineInAnEditableTextArea() {
         ASATextArea area = new ASATextArea("ab");
         area.setCaretPosition(1);

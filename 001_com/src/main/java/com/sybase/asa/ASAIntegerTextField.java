@@ -9,7 +9,7 @@ import javax.swing.text.BadLocationException;
 import javax.swing.text.PlainDocument;
 
 /**
- * A text field that only accepts digits.
+ * A text field that only accepts digits, and the minus sign of a negative number set in it.
  */
 public class ASAIntegerTextField extends ASATextField {
     /**
@@ -112,8 +112,10 @@ public class ASAIntegerTextField extends ASATextField {
             int j = 0;
             for (int i = 0, n = newNumber.length; i < n; i++) {
                 // Character.isDigit also accepts non-ASCII digits, which Integer.parseInt in
-                // getValue accepts as well.
-                if (Character.isDigit(number[i])) {
+                // getValue accepts as well. A minus sign is kept only where it leads a number
+                // inserted at the start, as setValue(-5) inserts "-5"; a typed minus alone is not.
+                if (Character.isDigit(number[i])
+                        || (number[i] == '-' && i == 0 && offs == 0 && n > 1)) {
                     newNumber[j++] = number[i];
                 } else {
                     // A non-digit is dropped and the rest still inserts: "1a2" inserts "12" with
