@@ -16,6 +16,7 @@ import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
+import javax.swing.table.DefaultTableModel;
 import javax.swing.table.JTableHeader;
 
 import org.junit.Test;
@@ -67,6 +68,15 @@ public class ResultSetTableTest {
             assertEquals(3, ((JTable) grid._scrollPane.getRowHeader().getView()).getRowCount());
         }
     }
+    @Test
+    public void aDestroyedRowHeaderNoLongerFollowsItsTable() {
+        JTable table = new JTable(new DefaultTableModel(1, 1));
+        new RowHeader(table).destroy();
+        table.setModel(new DefaultTableModel(1, 1));
+        ((DefaultTableModel) table.getModel()).addRow(new Object[1]);
+        assertEquals(2, table.getRowCount());
+    }
+
     @Test
     public void headingPressIsNoticedAsASortNotAsTheResultSetCached() throws Exception {
         try (Connection c = ScrollableResultSetTest.connect()) {

@@ -95,6 +95,7 @@ class RowHeader extends JTable
             if ( _table != null )
             {
                 installTableModelListener( _table.getModel(), null );
+                _table.removePropertyChangeListener( "model", this );
 
                 _table = null;
             }
