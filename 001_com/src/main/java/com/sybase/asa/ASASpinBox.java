@@ -577,6 +577,10 @@ implements ActionListener, FocusListener
         private volatile boolean _downEntered;
         private volatile boolean _upPressed;
         private volatile boolean _downPressed;
+        /**
+         * The repeat thread of the last press.
+         */
+        private SpinButtonThread _spinThread;
         private final ASASpinBox spinBox;
     
         // --------------------------------------------------------------------
@@ -767,9 +771,16 @@ implements ActionListener, FocusListener
                 this._downPressed = true;
             }
     
-            // Each press starts a new thread. It steps only while the matching Entered flag is
+            // Each press starts a new thread and interrupts the one before it, which a quick press
+            // again would find still held. It steps only while the matching Entered flag is
             // true, and mouseMoved and mouseDragged set those flags.
-            new SpinButtonThread(this).start();
+            if (_spinThread != null)
+            {
+                _spinThread.interrupt();
+            }
+
+            _spinThread = new SpinButtonThread(this);
+            _spinThread.start();
         }
     
         // --------------------------------------------------------------------
