@@ -10,6 +10,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
@@ -22,6 +23,7 @@ import java.util.stream.Stream;
 
 import javax.swing.ImageIcon;
 import javax.swing.JRadioButton;
+import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
@@ -112,7 +114,7 @@ public class ASAListsTest {
 
     @Test
     public void aQuickSecondPressLeavesOneRepeatThread() throws Exception {
-        for (Container box : new Container[] { new ASELongSpinBox(1), new ASESpinBox(1) }) {
+        for (Container box : new Container[] { new ASELongSpinBox(1), new ASESpinBox(1), new ASASpinBox(1) }) {
             Component buttons = box.getComponent(1);
             MouseEvent upper = new MouseEvent(buttons, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 2, 1, false);
             Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
@@ -148,6 +150,22 @@ public class ASAListsTest {
         });
         assertTrue(stepped.await(5, TimeUnit.SECONDS));
         SwingUtilities.invokeAndWait(() -> ((MouseListener) buttons).mouseReleased(upper));
+    }
+
+    @Test
+    public void aNumberTypedIntoALongSpinBoxWithAMinimumKeepsItsDigits() throws Exception {
+        ASELongSpinBox box = new ASELongSpinBox(5, 1, 100);
+        JTextField field = (JTextField) box.getComponent(0);
+        SwingUtilities.invokeAndWait(() -> {
+            field.setText("");
+            for (String typed : new String[] { "", "2", "0" }) {
+                field.replaceSelection(typed);
+                for (KeyListener l : field.getKeyListeners())
+                    l.keyReleased(new KeyEvent(field, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_UNDEFINED, 'x'));
+            }
+        });
+        assertEquals("20", field.getText());
+        assertEquals(20, box.getValue());
     }
 
     @Test

@@ -68,8 +68,8 @@ public class ASELongSpinBox extends JPanel implements ActionListener,
     private final class SpinTextField extends ASELongTextField implements
             KeyListener {
         /**
-         * This runs on every key release, so typed text is parsed and clamped as it is typed. For
-         * example, with maximum 100, typing "150" is rewritten to "100" at once.
+         * This runs on key releases that leave an in-range number, and on focus loss, where an
+         * out-of-range entry is clamped. For example, with maximum 100, "150" becomes "100" then.
          */
         private void _updateCurrentValue() {
             ASELongSpinBox.this._commitValue();
@@ -81,7 +81,9 @@ public class ASELongSpinBox extends JPanel implements ActionListener,
 
         // KeyListener implementation.
         public void keyReleased(KeyEvent evt) {
-            _updateCurrentValue();
+            long value = getValue();
+            if (value >= _minimumValue && value <= _maximumValue)
+                _updateCurrentValue();
         }
 
         public void keyPressed(KeyEvent evt) {
