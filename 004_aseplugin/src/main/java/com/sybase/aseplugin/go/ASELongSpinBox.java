@@ -68,8 +68,8 @@ public class ASELongSpinBox extends JPanel implements ActionListener,
     private final class SpinTextField extends ASELongTextField implements
             KeyListener {
         /**
-         * This runs on key releases that leave an in-range number, and on focus loss, where an
-         * out-of-range entry is clamped. For example, with maximum 100, "150" becomes "100" then.
+         * This runs on key releases that leave an in-range number. An out-of-range entry is
+         * clamped on focus loss: for example, with maximum 100, "150" becomes "100" then.
          */
         private void _updateCurrentValue() {
             ASELongSpinBox.this._commitValue();

@@ -114,7 +114,8 @@ public class JPermissionGrid {
 
 	/**
 	 * Column 0 is always the name. Each set bit then adds one column in bit order, except that
-	 * 0x80 comes before 0x40, as the fill methods add their cells. For example, choiceOfCol 0x11 gives Name, Select, Execute.
+	 * 0x80 comes before 0x40, as the fill methods add their cells. For example, choiceOfCol 0x11
+	 * gives Name, Select, Execute.
 	 * onClickedCell passes the heading text to getNextState, so these message keys decide which
 	 * permission a click changes.
 	 */
