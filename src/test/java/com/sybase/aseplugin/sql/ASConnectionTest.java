@@ -67,6 +67,18 @@ public class ASConnectionTest {
         }
     }
 
+    /** A command's quoted text reaches the server as written: its blanks, commas and equals signs stay. */
+    @Test
+    public void aCommandKeepsItsQuotedTextAsWritten() throws Exception {
+        ASConnection conn = connect(5000, "sa", "sapass");
+        try {
+            String out = conn.executeCommand("print 'one  two ,three = four'");
+            assertTrue(out, out.contains("one  two ,three = four"));
+        } finally {
+            conn.close();
+        }
+    }
+
     @Test
     public void disconnectClosesTheConnection() throws Exception {
         ASConnection conn = connect(5000, "sa", "sapass");

@@ -36,6 +36,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
 import java.util.Vector;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * This class represents connection information to an Adaptive Server Enterprise
@@ -568,11 +570,24 @@ public class ASConnection {
     /**
      * Collapses runs of blanks (0x20 only; tabs and newlines stay), drops blanks around '=' and
      * turns each comma into ", ". For example, "select  a ,b from t where c = 1" becomes "select
-     * a, b from t where c=1". Text inside quoted literals is rewritten too.
+     * a, b from t where c=1". Text inside quoted literals is kept as written.
      */
     private String formatSQLStatement(String sql)
     {
-        return (sql.replaceAll("\\x20+"," ")).replaceAll("\\x20*=\\x20*","=").replaceAll("\\x20*,\\x20*",", ");
+        // Group 1 is a quoted literal, which is put back unchanged.
+        Matcher m = Pattern.compile("('[^']*'|\"[^\"]*\")|\\x20*(=)\\x20*|\\x20*(,)\\x20*|\\x20+").matcher(sql);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            if (m.group(1) != null)
+                m.appendReplacement(out, Matcher.quoteReplacement(m.group(1)));
+            else if (m.group(2) != null)
+                m.appendReplacement(out, "=");
+            else if (m.group(3) != null)
+                m.appendReplacement(out, ", ");
+            else
+                m.appendReplacement(out, " ");
+        }
+        return m.appendTail(out).toString();
     }
 
 	/**
