@@ -79,6 +79,22 @@ public class ASConnectionTest {
         }
     }
 
+    /** The command permission check leaves the session in the database it was working in. */
+    @Test
+    public void theCommandPermissionCheckKeepsTheCurrentDatabase() throws Exception {
+        ASConnection conn = connect(5000, "sa", "sapass");
+        try {
+            conn.executeCommand("use testdb");
+            conn.hasCommandPermission("203");
+            conn.getRSet().open("select db_name()");
+            conn.getRSet().getNextRow();
+            assertEquals("testdb", conn.getRSet().getColumnString(1));
+            conn.getRSet().close();
+        } finally {
+            conn.close();
+        }
+    }
+
     @Test
     public void disconnectClosesTheConnection() throws Exception {
         ASConnection conn = connect(5000, "sa", "sapass");

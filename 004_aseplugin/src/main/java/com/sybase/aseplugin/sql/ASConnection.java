@@ -1515,11 +1515,16 @@ public class ASConnection {
 	}
 
 	/**
-	 * Runs USE master first, which leaves the connection in master afterwards. Through
-	 * executeCommand(String), that USE may only reach the preview or scheduling listeners. The
+	 * Runs USE master first and returns to the database it was working in afterwards. Through
+	 * executeCommand(String), those USEs may only reach the preview or scheduling listeners. The
 	 * command is inserted unquoted and compared with sysprotects.action for the current user.
 	 */
 	private boolean checkCommand(String command) throws SQLException {
+        getRSet().open("select db_name()");
+        getRSet().getNextRow();
+        String db = getRSet().getColumnString(1);
+        getRSet().close();
+
         executeCommand(SQLs.getString("USE {0}", "master"));
 
         getRSet().open(SQLs.getString("select count(action) from sysprotects where uid = user_id() and action = {0}", command));
@@ -1532,6 +1537,8 @@ public class ASConnection {
         }
 
         getRSet().close();
+
+        executeCommand(SQLs.getString("USE {0}", db));
 
         return (result > 0);
     }
