@@ -90,7 +90,7 @@ public class ASResultSet {
      * <LI> on error, throws SQLException
      * @param query SQL statement to query, update or edit the database.
      * @param notifyOutput True if output is sent to the listeners after
-        executing query.
+        executing query; a forward-only set sends none.
         @param createScrollableResultSet Pass the resultset type and concurrency to JDBC statement
      * @returns A result set
      */
@@ -107,8 +107,7 @@ public class ASResultSet {
             // The statement is prepared and executed only when validateQuery accepts the query.
             if(ASEUtils.validateQuery(query)){
             // A scroll-sensitive, read-only type is what lets beforeFirst below rewind the rows.
-            // With a listener and notifyOutput, this path relies on createScrollableResultSet
-            // being true.
+            // A forward-only set cannot be rewound, so its rows are not sent to the listener.
             _sqlStatement = (createScrollableResultSet) ? conn.prepareStatement(query,
                             ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_READ_ONLY)
                             : conn.prepareStatement(query);
@@ -118,7 +117,7 @@ public class ASResultSet {
                 close();
                 return null;
             }
-            if (_asConn.hasSQLListener() && notifyOutput) {
+            if (_asConn.hasSQLListener() && notifyOutput && createScrollableResultSet) {
             StringBuffer errorBuf = new StringBuffer();
                 _asConn.notifySQLListenerForOutput(_sqlStatement, errorBuf);
                 // The listener may have read rows while producing output, so the cursor goes back
