@@ -89,6 +89,17 @@ public class TableSOTest {
         assertEquals(Arrays.asList("order_id", "customer", "amount", "note"), names(new ColumnsCtrSO(conn, orders).open(1, null)));
     }
 
+    /** Listing a table's columns, where the key catalog cannot be read, leaves the session in the database it was working in. */
+    @Test
+    public void listingColumnsKeepsTheCurrentDatabase() throws Exception {
+        conn.executeCommand("use master");
+        new ColumnsCtrSO(conn, table("orders")).open(1, null);
+        conn.getRSet().open("select db_name()");
+        conn.getRSet().getNextRow();
+        assertEquals("master", conn.getRSet().getColumnString(1));
+        conn.getRSet().close();
+    }
+
     @Test
     public void createsAltersAndDropsATable() throws Exception {
         TableSO t = create("tso_items");

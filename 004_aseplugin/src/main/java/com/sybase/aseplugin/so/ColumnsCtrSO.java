@@ -151,10 +151,16 @@ public class ColumnsCtrSO extends ASEBaseTableCtrSO
         catch (SQLException ex)
         {
             //fall back to sp_encryption
+            String currentDB = null;
             try
             {
                 // On failure the connection switches to this database and sp_encryption is used
-                // instead. Every key it lists is recorded.
+                // instead; then it returns to the database it was working in. Every key it lists
+                // is recorded.
+                getRSet().open("select db_name()");
+                getRSet().getNextRow();
+                currentDB = getRSet().getColumnString(1);
+                getRSet().close();
                 useDB(dbSO.getName());
                 getRSet().open("exec sp_encryption help");
                 Vector encryptedKey = new Vector();
@@ -196,6 +202,11 @@ public class ColumnsCtrSO extends ASEBaseTableCtrSO
             catch (SQLException ex2)
             {
                 // Databases whose keys can't be read are skipped
+            }
+            finally
+            {
+                if (currentDB != null)
+                    useDB(currentDB);
             }
         }
     }
