@@ -1426,8 +1426,14 @@ public class ColumnSO extends ASEBaseItemSO {
 				// are caught and dropped, so that database adds no keys.
 				Vector tmpNames = new Vector();
 				Vector names = new Vector();
+				String currentDB = null;
 				try {
-					// This switches the connection's current database as a side effect.
+					// This switches the connection's current database; the finally below returns
+					// to the database it was working in.
+					getRSet().open("select db_name()");
+					getRSet().getNextRow();
+					currentDB = getRSet().getColumnString(1);
+					getRSet().close();
 					useDB(dbSO.getName());
 					getRSet().open("sp_encryption help");
 					while (getRSet().getNextRow()) {
@@ -1448,6 +1454,9 @@ public class ColumnSO extends ASEBaseItemSO {
 						getRSet().close();
 					}
 				} catch (SQLException e2) {
+				} finally {
+					if (currentDB != null)
+						useDB(currentDB);
 				}
 			}
 		}

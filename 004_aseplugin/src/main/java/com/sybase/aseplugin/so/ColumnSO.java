@@ -1826,9 +1826,15 @@ public Object[] getAttributes() {
           
         } catch(SQLException sqe) {
           // Fall back to sp_encryption when the system tables can't be queried
+          String currentDB = null;
           try {
             // Every row of sp_encryption help is read, so each key of the database is recorded.
-            // Errors here are swallowed and that database adds no keys.
+            // Errors here are swallowed and that database adds no keys. The connection then
+            // returns to the database it was working in.
+            getRSet().open("select db_name()");
+            getRSet().getNextRow();
+            currentDB = getRSet().getColumnString(1);
+            getRSet().close();
             useDB(db.getName());
             
             Vector vPaths=new Vector();
@@ -1867,6 +1873,9 @@ public Object[] getAttributes() {
             }
           }catch(SQLException e) {
             //If for some reason we can't open up the database.
+          }finally {
+            if (currentDB != null)
+              useDB(currentDB);
           }
         }
       }
