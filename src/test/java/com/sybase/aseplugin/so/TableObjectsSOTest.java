@@ -139,6 +139,20 @@ public class TableObjectsSOTest {
     }
 
     @Test
+    public void aCheckWhoseTextSpansSeveralRowsShowsItsWholeCondition() throws Exception {
+        StringBuilder condition = new StringBuilder("id <> 1000");
+        for (int i = 1001; i < 1030; i++)
+            condition.append(" and id <> ").append(i);
+        CheckConstraintSO check = new CheckConstraintSO(conn, "tso_id_long", parts);
+        check.setExpression(condition.toString());
+        check.create();
+        CheckConstraintSO listed = (CheckConstraintSO) new CheckConstraintsCtrSO(conn, parts).open(1, null).get(0);
+        String read = listed.getExpression();
+        listed.remove();
+        assertEquals(condition.toString(), read);
+    }
+
+    @Test
     public void triggersAreCreatedDisabledAndDropped() throws Exception {
         TriggerSO trigger = new TriggerSO(conn, parts);
         trigger.setSQLText("create trigger tso_parts_ins on dbo.tso_parts for insert as print 'inserted'");

@@ -111,11 +111,12 @@ public class CheckConstraintSO extends ASEBaseTableItemSO implements DateSorter
         // Looked up once per object; later calls return the cached text.
         if (_sCheckConstraintExpression == null)
         {            
-            final String GET_CHECK_CONSTRAINT_SQL = "select text from {0}.dbo.syscomments where id = {1}";
+            final String GET_CHECK_CONSTRAINT_SQL = "select text from {0}.dbo.syscomments where id = {1} order by colid2, colid";
             getRSet().open(SQLs.getString(GET_CHECK_CONSTRAINT_SQL, new Object[]{getDatabaseName(), getID()}));
-            // Only the first syscomments row for the id is read.
-            getRSet().getNextRow();
-            String temp = getRSet().getColumnString(1);
+            // A long text spans several syscomments rows; they are joined in colid2, then colid order.
+            String temp = "";
+            while (getRSet().getNextRow())
+                temp += getRSet().getColumnString(1);
             // Manipulate the data so that the expression part of the "check constraint" query statement is left over
             temp = temp.toUpperCase().startsWith(__sConstraint.trim()) ? temp.substring(__sConstraint.length()).substring(getName().length()).trim() : temp;
 
