@@ -102,8 +102,12 @@ public class CheckConstraintSO extends ASEBaseItemSO implements DateSorter {
             _rset.open(SQLs.getString(
                     "select text from {0}.dbo." + "syscomments "
                     + "where id = {1}", getDatabaseName(), getID()  ));
-            _rset.getNextRow();
-            String sConstraintText = _rset.getColumnString(1);
+            // A long text spans several syscomments rows; they are joined in the order the server
+            // returns them.
+            String sConstraintText = "";
+            while (_rset.getNextRow()) {
+                sConstraintText += _rset.getColumnString(1);
+            }
             // trim check constraint text
             if (sConstraintText.toUpperCase().startsWith("constraint ".trim())) {
                 sConstraintText = sConstraintText.substring("constraint ".length());
