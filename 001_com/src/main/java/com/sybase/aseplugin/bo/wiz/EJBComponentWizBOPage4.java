@@ -494,7 +494,10 @@ public class EJBComponentWizBOPage4
 	
 	public String getComponentType() {
 		// Any index other than 0 to 2, including -1 when nothing is selected, yields the string
-		// "NULL", not null.
+		// "NULL", not null. No page of the wizard holds a component type choice, so choice stays
+		// null and is answered as no selection.
+		if (choice == null)
+			return "NULL";
 		if (choice.getSelectedIndex() == 0)
 			return "Java"; 
 		else if (choice.getSelectedIndex() == 1)
