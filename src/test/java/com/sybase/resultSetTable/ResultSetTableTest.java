@@ -11,7 +11,10 @@ import java.awt.event.MouseListener;
 import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
@@ -100,6 +103,23 @@ public class ResultSetTableTest {
             });
             assertTrue(ids.toString(), ids.contains(ResultSetTableEvent.SORT));
             assertFalse(ids.toString(), ids.contains(ResultSetTableEvent.RESULT_SET_CACHED));
+        }
+    }
+
+    @Test
+    public void eachItemOfTheGermanContextMenuHasItsLabel() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMAN);
+        try (Connection c = ScrollableResultSetTest.connect()) {
+            ResultSetTable grid = browse(c, 0, "orders");
+            grid.setEditable(true);
+            JPopupMenu menu = grid.createContextMenu();
+            for (int i = 0; i < menu.getComponentCount(); i++)
+                if (menu.getComponent(i) instanceof JMenuItem)
+                    assertFalse("item " + i, ((JMenuItem) menu.getComponent(i)).getText().isEmpty());
+            assertEquals(6, menu.getComponentCount());
+        } finally {
+            Locale.setDefault(locale);
         }
     }
 }
