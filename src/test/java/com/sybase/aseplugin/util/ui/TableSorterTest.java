@@ -2,6 +2,7 @@ package com.sybase.aseplugin.util.ui;
 
 import static org.junit.Assert.assertEquals;
 
+import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
 
 import org.junit.Test;
@@ -30,5 +31,17 @@ public class TableSorterTest {
         sorter.setSortingEnabled(false);
         assertEquals("gamma", sorter.getValueAt(0, 0));
         assertEquals(null, sorter.getValueAt(2, 0));
+    }
+
+    @Test
+    public void aNewColumnSetWhileSortedShowsTheNewColumnsInTheModelOrder() {
+        DefaultTableModel model = model();
+        TableSorter sorter = new TableSorter(model);
+        JTable table = new JTable(sorter);
+        sorter.sortByColumn(1, true);
+        model.setColumnIdentifiers(new Object[] { "label", "count", "owner" });
+        assertEquals(3, table.getColumnCount());
+        assertEquals("owner", table.getColumnName(2));
+        assertEquals("beta", sorter.getValueAt(0, 0));
     }
 }

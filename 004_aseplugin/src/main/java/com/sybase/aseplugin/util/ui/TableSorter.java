@@ -111,7 +111,11 @@ public class TableSorter extends AbstractTableModel implements TableModelListene
     }
 
     public void tableChanged(TableModelEvent e) {
-        // Rows came or went: sort again by the same column, or show the model's order.
+        // Rows came or went: sort again by the same column, or show the model's order. A new column
+        // set ends the sort and is passed on as it is, so the table takes the new columns.
+        if (e.getFirstRow() == TableModelEvent.HEADER_ROW) {
+            _sortColumn = -1;
+        }
         if (_sortColumn >= 0 && _sortColumn < _model.getColumnCount()) {
             sortByColumn(_sortColumn, _ascending);
         } else {
