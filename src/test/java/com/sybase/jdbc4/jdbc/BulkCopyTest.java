@@ -129,4 +129,18 @@ public class BulkCopyTest {
             }
         }
     }
+
+    /** A datarows table, whose rows go in the long row format, with one variable column holding a value. */
+    @Test
+    public void aDatarowsRowKeepsItsOnlyVariableColumn() throws Exception {
+        try (Connection c = connect(); Statement st = c.createStatement()) {
+            st.execute("create table bcp_rows (id int not null, name varchar(20) null) lock datarows");
+            PreparedStatement ps = c.prepareStatement("insert into bcp_rows values (?, ?)");
+            ps.setInt(1, 1);
+            ps.setString(2, "Alice");
+            ps.addBatch();
+            assertArrayEquals(new int[] { 1 }, ps.executeBatch());
+            assertEquals("1|Alice\n", rows(st, "select * from bcp_rows"));
+        }
+    }
 }

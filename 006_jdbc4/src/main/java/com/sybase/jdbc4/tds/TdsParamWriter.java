@@ -940,8 +940,8 @@ public class TdsParamWriter extends Token
     /**
      * Returns the bytes this value adds to dataLength. Types 34 and 35 also count a text or image
      * value for writeBlobs and use the column width. Types 37 and 39 use the value length, and 225
-     * doubles it, so 5 becomes 10. In lock scheme 1, each of these marks a variable-length value
-     * as seen.
+     * doubles it, so 5 becomes 10. In a lock scheme other than 0, each of these marks a
+     * variable-length value as seen.
      */
     private int computeByteLength() throws SQLException, IOException
     {
@@ -953,7 +953,7 @@ public class TdsParamWriter extends Token
                 ++this.textImageCount;
             default:
                 paramLength = this.byteLength;
-                if (this.lockScheme == 1 && !this.varLengthSeen) {
+                if (this.lockScheme != 0 && !this.varLengthSeen) {
                     this.varLengthSeen = true;
                 }
                 break;
@@ -963,13 +963,13 @@ public class TdsParamWriter extends Token
                 if (this.tdsType == 225) {
                     paramLength = cnt * 2;
                 }
-                if (this.lockScheme == 1 && !this.varLengthSeen) {
+                if (this.lockScheme != 0 && !this.varLengthSeen) {
                     this.varLengthSeen = true;
                 }
                 break;
             case 39:
                 paramLength = cnt;
-                if (this.lockScheme == 1) {
+                if (this.lockScheme != 0) {
                     this.varLengthSeen = true;
                 }
                 break;

@@ -1,8 +1,9 @@
 // Part of the database-server stand-in (see SybDriver): the server's side of a bulk copy. It takes
 // the "[set identity_insert t on] insert bulk db..table" command, describes the table in the
 // server's column types (from the embedded database's information schema; a nullable column has
-// the nullable form of its type, and every table has the allpages lock scheme, so rows come in the
-// short row format), reads the rows the driver writes in that format, and inserts them.
+// the nullable form of its type) with the table's lock scheme (an allpages table's rows come in the
+// short row format, a datapages or datarows table's in the long one), reads the rows the driver
+// writes in that format, and inserts them.
 package com.sybase.jdbc4.jdbc;
 
 import com.sybase.jdbc4.tds.TdsDateTime;
@@ -63,6 +64,7 @@ public final class BulkLoad {
     private String _table;
     private List<Column> _columns;
     private boolean _identityInsert;
+    private int _scheme;
 
     BulkLoad(Session session) {
         _session = session;
@@ -113,6 +115,13 @@ public final class BulkLoad {
         return out;
     }
 
+    /** The table's lock scheme as a bulk copy's description gives it: 0 allpages, 1 datapages, 2 datarows. */
+    static int lockScheme(Session s, String db, String table) throws SQLException {
+        Object bits = s.one("select bitand(sysstat2, 57344) from " + Catalog.sys(db, "sysobjects") + " where lower(name) = lower(?) and type = 'U'", table);
+        int lock = bits == null ? 0 : ((Number) bits).intValue();
+        return lock == Catalog.DATAROWS ? 2 : lock == Catalog.DATAPAGES ? 1 : 0;
+    }
+
     /** The insert bulk command, after an optional set identity_insert; an unknown table fails. */
     public void command(String sql) throws SQLException {
         List<String> t = Dialect.tokens(sql);
@@ -133,6 +142,7 @@ public final class BulkLoad {
         _columns = columns(_session, _db, _table);
         if (_columns.isEmpty())
             throw new ServerError(_table + " not found.", "ZZZZZ", 208, 16, _session.server.name, null);
+        _scheme = lockScheme(_session, _db, _table);
     }
 
     /** Reads count rows and inserts them; returns how many were inserted. */
@@ -173,14 +183,18 @@ public final class BulkLoad {
      * One row: its length; then the count of variable columns, a zero byte and the fixed columns; then,
      * with variable columns, the length again, their data, the count of offsets, one byte for each 256
      * bytes crossed (the number of the column whose start crossed it, newest first) and the offsets'
-     * low bytes, the end's first and the first column's last. Text and image values follow the row.
+     * low bytes, the end's first and the first column's last. In the long row format (a datapages or
+     * datarows table) the length is followed by two zero shorts, the count of variable columns as a short
+     * and the fixed columns; then, with variable columns, the length again, their data and their offsets
+     * as shorts, the last column's first (0x2000 marks an empty value); trailing variable columns that
+     * hold null are left out of the count. Text and image values follow the row.
      */
     private Object[] row(ByteBuffer in) throws SQLException {
         byte[] b = new byte[in.getShort() & 0xFFFF];
         in.get(b);
         Object[] row = new Object[_columns.size()];
-        int nvar = b[0] & 0xFF;
-        int pos = 2;
+        int nvar = _scheme == 0 ? b[0] & 0xFF : ByteBuffer.wrap(b).getShort(4);
+        int pos = _scheme == 0 ? 2 : 6;
         for (int k = 0; k < row.length; k++) {
             Column c = _columns.get(k);
             if (!c.variable()) {
@@ -190,22 +204,28 @@ public final class BulkLoad {
         }
         if (nvar == 0)
             return row;
-        int table = b.length - (nvar + 1);
-        int crossed = (b.length - nvar - 2 - (b[table] & 0xFF)) / 257;
-        if (crossed < 0 || b[table - crossed - 1] != nvar + 1)
-            throw new ServerError("The bulk copy row is not in the table's row format.", "ZZZZZ", 4806, 16, _session.server.name, null);
         int[] start = new int[nvar + 2];
-        for (int j = 1; j <= nvar + 1; j++) {
-            start[j] = b[table + nvar + 1 - j] & 0xFF;
-            for (int a = table - crossed; a < table; a++)
-                if ((b[a] & 0xFF) <= j)
-                    start[j] += 256;
+        if (_scheme != 0) {
+            for (int j = 1; j <= nvar; j++)
+                start[j] = ByteBuffer.wrap(b).getShort(b.length - 2 * j) & 0xDFFF;
+            start[nvar + 1] = b.length - 2 * nvar;
+        } else {
+            int table = b.length - (nvar + 1);
+            int crossed = (b.length - nvar - 2 - (b[table] & 0xFF)) / 257;
+            if (crossed < 0 || b[table - crossed - 1] != nvar + 1)
+                throw new ServerError("The bulk copy row is not in the table's row format.", "ZZZZZ", 4806, 16, _session.server.name, null);
+            for (int j = 1; j <= nvar + 1; j++) {
+                start[j] = b[table + nvar + 1 - j] & 0xFF;
+                for (int a = table - crossed; a < table; a++)
+                    if ((b[a] & 0xFF) <= j)
+                        start[j] += 256;
+            }
         }
         List<Integer> blobs = new ArrayList<>();
         for (int k = 0, j = 1; k < row.length; k++) {
             Column c = _columns.get(k);
             if (c.variable()) {
-                int len = start[j + 1] - start[j];
+                int len = j <= nvar ? start[j + 1] - start[j] : 0;
                 if (len > 0 && (c.type == 34 || c.type == 35))
                     blobs.add(k);
                 else if (len > 0)

@@ -72,9 +72,10 @@ public final class DriverConnection {
         for (String c : COLUMNS)
             rows.addColumn(c, c.equals("COLUMN_NAME") || c.equals("COLUMN_DEF") ? Types.VARCHAR : Types.INTEGER, 255, 0);
         int colid = 0;
+        int scheme = columns.isEmpty() ? 0 : BulkLoad.lockScheme(_session, db, table);
         for (BulkLoad.Column c : columns)
             rows.addRow(++colid, c.name, c.type, c.usertype, c.nullable ? 1 : 0, c.length, c.precision, c.scale, c.def,
-                    c.identity ? 1 : 0, 0, _session.globalVariable("pagesize"));
+                    c.identity ? 1 : 0, scheme, _session.globalVariable("pagesize"));
         results[0] = head;
         results[1] = rows;
     }
