@@ -64,6 +64,23 @@ public class JCodeGeneratorTest {
             new JREGGenerator(bank, teller, work.getPath(), work.getPath(), false).generate();
             String reg = new String(Files.readAllBytes(new File(work, "Teller.reg").toPath()));
             assertTrue(reg, reg.contains("\\Methods\\count]") && reg.contains("\\Methods\\deposit]"));
+            // each method keeps its own dispatch id, numbered on across the interfaces as in the type library
+            assertTrue(reg, reg.contains("\\Methods\\100]\n@= \"deposit\"") && reg.contains("\\Methods\\101]\n@= \"count\""));
+
+            // the package's type library declares the component once, with the methods of both interfaces
+            teller.setInterfaceProxyUUID("12121212-3434-5656-7878-909090909090");
+            bank.setPackageTypeLibProxyUUID("abababab-cdcd-efef-abab-cdcdcdcdcdcd");
+            System.setProperty("JAGUAR", work.getPath());
+            try {
+                new JTLBGenerator(repository, bank, null, work.getPath(), true).generate();
+            } catch (JException e) {
+                assertTrue(e.getMessage(), e.getMessage().contains("MIDL.EXE")); // no type library compiler here
+            } finally {
+                System.clearProperty("JAGUAR");
+            }
+            String tlbIdl = new String(Files.readAllBytes(new File(work, "Bank.idl").toPath()));
+            assertTrue(tlbIdl, tlbIdl.indexOf("coclass") == tlbIdl.lastIndexOf("coclass")
+                && tlbIdl.contains("[id(100)] void deposit(") && tlbIdl.contains("[id(101)] void count("));
 
             // JDBC stubs name the component's version, which the repository does not keep
             generator.setJavaType("SQL");

@@ -104,6 +104,11 @@ class JREGGenerator extends JGenerator
     private JMethod               _currMeth;
     private JParameter            _currParam;
     /**
+     * Id of the next user method; it runs on across the interfaces of a component, as the
+     * component's type library numbers them.
+     */
+    private int                   _currMethId;
+    /**
      * When true, each finished REG file is passed to regedit as soon as it is closed.
      */
     private boolean               _registerFlag;
@@ -212,6 +217,7 @@ class JREGGenerator extends JGenerator
         Enumeration interfaces = _comp.getInterfaces();
         if (interfaces == null)
             return;
+        _currMethId = _USER_METHOD_START_ID;
         while (interfaces.hasMoreElements())
         {
             _currIntf = (JInterface) interfaces.nextElement();
@@ -239,14 +245,13 @@ class JREGGenerator extends JGenerator
 
         Enumeration mtds = _comp.getMethodsByInterface(_currIntf.getFullName());
         // Generate all of the user defined methods.
-        int i = _USER_METHOD_START_ID;
         while (mtds.hasMoreElements())
         {
             _currMeth = (JMethod) mtds.nextElement();
             // Throw exception if we get incorrect info
             if(_currMeth == null)
                 throw new JException("Invalid method metadata in repository for Interface "+_currClassName+_PERIOD);        
-            generateMethod(i++);
+            generateMethod(_currMethId++);
         }        
         // At package level every interface writes the same package TypeLib key again with
         // identical values.

@@ -100,6 +100,7 @@ class JTLBGenerator extends JGenerator
 	private JInterface  	_currIntf;
 	private JMethod  		_currMeth;
 	private JParameter 		_currParam;
+	private int				_currMethID;
 	private boolean			_saveIDLFile;
 
 	/*
@@ -205,8 +206,8 @@ class JTLBGenerator extends JGenerator
 			_currClassName = _comp.getName();
 			if ((_currClassName == null) || (_currClassName.length() == 0))
 				throw(new JException("Name of stub class not found in repository."));
-			// Component level writes one file per interface, named after the component, and
-			// compiles each with MIDL as soon as it is complete.
+			// Component level writes one file, named after the component, and compiles it with
+			// MIDL as soon as it is complete.
 			generateIDLForComponent(false);
 		}
 	}
@@ -215,26 +216,11 @@ class JTLBGenerator extends JGenerator
 	{
 		// Get the interfaces in the component
 		Enumeration intfEnum = _comp.getInterfaces();
-		// A null enumeration writes nothing; at component level that means no IDL file and no TLB.
-		if (intfEnum == null)
+		// A null or empty enumeration writes nothing; at component level that means no IDL file
+		// and no TLB.
+		if (intfEnum == null || !intfEnum.hasMoreElements())
 			return;
 
-		// Generate IDL code for each interface
-		while (intfEnum.hasMoreElements())
-		{
-			// Get the Interface object
-			_currIntf = (JInterface) intfEnum.nextElement();
-			if (_currIntf == null)
-				throw(new JException("Invalid interface metadata in repository for Component "
-									+ _currClassName + JGenerator._PERIOD));
-
-			// Generate IDL for the interface in question
-			generateIDLForInterface(pkgLevel);
-		}
-	}
-
-	private void generateIDLForInterface(boolean pkgLevel) throws JException
-	{
 		// Dispatch IDs within one dispinterface run 0 to 3 for the four properties, then 4 for
 		// Initialize and 5 for GetRecordSet. GetRecordSet's ID is the argument of
 		// generateDefMethStmt plus one.
@@ -243,7 +229,7 @@ class JTLBGenerator extends JGenerator
 		// If this is not a package level call then create a new IDL file.
 		if (pkgLevel == false)
 		{
-			// Code to create IDL file for the current component/interface starts here
+			// Code to create IDL file for the current component starts here
 			_currFile    = _stubEnv.createIDLFile(_currClassName);
 			_currIDLFile = new JJavaSourceFile(_currFile);
 
@@ -271,21 +257,22 @@ class JTLBGenerator extends JGenerator
 		// Generate the initialization method and `get me the recordset` method;
 		generateDefMethStmt(currID++);
 
-		// Get all the methods that belong to the interface in question
-		Enumeration methEnum = _comp.getMethodsByInterface(_currIntf.getFullName());
-		// User methods are numbered upward from this start ID, one per method in enumeration
-		// order. The start ID has to stay above 5 so that no ID repeats those written above.
-		int currMethID = JGenerator._USER_METHOD_START_ID;
-		while (methEnum.hasMoreElements())
-		{
-			// Get the method
-			_currMeth = (JMethod) methEnum.nextElement();
-			if (_currMeth == null)
-				throw(new JException("Invalid method metadata in repository for Interface "
-								+ _currClassName + JGenerator._PERIOD));
+		// The one dispinterface of the component takes the methods of all its interfaces. They are
+		// numbered upward from this start ID, one per method in enumeration order, on across the
+		// interfaces. The start ID has to stay above 5 so that no ID repeats those written above.
+		_currMethID = JGenerator._USER_METHOD_START_ID;
 
-			// Generate IDL statement for the method in concern
-			generateMethod(currMethID++);
+		// Generate IDL code for each interface
+		while (intfEnum.hasMoreElements())
+		{
+			// Get the Interface object
+			_currIntf = (JInterface) intfEnum.nextElement();
+			if (_currIntf == null)
+				throw(new JException("Invalid interface metadata in repository for Component "
+									+ _currClassName + JGenerator._PERIOD));
+
+			// Generate IDL for the interface in question
+			generateIDLForInterface();
 		}
 
 		// Generate the closing brace for the interface definition block and the UUID statement for the co-class
@@ -298,13 +285,30 @@ class JTLBGenerator extends JGenerator
 		// Generate the final braces for the .IDL file and then close and deallocate the file
 		if (pkgLevel == false)
 		{
-			// At component level every interface gets its own file, library, closing brace and
+			// At component level the component gets its own file, library, closing brace and
 			// MIDL run. At package level these steps are left to generate().
 			generateCloseBrace(false);
 			_currIDLFile.close();
 
 			// USE MIDL TO CONVERT THE IDL FILE TO A TLB!!!
 			generateTLBFile(false);
+		}
+	}
+
+	private void generateIDLForInterface() throws JException
+	{
+		// Get all the methods that belong to the interface in question
+		Enumeration methEnum = _comp.getMethodsByInterface(_currIntf.getFullName());
+		while (methEnum.hasMoreElements())
+		{
+			// Get the method
+			_currMeth = (JMethod) methEnum.nextElement();
+			if (_currMeth == null)
+				throw(new JException("Invalid method metadata in repository for Interface "
+								+ _currClassName + JGenerator._PERIOD));
+
+			// Generate IDL statement for the method in concern
+			generateMethod(_currMethID++);
 		}
 	}
 
