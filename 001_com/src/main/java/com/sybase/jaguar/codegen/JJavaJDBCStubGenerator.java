@@ -354,8 +354,11 @@ class JJavaJDBCStubGenerator extends JJavaStubGenerator {
 			return;
 		}
 
-		// Both files for each interface are named after the component, not the interface. Every
-		// interface of a component is therefore passed the same name.
+		// Both files are named after the component, not the interface: the component's first
+		// interface opens them and writes their heading, every interface adds its methods, and
+		// they are closed after the last interface.
+		boolean	isFirstIntf	= true;
+
 		while (intfEnum.hasMoreElements()) {
 
 			// GET CURRENT INTERFACE
@@ -372,65 +375,86 @@ class JJavaJDBCStubGenerator extends JJavaStubGenerator {
 			// CREATE THE SOURCE-FILE FOR THE STUB CODE AND WRITE
 			// THE NECESSARY STUFF TO THE FILE
 
-			generateStubsForInterface();
+			generateStubsForInterface(isFirstIntf);
+
+			isFirstIntf	= false;
+		}
+
+		if (!isFirstIntf) {
+
+			// GENERATE CLOSING BRACE FOR INTERFACE
+
+			generateCloseBrace();
+
+			// CLOSE THE INTERFACE & CLASS SOURCE FILES
+
+			_currIntfFile.close();
+			// Both files are closed only after the closing brace has been written to each.
+			_currClassFile.close();
 		}
 	}
 
 	// INTERNAL METHOD TO CREATE & POPULATE AN INTERFACE FILE
 
-	private void generateStubsForInterface() throws JException {
+	private void generateStubsForInterface(boolean isFirstIntf) throws JException {
 
 		// This holds the component name, which is also the name the stub files and the error
 		// message below use.
 		String			currIntfName	= _currClassName;
 
-		// OPEN FILE FOR WRITING INTERFACE
+		// The stub files and their heading, up to the driver getter, come with the
+		// component's first interface; _compName names that interface.
 
-		_currIntfFile	= _stubEnv.createInterfaceFile(_currClassName);
+		if (isFirstIntf) {
 
-		// COULD NOT OPEN INTERFACE FILE FOR WRITING THE STUB CODE
+			// OPEN FILE FOR WRITING INTERFACE
 
-		if (_currIntfFile == null) {
-			throw new JException("An error occurred while opening " + "the Stub source file forwriting.");
+			_currIntfFile	= _stubEnv.createInterfaceFile(_currClassName);
+
+			// COULD NOT OPEN INTERFACE FILE FOR WRITING THE STUB CODE
+
+			if (_currIntfFile == null) {
+				throw new JException("An error occurred while opening " + "the Stub source file forwriting.");
+			}
+
+			// OPEN FILE FOR WRITING CLASS
+
+			_currClassFile	= _stubEnv.createClassFile(_currClassName);
+
+			// COULD NOT OPEN CLASS FILE FOR WRITING THE STUB CODE
+
+			if (_currClassFile == null) {
+				throw new JException("An error occurred while opening " + "the Stub source file forwriting.");
+			}
+
+			// GENERATE FILE COMMENTS
+
+			generateFileComments();
+
+			// GENERATE PACKAGE STATEMENT
+			generatePackageStmt();
+
+			// GENERATE CLASS/INTERFACE COMMENTS
+			generateClassComments();
+
+			// GENERATE CLASS/INTERFACE STATEMENT
+			generateClassStmt();
+
+			// GENERATE COMPONENT NAME
+			generateComponentNameStmt();
+
+			// GENERATE DEFINITION OF THE COMMUNICATION DRIVER
+
+			generateCommDriverDefStmt();
+
+			// GENERATE METHODS FOR CREATION & DESTRUCTION
+
+			generateCreateDestroyCode();
+
+			// GENERATE CODE FOR GETTING THE COMMUNICATION DRIVER
+
+			generateGetCommDrvrMethCode();
 		}
-
-		// OPEN FILE FOR WRITING CLASS
-
-		_currClassFile	= _stubEnv.createClassFile(_currClassName);
-
-		// COULD NOT OPEN CLASS FILE FOR WRITING THE STUB CODE
-
-		if (_currClassFile == null) {
-			throw new JException("An error occurred while opening " + "the Stub source file forwriting.");
-		}
-
-		// GENERATE FILE COMMENTS
-
-		generateFileComments();
-
-		// GENERATE PACKAGE STATEMENT
-		generatePackageStmt();
-
-		// GENERATE CLASS/INTERFACE COMMENTS
-		generateClassComments();
-
-		// GENERATE CLASS/INTERFACE STATEMENT
-		generateClassStmt();
-
-		// GENERATE COMPONENT NAME
-		generateComponentNameStmt();
-
-		// GENERATE DEFINITION OF THE COMMUNICATION DRIVER
-
-		generateCommDriverDefStmt();
-
-		// GENERATE METHODS FOR CREATION & DESTRUCTION
-
-		generateCreateDestroyCode();
-
-		// GENERATE CODE FOR GETTING THE COMMUNICATION DRIVER
-
-		generateGetCommDrvrMethCode();
 
 		// CREATE ENUMERATION TO GET ALL THE METHODS IN THIS INTERFACE
 
@@ -455,16 +479,6 @@ class JJavaJDBCStubGenerator extends JJavaStubGenerator {
 
 			generateMethod();
 		}
-
-		// GENERATE CLOSING BRACE FOR INTERFACE
-
-		generateCloseBrace();
-
-		// CLOSE THE INTERFACE & CLASS SOURCE FILES
-
-		_currIntfFile.close();
-		// Both files are closed only after the closing brace has been written to each.
-		_currClassFile.close();
 	}
 
 	// INTERNAL METHOD TO GENERATE FILE COMMENTS
