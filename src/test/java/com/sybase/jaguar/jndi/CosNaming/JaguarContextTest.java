@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.sybase.jaguar.management.jagtool.JagtoolTest;
+import com.sybase.jaguar.standin.ManagementHost;
 import com.sybase.jaguar.standin.NamingHost;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Hashtable;
 import java.util.TreeSet;
 
@@ -18,6 +21,7 @@ import javax.naming.NamingException;
 
 import org.junit.Assume;
 import org.junit.Test;
+import org.omg.CORBA.NO_PERMISSION;
 import org.omg.CosNaming.NamingContextPackage.NotFound;
 
 /**
@@ -59,6 +63,28 @@ public class JaguarContextTest
             // the naming service's names outlive this server in the process
             ctx.unbind("Repository");
             ctx.unbind("Sessions");
+        } finally {
+            server.stop();
+            System.clearProperty("com.sybase.CORBA.NameServiceURL");
+        }
+    }
+
+    @Test
+    public void initialContextFailsWhenTheSignInIsRefused() throws Exception
+    {
+        Assume.assumeTrue("native library stand-in not built",
+                          new File("stubs/ase/lib", System.mapLibraryName("jaguarhost")).exists());
+        ManagementHost server = JagtoolTest.startServer(Files.createTempDirectory("jndi").toFile());
+        try {
+            Hashtable env = new Hashtable();
+            env.put(Context.INITIAL_CONTEXT_FACTORY, JaguarInitialContextFactory.class.getName());
+            env.put(Context.PROVIDER_URL, server.url());
+            env.put(Context.SECURITY_PRINCIPAL, "jagadmin");
+            env.put(Context.SECURITY_CREDENTIALS, "wrong");
+            new InitialContext(env);
+            fail("a context for a refused sign-in");
+        } catch (NamingException e) {
+            assertTrue(String.valueOf(e.getRootCause()), e.getRootCause() instanceof NO_PERMISSION);
         } finally {
             server.stop();
             System.clearProperty("com.sybase.CORBA.NameServiceURL");

@@ -59,7 +59,7 @@ public class JaguarContext implements Context
      * It creates an ORB, resolves the naming service and creates a session
      * with the authentication service.
      */
-    JaguarContext(Hashtable env)
+    JaguarContext(Hashtable env) throws NamingException
     {
         if (JaguarContextUtils.debug)System.out.println("JaguarContext(env): Creating a new context");
 
@@ -142,8 +142,10 @@ public class JaguarContext implements Context
         if (_password == null) _password="";
 
         // Steps run in order: the manager is resolved through the naming context, and the session
-        // through the manager. Any failure is printed and swallowed, so the context is still
-        // returned with the later fields left null.
+        // through the manager. A failure to reach the service (as on the first call after the
+        // server restarted, over a connection it had closed) is printed, and the context is still
+        // returned with the later fields left null; any other failure, such as a refused sign-in,
+        // ends in a NamingException whose root cause it is.
         try {
             _namingContext = NamingContextHelper.narrow(_orb.resolve_initial_references("NameService"));
             // The manager is bound at the root of the naming service under this id, with an empty
@@ -154,9 +156,14 @@ public class JaguarContext implements Context
             // create calls.
             _session=_manager.createSession(_user,_password);
         }
-        catch (Exception e) {
+        catch (org.omg.CORBA.COMM_FAILURE e) {
             System.out.println(e.toString());
             e.printStackTrace();
+        }
+        catch (Exception e) {
+            NamingException ne = new NamingException();
+            ne.setRootCause(e);
+            throw ne;
         }
         return;
     }

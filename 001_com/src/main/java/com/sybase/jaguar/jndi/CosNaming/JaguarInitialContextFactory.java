@@ -3,6 +3,7 @@ package com.sybase.jaguar.jndi.CosNaming;
 import java.util.Hashtable;
 
 import javax.naming.Context;
+import javax.naming.NamingException;
 import javax.naming.spi.InitialContextFactory;
 
 /** 
@@ -25,7 +26,7 @@ public class JaguarInitialContextFactory implements InitialContextFactory
      * @param env environment used in creating the initial context
      * @return the root context
      */
-    public Context getInitialContext(Hashtable env) {
+    public Context getInitialContext(Hashtable env) throws NamingException {
         // Each call builds a new ORB, naming context reference and session. The context copies
         // env, so later changes to the caller's table do not affect it.
         return new JaguarContext(env);
