@@ -136,6 +136,24 @@ public class ASAListsTest {
         }
     }
 
+    @Test
+    public void releasingASpinButtonOfABoxDisabledWhileHeldEndsTheRepeat() throws Exception {
+        for (Container box : new Container[] { new ASELongSpinBox(1), new ASESpinBox(1), new ASASpinBox(1) }) {
+            Component buttons = box.getComponent(1);
+            MouseEvent upper = new MouseEvent(buttons, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 2, 1, false);
+            Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+            SwingUtilities.invokeAndWait(() -> {
+                buttons.setSize(16, 20);
+                ((MouseListener) buttons).mousePressed(upper);
+                box.setEnabled(false);
+                ((MouseListener) buttons).mouseReleased(upper);
+            });
+            // the repeat thread's first sleep is 300 ms
+            Thread.sleep(450);
+            assertEquals(box.getClass().getName(), 0, repeatThreads(box, before).count());
+        }
+    }
+
     private static Stream<Thread> repeatThreads(Component box, Set<Thread> before) {
         return Thread.getAllStackTraces().keySet().stream()
                 .filter(t -> !before.contains(t) && t.getClass().getName().startsWith(box.getClass().getName() + "$"));

@@ -873,7 +873,7 @@ implements ActionListener, FocusListener
         /* Handles releasing a mouse button.
          */
         {
-            if (isEnabled()) _releaseButtons();
+            _releaseButtons();
         }
     
         // --------------------------------------------------------------------

@@ -796,7 +796,8 @@ public class ASESpinBox
 
         public void mousePressed(MouseEvent evt)
         {
-            // A disabled panel ignores presses, releases and pointer movement.
+            // A disabled panel ignores presses and pointer movement; a release always counts, so a
+            // box disabled while a button is held still stops repeating.
             if (this.isEnabled())
             {
                 this._pressButton(evt);
@@ -805,10 +806,7 @@ public class ASESpinBox
 
         public void mouseReleased(MouseEvent evt)
         {
-            if (this.isEnabled())
-            {
-                this._releaseButtons();
-            }
+            this._releaseButtons();
         }
 
         public void mouseMoved(MouseEvent evt)

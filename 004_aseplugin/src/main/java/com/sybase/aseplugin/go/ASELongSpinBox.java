@@ -294,8 +294,7 @@ public class ASELongSpinBox extends JPanel implements ActionListener,
         }
 
         public void mouseReleased(MouseEvent e) {
-            if (isEnabled())
-                _releaseButtons();
+            _releaseButtons();
         }
 
         // MouseMotionListener implementation.

@@ -299,7 +299,7 @@ public class ASESpinBox extends JPanel implements ActionListener, FocusListener
          */
         public void mouseReleased( MouseEvent e )
         {
-            if (isEnabled()) _releaseButtons();
+            _releaseButtons();
         }
 
         /* (non-Javadoc)
