@@ -4,14 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.sybase.ase.logon.ASEConnectionInfo;
+import com.sybase.aseplugin.Console;
+import com.sybase.aseplugin.bo.ContainerViewBO;
+import com.sybase.aseplugin.bo.ServerGroupBO;
+import com.sybase.aseplugin.bo.Support;
+import com.sybase.aseplugin.bo.wiz.QPTuneWizard;
+import com.sybase.aseplugin.go.wiz.QPTuneWizGOModesPage;
 import com.sybase.aseplugin.sql.ASConnection;
 import com.sybase.aseplugin.sql.ASConnectionTest;
 
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Enumeration;
 import java.util.List;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -148,5 +159,35 @@ public class QPTuneSOTest {
         assertTrue(fix.fixStats(true, null).toString().contains("-A collect_stats")); // the summary's commands
         String out = fix.fixStats(false, null).toString();
         assertTrue(out, out.contains("columns of testdb miss statistics.") && new String(Files.readAllBytes(collected.toPath())).contains("name=\"reason\""));
+    }
+
+    /** The wizard's goal list: a double-click edits only where the Edit button could. */
+    @Test
+    public void doubleClickingTheGoalListWithNoRowSelectedEditsNothing() throws Exception {
+        Console console = new Console(dir.newFolder(), true);
+        ASConnection c = console.plugin.connect(console.viewer.getViewerFrame(), Support.getTopBO().getDefaultServerGroup(),
+                new ASEConnectionInfo("UID=sa;PWD=sapass;HOST=localhost;PORT=5171;SERVER=QPT"));
+        try {
+            QPTuneWizGOModesPage go = Console.edt(() -> {
+                Support.getTopBO().close(); // the server's folder, as the console's tree opens it
+                Support.getTopBO().open(1);
+                for (Enumeration e = Support.getTopBO().getItems(); e.hasMoreElements();) {
+                    ServerGroupBO g = (ServerGroupBO) e.nextElement();
+                    g.close();
+                    g.open(1);
+                }
+                QPTuneWizard wizard = new QPTuneWizard(new QPTuneSO((ServerSO) ContainerViewBO.getServerBO(c).getSO(), "t2"), null);
+                wizard.setDialogSupport(Support.createDialogSupport(console.viewer.getViewerFrame()));
+                QPTuneWizard.QPTuneWizModesPage page = (QPTuneWizard.QPTuneWizModesPage) wizard.getPages()[2];
+                page.enableComponents(); // as the page shows, with no row selected
+                QPTuneWizGOModesPage modes = (QPTuneWizGOModesPage) page.getJPanel();
+                page.mouseClicked(new MouseEvent(modes.modesMultiCheckList, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false));
+                return modes;
+            });
+            assertEquals(3, go.modesMultiCheckList.getRowCount());
+        } finally {
+            c.close();
+            console.stop();
+        }
     }
 }

@@ -659,7 +659,8 @@ public class QPTuneWizard extends ASEBaseQuickWizard {
         @Override
         public void mouseClicked(MouseEvent e) {
 
-            if (e.getClickCount() > 1) {
+            // A double-click edits only where the Edit button could: a selected user-defined goal.
+            if (e.getClickCount() > 1 && _go.editButton.isEnabled()) {
                 handleEdit();
             }
         }
