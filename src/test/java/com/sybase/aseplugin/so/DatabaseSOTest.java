@@ -8,10 +8,12 @@ import static org.junit.Assert.fail;
 
 import com.sybase.aseplugin.Console;
 import com.sybase.aseplugin.bo.ASEBasePage2;
+import com.sybase.aseplugin.bo.dlg.DumpDeviceChoiceDialog;
 import com.sybase.aseplugin.bo.wiz.BackupWizard;
 import com.sybase.aseplugin.go.wiz.BackupWizGOTranTypePage;
 import com.sybase.aseplugin.sql.ASConnection;
 import com.sybase.aseplugin.sql.ASConnectionTest;
+import com.sybase.aseplugin.util.ui.JLabelTableModel;
 
 import java.io.File;
 import java.sql.ResultSet;
@@ -24,6 +26,7 @@ import java.util.Vector;
 
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JTable;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -177,6 +180,25 @@ public class DatabaseSOTest {
         Console.click(frame, "Remove inactive log");
         frame.dispose();
         assertTrue(go.removeInactiveLogRadioButton.isSelected());
+    }
+
+    /** The backup wizard's device dialog: a path at a remote backup server keeps the server, which the wizards' "at" reads from the row's label. */
+    @Test
+    public void anExplicitDeviceAtARemoteBackupServerKeepsTheServer() throws Exception {
+        JFrame frame = Console.edt(() -> new JFrame());
+        JLabelTableModel model = new JLabelTableModel(new Vector<Object>(Arrays.asList("Name", "Options")), new Vector());
+        JTable table = Console.edt(() -> new JTable(model));
+        String file = new File(dir.getRoot(), "testdb.dmp").getPath();
+        Console.answer("Select Dump Device", w -> {
+            Console.click(w, "Explicit device (a file path)");
+            Console.type(w, "Physical path:", file);
+            Console.click(w, "At remote backup server");
+            Console.click(w, "OK");
+        }, () -> DumpDeviceChoiceDialog.showDialog(frame, new Vector(), new Vector<Object>(Arrays.asList("REMOTE_BS")), 2048, model, table, true));
+        frame.dispose();
+        Vector row = model.getRow(0);
+        assertEquals(file, row.elementAt(4));
+        assertEquals("REMOTE_BS", ((JLabel) row.elementAt(0)).getText());
     }
 
     @Test

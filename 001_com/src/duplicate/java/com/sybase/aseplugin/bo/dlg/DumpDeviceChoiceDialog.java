@@ -265,7 +265,8 @@ public class DumpDeviceChoiceDialog extends ASEDialogController {
             }
 
             Vector vec = new Vector();
-            JLabel dl = new JLabel(physicalPath, image, JLabel.LEFT);
+            // At a remote backup server the label names the server, which the wizards add after "at".
+            JLabel dl = new JLabel(isExplicitDumpDeviceSelected() && isRemoteBackupServerSelected() ? remoteServer : physicalPath, image, JLabel.LEFT);
             vec.addElement(dl);
             vec.addElement(skip);
             vec.addElement(new Boolean(isNamedDumpDeviceSelected()));
