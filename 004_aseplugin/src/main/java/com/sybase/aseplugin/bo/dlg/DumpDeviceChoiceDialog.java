@@ -349,7 +349,7 @@ public class DumpDeviceChoiceDialog extends ASEDialogController
          // Column order is fixed: labelled device with icon, disk flag, named flag, remote flag,
          // device name, volume, block size, tape capacity. Readers of the table index by position.
          // At a remote backup server the label names the server, which the wizards add after "at".
-         row.addElement(new JLabel( isRemoteBackupServerSelected() ? remoteServer : dumpDevice, icon, SwingConstants.LEFT ));
+         row.addElement(new JLabel( isExplicitDumpDeviceSelected() && isRemoteBackupServerSelected() ? remoteServer : dumpDevice, icon, SwingConstants.LEFT ));
          row.addElement(diskDevice);
          row.addElement(new Boolean( isNamedDumpDeviceSelected() ));
          row.addElement(new Boolean( isRemoteBackupServerSelected() ));
