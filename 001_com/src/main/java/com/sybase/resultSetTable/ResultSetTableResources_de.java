@@ -15,7 +15,7 @@ public class ResultSetTableResources_de extends ResultSetTableResourcesBase
         {EDIT,                     "Bearbeiten"},
         {EDIT_MNEMONIC,            ""},
 
-        {INSERT,                   "Einf\u00fcgen"},
+        {INSERT,                   "Hinzuf\u00fcgen"},
         {INSERT_MNEMONIC,          ""},
 
         {DELETE,                   "L\ufffdschen"},
